@@ -1,0 +1,40 @@
+package com.alibaba.android.arouter.routes;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+import java.util.HashMap;
+
+/**
+ * Parameter types for the RichMediaActivity route: "tab" with code 3 and "url" with code 8.
+ */
+public class ARouter$$Group$$netdisk$2 extends HashMap<String, Integer> {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final ARouter$$Group$$netdisk this$0;
+
+    public ARouter$$Group$$netdisk$2(ARouter$$Group$$netdisk group) {
+        super();
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = group;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                // The patched body takes over; the outer reference stays unset here.
+                this$0 = null;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        // Runs only when no hook took over the constructor. Otherwise neither entry is added here.
+        this$0 = group;
+        put("tab", 3);
+        put("url", 8);
+    }
+}

@@ -1,0 +1,60 @@
+package com.baidu.fsg.face.liveness.activity;
+
+import android.view.View;
+
+import com.baidu.fsg.face.base.util.StoragePathUtil;
+import com.baidu.fsg.face.liveness.view.BioAlertDialog;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Cancel button of a caller-supplied dialog. Unlike the retry-dialog cancel, it also deletes the
+ * storage path.
+ */
+public class LivenessRecogActivity$15 implements View.OnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final LivenessRecogActivity this$0;
+    public final BioAlertDialog dialog;
+
+    public LivenessRecogActivity$15(LivenessRecogActivity this$0, BioAlertDialog dialog) {
+        // A Titan patch may take over construction
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext newInitContext = TitanRuntime.newInitContext();
+            newInitContext.initArgs = new Object[] { this$0, dialog };
+            interceptable.invokeUnInit(65536, newInitContext);
+            int newFlag = newInitContext.flag;
+            if ((newFlag & 1) != 0) {
+                int newFlag2 = newFlag & 2;
+                this.this$0 = this$0;
+                this.dialog = dialog;
+                newInitContext.thisArg = this;
+                interceptable.invokeInitBody(65536, newInitContext);
+                return;
+            }
+        }
+        this.this$0 = this$0;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
+            this.dialog.dismiss();
+            // handleCancel runs only when depth is disabled, and always before the storage path is
+            // deleted.
+            if (!LivenessRecogActivity.isDepthEnable(this.this$0)) {
+                LivenessRecogActivity.handleCancel(this.this$0);
+            }
+            StoragePathUtil.deleteFile(StoragePathUtil.getStoragePath(this.this$0.getActivity()));
+            // The result is set before finishActivity. finishActivity's second argument is true
+            // exactly when handleCancel ran.
+            this.this$0.setActivityResult(0);
+            LivenessRecogActivity.finishActivity(this.this$0, !LivenessRecogActivity.isDepthEnable(this.this$0));
+        }
+    }
+}

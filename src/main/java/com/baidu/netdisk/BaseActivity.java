@@ -1,0 +1,109 @@
+package com.baidu.netdisk;
+
+import com.baidu.netdisk.kernel.architecture.ui.OldBaseActivity;
+import com.baidu.netdisk.ui.widget.titlebar.AbstractTitleBar;
+import com.baidu.netdisk.ui.widget.titlebar.BaseCollapsingTitleBar;
+import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+public abstract class BaseActivity extends OldBaseActivity {
+
+    public static Interceptable $ic;
+    public static final String TAG = "BaseActivity";
+    public transient FieldHolder $fh;
+    public BaseCollapsingTitleBar mCollapsingTitleBar;
+    public CommonTitleBar mTitleBar;
+
+    public BaseActivity() {
+        // The superclass constructor always runs before the hook, so a patch can replace only this
+        // class's part of construction.
+        super();
+        // Titan 热修复拦截：补丁可接管构造过程
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // With bit 1 of the flag set, the patch runs the body with this instance as thisArg
+            // and the rest here is skipped.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        Interceptable interceptable = $ic;
+        // A non-null result means a patch handled the call, so both the title bar cleanup and
+        // super.onDestroy are skipped and the patch has to do them.
+        if (interceptable == null || interceptable.invokeV(1048579, this) == null) {
+            // Only the common title bar is destroyed here; the collapsing one is left as is.
+            if (mTitleBar != null) {
+                mTitleBar.destroy();
+            }
+            super.onDestroy();
+        }
+    }
+
+    /**
+     * 获取TitleBar，优先返回普通TitleBar，否则返回折叠TitleBar.
+     *
+     * @return TitleBar
+     */
+    public AbstractTitleBar getAbstractTitleBar() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(1048576, this);
+            if (result != null) {
+                return (AbstractTitleBar) result.objValue;
+            }
+        }
+        // The common title bar wins when both are set; the result is null only when neither was
+        // set.
+        if (mTitleBar != null) {
+            return mTitleBar;
+        }
+
+        return mCollapsingTitleBar;
+    }
+
+    /**
+     * 获取折叠mTitleBar.
+     *
+     * @return 折叠mTitleBar
+     */
+    public BaseCollapsingTitleBar getCollapsingTitleBar() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(1048577, this);
+            if (result != null) {
+                return (BaseCollapsingTitleBar) result.objValue;
+            }
+        }
+        return mCollapsingTitleBar;
+    }
+
+    /**
+     * 获取普通TitleBar.
+     *
+     * @return 普通TitleBar
+     */
+    public CommonTitleBar getTitleBar() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeV(1048578, this);
+            if (result != null) {
+                return (CommonTitleBar) result.objValue;
+            }
+        }
+        return mTitleBar;
+    }
+}

@@ -1,0 +1,7 @@
+package com.baidu.netdisk.account.model
+
+/**
+ * 非会员
+ */
+
+class NotVip : Identity()

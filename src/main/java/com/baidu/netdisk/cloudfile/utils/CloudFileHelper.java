@@ -1,0 +1,41 @@
+package com.baidu.netdisk.cloudfile.utils;
+
+import android.text.TextUtils;
+
+import com.baidu.netdisk.basemodule.R;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
+
+public class CloudFileHelper extends BaseCloudFileHelper {
+
+    public static final String TAG = "CloudFileHelper";
+    
+    /**
+     * 获取路径显示名称
+     * 
+     */
+    public static String getPathDisplayName(String path) {
+        // Null, empty and "/" show the "all" label. Otherwise the text after the last '/' is
+        // returned: "/a/b.txt" gives "b.txt", "/a/" gives "", and a path without '/' is returned
+        // whole.
+        if (TextUtils.isEmpty(path)) {
+            return BaseApplication.mContext.getResources().getString(R.string.type_all);
+        }
+        int len = path.length();
+        int lastIndex = path.lastIndexOf('/');
+        String displayName = "";
+        if (lastIndex == 0 && len == 1) {
+            return BaseApplication.mContext.getResources().getString(R.string.type_all);
+        } else if (APPS_PATH.equals(path)) {
+            return BaseApplication.mContext.getResources().getString(R.string.my_app_data);
+        } else if (APPS_ALBUM_PATH.equals(path)){
+            return BaseApplication.mContext.getResources().getString(R.string.baidu_album);
+        }
+        else if (path.equals(new SecondPwdInfoCatchHelper().getSafeBoxDir())){
+            return BaseApplication.mContext.getResources().getString(R.string.safe_box);
+        }else {
+            displayName = path.substring(lastIndex + 1);
+            return displayName;
+        }
+    }
+}

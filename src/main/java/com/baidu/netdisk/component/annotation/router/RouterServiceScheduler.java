@@ -1,0 +1,15 @@
+package com.baidu.netdisk.component.annotation.router;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface RouterServiceScheduler {
+    /**
+     * The scheduler name may be omitted; CLASS retention limits it to build-time use.
+     */
+    String schedulerName() default "";
+}

@@ -1,0 +1,19 @@
+package com.baidu.netdisk.component.filesystem.caller;
+
+import androidx.annotation.Keep;
+
+import com.baidu.netdisk.component.annotation.communication.CallbackParam;
+
+/**
+ * Callback type handed to the provider named in the string; its method names and parameters must
+ * stay in step with that side.
+ */
+@CallbackParam("com.baidu.netdisk.account.provider.OnVipStatusChangeListener")
+@Keep
+public interface OnVipStatusChangeListener {
+
+    void onChange(int paramInt);
+
+    void onSyncError(boolean paramBoolean, int paramInt);
+
+}

@@ -1,0 +1,11 @@
+package com.baidu.netdisk.kernel;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LITE_APPLICATION_ID = "com.baidu.netdisk.lite";
+  public static final String APPLICATION_ID = "com.baidu.netdisk.kernel";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+}

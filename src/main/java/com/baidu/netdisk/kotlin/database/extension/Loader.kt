@@ -1,0 +1,60 @@
+package com.baidu.netdisk.kotlin.database.extension
+
+import android.content.Context
+import android.database.Cursor
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.MutableLiveData
+import androidx.loader.content.CursorLoader
+import com.baidu.netdisk.kotlin.database.QueryParams
+import com.baidu.netdisk.kotlin.extension.Tag
+import com.baidu.netdisk.kotlin.extension.d
+import com.baidu.netdisk.kotlin.extension.expect
+import com.baidu.netdisk.kotlin.extension.fp.Either
+import com.baidu.netdisk.kotlin.extension.successOrNull
+
+@Tag("Loader")
+class Loader<T : Any>(
+        context: Context,
+        query: QueryParams,
+        sortOrder: String?,
+        private val liveData: MutableLiveData<T>,
+        @WorkerThread private val something: (Cursor) -> T
+) : CursorLoader(
+        context,
+        query.buildUri().d(),
+        query.projection().d(),
+        query.where().d(),
+        query.whereArgs().d(),
+        sortOrder.d()
+) {
+    // Posts the mapped value; posts null and returns null when loading or mapping fails.
+    override fun onLoadInBackground(): Cursor? {
+        // A failing query yields null here instead of throwing off the background thread.
+        val cursor = expect { super.onLoadInBackground() }
+                .successOrNull()
+        if (cursor == null) {
+            liveData.postValue(null)
+            return null
+        }
+        val result = cursor
+                .expect {
+                    // Reading count fills the cursor window inside the guarded block, so a failure
+                    // there takes the error path.
+                    count
+                    // Runs on the background thread, hence postValue.
+                    liveData.postValue(cursor.something())
+                }
+        return when (result) {
+            is Either.Left -> {
+                // The cursor is not handed back on failure, so it is closed here.
+                val closed = cursor.isClosed
+                if (closed.not()) {
+                    cursor.close()
+                }
+                liveData.postValue(null)
+                null
+            }
+            is Either.Right -> cursor
+        }
+    }
+}

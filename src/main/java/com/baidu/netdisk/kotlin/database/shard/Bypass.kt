@@ -1,0 +1,10 @@
+package com.baidu.netdisk.kotlin.database.shard
+
+import com.baidu.netdisk.autodata.Sharder
+
+class Bypass {
+    @Sharder
+    fun shard(id: String): String {
+        return id
+    }
+}

@@ -1,0 +1,54 @@
+package com.baidu.netdisk.module.sharelink;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Push payload fields, with JSON keys mapped by Gson through SerializedName, carried between
+ * components as a Parcelable.
+ */
+public class CustomContent implements Parcelable {
+    public static final String TAG = "CustomContent";
+    public String type;
+    @SerializedName("share_id")
+    public String shareId;
+    public String uk;
+    @SerializedName("msg_type")
+    public String msgType;
+
+    public CustomContent() {
+    }
+
+    /**
+     * Reads msgType, type, shareId, uk in exactly the order writeToParcel writes them; reordering
+     * either side shifts every field.
+     */
+    public CustomContent(Parcel in) {
+        msgType = in.readString();
+        type = in.readString();
+        shareId = in.readString();
+        uk = in.readString();
+    }
+
+    @Override
+    public String toString() {
+        return "CustomContent [type=" + type + ", shareId=" + shareId + ", uk="
+                + uk + ", msgType=" + msgType + "]";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(msgType);
+        out.writeString(type);
+        out.writeString(shareId);
+        out.writeString(uk);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.baidu.netdisk.network;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.netdisk.network.interceptor.IFallbackInterceptor;
+import com.baidu.netdisk.network.request.HttpParams;
+import com.baidu.netdisk.network.request.HttpRequest;
+
+import org.json.JSONException;
+
+/**
+ * Lets the fallback interceptor build a typed HttpRequest array and one POST request per item url.
+ */
+public class ApiPostBuilder implements IFallbackInterceptor.Builder {
+
+    private final Api api;
+    private final HttpParams params;
+
+    public ApiPostBuilder(Api api, HttpParams params) {
+        this.api = api;
+        this.params = params;
+    }
+
+    @NonNull
+    @Override
+    public Object[] newArray(int size) {
+        return newRequestArray(size);
+    }
+
+    @NonNull
+    @Override
+    public Object parseItem(@NonNull String itemUrl) throws JSONException {
+        return createSinglePostRequest(itemUrl);
+    }
+
+    @NonNull
+    public HttpRequest[] newRequestArray(int size) {
+        return new HttpRequest[size];
+    }
+
+    @NonNull
+    public HttpRequest createSinglePostRequest(@NonNull String itemUrl) throws JSONException {
+        // Each item gets its own params copy, since handlerParams may add keys such as bdstoken to
+        // it.
+        return api.buildSinglePostRequest(itemUrl, (params == null ? null : params.copy()));
+    }
+
+}

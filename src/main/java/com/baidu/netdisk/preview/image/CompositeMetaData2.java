@@ -1,0 +1,61 @@
+package com.baidu.netdisk.preview.image;
+
+import com.baidu.netdisk.base.network.ServerUrl;
+
+/**
+ * cloudUrlMeta takes precedence over remoteUrlMeta for both the URL and isLocalUrl. With neither
+ * set, the URL is null and isLocalUrl returns false.
+ */
+public class CompositeMetaData2 implements IMetaData {
+    public UrlMetaData cloudUrlMeta;
+    public CloudUrlMetaData remoteUrlMeta;
+    public String mUrl;
+    public CompositeMetaData2(UrlMetaData cloudUrlMeta, CloudUrlMetaData remoteUrlMeta) {
+        this.cloudUrlMeta = cloudUrlMeta;
+        this.remoteUrlMeta = remoteUrlMeta;
+        syncUrl();
+    }
+
+    private void syncUrl(){
+        if (cloudUrlMeta != null){
+            mUrl = cloudUrlMeta.getUrl();
+        }else if(remoteUrlMeta != null){
+            mUrl = remoteUrlMeta.getUrl();
+        }
+    }
+
+    @Override
+    public String getUrl() {
+        return mUrl;
+    }
+
+    /**
+     * Sends http URLs to remoteUrlMeta and all others to cloudUrlMeta. mUrl is set only in the
+     * constructor, so getUrl keeps returning that first value.
+     */
+    @Override
+    public void setUrl(String url) {
+        if(ServerUrl.isHttpUrl(url)){
+            if (this.remoteUrlMeta == null){
+                this.remoteUrlMeta = new CloudUrlMetaData(url);
+            }else{
+                this.remoteUrlMeta.setUrl(url);
+            }
+        }else{
+            if (this.cloudUrlMeta == null){
+                this.cloudUrlMeta = new UrlMetaData();
+            }
+           this.cloudUrlMeta.setUrl(url);
+        }
+    }
+
+    @Override
+    public boolean isLocalUrl() {
+        if (cloudUrlMeta != null){
+            return cloudUrlMeta.isLocalUrl();
+        }else if (remoteUrlMeta != null){
+            return remoteUrlMeta.isLocalUrl();
+        }
+        return false;
+    }
+}

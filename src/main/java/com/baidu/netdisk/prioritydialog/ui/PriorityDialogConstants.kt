@@ -1,0 +1,3 @@
+package com.baidu.netdisk.prioritydialog.ui
+
+const val DIALOG_LIMIT = 3

@@ -1,0 +1,3 @@
+package com.baidu.netdisk.router.interceptor
+
+const val DEFAULT_PRIORITY = 2

@@ -1,0 +1,13 @@
+package com.baidu.netdisk.socket.factory
+
+import com.baidu.netdisk.socket.ISocketMsgProcessor
+import com.baidu.netdisk.socket.SocketMsgHandler
+import com.baidu.netdisk.socket.processor.AntiCheckProcessor
+
+internal class AntiCheckProcessorFactory : SocketMsgHandler() {
+
+    override fun getProcessor(): ISocketMsgProcessor {
+        // Returns a new processor on every call; no instance is cached or shared.
+        return AntiCheckProcessor()
+    }
+}

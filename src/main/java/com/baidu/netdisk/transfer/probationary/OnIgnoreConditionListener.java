@@ -1,0 +1,9 @@
+package com.baidu.netdisk.transfer.probationary;
+
+public interface OnIgnoreConditionListener {
+
+    /**
+     * Receives the new value of the ignore condition.
+     */
+    void onIgnoreConditionChanged(boolean ignore);
+}

@@ -1,0 +1,46 @@
+package com.baidu.netdisk.transfer.task.download2;
+
+import com.baidu.netdisk.transfer.base.Processor;
+import com.baidu.netdisk.transfer.base.TransferFileInfo;
+import com.baidu.netdisk.transfer.task.download.DlinkTaskManager;
+import com.baidu.netdisk.transfer.task.schedule.download.file.FileDownloadTask;
+
+/**
+ * 创建下载任务并添加到任务管理器
+ * 
+ */
+public class DownloadDispatchProcessor extends Processor {
+    public DlinkTaskManager dispatcher;
+    public boolean autoRetry = false;
+    public TransferFileInfo taskInfo;
+    public String mBduss;
+    public String mUid;
+    public int mFrom;
+
+    /**
+     * @param taskInfo   文件下载信息
+     * @param autoRetry  是否自动重试
+     */
+    public DownloadDispatchProcessor(TransferFileInfo taskInfo, boolean autoRetry, String mBduss, String mUid, int from) {
+        this.taskInfo = taskInfo;
+        this.autoRetry = autoRetry;
+        dispatcher = new DlinkTaskManager(mBduss, mUid);
+        this.mBduss = mBduss;
+        this.mUid = mUid;
+        mFrom = from;
+    }
+
+    @Override
+    public void process() {
+        if (mFrom == 20) {
+            FileDownloadTask downloadTask = new FileDownloadTask(taskInfo.localPath, taskInfo.serverPath, taskInfo.size, null, this.mBduss, this.mUid);
+            downloadTask.setTransmitterType("6");
+            dispatcher.addTask(downloadTask, autoRetry, addTaskListener);
+            return;
+        }
+        EncryptedDownloadTask downloadTask = new EncryptedDownloadTask(taskInfo.localPath, taskInfo.serverPath, taskInfo.size, null, this.mBduss, this.mUid);
+        downloadTask.setTransmitterType("5");
+        dispatcher.addTask(downloadTask, autoRetry, addTaskListener);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.baidu.netdisk.ui;
+
+import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class MainActivity$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+  
+  @Override
+  public void inject(Object target) {
+    serializationService = ___2.dh().___9(SerializationService.class);
+    MainActivity substitute = (MainActivity)target;
+    // A missing "tabId" extra keeps the current mRouterTab, so the field's existing default
+    // survives injection.
+    substitute.mRouterTab = substitute.getIntent().getIntExtra("tabId", substitute.mRouterTab);
+  }
+}

@@ -1,0 +1,17 @@
+package com.baidu.netdisk.ui.aboutme.viewmodel
+
+import android.content.Context
+import com.baidu.netdisk.utils.file.FileUtils
+
+object AssetReader {
+
+    const val SETTINGS_FILE_NAME = "aboutme_settings.json"
+
+    const val PERSONAL_ASSETS_FILE_NAME = "aboutme_personal_assets.json"
+
+    @JvmStatic
+    fun readAssetText(path: String, context: Context): String?{
+        // Throws IOException when the asset is missing. The exception is not caught here.
+        return FileUtils.streamToString(context.assets.open(path))
+    }
+}

@@ -1,0 +1,11 @@
+package com.baidu.netdisk.ui.businessplatform.guide.scene
+
+import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost.VipGuideAction
+import com.baidu.netdisk.ui.businessplatform.guide.GuideData
+
+/**
+ * 默认拦截弹窗UI
+ */
+class DefaultGuideScene(guideData: GuideData, clickAction: VipGuideAction) : BaseGuideScene(guideData, clickAction) {
+
+}

@@ -1,0 +1,35 @@
+package com.baidu.netdisk.ui.businessplatform.guide.scene
+
+import android.content.Context
+import com.baidu.netdisk.R
+import com.baidu.netdisk.businessplatform.io.model.ButtonThemeType
+import com.baidu.netdisk.businessplatform.io.model.GuideAction
+import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog
+import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
+import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost
+import com.baidu.netdisk.ui.businessplatform.guide.GuideData
+
+class VideoUploadPrivilegeScene(
+        guideData: GuideData,
+        clickAction: GuideActionHost.VipGuideAction
+) : BaseGuideScene(guideData, clickAction) {
+
+    override fun createDialog(context: Context): IBusinessDialog? {
+        // Delegates to buildDialog, which always builds a dialog despite its nullable return type.
+        return buildDialog(context)
+    }
+
+    fun buildDialog(context: Context): BusinessBaseBottomDialog? = BusinessBaseBottomDialog(context).apply {
+        setIcon(guideData.icon)
+        setTitle(R.string.guide_video_upload_privilege)
+        setSubTitle(subTitle = guideData.subTitle)
+        onCloseClick {
+            action2.onClose()
+        }
+        button(ButtonThemeType.STYLE_VIP.value, context.getString(R.string.privilege_to_be_vip)) {
+            // this@apply passes the dialog itself rather than the button lambda's receiver, so the
+            // host acts on this dialog.
+            action2.performAction(this@apply, action = GuideAction.VIP.value)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.baidu.netdisk.ui.cloudfile;
+
+import android.view.View;
+
+import com.baidu.netdisk.ubc.UBCStatistics;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Move-to-hidden button handler; it forwards the click to the owning fragment.
+ */
+public class MyNetdiskFragment$25 implements View.OnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public MyNetdiskFragment this$0;
+
+    public MyNetdiskFragment$25(MyNetdiskFragment myNetdiskFragment) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            // a Titan hotfix patch may take over the constructor body
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = myNetdiskFragment;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        // Reached only when no patch took over the body; otherwise this$0 is whatever the patch
+        // set.
+        this.this$0 = myNetdiskFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Interceptable interceptable = $ic;
+        // runs only when no hotfix patch handles the click
+        if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
+            // The statistics action is "move_to_hidden" while the fragment method is
+            // onMoveToSafeBoxClick; both belong to this one click.
+            UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list", "move_to_hidden", "");
+            this.this$0.onMoveToSafeBoxClick();
+        }
+    }
+}

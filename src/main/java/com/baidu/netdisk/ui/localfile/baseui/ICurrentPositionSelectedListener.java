@@ -1,0 +1,8 @@
+package com.baidu.netdisk.ui.localfile.baseui;
+
+/**
+ * Receives an int when the current position is selected.
+ */
+public interface ICurrentPositionSelectedListener {
+    void onCurrentPositionSelectedListener(int i);
+}

@@ -1,0 +1,29 @@
+package com.baidu.netdisk.ui.localfile.upload;
+
+import com.baidu.netdisk.transfer.base.ITransferInterceptor;
+
+/**
+ * Upload start after the privilege guide. -1 is RESULT_OK; the screen finishes without opening the
+ * transfer list.
+ */
+public class UploadFileSelectActivity$3$1 implements ITransferInterceptor
+{
+  public final UploadFileSelectActivity$3 outer;
+
+  public UploadFileSelectActivity$3$1(UploadFileSelectActivity$3 outer)
+  {
+    this.outer = outer;
+  }
+
+  @Override
+  public void onStart()
+  {
+    this.outer.activity.setResult(-1, this.outer.intent);
+    this.outer.activity.finish();
+  }
+
+  @Override
+  public void onStop()
+  {
+  }
+}

@@ -1,0 +1,49 @@
+package com.baidu.netdisk.ui.preview.video;
+
+import android.view.View;
+
+import com.baidu.netdisk.ubc.UBCStatistics;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Click handler that opens the problem feedback view.
+ */
+public class VideoPlayerActivity$4 implements View.OnClickListener {
+    // hotfix hook set by the Titan runtime; a non-null result replaces the method body
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public /* synthetic */ VideoPlayerActivity this$0;
+
+    public VideoPlayerActivity$4(VideoPlayerActivity this$0) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            context.initArgs = new Object[]{this$0};
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Interceptable interceptable = $ic;
+        if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
+            // Every activity view is hidden before the feedback view is shown.
+            this.this$0.hideAllActivityView();
+            // Two events are logged, one before the feedback view opens and one after.
+            UBCStatistics.onEventStatistics("2089", "video", "clk", "", "", "");
+            this.this$0.mPlayPanelFragment.showFeedbackView(true);
+            UBCStatistics.onEventStatistics("2386", "video", "clk", "video_page", "problem_feadb", "");
+        }
+    }
+}

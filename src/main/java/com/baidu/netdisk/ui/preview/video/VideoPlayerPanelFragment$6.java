@@ -1,0 +1,53 @@
+package com.baidu.netdisk.ui.preview.video;
+
+import android.view.View;
+
+import com.baidu.netdisk.ui.advertise.loader.AdvertiseLoader;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Same click reporting as the fourth listener, bound to its own loader instance, with 0 as the
+ * second argument.
+ */
+public class VideoPlayerPanelFragment$6 implements View.OnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public VideoPlayerPanelFragment this$0;
+    public AdvertiseLoader val$advertiseLoader;
+
+    public VideoPlayerPanelFragment$6(VideoPlayerPanelFragment this$0, AdvertiseLoader advertiseLoader) {
+        // Titan hotfix hook: a patch may take over construction
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            Object[] os = new Object[2];
+            context.initArgs = os;
+            os[0] = this$0;
+            os[1] = advertiseLoader;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            // When bit 1 is set, the patch runs the constructor body instead, and the field
+            // assignments below are skipped.
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+        this.this$0 = this$0;
+        this.val$advertiseLoader = advertiseLoader;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Interceptable interceptable = $ic;
+        // A non-null hook result replaces the default click handling entirely.
+        if (interceptable == null || interceptable.invokeL(1048576, this, v) == null) {
+            this.this$0.mAdvertisePresenter.onAdvertiseClick(this.val$advertiseLoader.advertise, 0);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.baidu.netdisk.ui.preview.video.model
+
+/**
+ * As a data class, equality compares both fsid and the marks.
+ */
+data class CloudVideoFile(
+    val fsid: String, // cloud文件 fsid
+    val videMarks: VideoMarks
+)

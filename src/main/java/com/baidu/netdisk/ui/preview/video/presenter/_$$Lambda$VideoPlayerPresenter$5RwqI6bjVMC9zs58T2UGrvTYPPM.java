@@ -1,0 +1,28 @@
+package com.baidu.netdisk.ui.preview.video.presenter;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.Interceptable;
+
+/**
+ * Listener holding one presenter. When the ad-token refresh ends, it calls the presenter's
+ * matching static helper.
+ */
+public final class _$$Lambda$VideoPlayerPresenter$5RwqI6bjVMC9zs58T2UGrvTYPPM implements VideoPlayerPresenter.onUpdateAdTokenListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public final VideoPlayerPresenter presenter;
+
+    public _$$Lambda$VideoPlayerPresenter$5RwqI6bjVMC9zs58T2UGrvTYPPM(VideoPlayerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // com.baidu.netdisk.ui.preview.video.presenter.VideoPlayerPresenter.onUpdateAdTokenListener
+    public final void onUpdateAdTokenFinish() {
+        Interceptable $ad = $ic;
+        // A non-null hook result means a Titan patch handled it, so the presenter helper is not
+        // called.
+        if ($ad == null || $ad.invokeV(1048576, this) == null) {
+            VideoPlayerPresenter._lambda$5RwqI6bjVMC9zs58T2UGrvTYPPM(this.presenter);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.baidu.netdisk.ui.preview.video.view
+
+interface IUserSurveyView {
+
+    /**
+     * True in portrait, false otherwise.
+     */
+    fun isOrientationPortrait(): Boolean
+
+}

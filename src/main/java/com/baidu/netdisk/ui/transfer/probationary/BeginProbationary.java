@@ -1,0 +1,28 @@
+package com.baidu.netdisk.ui.transfer.probationary;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.netdisk.service.BaseServiceOperation;
+import com.baidu.netdisk.transfer.probationary.IProbationary;
+
+/**
+ * 开始单元
+ */
+public class BeginProbationary extends BaseServiceOperation<IProbationary> {
+
+    /**
+     * Calls bind() from the constructor, so constructing this object is what starts the begin
+     * request.
+     */
+    public BeginProbationary(@NonNull Context context) {
+        super(IProbationary.class.getSimpleName(), context);
+        bind();
+    }
+
+    @Override
+    public void applyTo(@NonNull IProbationary iProbationary) {
+        iProbationary.begin();
+    }
+}

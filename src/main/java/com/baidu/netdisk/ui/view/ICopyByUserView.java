@@ -1,0 +1,26 @@
+package com.baidu.netdisk.ui.view;
+
+import android.app.Activity;
+
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.kernel.architecture.ui.IView;
+import com.baidu.netdisk.network.exception.RemoteExceptionInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Extends IView rather than IBaseView, so getActivity is declared directly here. showSuccess gets
+ * the resulting server paths as a list.
+ */
+public interface ICopyByUserView extends IView{
+
+    public void showLoading();
+    
+    public void showSuccess(ArrayList<String> serverPaths, boolean bChange);
+    
+    public boolean showServerBan(RemoteExceptionInfo remoteExceptionInfo);
+    
+    public void showCurrentTargetPath(CloudFile targetPathFile);
+    
+    public Activity getActivity();
+}

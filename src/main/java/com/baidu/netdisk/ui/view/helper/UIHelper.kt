@@ -1,0 +1,8 @@
+package com.baidu.netdisk.ui.view.helper
+
+/**
+ * Lets callers reach the UIBaseHelper a view was built with.
+ */
+interface UIHelper<T : UIBaseHelper<*>> {
+    val helper: T
+}

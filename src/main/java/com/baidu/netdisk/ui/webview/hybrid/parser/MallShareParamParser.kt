@@ -1,0 +1,37 @@
+package com.baidu.netdisk.ui.webview.hybrid.parser
+
+import com.baidu.netdisk.kernel.log.DebugLog
+import com.baidu.netdisk.ui.webview.hybrid.model.ProductParam
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
+
+class MallShareParamParser : IParamParse {
+
+    private val TAG = "MallShareParamParser"
+
+    override fun parse(param: String?): Any? = parseMallShare(param)
+
+    /**
+     * Malformed JSON or a type mismatch is logged and yields null. Gson also returns null for null
+     * or empty input.
+     */
+    fun parseMallShare(data: String?): ProductParam? {
+        return try {
+            Gson().fromJson(data, ProductParam::class.java)
+        } catch (e: JsonSyntaxException) {
+            DebugLog.e(TAG, e.message, e)
+            null
+        } catch (e: JsonIOException) {
+            DebugLog.e(TAG, e.message, e)
+            null
+        } catch (e: JsonParseException) {
+            DebugLog.e(TAG, e.message, e)
+            null
+        } catch (e: IllegalArgumentException) {
+            DebugLog.e(TAG, e.message, e)
+            null
+        }
+    }
+}

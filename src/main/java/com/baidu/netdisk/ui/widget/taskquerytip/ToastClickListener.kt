@@ -1,0 +1,15 @@
+package com.baidu.netdisk.ui.widget.taskquerytip
+
+import android.view.View
+import com.baidu.netdisk.kotlin.extension.d
+
+ /**
+  * Reads the listener at tap time; with none set, taps are ignored.
+  */
+ class ToastClickListener(private val toastView: LoadingToastView) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        "toast点击事件回调".d()
+        toastView.listener?.click()
+
+    }
+}

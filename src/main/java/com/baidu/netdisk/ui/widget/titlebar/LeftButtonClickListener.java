@@ -1,0 +1,19 @@
+package com.baidu.netdisk.ui.widget.titlebar;
+
+import android.view.View;
+
+public class LeftButtonClickListener implements View.OnClickListener {
+    private final BaseCollapsingTitleBar titleBar;
+
+    public LeftButtonClickListener(BaseCollapsingTitleBar titleBar) {
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are dropped when no click listener is set.
+        if (titleBar.clickListener != null) {
+            titleBar.clickListener.onLeftButtonClicked();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.baidu.netdisk.videofeed.detail.data.model
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+import kotlin.jvm.JvmField
+
+/**
+ * @className StateInfo
+ */
+@Parcelize
+data class StateInfo(
+    var isHandleRecommend: Boolean = false,
+    @JvmField
+    var itemPosition: Int = -1,
+    var mainFeedAdapterPos: Int = -1
+) : Parcelable

@@ -1,0 +1,54 @@
+package com.baidu.sapi2.ecommerce.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.InterceptResult;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Records that the custom tag field was touched. The keyboard listener reads and clears this flag
+ * to scroll by the field's height once the keyboard shows.
+ */
+public class AddressEditActivity$16 implements View.OnTouchListener {
+    // Hook installed by the Titan runtime to intercept calls
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public AddressEditActivity this$0;
+
+    public AddressEditActivity$16(AddressEditActivity this$0) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext initContext = TitanRuntime.newInitContext();
+            Object[] args = new Object[1];
+            args[0] = this$0;
+            initContext.initArgs = args;
+            interceptable.invokeUnInit(65536, initContext);
+            int flag = initContext.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                initContext.thisArg = this;
+                interceptable.invokeInitBody(65536, initContext);
+                return;
+            }
+        }
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InterceptResult result = interceptable.invokeLL(1048576, this, v, event);
+            if (result != null) {
+                return result.booleanValue;
+            }
+        }
+        this.this$0.isFocusCustomTagEt = true;
+        // Returning false lets the field still receive and handle the touch.
+        return false;
+    }
+}

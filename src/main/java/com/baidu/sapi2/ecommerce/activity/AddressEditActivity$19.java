@@ -1,0 +1,50 @@
+package com.baidu.sapi2.ecommerce.activity;
+
+import android.text.TextUtils;
+
+import com.baidu.pass.ecommerce.listener.TextWatcherAdapter;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Enables the custom tag confirm button only while the typed tag has at least one non-whitespace
+ * character.
+ */
+public class AddressEditActivity$19 extends TextWatcherAdapter {
+    // Hook installed by the Titan runtime to intercept calls
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public AddressEditActivity this$0;
+
+    public AddressEditActivity$19(AddressEditActivity this$0) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext initContext = TitanRuntime.newInitContext();
+            Object[] args = new Object[1];
+            args[0] = this$0;
+            initContext.initArgs = args;
+            interceptable.invokeUnInit(65536, initContext);
+            int flag = initContext.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                initContext.thisArg = this;
+                interceptable.invokeInitBody(65536, initContext);
+                return;
+            }
+        }
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null && interceptable.invokeLIII(1048576, this, s, start, before, count) != null) {
+            return;
+        }
+        // The text is trimmed for the check only, so "   " keeps the button disabled while " a "
+        // enables it. The field's text itself is not changed.
+        this.this$0.editTagConfirmBtn.setEnabled(!TextUtils.isEmpty(s.toString().trim()));
+    }
+}

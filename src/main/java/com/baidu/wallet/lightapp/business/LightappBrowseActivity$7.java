@@ -1,0 +1,51 @@
+package com.baidu.wallet.lightapp.business;
+
+import android.view.View;
+
+import com.baidu.apollon.utils.GlobalUtils;
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Back button in the title bar. It behaves like the system back key.
+ */
+public class LightappBrowseActivity$7 implements View.OnClickListener {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+    public LightappBrowseActivity activity;
+
+    /**
+     * onClick back button
+     */
+    @Override
+    public void onClick(View paramView) {
+        Interceptable interceptable = $ic;
+        if (interceptable != null && interceptable.invokeL(1048576, this, paramView) != null)
+            return;
+        // The keyboard is hidden first, so it does not stay open over the next screen.
+        GlobalUtils.hideKeyboard(activity.getActivity());
+        activity.onBackPressed();
+    }
+
+    public LightappBrowseActivity$7(LightappBrowseActivity activity) {
+        Interceptable interceptable = $ic;
+        // When an interceptor sets bit 1 of the flag, it runs the constructor body itself.
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            (context.initArgs = new Object[1])[0] = activity;
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.bun.miitmdid.supplier.info;
+
+import com.baidu.titan.sdk.runtime.FieldHolder;
+import com.baidu.titan.sdk.runtime.InitContext;
+import com.baidu.titan.sdk.runtime.Interceptable;
+import com.baidu.titan.sdk.runtime.TitanRuntime;
+
+/**
+ * Holds the vivo section's appid. appId stays null until parseVivo sets it, and getAppId turns
+ * null into an empty string.
+ */
+public class VivoInfo {
+    public static Interceptable $ic;
+    public transient FieldHolder $fh;
+
+    public String appId;
+
+    public VivoInfo() {
+        Interceptable interceptable = $ic;
+        if (interceptable != null) {
+            InitContext context = TitanRuntime.newInitContext();
+            interceptable.invokeUnInit(65536, context);
+            int flag = context.flag;
+            if ((flag & 1) != 0) {
+                int i = flag & 2;
+                context.thisArg = this;
+                interceptable.invokeInitBody(65536, context);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object LottieDependency {
+    /**
+     * Gradle coordinate in group:artifact:version form; only the trailing part selects the
+     * release.
+     */
+    const val lottieDependency = "com.airbnb.android:lottie:3.1.0"
+}
