@@ -129,6 +129,12 @@ public class DebugConfig {
                 return (String) result.objValue;
             }
         }
+        // A run or test sets a value as the system property CONFIG_NAME + "." + key (the hosts of
+        // a stand-in server, for one); it comes before the file and needs no debuggable process.
+        String setting = TextUtils.isEmpty(key) ? null : System.getProperty(CONFIG_NAME + "." + key);
+        if (!TextUtils.isEmpty(setting)) {
+            return setting;
+        }
         String str = null;
         // Returns null for an empty key, when there is no config file, or when the process is not
         // debuggable. An empty stored value falls through and comes back as "", not null.

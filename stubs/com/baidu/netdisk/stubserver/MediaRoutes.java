@@ -1,0 +1,410 @@
+/*
+ * Stand-in for the cloud service's image and album APIs (part of CloudServer): the image and video
+ * incremental lists (CloudImageApi's diff calls), image tags, image search and the albums of
+ * AlbumApi. Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
+ * CreateAlbumResponse, CloudAlbumResponse and AlbumImageResponse.
+ */
+package com.baidu.netdisk.stubserver;
+
+import com.baidu.netdisk.stubserver.CloudServer.Call;
+import com.baidu.netdisk.stubserver.CloudStore.Account;
+import com.baidu.netdisk.stubserver.CloudStore.Album;
+import com.baidu.netdisk.stubserver.CloudStore.Node;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+class MediaRoutes {
+
+    private final CloudServer server;
+    private final CloudStore store;
+
+    MediaRoutes(CloudServer server) {
+        this.server = server;
+        this.store = server.store();
+    }
+
+    void register() {
+        server.route(call -> diff(call, 3), "/api/image/diff", "/aipic/image/diff");
+        server.route(call -> diff(call, 1), "/aipic/video/diff");
+        server.route(this::opTag, "/aipic/image/optag");
+        server.route(this::removeTag, "/aipic/image/removetag");
+        server.route(this::getTags, "/aipic/image/gettags");
+        server.route(this::searchImages, "/aipic/image/search");
+        server.route(this::createAlbum, "/aipic/album/create");
+        server.route(this::listAlbums, "/aipic/album/listalbum");
+        server.route(this::deleteAlbums, "/aipic/album/delete");
+        server.route(this::listPhotos, "/aipic/album/listphoto");
+        server.route(this::modifyAlbum, "/aipic/album/modify");
+        server.route(this::removeMedias, "/aipic/album/remove");
+        server.route(this::addMedias, "/aipic/album/upload");
+    }
+
+    /** An image or video as CloudImageInfo reads it. */
+    private Map<String, Object> imageJson(Account a, Node n, boolean deleted) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("fs_id", n.fsId);
+        json.put("path", n.path);
+        json.put("server_filename", n.name());
+        json.put("md5", n.md5);
+        json.put("size", n.size);
+        json.put("category", n.category());
+        json.put("server_mtime", n.mtime);
+        json.put("server_ctime", n.ctime);
+        json.put("local_mtime", n.localMtime);
+        json.put("local_ctime", n.localCtime);
+        long taken = n.localCtime > 0 ? n.localCtime : n.ctime;
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
+        c.setTimeInMillis(taken * 1000);
+        json.put("year", c.get(Calendar.YEAR));
+        json.put("month", c.get(Calendar.MONTH) + 1);
+        json.put("day", c.get(Calendar.DAY_OF_MONTH));
+        json.put("date_taken", taken);
+        json.put("isdelete", deleted ? 1 : 0);
+        json.put("_isdelete", deleted ? 1 : 0);
+        List<Object> tags = new ArrayList<>();
+        Map<String, String> own = a.imageTags.get(n.fsId);
+        if (own != null) {
+            for (Map.Entry<String, String> tag : own.entrySet()) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("tag_id", tag.getKey());
+                t.put("tag_name", tag.getValue());
+                t.put("is_show", 1);
+                t.put("tag_type", 0);
+                t.put("is_modify", 1);
+                tags.add(t);
+            }
+        }
+        json.put("tags", tags);
+        return json;
+    }
+
+    /**
+     * The images (category 3) or videos (1) of the account: all of them when the cursor is "null"
+     * or unknown, else those changed since the cursor (the count of changes seen), removed ones
+     * with isdelete=1.
+     */
+    private Object diff(Call call, int category) {
+        Account a = call.account();
+        String cursor = call.param("cursor", "null");
+        List<Object> list = new ArrayList<>();
+        int seen;
+        synchronized (a) {
+            seen = a.changes.size();
+            int from = cursor.matches("\\d+") ? Integer.parseInt(cursor) : -1;
+            if (from < 0 || from > seen) {
+                for (Node n : a.files.values()) {
+                    if (!n.isDir && n.category() == category) {
+                        list.add(imageJson(a, n, false));
+                    }
+                }
+            } else {
+                for (CloudStore.Change c : a.changes.subList(from, seen)) {
+                    Node current = a.byId(c.node.fsId);
+                    boolean there = current != null && current.path.equals(c.node.path);
+                    if (!c.node.isDir && c.node.category() == category && c.deleted != there) {
+                        list.add(imageJson(a, c.deleted ? c.node : current, c.deleted));
+                    }
+                }
+            }
+        }
+        Map<String, Object> json = server.ok();
+        json.put("list", list);
+        json.put("cursor", String.valueOf(seen));
+        json.put("has_more", false);
+        json.put("reset", 0);
+        return json;
+    }
+
+    /** optag: fid gets the tags of dst_tag (ids, or objects with tag_id and tag_name). */
+    private Object opTag(Call call) {
+        Account a = call.account();
+        synchronized (a) {
+            Node n = a.byId(call.longParam("fid", -1));
+            if (n == null || n.category() != 3) {
+                return server.error(CloudStore.ERR_NOT_FOUND);
+            }
+            Map<String, String> tags = new LinkedHashMap<>();
+            for (JsonElement e : FileRoutes.jsonArray(call.param("dst_tag"))) {
+                if (e.isJsonObject()) {
+                    JsonObject o = e.getAsJsonObject();
+                    String id = FileRoutes.string(o, "tag_id");
+                    String name = FileRoutes.string(o, "tag_name");
+                    tags.put(id, name == null ? id : name);
+                } else {
+                    tags.put(e.getAsString(), e.getAsString());
+                }
+            }
+            a.imageTags.put(n.fsId, tags);
+        }
+        return server.ok();
+    }
+
+    /** removetag: tag_id off each fs_id; succ_list names those that had it, errno 10004 when none did. */
+    private Object removeTag(Call call) {
+        Account a = call.account();
+        String tagId = call.param("tag_id", "");
+        List<Long> done = new ArrayList<>();
+        synchronized (a) {
+            for (Long id : FileRoutes.ids(call.param("fs_id"))) {
+                Map<String, String> tags = a.imageTags.get(id);
+                if (tags != null && tags.remove(tagId) != null) {
+                    done.add(id);
+                }
+            }
+        }
+        Map<String, Object> json = done.isEmpty() ? server.error(10004) : server.ok();
+        json.put("succ_list", done);
+        return json;
+    }
+
+    /** The account's image tags with how many images have each. */
+    private Object getTags(Call call) {
+        Account a = call.account();
+        Map<String, Map<String, Object>> byTag = new LinkedHashMap<>();
+        synchronized (a) {
+            for (Map.Entry<Long, Map<String, String>> image : a.imageTags.entrySet()) {
+                for (Map.Entry<String, String> tag : image.getValue().entrySet()) {
+                    Map<String, Object> t = byTag.get(tag.getKey());
+                    if (t == null) {
+                        t = new LinkedHashMap<>();
+                        t.put("tag_id", tag.getKey());
+                        t.put("tag_name", tag.getValue());
+                        t.put("cover_fsid", image.getKey());
+                        t.put("count", 0);
+                        byTag.put(tag.getKey(), t);
+                    }
+                    t.put("count", (Integer) t.get("count") + 1);
+                }
+            }
+        }
+        List<Object> all = new ArrayList<Object>(byTag.values());
+        int start = call.intParam("start", 0);
+        int limit = call.intParam("limit", 100);
+        Map<String, Object> json = server.ok();
+        json.put("list", all.subList(Math.min(start, all.size()), Math.min(all.size(), start + limit)));
+        json.put("has_more", all.size() > start + limit);
+        return json;
+    }
+
+    /** search: images whose name or tag names hold the keyword. */
+    private Object searchImages(Call call) {
+        Account a = call.account();
+        String keyword = call.param("keyword", "").toLowerCase(Locale.US);
+        List<Object> hits = new ArrayList<>();
+        synchronized (a) {
+            for (Node n : a.files.values()) {
+                if (n.isDir || n.category() != 3) {
+                    continue;
+                }
+                boolean hit = n.name().toLowerCase(Locale.US).contains(keyword);
+                Map<String, String> tags = a.imageTags.get(n.fsId);
+                if (tags != null) {
+                    for (String name : tags.values()) {
+                        hit |= name.toLowerCase(Locale.US).contains(keyword);
+                    }
+                }
+                if (hit && !keyword.isEmpty()) {
+                    hits.add(imageJson(a, n, false));
+                }
+            }
+        }
+        int start = call.intParam("start", 0);
+        int limit = call.intParam("limit", 100);
+        Map<String, Object> json = server.ok();
+        json.put("list", hits.subList(Math.min(start, hits.size()), Math.min(hits.size(), start + limit)));
+        json.put("has_more", hits.size() > start + limit);
+        return json;
+    }
+
+    private Map<String, Object> albumJson(Account a, Album album) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("album_id", album.albumId);
+        json.put("type", album.type);
+        json.put("name", album.name);
+        int images = 0;
+        int videos = 0;
+        for (Long id : album.fsIds) {
+            Node n = a.byId(id);
+            if (n != null) {
+                images += n.category() == 3 ? 1 : 0;
+                videos += n.category() == 1 ? 1 : 0;
+            }
+        }
+        long cover = album.coverFid > 0 ? album.coverFid : album.fsIds.isEmpty() ? 0 : album.fsIds.get(0);
+        Node coverNode = a.byId(cover);
+        json.put("cover_fid", cover);
+        json.put("path", coverNode == null ? "" : coverNode.path);
+        json.put("md5", coverNode == null ? "" : coverNode.md5);
+        json.put("image_count", images);
+        json.put("video_count", videos);
+        json.put("ctime", album.ctime);
+        json.put("mtime", album.mtime);
+        json.put("status", 0);
+        if (album.attr != null && album.attr.startsWith("{")) {
+            JsonObject attr = new com.google.gson.JsonParser().parse(album.attr).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : attr.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    json.put(e.getKey(), e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isNumber()
+                            ? (Object) e.getValue().getAsLong() : e.getValue().getAsString());
+                }
+            }
+        }
+        return json;
+    }
+
+    private Object createAlbum(Call call) {
+        Account a = call.account();
+        Album album = new Album();
+        album.albumId = store.newId();
+        album.type = call.intParam("type", 0);
+        album.name = call.param("name", "");
+        album.attr = call.param("attr");
+        album.coverFid = call.longParam("cover", 0);
+        album.ctime = album.mtime = call.now;
+        synchronized (a) {
+            a.albums.put(album.albumId, album);
+        }
+        Map<String, Object> json = server.ok();
+        json.put("album", albumJson(a, album));
+        return json;
+    }
+
+    private Object listAlbums(Call call) {
+        Account a = call.account();
+        int type = call.intParam("type", -1);
+        List<Object> list = new ArrayList<>();
+        synchronized (a) {
+            for (Album album : a.albums.values()) {
+                if (type < 0 || album.type == type) {
+                    list.add(albumJson(a, album));
+                }
+            }
+        }
+        if (call.intParam("sort", 0) == 1) {
+            java.util.Collections.reverse(list);
+        }
+        int start = call.intParam("start", 0);
+        int limit = call.intParam("limit", 100);
+        Map<String, Object> json = server.ok();
+        json.put("list", new ArrayList<Object>(list.subList(Math.min(start, list.size()), Math.min(list.size(), start + limit))));
+        json.put("has_more", list.size() > start + limit);
+        return json;
+    }
+
+    private Object deleteAlbums(Call call) {
+        Account a = call.account();
+        int errno = CloudStore.OK;
+        synchronized (a) {
+            for (Long id : FileRoutes.ids(call.param("albums"))) {
+                if (a.albums.remove(id) == null) {
+                    errno = CloudStore.ERR_NOT_FOUND;
+                }
+            }
+        }
+        return server.error(errno);
+    }
+
+    private Album album(Account a, Call call) {
+        synchronized (a) {
+            return a.albums.get(call.longParam("album_id", -1));
+        }
+    }
+
+    /** listphoto: 'limit' photos from the cursor (an index; "null" is the start). */
+    private Object listPhotos(Call call) {
+        Account a = call.account();
+        Album album = album(a, call);
+        if (album == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        String cursor = call.param("cursor", "null");
+        int start = cursor.matches("\\d+") ? Integer.parseInt(cursor) : 0;
+        int limit = call.intParam("limit", 100);
+        List<Object> list = new ArrayList<>();
+        synchronized (a) {
+            List<Long> ids = new ArrayList<>(album.fsIds);
+            if (call.intParam("sort", 0) == 1) {
+                java.util.Collections.reverse(ids);
+            }
+            for (int i = start; i < ids.size() && i < start + limit; i++) {
+                Node n = a.byId(ids.get(i));
+                if (n != null) {
+                    Map<String, Object> image = imageJson(a, n, false);
+                    image.put("album_id", album.albumId);
+                    list.add(image);
+                }
+            }
+            Map<String, Object> json = server.ok();
+            json.put("list", list);
+            json.put("has_more", ids.size() > start + limit);
+            json.put("cursor", String.valueOf(Math.min(ids.size(), start + limit)));
+            return json;
+        }
+    }
+
+    private Object modifyAlbum(Call call) {
+        Account a = call.account();
+        Album album = album(a, call);
+        if (album == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        synchronized (a) {
+            if (call.param("name") != null) {
+                album.name = call.param("name");
+            }
+            if (call.longParam("cover", 0) > 0) {
+                album.coverFid = call.longParam("cover", 0);
+            }
+            if (call.param("attr") != null && !"null".equals(call.param("attr"))) {
+                album.attr = call.param("attr");
+            }
+            album.mtime = call.now;
+        }
+        return server.ok();
+    }
+
+    private Object removeMedias(Call call) {
+        Account a = call.account();
+        Album album = album(a, call);
+        if (album == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        synchronized (a) {
+            album.fsIds.removeAll(FileRoutes.ids(call.param("fsids")));
+            album.mtime = call.now;
+        }
+        return server.ok();
+    }
+
+    /** upload: fsids, a JSON array of {"fs_id","category"}, joins the album; unknown files fail. */
+    private Object addMedias(Call call) {
+        Account a = call.account();
+        Album album = album(a, call);
+        if (album == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        synchronized (a) {
+            List<Long> add = new ArrayList<>();
+            for (JsonElement e : FileRoutes.jsonArray(call.param("fsids"))) {
+                long id = e.isJsonObject() ? e.getAsJsonObject().get("fs_id").getAsLong() : e.getAsLong();
+                if (a.byId(id) == null) {
+                    return server.error(CloudStore.ERR_NOT_FOUND);
+                }
+                if (!album.fsIds.contains(id)) {
+                    add.add(id);
+                }
+            }
+            album.fsIds.addAll(add);
+            album.mtime = call.now;
+        }
+        return server.ok();
+    }
+}
