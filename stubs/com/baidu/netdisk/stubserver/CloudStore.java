@@ -41,10 +41,12 @@ public class CloudStore {
     final Map<String, Upload> uploads = new HashMap<>();
     final Map<Long, Share> shares = new LinkedHashMap<>();
     final Map<Long, Task> tasks = new HashMap<>();
-    /** Server settings the config fetches answer from; a run or test may add entries. */
+    /** The config areas getsyscfg answers from (area key to its object, with cfg_version); a run or test adds them. */
     public final Map<String, Object> config = new LinkedHashMap<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
+    /** Every statistics file the app has uploaded, as received. */
+    public final List<byte[]> statisticsFiles = new ArrayList<>();
 
     public synchronized long newId() {
         return ++nextId;
@@ -64,6 +66,15 @@ public class CloudStore {
 
     public synchronized Account accountByUk(long uk) {
         return accountsByUk.get(uk);
+    }
+
+    public synchronized Account accountByName(String name) {
+        for (Account a : accountsByUk.values()) {
+            if (a.name.equals(name)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     static String md5(byte[] data) {
@@ -223,6 +234,8 @@ public class CloudStore {
         public final Map<Long, Album> albums = new LinkedHashMap<>();
         /** The file tags: node key to name. */
         public final Map<String, String> tags = new LinkedHashMap<>();
+        /** The user_define_tools of usercfg. */
+        public final List<String> userTools = new ArrayList<>();
         /** The tags of each image: fsid to tag id to tag name. */
         public final Map<Long, Map<String, String>> imageTags = new HashMap<>();
 

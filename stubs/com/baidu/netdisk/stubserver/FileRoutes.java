@@ -52,7 +52,8 @@ class FileRoutes {
         server.route(this::search, "/api/search", "/rest/2.0/xpan/file#search");
         server.route(this::categoryList, "/api/categorylist");
         server.route(this::diff, "/api/diff", "/api/filediff");
-        server.route(this::config, "/api/getconfig", "/api/cfginvoke");
+        server.route(this::sysConfig, "/api/getsyscfg");
+        server.route(this::userConfig, "/api/usercfg");
         server.route(this::statistics, "/statistics", "/api/analytics");
     }
 
@@ -150,23 +151,42 @@ class FileRoutes {
         return json;
     }
 
-    private Object userInfo(Call call) {
-        Account self = call.account();
-        Account a = call.param("uk") == null ? self : store.accountByUk(call.longParam("uk", 0));
-        if (a == null) {
-            return server.error(CloudStore.ERR_NOT_FOUND);
-        }
+    private Map<String, Object> userJson(Account a) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uk", a.uk);
-        user.put("username", a.name);
         user.put("uname", a.name);
+        user.put("nick_name", a.name);
+        user.put("display_name", a.name);
         user.put("avatar_url", "");
-        user.put("is_vip", a.isVip() ? 1 : 0);
+        user.put("wangpan_user", 1);
         user.put("vip_type", a.vipType);
-        Map<String, Object> json = server.ok();
-        json.put("user_info", user);
+        user.put("vip_level", a.vipType);
+        return user;
+    }
+
+    /**
+     * User info: query_uk (PersonalInfoApi; user_info), or user_list, a JSON array of uks or
+     * names, or the caller with need_selfinfo=1 (CloudP2PApi; records).
+     */
+    private Object userInfo(Call call) {
+        Account self = call.account();
         List<Object> records = new ArrayList<>();
-        records.add(user);
+        for (JsonElement e : jsonArray(call.param("user_list"))) {
+            Account a = e.getAsJsonPrimitive().isNumber() || e.getAsString().matches("\\d+")
+                    ? store.accountByUk(e.getAsLong()) : store.accountByName(e.getAsString());
+            if (a != null) {
+                records.add(userJson(a));
+            }
+        }
+        Account asked = call.param("query_uk") == null ? self : store.accountByUk(call.longParam("query_uk", -1));
+        if (asked == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        if (records.isEmpty()) {
+            records.add(userJson(asked));
+        }
+        Map<String, Object> json = server.ok();
+        json.put("user_info", userJson(asked));
         json.put("records", records);
         return json;
     }
@@ -664,59 +684,96 @@ class FileRoutes {
     }
 
     /**
-     * Config fetches: the server's settings (CloudStore.config) for the keys asked (keys or
-     * config_keys, a JSON array or a comma list; all when none), and "file_tag", the account's
-     * file tags as the FileTagArea model reads them.
+     * getsyscfg (MainConfigApi.fetchMainConfig): cfg_category_keys lists each area with the
+     * cfg_version the app holds; an area whose server version (CloudStore.config, area key to an
+     * object with cfg_version) is newer comes back under its key. file_tag_area always comes: the
+     * account's file tags as FileTagArea reads them.
      */
-    private Object config(Call call) {
+    private Object sysConfig(Call call) {
         Account a = call.account();
-        Map<String, Object> values = new LinkedHashMap<>();
+        Map<String, Long> held = new LinkedHashMap<>();
+        for (JsonElement e : jsonArray(call.param("cfg_category_keys"))) {
+            if (e.isJsonObject() && string(e.getAsJsonObject(), "cfg_category_key") != null) {
+                JsonObject o = e.getAsJsonObject();
+                held.put(string(o, "cfg_category_key"), o.has("cfg_version") ? o.get("cfg_version").getAsLong() : 0L);
+            }
+        }
+        Map<String, Object> json = server.ok();
         synchronized (store) {
-            values.putAll(store.config);
+            for (Map.Entry<String, Object> area : store.config.entrySet()) {
+                Object version = area.getValue() instanceof Map ? ((Map<?, ?>) area.getValue()).get("cfg_version") : null;
+                long v = version instanceof Number ? ((Number) version).longValue() : 0;
+                Long mine = held.get(area.getKey());
+                if (mine == null || v > mine) {
+                    json.put(area.getKey(), area.getValue());
+                }
+            }
         }
         List<Object> tags = new ArrayList<>();
+        long version;
         synchronized (a) {
+            version = a.tags.hashCode() & 0xffffffL;
             for (Map.Entry<String, String> tag : a.tags.entrySet()) {
                 Map<String, Object> node = new LinkedHashMap<>();
                 node.put("node_key", tag.getKey());
                 node.put("node_name", tag.getValue());
-                node.put("cfg_version", a.tags.size());
+                node.put("cfg_version", version);
                 node.put("file_tag_sys_dir", 0);
                 node.put("match_rule", "");
                 tags.add(node);
             }
         }
         Map<String, Object> fileTag = new LinkedHashMap<>();
-        fileTag.put("version", tags.size());
+        fileTag.put("cfg_version", version);
         fileTag.put("cfg_list", tags);
-        values.put("file_tag", fileTag);
-        String asked = call.param("keys", call.param("config_keys", ""));
-        if (!asked.isEmpty()) {
-            List<String> keys = new ArrayList<>();
-            for (JsonElement e : jsonArray(asked.startsWith("[") ? asked : server.gson().toJson(asked.split(",")))) {
-                keys.add(e.getAsString().trim());
-            }
-            values.keySet().retainAll(keys);
-        }
-        Map<String, Object> json = server.ok();
-        json.put("version", values.hashCode());
-        json.put("config", values);
+        json.put("file_tag_area", fileTag);
         return json;
     }
 
-    /** Statistics uploads: each line of the body (or the query's data) is kept in CloudStore.statistics. */
+    /** usercfg (MainConfigApi.syncUserConfig): method=set stores cfg_list's user_define_tools, get reads them. */
+    private Object userConfig(Call call) {
+        Account a = call.account();
+        synchronized (a) {
+            if ("set".equals(call.param("method"))) {
+                JsonElement list = new JsonParser().parse(call.param("cfg_list", "{}"));
+                if (!list.isJsonObject() || !list.getAsJsonObject().has("user_define_tools")) {
+                    return server.error(CloudStore.ERR_PARAM);
+                }
+                a.userTools.clear();
+                for (JsonElement e : list.getAsJsonObject().getAsJsonArray("user_define_tools")) {
+                    a.userTools.add(e.getAsString());
+                }
+            }
+            Map<String, Object> json = server.ok();
+            json.put("user_define_tools", new ArrayList<>(a.userTools));
+            return json;
+        }
+    }
+
+    /**
+     * Statistics uploads: a multipart upload (VideoStatisticsUploader's "userfile", sealed by the
+     * app) is kept whole in CloudStore.statisticsFiles; a plain body or data parameter line by line
+     * in CloudStore.statistics.
+     */
     private Object statistics(Call call) {
-        String data = call.param("data", new String(call.body, StandardCharsets.UTF_8));
         int received = 0;
         synchronized (store) {
-            for (String line : data.split("\n")) {
-                if (!line.trim().isEmpty()) {
-                    store.statistics.add(line.trim());
+            if (!call.parts.isEmpty()) {
+                for (byte[] part : call.parts.values()) {
+                    store.statisticsFiles.add(part);
                     received++;
+                }
+            } else {
+                String data = call.param("data", new String(call.body, StandardCharsets.UTF_8));
+                for (String line : data.split("\n")) {
+                    if (!line.trim().isEmpty()) {
+                        store.statistics.add(line.trim());
+                        received++;
+                    }
                 }
             }
         }
-        Map<String, Object> json = server.ok();
+        Map<String, Object> json = received == 0 ? server.error(CloudStore.ERR_PARAM) : server.ok();
         json.put("received", received);
         return json;
     }
