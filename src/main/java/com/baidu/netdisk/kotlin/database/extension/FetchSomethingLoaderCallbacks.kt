@@ -38,7 +38,9 @@ class FetchSomethingLoaderCallbacks(
         return Loader(
             context,
             QueryParams(query),
-            receiver.sort.joinToString(), liveData, something, null
+            receiver.sort.joinToString(),
+            liveData,
+            something
         ).apply {
             // With a 1000 ms throttle, content changes reload at most once per second.
             setUpdateThrottle(1000L)
@@ -67,6 +69,9 @@ class FetchSomethingLoaderCallbacks(
         }
     }
 
+    /**
+     * Nothing is held here that needs releasing on reset.
+     */
     override
     fun onLoaderReset(loader: androidx.loader.content.Loader<Cursor>) = Unit
 }
