@@ -29,4 +29,25 @@ class ConfigVideoErrnoMsgCreator {
         }
         return result.successOrNull()
     }
+
+    /**
+     * 解析服务端给的json 字符串转成客户端使用的文案配置格式
+     */
+    fun parseErrnoMsg(body: String): ConfigVideoMarkMsg? {
+        // Any exception from Gson, including one for malformed JSON, is logged here and becomes a
+        // failure instead of propagating.
+        val either: Either<Throwable, ConfigVideoMarkMsg> = try {
+            success(Gson().fromJson(body, ConfigVideoMarkMsg::class.java))
+        } catch (throwable: Throwable) {
+            e(throwable)
+            failure(throwable)
+        }
+        // 失败时只保留异常信息并打印
+        val result = when (either) {
+            is Either.Left -> Either.Left(either.value.message?.let { d(it) })
+            is Either.Right -> either
+        }
+        // Callers only get null on failure; the cause is logged, not returned.
+        return result.successOrNull()
+    }
 }

@@ -2,7 +2,7 @@ package com.baidu.netdisk.ui.preview.video.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import com.baidu.netdisk.base.storage.config.ConfigVideoErrnoMsgCreator2
+import com.baidu.netdisk.base.storage.config.ConfigVideoErrnoMsgCreator
 import com.baidu.netdisk.base.storage.config.ConfigVideoMarkMsg
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.kernel.architecture.viewmodel.BaseViewModel
@@ -24,7 +24,7 @@ class VideoMarkViewModel(val lifecycleOwner: LifecycleOwner, private val useCase
      * Parsed on the first getConfigVideoMark call and then cached for the life of the view model.
      */
     private val configVideoMarkLazy = lazy {
-        val typeConstructor = ConfigVideoErrnoMsgCreator2()
+        val typeConstructor = ConfigVideoErrnoMsgCreator()
         typeConstructor.parseErrnoMsg(ServerConfigKey.getConfigKey(ServerConfigKey.ConfigType.TYPE_VIDEO_MARK))
     }
 
