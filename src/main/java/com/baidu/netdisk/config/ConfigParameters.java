@@ -2,6 +2,8 @@ package com.baidu.netdisk.config;
 
 import android.content.Context;
 
+import com.baidu.netdisk.utils.PathUtils;
+
 public class ConfigParameters implements IParameter {
     public final GlobalConfig globalConfig;
     public final Context context;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
-import com.baidu.netdisk.executor.job.Job;
+import com.baidu.netdisk.kotlin.job.Job;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.executor.task.BaseTask;
 import com.baidu.netdisk.executor.task.TaskExecutor;

@@ -102,6 +102,58 @@ public class DebugLog {
         }
     }
 
+    public static void v(String tag, String msg) {
+        verbose(tag, msg, null);
+    }
+
+    public static void v(String tag, String msg, Throwable e) {
+        verbose(tag, msg, e);
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg, (Throwable) null);
+    }
+
+    public static void d(String tag, String msg, Throwable e) {
+        debug(tag, msg, e);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg, null);
+    }
+
+    public static void i(String tag, String msg, Throwable e) {
+        info(tag, msg, e);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg, null);
+    }
+
+    public static void w(String tag, String msg, Throwable e) {
+        warn(tag, msg, e);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg, null);
+    }
+
+    public static void e(String tag, String msg, Throwable e) {
+        error(tag, msg, e);
+    }
+
+    public static boolean isDebug() {
+        return isDebuggable();
+    }
+
+    /** Logs the throwable; a debuggable build rethrows it so that the fault shows at once. */
+    public static void handleThrowable(Throwable e) {
+        error("DebugLog", String.valueOf(e), e);
+        if (isDebuggable()) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+        }
+    }
+
     /**
      * Defaults to false, so without a patch every debug-only path in this package stays off:
      * StrictMode, the config file and the server time check.

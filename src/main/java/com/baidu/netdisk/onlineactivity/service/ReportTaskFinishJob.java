@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
-import com.baidu.netdisk.kernel.DebugLog;
+import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.response.DefaultResponse;
 import com.baidu.netdisk.onlineactivity.io.ActivityRequest;

@@ -7,7 +7,7 @@ import com.baidu.netdisk.base.service.ServiceJob;
 import com.baidu.netdisk.component.caller.FDBaseApiHelper;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
-import com.baidu.netdisk.kernel.DebugLog;
+import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.singkil.SingkilApi;
 import com.baidu.netdisk.singkil.SingkilConstants;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.filesystem.R;
-import com.baidu.netdisk.kernel.DebugLog;
+import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
 
 public class PickNetdiskActivity extends BaseActivity{

@@ -2,7 +2,7 @@ package com.baidu.netdisk.io.model.filesystem;
 
 import android.text.TextUtils;
 
-import com.baidu.netdisk.kernel.DebugLog;
+import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;

@@ -6,7 +6,7 @@ import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.io.model.filesystem.BindBankcardOrderInfo;
 import com.baidu.netdisk.io.model.filesystem.BindBankcardResponse;
-import com.baidu.netdisk.kernel.DebugLog;
+import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.parser.IApiResultParseable;
 import com.baidu.netdisk.network.response.ApiResponse;

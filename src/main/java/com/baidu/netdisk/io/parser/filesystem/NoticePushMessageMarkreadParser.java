@@ -1,6 +1,6 @@
 package com.baidu.netdisk.io.parser.filesystem;
 
-import com.baidu.netdisk.kernel.DebugLog;
+import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.parser.IApiResultParseable;
 import com.baidu.netdisk.network.response.ApiResponse;

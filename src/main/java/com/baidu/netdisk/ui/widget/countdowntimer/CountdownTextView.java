@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.kernel.android.ext.WeakReferenceHandler;
-import com.baidu.netdisk.kernel.DebugLog;
+import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.utils.TimeUtils;
 
 import java.util.Timer;
