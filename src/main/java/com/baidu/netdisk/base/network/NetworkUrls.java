@@ -3,7 +3,7 @@ package com.baidu.netdisk.base.network;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.log.DebugConfig;
 import com.baidu.netdisk.network.caller.UserLevelCaller;
 import com.baidu.netdisk.network.request.RequestCommonParams;
@@ -44,8 +44,8 @@ public final class NetworkUrls {
     }
 
     public static String buildStatisticsUrl(String prefix) {
-        String statisticUrl = String.format(statisticsUrlFormat, prefix, Uri.encode(RequestCommonParams.getClientType()), Uri.encode(AppInfo.deviceUid), Uri.encode(RequestCommonParams.getDeviceId()), Uri.encode(AppInfo.versionName), Uri.encode(String.valueOf(UserLevelCaller.getLevel())));
-        long startTime = AppInfo.firstLaunchTime;
+        String statisticUrl = String.format(statisticsUrlFormat, prefix, Uri.encode(RequestCommonParams.getClientType()), Uri.encode(AppInfo2.deviceUid), Uri.encode(RequestCommonParams.getDeviceId()), Uri.encode(AppInfo2.versionName), Uri.encode(String.valueOf(UserLevelCaller.getLevel())));
+        long startTime = AppInfo2.firstLaunchTime;
         // Zero or negative times are left out of the query.
         if (startTime > 0) {
             statisticUrl += "&firstlaunchtime=" + startTime;

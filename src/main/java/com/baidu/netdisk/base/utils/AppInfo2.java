@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import com.baidu.netdisk.base.storage.config.ServerConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
-import com.baidu.netdisk.kernel.architecture.AppCommon;
 import com.baidu.netdisk.utils.ContentUriUtils;
 
 import java.util.Collections;
@@ -405,7 +404,7 @@ public class AppInfo2 {
         ServerConfig config = ServerConfig.getInstance();
         // An empty googlePlayChannel falls back to the built-in channel value.
         String channel = TextUtils.isEmpty(config.googlePlayChannel) ? "1001540o" : config.googlePlayChannel;
-        return TextUtils.equals(AppCommon.CHANNEL_NUM, channel);
+        return TextUtils.equals(com.baidu.netdisk.kernel.architecture.AppInfo2.appChannel, channel);
     }
 
     public static boolean isNougatVersion() {

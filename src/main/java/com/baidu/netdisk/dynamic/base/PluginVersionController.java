@@ -15,7 +15,7 @@ import com.baidu.netdisk.dynamic.base.exception.LocalDBException;
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
 import com.baidu.netdisk.dynamic.base.service.DynamicPluginServiceHelper;
 import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginProviderHelper;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.log.DebugLog;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class PluginVersionController {
     }
 
     private void syncPluginsToDb(Context context, boolean force) {
-        if(force || !GlobalConfig.getInstance().getString("key_last_sync_inside_plugin_app_verison", "").equals(AppInfo.versionName)) {
+        if(force || !GlobalConfig.getInstance().getString("key_last_sync_inside_plugin_app_verison", "").equals(AppInfo2.versionName)) {
             DynamicPluginProviderHelper helper = new DynamicPluginProviderHelper();
             try {
                 ArrayList<ContentProviderOperation> operations = new ArrayList<>();

@@ -51,6 +51,14 @@ public class AppInfo2 {
 
     public static String extraInfo = "";
 
+    /** The device's ids, set once the device identity is known. */
+    public static String deviceUid;
+
+    public static String deviceId;
+
+    /** The time of the app's first start on this device. */
+    public static long firstLaunchTime;
+
     public static final String TAG = "AppCommon";
 
     public static final String STAT_CODE_PRIMARY = "1001540o";

@@ -11,7 +11,7 @@ import com.baidu.netdisk.base.network.UrlUtils;
 import com.baidu.netdisk.base.storage.config.PcsDataConfig;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.architecture.display.DisplayUtils;
 import com.baidu.netdisk.kernel.log.DebugLog;
 
@@ -50,10 +50,10 @@ public class CloudImageMetaData implements IMetaData {
             String url = UrlUtils.buildSizedThumbnailUrl(protocol, config.pcsdataDomain,
                                                                  Uri.encode(cfile.getFilePath()), getSizeParam());
             // extraInfo is encoded because it is appended as a query value.
-            url += "&devuid=" + Uri.encode(AppInfo.extraInfo);
+            url += "&devuid=" + Uri.encode(AppInfo2.extraInfo);
             ImageUrlHelper glideModuleLoader = new ImageUrlHelper(context);
             url = glideModuleLoader.appendMd5(url, cfile.md5);
-            long startTime = AppInfo.startTime;
+            long startTime = AppInfo2.startTime;
             if (startTime > 0) {
                 url += "&firstlaunchtime=" + startTime;
             }

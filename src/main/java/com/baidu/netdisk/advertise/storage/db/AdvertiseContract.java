@@ -3,7 +3,7 @@ package com.baidu.netdisk.advertise.storage.db;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 
 /**
@@ -14,7 +14,7 @@ public class AdvertiseContract {
      * Built from the app package name. These URIs resolve only against a provider registered under
      * this same authority.
      */
-    public static final String AUTHORITY = AppInfo.PACKAGE_NAME + ".advertise";
+    public static final String AUTHORITY = AppInfo2.PACKAGE_NAME + ".advertise";
 
     public static final Uri AUTHORITY_URI = Uri.parse("content://" + AUTHORITY);
 

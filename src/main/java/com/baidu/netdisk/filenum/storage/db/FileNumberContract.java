@@ -3,7 +3,7 @@ package com.baidu.netdisk.filenum.storage.db;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.architecture.AppInfo2;
 
 /**
  * 文件数数据库相关定义
@@ -16,7 +16,7 @@ public class FileNumberContract {
     // bduss 参数
     public static final String BDUSS_PARAM = "bduss";
 
-    public static final String AUTHORITY = AppInfo.PACKAGE_NAME + ".filenum";
+    public static final String AUTHORITY = AppInfo2.PACKAGE_NAME + ".filenum";
     public static final Uri AUTHORITY_URI = Uri.parse("content://" + AUTHORITY);
 
     public static Uri getAuthorityUri() {

@@ -3,7 +3,7 @@ package com.baidu.netdisk.localfile.scanner.db;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.baidu.netdisk.kernel.architecture.AppInfo;
+import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.architecture.data.BaseContract;
 
 /**
@@ -15,7 +15,7 @@ public class LocalFileContract implements BaseContract {
     /**
      * The provider registers its URI paths under this authority.
      */
-    public static final String AUTHORITY = AppInfo.PACKAGE_NAME + ".local_file";
+    public static final String AUTHORITY = AppInfo2.PACKAGE_NAME + ".local_file";
 
     public static final Uri BASE_URI = Uri.parse("content://" + AUTHORITY);
 
