@@ -3,8 +3,6 @@ package com.baidu.abtest;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.baidu.abtest.Experiment.ComponentValue;
-import com.baidu.abtest.Experiment.Experiment;
 import com.baidu.abtest.config.ExperimentConfigSaver;
 import com.baidu.abtest.utils.LogWrapper;
 import com.baidu.searchbox.config.SearchConfig;
@@ -173,7 +171,7 @@ public class ConfigParseUtil {
                     } else {
                         exp.setComponentsKey(key);
                     }
-                    JSONObject oldValues = manager.getLocalStore().getComponentValues(experimentId);
+                    JSONObject oldValues = manager.getLocalStore().getSwitchJson(experimentId);
                     JSONObject compValues = experimentObj.getJSONObject("components_values");
                     // Locally stored values win. In debug mode, a filterKeys key that also appears
                     // in the server values takes the server value.
@@ -192,10 +190,10 @@ public class ConfigParseUtil {
                 addEvents(events, eventArray, exp);
             }
 
-            manager.getExperimentStore().putExperiments(exps);
-            manager.getExperimentStore().saveEvents(events);
-            manager.getLocalStore().saveComponentValues(cvs);
-            manager.getLocalStore().saveComponentValueList(componentValueList);
+            manager.getExperimentStore().setExperiments(exps);
+            manager.getExperimentStore().setEventInfos(events);
+            manager.getLocalStore().setSwitchJsonMap(cvs);
+            manager.getLocalStore().setSwitchList(componentValueList);
         } catch (JSONException e) {
             LogWrapper.error(TAG, "parse config JSONException!", e);
         } catch (Exception e) {

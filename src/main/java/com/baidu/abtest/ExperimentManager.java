@@ -325,9 +325,9 @@ public class ExperimentManager {
         // A key present in switchStore is never read from localStore, even when switchStore's
         // value is missing or of another type.
         if (switchStore.has(key)) {
-            return switchStore.getObject(key);
+            return switchStore.getSwitchValue(key);
         } else {
-            return localStore.getObject(key);
+            return localStore.getSwitchValue(key);
         }
     }
 

@@ -3,6 +3,7 @@ package com.baidu.abtest;
 import android.content.Context;
 
 import com.baidu.abtest.Experiment;
+import com.baidu.abtest.utils.LogWrapper;
 import com.baidu.abtest.statistic.EventStatisticDispatcher;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class ExperimentStatisticProcessor {
                 experiments.clear();
                 experiments.putAll(exps);
 
-                AbTestLog.LogWrapper.debug(TAG, "set experiment Map," +
+                LogWrapper.debug(TAG, "set experiment Map," +
                         " experiment count = " + experiments.size());
             }
         }
@@ -56,7 +57,7 @@ public class ExperimentStatisticProcessor {
                 eventInfos.clear();
                 eventInfos.addAll(exps);
 
-                AbTestLog.LogWrapper.debug(TAG, "set experiment event info list," +
+                LogWrapper.debug(TAG, "set experiment event info list," +
                         " experiment count = " + eventInfos.size());
             }
         }
@@ -79,7 +80,7 @@ public class ExperimentStatisticProcessor {
             if (ex.isNeedUpload() && (currTime <= ex.getExpireTime())) {
                 need = true;
             } else {
-                AbTestLog.LogWrapper.debug(TAG, " isNeedAddStatistic, curr time = "
+                LogWrapper.debug(TAG, " isNeedAddStatistic, curr time = "
                         + currTime + ", expire time = " + ex.getExpireTime() + ", is need upload = "
                         + ex.isNeedUpload());
             }

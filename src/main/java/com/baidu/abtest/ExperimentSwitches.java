@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.abtest.ComponentValue;
+import com.baidu.abtest.utils.LogWrapper;
 import com.baidu.searchbox.config.SearchConfig;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class ExperimentSwitches {
             switchJsonMap.clear();
             switchJsonMap.putAll(exps);
 
-            AbTestLog.LogWrapper.debug(TAG, "setSwitchJSonMap," +
+            LogWrapper.debug(TAG, "setSwitchJSonMap," +
                     " experiment count = " + switchJsonMap.size());
         }
     }
@@ -210,7 +211,7 @@ public class ExperimentSwitches {
                     flagsObj.put(key, value);
                 }
             } catch (JSONException e) {
-                AbTestLog.LogWrapper.error(TAG, " getRawFlags JSONException", e);
+                LogWrapper.error(TAG, " getRawFlags JSONException", e);
             }
 
             return flagsObj;

@@ -1,7 +1,7 @@
 package com.baidu.abtest;
 
-import com.baidu.abtest.transmite.TransmitModule.BatteryMonitor2;
-import com.baidu.abtest.transmite.TransmitModule.NetworkMonitor;
+import com.baidu.abtest.transmite.BatteryMonitor2;
+import com.baidu.abtest.transmite.NetworkMonitor;
 
 /**
  * Upload settings for statistics, built through Builder. Setting wifiOnly or enabled also pushes

@@ -2,7 +2,7 @@ package com.baidu.abtest.statistic;
 
 import android.text.TextUtils;
 
-import com.baidu.abtest.util.FileUtils;
+import com.baidu.abtest.utils.FileUtils2;
 
 /**
  * Accepts only non-empty paths whose extension equals "bak". The comparison is case-sensitive.
@@ -13,6 +13,6 @@ public class BackupFileFilter implements FileFilter {
     @Override
     public boolean accept(String path) {
         return !TextUtils.isEmpty(path)
-                && FileUtils.getFileExtension(path).equals("bak");
+                && FileUtils2.getFileExtension(path).equals("bak");
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.baidu.abtest.AbTestLog.Constants;
-import com.baidu.abtest.AbTestLog.FileUtils2;
-import com.baidu.abtest.AbTestLog.LogWrapper;
+import com.baidu.abtest.utils.Constants;
+import com.baidu.abtest.utils.FileUtils2;
+import com.baidu.abtest.utils.LogWrapper;
 import com.baidu.abtest.ExperimentManager;
 import com.baidu.abtest.statistic.event.EventRecord;
 
@@ -112,7 +112,7 @@ public class WriteToFileTask extends Thread {
             writeToFile(saveEventLog, targetFile);
         }
         //文件大小是否达到上限
-        boolean saveCacheCompleted = targetFile.length() >= config.getConfig().getMaxFileSize();
+        boolean saveCacheCompleted = targetFile.length() >= config.getConfig().getMaxSize();
         LogWrapper.debug(TAG, " save data to file forceUpload: " + forceUpload +
                 " reach file size limit: " + saveCacheCompleted);
         //未强制上传或文件为空,且未达到上限时,不移动文件

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.baidu.abtest.StatisticConfig;
-import com.baidu.abtest.AbTestLog.Constants;
-import com.baidu.abtest.AbTestLog.FileUtils2;
-import com.baidu.abtest.AbTestLog.GzipUtils;
-import com.baidu.abtest.AbTestLog.LogWrapper;
+import com.baidu.abtest.utils.Constants;
+import com.baidu.abtest.utils.FileUtils2;
+import com.baidu.abtest.utils.GzipUtils;
+import com.baidu.abtest.utils.LogWrapper;
 import com.baidu.abtest.config.ExperimentConfigSaver;
 import com.baidu.abtest.statistic.BackupFileFilter;
 import com.baidu.abtest.statistic.FileFilter;

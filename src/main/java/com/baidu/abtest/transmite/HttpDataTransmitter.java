@@ -4,12 +4,12 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.baidu.abtest.AbTestLog.LogWrapper;
+import com.baidu.abtest.utils.LogWrapper;
 import com.baidu.abtest.StatisticConfig;
 import com.baidu.abtest.transmite.Exception.RetryException;
 import com.baidu.abtest.transmite.Exception.StopRequestException;
-import com.baidu.abtest.transmite.TransmitModule.BatteryMonitor2;
-import com.baidu.abtest.transmite.TransmitModule.NetworkMonitor;
+import com.baidu.abtest.transmite.BatteryMonitor2;
+import com.baidu.abtest.transmite.NetworkMonitor;
 
 import java.io.BufferedReader;
 import java.io.IOException;

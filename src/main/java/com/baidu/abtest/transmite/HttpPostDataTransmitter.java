@@ -2,7 +2,7 @@ package com.baidu.abtest.transmite;
 
 import android.text.TextUtils;
 
-import com.baidu.abtest.AbTestLog.LogWrapper;
+import com.baidu.abtest.utils.LogWrapper;
 import com.baidu.abtest.StatisticConfig;
 import com.baidu.abtest.transmite.Exception.RetryException;
 

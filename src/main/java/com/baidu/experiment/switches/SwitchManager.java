@@ -2,7 +2,7 @@ package com.baidu.experiment.switches;
 
 import android.text.TextUtils;
 
-import com.baidu.abtest.AbTestLog.LogWrapper;
+import com.baidu.abtest.utils.LogWrapper;
 import com.baidu.searchbox.config.SearchConfig;
 
 import java.util.ArrayList;
