@@ -307,6 +307,7 @@ public class ElasticTaskScheduler {
 
 
     private void scheduleDrain(long delay) {
-        // intentionally left empty
+        handler.removeMessages(MSG_RECORD_RESET);
+        handler.sendEmptyMessageDelayed(MSG_RECORD_RESET, delay);
     }
 }
