@@ -30,7 +30,7 @@ public class SupplierConfig implements IdSupplier {
      * until the matching parse method finds a section.
      */
     public class SupplierHolder {
-        public static Interceptable $ic;
+        public Interceptable $ic;
         public transient FieldHolder $fh;
         public HuaweiInfo huawei;
         public XiaomiInfo xiaomi;

@@ -1,0 +1,9 @@
+// Stand-in for the passport sign-in SDK (com.baidu.sapi2): what a register page is opened with.
+package com.baidu.sapi2.dto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WebRegDTO {
+    public List<PassNameValuePair> extraParams = new ArrayList<PassNameValuePair>();
+}
