@@ -1,0 +1,100 @@
+package com.baidu.down.request.taskmanager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.baidu.down.common.CallbackData;
+import com.baidu.down.common.DownloadRequest;
+import com.baidu.down.common.TaskObserverInterface;
+import com.baidu.netdisk.stubserver.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** The download engine fetches a file's bytes from the stand-in cloud server. */
+@RunWith(RobolectricTestRunner.class)
+public class BinaryTaskManagerTest {
+    private CloudServer server;
+    private BinaryTaskManager manager;
+    private final BlockingQueue<Integer> ends = new LinkedBlockingQueue<Integer>();
+    private File dir;
+    private byte[] data;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        manager = DownloadFacade.getInstance(app).getManager().getTaskManager();
+        manager.addObserver(new TaskObserverInterface() {
+            @Override
+            public void onUpdate(Object o) {
+                int status = ((CallbackData) o).status;
+                if (status == 1003 || status == 1006) {
+                    ends.add(status);
+                }
+            }
+
+            @Override
+            public void onDownloadMsgType(String packageName, long taskId, int what, Object message) {
+            }
+        });
+        dir = new File(app.getFilesDir(), "down");
+        data = new byte[20000];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 31);
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl()
+                + "/rest/2.0/pcs/file?method=upload&path=/a.bin&bduss=t").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(data);
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String url(String path) {
+        return server.baseUrl() + "/rest/2.0/pcs/file?method=download&path=" + path + "&bduss=t";
+    }
+
+    @Test
+    public void downloadsTheServersBytesIntoTheFile() throws Exception {
+        manager.addTask(new DownloadRequest(url("/a.bin"), 1, dir.getPath(), "a.bin", null, false, null));
+        assertEquals(Integer.valueOf(1003), ends.poll(10, TimeUnit.SECONDS));
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "a.bin").toPath()));
+    }
+
+    @Test
+    public void resumesAPartialFileAndFailsOnAMissingOne() throws Exception {
+        dir.mkdirs();
+        // A head of zeros that only a ranged request leaves in place.
+        Files.write(new File(dir, "b.bin").toPath(), new byte[5000]);
+        manager.addTask(new DownloadRequest(url("/a.bin"), 2, dir.getPath(), "b.bin", null, false, null));
+        assertEquals(Integer.valueOf(1003), ends.poll(10, TimeUnit.SECONDS));
+        byte[] expected = data.clone();
+        java.util.Arrays.fill(expected, 0, 5000, (byte) 0);
+        assertArrayEquals(expected, Files.readAllBytes(new File(dir, "b.bin").toPath()));
+
+        manager.addTask(new DownloadRequest(url("/none.bin"), 3, dir.getPath(), "c.bin", null, false, null));
+        assertEquals(Integer.valueOf(1006), ends.poll(10, TimeUnit.SECONDS));
+    }
+}
