@@ -59,7 +59,7 @@ public class SendActivePushChannelIdJob extends BaseReportJob {
                     // PersonalConfig is committed before NetdiskSettings is written.
                     PersonalConfig.getInstance().commit();
                     NetdiskSettings.getInstance().putString("net_param_sk", sk);
-                    StatsApplicationLike applicationLike = (StatsApplicationLike)ApplicationLikeFactory.getApplicationLike(BaseApplication.getInstance(), StatsApplicationLike.class.getName());
+                    StatsApplicationLike applicationLike = (StatsApplicationLike)ApplicationLikeFactory.getApplicationLike(BaseApplication.getInstance(), StatsApplicationLike.class.getSimpleName());
                     // If no StatsApplicationLike is registered, the sk is still saved in both
                     // settings stores, but the P2P manager keeps its old value.
                     if (applicationLike != null) {

@@ -1,0 +1,261 @@
+package com.baidu.netdisk.base.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.kernel.log.DebugLog;
+import com.baidu.netdisk.kernel.network.ConnectivityState;
+import com.baidu.netdisk.network.exception.RemoteException;
+import com.baidu.netdisk.network.response.BaseResponse;
+
+import java.io.IOException;
+
+/**
+ * How the service jobs report failures to their callers, and how callers start the scheduler
+ * service. A failure goes to the ResultReceiver as result code 2 (FAILED) with
+ * "com.baidu.netdisk.ERROR" (the server's errno), "com.baidu.netdisk.ERROR_INFO" (its details)
+ * or "com.baidu.netdisk.ERROR_NETWORK" (true when the network failed). Callers name the same
+ * steps in several ways; each group below does one thing.
+ */
+public class ServiceErrorHandler {
+    public static final String TAG = "ServiceErrorHandler";
+    public static final String EXTRA_BDUSS = "com.baidu.netdisk.extra.BDUSS";
+    public static final String EXTRA_UID = "com.baidu.netdisk.extra.UID";
+    public static final String EXTRA_RESULT_RECEIVER = "com.baidu.netdisk.extra.RESULT_RECEIVER";
+    public static final String ERROR = "com.baidu.netdisk.ERROR";
+    public static final String ERROR_INFO = "com.baidu.netdisk.ERROR_INFO";
+    public static final String ERROR_NETWORK = "com.baidu.netdisk.ERROR_NETWORK";
+    public static final int RESULT_SUCCESS = 1;
+    public static final int RESULT_FAILED = 2;
+
+    // ---- the exception a parser throws for a failed answer
+
+    /** errno and message of the answer; the response gives the server's own message. */
+    public static RemoteException buildRemoteException(int errno, String message, Object response) {
+        String serverMessage = response instanceof BaseResponse ? ((BaseResponse) response).errmsg : null;
+        return new RemoteException(errno, message, serverMessage);
+    }
+
+    // ---- failures sent to the receiver
+
+    public static void handleRemoteException(RemoteException e, ResultReceiver receiver) {
+        handleRemoteError(e, receiver, null);
+    }
+
+    public static void handleRemoteError(RemoteException e, ResultReceiver receiver) {
+        handleRemoteError(e, receiver, null);
+    }
+
+    public static void getRemoteExceptionCode(RemoteException e, ResultReceiver receiver) {
+        handleRemoteError(e, receiver, null);
+    }
+
+    /** Sends the errno (and details) of e, with the extra data, as a failure. */
+    public static void handleRemoteError(RemoteException e, ResultReceiver receiver, Bundle resultData) {
+        DebugLog.w(TAG, "remote error", e);
+        if (receiver == null) {
+            return;
+        }
+        Bundle bundle = resultData == null ? new Bundle() : resultData;
+        if (e != null) {
+            bundle.putInt(ERROR, e.getErrorCode());
+            if (e.getErrorInfo() != null) {
+                bundle.putParcelable(ERROR_INFO, e.getErrorInfo());
+            }
+        }
+        receiver.send(RESULT_FAILED, bundle);
+    }
+
+    public static void handleIOException(IOException e, ResultReceiver receiver) {
+        handleNetworkError(e, receiver);
+    }
+
+    public static void handleIoException(IOException e, ResultReceiver receiver) {
+        handleNetworkError(e, receiver);
+    }
+
+    public static void handleIOError(IOException e, ResultReceiver receiver) {
+        handleNetworkError(e, receiver);
+    }
+
+    public static void handleIoError(IOException e, ResultReceiver receiver) {
+        handleNetworkError(e, receiver);
+    }
+
+    public static void getNetworkErrorCode(IOException e, ResultReceiver receiver) {
+        handleNetworkError(e, receiver);
+    }
+
+    /** Sends a network failure. */
+    public static void handleNetworkError(Exception e, ResultReceiver receiver) {
+        DebugLog.w(TAG, "network error", e);
+        if (receiver == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(ERROR_NETWORK, true);
+        receiver.send(RESULT_FAILED, bundle);
+    }
+
+    /** A remote or network failure, by the kind of e; anything else is a failure without errno. */
+    public static void handleError(Exception e, ResultReceiver receiver) {
+        if (e instanceof RemoteException) {
+            handleRemoteError((RemoteException) e, receiver, null);
+        } else if (e instanceof IOException) {
+            handleNetworkError(e, receiver);
+        } else if (receiver != null) {
+            DebugLog.w(TAG, "error", e);
+            receiver.send(RESULT_FAILED, new Bundle());
+        }
+    }
+
+    /** Sends the answer's errno, with the extra data, as a failure. */
+    public static void handleError(BaseResponse response, ResultReceiver receiver, Bundle extra) {
+        if (receiver == null) {
+            return;
+        }
+        Bundle bundle = extra == null ? new Bundle() : extra;
+        if (response != null) {
+            bundle.putInt(ERROR, response.errno);
+        }
+        receiver.send(RESULT_FAILED, bundle);
+    }
+
+    public static void handleErrorResponse(BaseResponse response, ResultReceiver receiver, Bundle extra) {
+        handleError(response, receiver, extra);
+    }
+
+    public static void handleServerError(BaseResponse response, ResultReceiver receiver, Bundle extra) {
+        handleError(response, receiver, extra);
+    }
+
+    /** Sends the data as success, or the answer's errno as failure. */
+    public static void handleResult(BaseResponse response, ResultReceiver receiver, Bundle data, boolean success) {
+        if (receiver == null) {
+            return;
+        }
+        if (success) {
+            receiver.send(RESULT_SUCCESS, data == null ? Bundle.EMPTY : data);
+        } else {
+            handleError(response, receiver, data);
+        }
+    }
+
+    // ---- reading a failure
+
+    /** Whether the failure was the network's (the caller shows the network message). */
+    public static boolean isNetworkError(Bundle resultData) {
+        return resultData != null && resultData.getBoolean(ERROR_NETWORK, false);
+    }
+
+    public static boolean isNetworkException(Bundle resultData) {
+        return isNetworkError(resultData);
+    }
+
+    public static boolean isErrorHandled(Bundle resultData) {
+        return isNetworkError(resultData);
+    }
+
+    public static boolean isErrorResult(Bundle resultData) {
+        return isNetworkError(resultData);
+    }
+
+    public static boolean isServiceErrorBundle(Bundle resultData) {
+        return isNetworkError(resultData);
+    }
+
+    // ---- before a request: is there a network?
+
+    /** false (and a network failure sent to the receiver) when there is no network. */
+    public static boolean checkRequest(Context context, ResultReceiver receiver) {
+        if (ConnectivityState.isConnected(context)) {
+            return true;
+        }
+        handleNetworkError(null, receiver);
+        return false;
+    }
+
+    public static boolean canHandle(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
+
+    public static boolean isAvailable(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
+
+    public static boolean isServiceAvailable(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
+
+    public static boolean checkNetworkAvailable(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
+
+    // ---- the Intent for the scheduler service
+
+    /** An Intent to the scheduler service for the account, with the receiver of the result. */
+    public static Intent buildIntent(Context context, String bduss, String uid, ResultReceiver receiver) {
+        Intent intent = new Intent(context, BaseApplication.getSchedulerService());
+        intent.putExtra(EXTRA_BDUSS, bduss);
+        intent.putExtra(EXTRA_UID, uid);
+        if (receiver != null) {
+            intent.putExtra(EXTRA_RESULT_RECEIVER, receiver);
+        }
+        return intent;
+    }
+
+    public static Intent buildServiceIntent(Context context, String bduss, String uid, ResultReceiver receiver) {
+        return buildIntent(context, bduss, uid, receiver);
+    }
+
+    public static Intent createIntent(Context context, String bduss, String uid, ResultReceiver receiver) {
+        return buildIntent(context, bduss, uid, receiver);
+    }
+
+    public static Intent createServiceIntent(Context context, String bduss, String uid, ResultReceiver receiver) {
+        return buildIntent(context, bduss, uid, receiver);
+    }
+
+    // ---- starting the scheduler service
+
+    /** A new job id for the background scheduler service (one per request). */
+    public static int getInstance() {
+        return (int) (10000 + System.currentTimeMillis() % 10000);
+    }
+
+    public static int create() {
+        return getInstance();
+    }
+
+    public static int getErrorHandler() {
+        return getInstance();
+    }
+
+    /** Starts the scheduler service with the request; id names the request in the logs. */
+    public static void startService(int id, Context context, Intent intent) {
+        try {
+            context.startService(intent);
+        } catch (IllegalStateException | SecurityException e) {
+            DebugLog.e(TAG, "request " + id + " not started", e);
+        }
+    }
+
+    public static void startServiceWithType(int id, Context context, Intent intent) {
+        startService(id, context, intent);
+    }
+
+    public static void startServiceIntent(int id, Context context, Intent intent) {
+        startService(id, context, intent);
+    }
+
+    public static void sendService(int id, Context context, Intent intent) {
+        startService(id, context, intent);
+    }
+
+    public static void sendRequest(int id, Context context, Intent intent) {
+        startService(id, context, intent);
+    }
+}

@@ -1,0 +1,41 @@
+package com.baidu.netdisk.kernel.architecture.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
+import com.baidu.netdisk.kernel.architecture.component.IBaseActivityCallback;
+
+/**
+ * Every fragment's base: subclasses inflate their layout into mLayoutView (in onCreateView),
+ * which onCreateView gives back and findViewById searches.
+ */
+public class BaseFragment extends Fragment {
+    public static final String TAG = "BaseFragment";
+
+    public View mLayoutView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return mLayoutView;
+    }
+
+    public View findViewById(int id) {
+        return mLayoutView == null ? null : mLayoutView.findViewById(id);
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return getView() == null ? this : getViewLifecycleOwner();
+    }
+
+    /** A service of the app by name (see the activity callback); null without one. */
+    public Object getService(String serviceName) {
+        IBaseActivityCallback callback = BaseComponentManager.getInstance().getActivityCallback();
+        return callback == null ? null : callback.getService(serviceName);
+    }
+}
