@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Lets the fallback interceptor build a typed HttpRequest array and one POST request per item url.
  */
-public class ApiPostBuilder implements IFallbackInterceptor.Builder {
+public class ApiPostBuilder implements IFallbackInterceptor.Builder<HttpRequest> {
 
     private final Api api;
     private final HttpParams params;
@@ -23,13 +23,13 @@ public class ApiPostBuilder implements IFallbackInterceptor.Builder {
 
     @NonNull
     @Override
-    public Object[] newArray(int size) {
+    public HttpRequest[] newArray(int size) {
         return newRequestArray(size);
     }
 
     @NonNull
     @Override
-    public Object parseItem(@NonNull String itemUrl) throws JSONException {
+    public HttpRequest parseItem(@NonNull String itemUrl) throws JSONException {
         return createSinglePostRequest(itemUrl);
     }
 

@@ -1,0 +1,23 @@
+package com.baidu.netdisk.network.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 服务端应答的公共字段：errno 为 0 表示成功
+ */
+public class BaseResponse {
+
+    @SerializedName("errno")
+    public int errno;
+
+    @SerializedName("errmsg")
+    public String errmsg;
+
+    @SerializedName("request_id")
+    public long requestId;
+
+    @Override
+    public String toString() {
+        return "BaseResponse [errno=" + errno + ", errmsg=" + errmsg + ", requestId=" + requestId + "]";
+    }
+}
