@@ -117,7 +117,7 @@ public class FileItem implements Parcelable {
         mFileSize = fileSize;
     }
 
-    public long getLastModifiedTime() {
+    public long getFileLastModifiedTime() {
         return mLastModifiedTime;
     }
 
