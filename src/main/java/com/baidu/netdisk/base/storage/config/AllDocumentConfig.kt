@@ -17,7 +17,7 @@ class AllDocumentConfig(json: String?) {
     }
 
     @SerializedName("document_grid_config")
-    var list: ArrayList<DocumentGridItem> = ArrayList()
+    var list: ArrayList<DocumentGridConfig> = ArrayList()
 
 
     /**

@@ -7,7 +7,3 @@ import com.baidu.netdisk.kernel.BaseApplication
  */
 internal const val DEFAULT_SPEED_THRESHOLD = 2 * 1024 * 1024L
 
-internal fun getString(stringId: Int): String {
-    val instance = BaseApplication.getInstance()
-    return instance.resources.getString(stringId)
-}

@@ -44,5 +44,5 @@ class ThirdPartyLinkSourceConfig(json: String?) {
      * Returns the name of the first entry whose key equals key. Returns null when list is unset or
      * nothing matches.
      */
-    fun findLinkUrl(key: String?): String? = list?.find { key == it.getKey() }?.getName()
+    fun findLinkUrl(key: String?): String? = list?.find { key == it.key }?.name
 }
