@@ -37,7 +37,7 @@ class Index(val name: String) {
         // Failures are logged, not thrown, and the builder is returned either way so calls can
         // still be chained.
         try {
-            sql = d(sql)
+            sql = sql.d()
 
             database.execSQL(sql)
             success(Unit)
@@ -53,7 +53,7 @@ class Index(val name: String) {
         try {
             var sql = "DROP INDEX IF EXISTS $name"
 
-            sql = d(sql)
+            sql = sql.d()
 
             database.execSQL(sql)
             success(Unit)

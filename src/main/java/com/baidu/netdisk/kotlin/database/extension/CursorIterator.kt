@@ -7,7 +7,7 @@ import com.baidu.netdisk.kotlin.extension.successOrDefault
 @Deprecated("use the x library(com.baidu.netdisk.kotlin.extension.CursorIterator)")
 class CursorIterator<T : Any> constructor(
         private val cursor: Cursor,
-        private val something: (Cursor) -> T
+        private val something: Cursor.() -> T
 ) : Iterator<T> {
     /**
      * hasNext advances the cursor, so each call consumes a row; call it exactly once before each

@@ -35,7 +35,7 @@ class FetchCountLoaderCallbacks(
         // The sort is joined with ", ", so ["a ASC", "b DESC"] becomes "a ASC, b DESC".
         return Loader(
             context, QueryParams(query),
-            receiver.sort.joinToString(), liveData, something, null
+            receiver.sort.joinToString(), liveData, something
         ).apply {
             // A 1000 ms throttle allows at most one reload per second.
             setUpdateThrottle(1000L)

@@ -28,7 +28,7 @@ class FetchCursorLoaderCallbacks(
     ): androidx.loader.content.Loader<Cursor> {
         return Loader(
             context,
-            QueryParams(query), receiver.sort.joinToString(), liveData, CursorIdentity, null
+            QueryParams(query), receiver.sort.joinToString(), liveData, CursorIdentity
         ).apply {
             setUpdateThrottle(1000L)
         }

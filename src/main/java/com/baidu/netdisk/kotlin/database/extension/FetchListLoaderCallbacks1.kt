@@ -26,7 +26,7 @@ class FetchListLoaderCallbacks1<out EI> constructor(private val thisFetchSomethi
 		val queryParams = QueryParams(query)
 		// Selection comes from query and ordering from thisFetchSomething. For example, sort
 		// ["name", "size DESC"] joins to "name, size DESC".
-		return Loader(context, queryParams, thisFetchSomething.sort.joinToString(), liveData, something, null).apply {
+		return Loader(context, queryParams, thisFetchSomething.sort.joinToString(), liveData, something).apply {
 			// Reloads after content changes come at most once per 1000 ms.
 			setUpdateThrottle(1000L)
 		}

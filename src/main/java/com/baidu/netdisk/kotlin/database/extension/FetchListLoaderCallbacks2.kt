@@ -26,7 +26,7 @@ class FetchListLoaderCallbacks2<out EI> constructor(private val thisFetchSomethi
 		val queryParams = QueryParams(query)
 		// Filter comes from query and order from thisFetchSomething, e.g. ["name", "size DESC"]
 		// becomes "name, size DESC".
-		return Loader(context, queryParams, thisFetchSomething.sort.joinToString(), liveData, something, null).apply {
+		return Loader(context, queryParams, thisFetchSomething.sort.joinToString(), liveData, something).apply {
 			// Content changes trigger at most one reload per 1000 ms.
 			setUpdateThrottle(1000L)
 		}

@@ -26,7 +26,7 @@ class FetchMapLoaderCallbacks<out K, out V> constructor(private val thisFetchSom
 		val queryParams = QueryParams(query)
 		// Filter from query, ordering from thisFetchSomething. For example, ["name", "size DESC"]
 		// joins to "name, size DESC".
-		return Loader(context, queryParams, thisFetchSomething.sort.joinToString(), liveData, something, null).apply {
+		return Loader(context, queryParams, thisFetchSomething.sort.joinToString(), liveData, something).apply {
 			// Reloads from content changes are spaced at least 1000 ms apart.
 			setUpdateThrottle(1000L)
 		}

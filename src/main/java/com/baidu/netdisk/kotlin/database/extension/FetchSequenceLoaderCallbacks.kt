@@ -9,6 +9,7 @@ import androidx.loader.app.LoaderManager
 
 import com.baidu.netdisk.kotlin.database.Query
 import com.baidu.netdisk.kotlin.database.QueryParams
+import com.baidu.netdisk.kotlin.extension.toList
 import com.baidu.netdisk.kotlin.extension.e
 
 internal class FetchSequenceLoaderCallbacks<T : Any>(
@@ -31,7 +32,7 @@ internal class FetchSequenceLoaderCallbacks<T : Any>(
     override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Cursor?> {
         // The id and args are ignored. The filter comes from query and the sort from source,
         // joined with ", ".
-        return Loader(context, QueryParams(query), source.sort.joinToString(), liveData, something)
+        return Loader(context, QueryParams(query), source.sort.joinToString(), liveData, { toList(something).orEmpty().asSequence() })
                 .apply { setUpdateThrottle(1000L) }
     }
 

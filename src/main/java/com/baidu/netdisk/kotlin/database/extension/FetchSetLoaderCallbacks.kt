@@ -9,6 +9,7 @@ import androidx.loader.app.LoaderManager
 
 import com.baidu.netdisk.kotlin.database.Query
 import com.baidu.netdisk.kotlin.database.QueryParams
+import com.baidu.netdisk.kotlin.extension.toSet
 import com.baidu.netdisk.kotlin.extension.e
 
 internal class FetchSetLoaderCallbacks<T : Any>(
@@ -31,7 +32,7 @@ internal class FetchSetLoaderCallbacks<T : Any>(
         // The id and args are ignored, so every id gets the same load: the filter comes from
         // query, the sort from source, joined with ", ".
         return Loader(context, QueryParams(query), source.sort.joinToString(),
-                liveData, something).apply {
+                liveData, { toSet(something).orEmpty() }).apply {
             // Reloads caused by content changes are spaced at least 1000 ms apart.
             setUpdateThrottle(1000L)
         }

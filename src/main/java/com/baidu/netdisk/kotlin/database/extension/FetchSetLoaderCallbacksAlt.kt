@@ -9,6 +9,7 @@ import androidx.loader.app.LoaderManager
 
 import com.baidu.netdisk.kotlin.database.Query
 import com.baidu.netdisk.kotlin.database.QueryParams
+import com.baidu.netdisk.kotlin.extension.toSet
 import com.baidu.netdisk.kotlin.extension.e
 
 internal class FetchSetLoaderCallbacksAlt<T : Any>(
@@ -23,7 +24,7 @@ internal class FetchSetLoaderCallbacksAlt<T : Any>(
     override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Cursor?> {
         // The id and args are ignored. The sort comes from source and the filter from query.
         return Loader(context, QueryParams(query), source.sort.joinToString(),
-            liveData, something).apply {
+            liveData, { toSet(something).orEmpty() }).apply {
             // Reloads caused by content changes are spaced at least 1000 ms apart.
             setUpdateThrottle(1000L)
         }

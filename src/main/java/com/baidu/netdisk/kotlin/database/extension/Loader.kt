@@ -13,19 +13,19 @@ import com.baidu.netdisk.kotlin.extension.fp.Either
 import com.baidu.netdisk.kotlin.extension.successOrNull
 
 @Tag("Loader")
-class Loader<T : Any>(
+class Loader<T>(
         context: Context,
-        query: QueryParams,
-        sortOrder: String?,
-        private val liveData: MutableLiveData<T>,
-        @WorkerThread private val something: (Cursor) -> T
+        queryParams: QueryParams,
+        order: String?,
+        private val livedata: MutableLiveData<T>,
+        @WorkerThread private val something: Cursor.() -> T
 ) : CursorLoader(
         context,
-        query.buildUri().d(),
-        query.projection().d(),
-        query.where().d(),
-        query.whereArgs().d(),
-        sortOrder.d()
+        queryParams.buildUri().d(),
+        queryParams.projection().d(),
+        queryParams.where().d(),
+        queryParams.whereArgs().d(),
+        order.d()
 ) {
     // Posts the mapped value; posts null and returns null when loading or mapping fails.
     override fun onLoadInBackground(): Cursor? {
@@ -33,7 +33,7 @@ class Loader<T : Any>(
         val cursor = expect { super.onLoadInBackground() }
                 .successOrNull()
         if (cursor == null) {
-            liveData.postValue(null)
+            livedata.postValue(null)
             return null
         }
         val result = cursor
@@ -42,7 +42,7 @@ class Loader<T : Any>(
                     // there takes the error path.
                     count
                     // Runs on the background thread, hence postValue.
-                    liveData.postValue(cursor.something())
+                    livedata.postValue(cursor.something())
                 }
         return when (result) {
             is Either.Left -> {
@@ -51,7 +51,7 @@ class Loader<T : Any>(
                 if (closed.not()) {
                     cursor.close()
                 }
-                liveData.postValue(null)
+                livedata.postValue(null)
                 null
             }
             is Either.Right -> cursor
