@@ -1,0 +1,61 @@
+package com.baidu.netdisk.util.receiver;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 界面对一次请求结果的通用处理：失败时以 getErrorMessage 的文案提示，结束时 onComplete
+ */
+public abstract class ResultCallback {
+
+    private final WeakReference<Activity> mActivity;
+
+    public ResultCallback(Activity activity) {
+        mActivity = new WeakReference<>(activity);
+    }
+
+    @Nullable
+    public Activity getActivity() {
+        return mActivity.get();
+    }
+
+    /**
+     * 失败时提示的文案，返回 null 时不提示
+     */
+    @Nullable
+    public abstract String getErrorMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
+            @NonNull Activity activity);
+
+    /** 关闭进度提示 */
+    public void dismissProgress() {
+    }
+
+    public void onSuccess(@Nullable Bundle resultData) {
+    }
+
+    public void onFailed(ErrorType errorType, int errorCode, @NonNull Bundle resultData) {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        String message = getErrorMessage(errorType, errorCode, resultData, activity);
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** 成功或失败之后都会调用（先于 onComplete） */
+    public void onResult(@Nullable Bundle resultData) {
+    }
+
+    /** 成功或失败之后都会调用 */
+    public void onComplete(@Nullable Bundle resultData) {
+    }
+}
