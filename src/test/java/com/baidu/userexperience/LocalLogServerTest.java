@@ -1,0 +1,76 @@
+package com.baidu.userexperience;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.baidu.userexperience.util.Codec;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalLogServerTest {
+    private EngineManager.EngineController controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.stop();
+        }
+    }
+
+    @Test
+    public void aPostedRecordIsCachedWhileOffline() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        controller = EngineManager.EngineController.getInstance(app);
+        controller.start(0);
+        assertTrue(controller.isRunning());
+
+        String ua = "test-agent";
+        byte[] sealed = Codec.encrypt("{\"page\":\"home\"}".getBytes(StandardCharsets.UTF_8), ua);
+        HttpURLConnection http = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + controller.getServer().getLocalPort() + "/log").openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("User-Agent", ua);
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(android.util.Base64.encode(sealed, android.util.Base64.NO_WRAP));
+        }
+        assertEquals(200, http.getResponseCode());
+
+        File cache = new File(CacheUploadTask.cacheDir, "userexperience_cache");
+        for (int i = 0; i < 100 && !cache.isFile(); i++) {
+            Thread.sleep(50);
+        }
+        List<String> lines = Files.readAllLines(cache.toPath(), StandardCharsets.UTF_8);
+        assertEquals("home", new JSONObject(Codec.decode(lines.get(0))).getString("page"));
+
+        // the same client again within the policy's rate is refused
+        HttpURLConnection again = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + controller.getServer().getLocalPort() + "/log?data=x").openConnection();
+        try {
+            again.getResponseCode();
+            throw new AssertionError("a second connection within the rate was served");
+        } catch (java.io.IOException expected) {
+        }
+    }
+}
