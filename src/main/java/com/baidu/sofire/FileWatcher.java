@@ -3,7 +3,7 @@ package com.baidu.sofire;
 import android.content.Context;
 import android.os.FileObserver;
 
-import com.baidu.sofire.data.PluginInfoStore;
+import com.baidu.sofire.storage.PluginInfoStore;
 import com.baidu.sofire.device.CommonUtils;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;

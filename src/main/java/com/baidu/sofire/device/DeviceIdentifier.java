@@ -1,5 +1,6 @@
 package com.baidu.sofire.device;
 
+import com.baidu.sofire.util.ErrorLog;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;

@@ -1,5 +1,6 @@
 package com.baidu.sofire.device;
 
+import com.baidu.sofire.util.ErrorLog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Build;
