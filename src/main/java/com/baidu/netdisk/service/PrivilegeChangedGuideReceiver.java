@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.BaseActivity;
-import com.baidu.netdisk.account.AccountInfo;
+import com.baidu.netdisk.account.AccountPrivilegeManager;
 import com.baidu.netdisk.account.IPrivilegeChangedGuideCallback;
 import com.baidu.netdisk.account.MemberExpiryKt;
 import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
@@ -49,9 +49,9 @@ public class PrivilegeChangedGuideReceiver extends BroadcastReceiver {
                 int showType = -1;
                 // SVIP expiry takes precedence over VIP expiry (2 over 1). If neither has expired,
                 // showType stays -1 and nothing is shown.
-                if (MemberExpiryKt.isSVipOverdue(AccountInfo.INSTANCE)) {
+                if (MemberExpiryKt.isSVipOverdue(AccountPrivilegeManager.INSTANCE)) {
                     showType = 2;
-                } else if (MemberExpiryKt.isVipOverdue(AccountInfo.INSTANCE)) {
+                } else if (MemberExpiryKt.isVipOverdue(AccountPrivilegeManager.INSTANCE)) {
                     showType = 1;
                 }
                 if (showType != -1) {

@@ -1,7 +1,8 @@
 package com.baidu.netdisk.account.model
 
-import com.baidu.netdisk.account.AccountInfo
-import com.baidu.netdisk.account.PrivilegeFactory
+import com.baidu.netdisk.account.AccountPrivilegeManager
+import com.baidu.netdisk.account.createPrivilege
+import com.baidu.netdisk.account.getPrivilegeNames
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import java.util.concurrent.ConcurrentHashMap
 
@@ -31,8 +32,8 @@ sealed class Identity {
         // values.
         synchronized(this) {
             val configPrivileges = ConfigPrivileges(ServerConfigKey.getConfig(ServerConfigKey.ConfigType.LEVEL_PRIVILEGE))
-            for (name in PrivilegeFactory.getPrivilegeNames()) {
-                val privilege = PrivilegeFactory.createPrivilege(AccountInfo.baseConfig, name, AccountInfo.getLevel(), configPrivileges)
+            for (name in getPrivilegeNames()) {
+                val privilege: Any = AccountPrivilegeManager.createPrivilege(name, AccountPrivilegeManager.getLevel(), configPrivileges)
                 addPrivilege(name, privilege)
             }
         }

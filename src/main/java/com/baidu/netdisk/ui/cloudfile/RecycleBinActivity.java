@@ -362,8 +362,8 @@ public class RecycleBinActivity extends BaseActivity implements ICollapsingTopTo
     }
 
     private void countEnterRecycleBinInOverdueDays () {
-        long vipEndTime = MemberExpiryKt.vipEndTimeMillis(AccountPrivilegeManager.INSTANCE);
-        long sVipEndTime = MemberExpiryKt.sVipEndTimeMillis(AccountPrivilegeManager.INSTANCE);
+        long vipEndTime = MemberExpiryKt.vipEndTime(AccountPrivilegeManager.INSTANCE);
+        long sVipEndTime = MemberExpiryKt.sVipEndTime(AccountPrivilegeManager.INSTANCE);
         long currentTime = TimeUtils.getTime();
         RecycleBinPrivilegeHelper helper = new RecycleBinPrivilegeHelper();
 

@@ -23,7 +23,7 @@ import com.baidu.clientupdate.appinfo.ClientUpdateInfo
 import com.baidu.clientupdate.appinfo.RuleInfo
 import com.baidu.netdisk.R
 import com.baidu.netdisk.account.AccountPrivilegeManager
-import com.baidu.netdisk.account.model.identityShortTip
+import com.baidu.netdisk.account.model.getIdentityShortTip
 import com.baidu.netdisk.base.utils.AppInfo2
 import com.baidu.netdisk.config.PersonalConfig
 import com.baidu.netdisk.databinding.FragmentAboutmeMiddleLayoutBinding
@@ -287,7 +287,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
         manageSpaceTextView?.let {
             spaceManageInfo?.entryTitle?.let {
                 manageSpaceTextView.text =
-                        if (AccountPrivilegeManager.isAnyVip() && showGrowthLevel && spaceManageInfo?.shouldShowRecycleEntry() == false) (identityShortTip + it) else it
+                        if (AccountPrivilegeManager.isAnyVip() && showGrowthLevel && spaceManageInfo?.shouldShowRecycleEntry() == false) (getIdentityShortTip() + it) else it
                 val manageSpaceLayout = view?.findViewById<UIConstraintLayout>(R.id.manage_space_layout)!!
                 manageSpaceLayout.visibility = View.VISIBLE
 

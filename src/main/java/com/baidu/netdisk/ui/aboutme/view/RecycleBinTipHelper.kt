@@ -9,8 +9,8 @@ import com.baidu.netdisk.NetDiskApplication
 import com.baidu.netdisk.R
 import com.baidu.netdisk.account.AccountPrivilegeManager
 import com.baidu.netdisk.account.model.ConfigRecycleBin
-import com.baidu.netdisk.account.sVipEndTimeMillis
-import com.baidu.netdisk.account.vipEndTimeMillis
+import com.baidu.netdisk.account.sVipEndTime
+import com.baidu.netdisk.account.vipEndTime
 import com.baidu.netdisk.config.PersonalConfig
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.kotlin.extension.Tag
@@ -157,8 +157,8 @@ class RecycleBinTipHelper(val fragment: BaseFragment, val targetView: View,
             return
         }
 
-        val vipEndTime = AccountPrivilegeManager.instance.vipEndTimeMillis
-        val sVipEndTime = AccountPrivilegeManager.instance.sVipEndTimeMillis
+        val vipEndTime = AccountPrivilegeManager.vipEndTime()
+        val sVipEndTime = AccountPrivilegeManager.sVipEndTime()
         val clickTime = PersonalConfig.getInstance().getLong("click_recycle_bin_time")
         val currentTime = TimeUtils.getTime()
         val recycleBinPrivilegeHelper = RecycleBinPrivilegeHelper()

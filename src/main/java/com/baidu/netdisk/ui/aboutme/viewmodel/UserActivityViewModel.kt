@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.baidu.netdisk.account.AccountPrivilegeManager
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
-import com.baidu.netdisk.account.memberOverdueMillis
+import com.baidu.netdisk.account.memberOverdueTime
 import com.baidu.netdisk.base.storage.config.ExpirationActivityConfig
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.businessplatform.service.BusinessManager
@@ -100,7 +100,7 @@ class UserActivityViewModel(application: Application) : AndroidViewModel(applica
     private fun isRegisteredRecently(): Boolean {
         // The value must be at least 1 ms, so the membership is still running, and within
         // nearExpirationTimeOfDay days. For example, 7 days is 604,800,000 ms.
-        val expiredDuration = AccountPrivilegeManager.memberOverdueMillis() - TimeUtils.getTime()
+        val expiredDuration = AccountPrivilegeManager.memberOverdueTime() - TimeUtils.getTime()
         return (expiredDuration >= 1
                 && config.nearExpirationTimeOfDay * 86400000L >= expiredDuration)
     }

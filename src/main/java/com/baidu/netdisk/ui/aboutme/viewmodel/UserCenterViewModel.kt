@@ -14,7 +14,7 @@ import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.account.io.model.UserGuideButtonData
 import com.baidu.netdisk.account.io.model.UserGuideData
 import com.baidu.netdisk.account.io.model.VipCenterConfigResponse
-import com.baidu.netdisk.account.memberOverdueMillis
+import com.baidu.netdisk.account.memberOverdueTime
 import com.baidu.netdisk.account.service.AccountServiceLauncher
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.base.storage.config.UserCenterPrivilegeConfig
@@ -96,7 +96,7 @@ class UserCenterViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     private fun getUserVipExpiredTime(): String {
-        val memberOverdueMillis = AccountPrivilegeManager.memberOverdueMillis()
+        val memberOverdueMillis = AccountPrivilegeManager.memberOverdueTime()
         var expireText = ""
         // Non-positive millis mean there is no expiry to show, so the text stays empty.
         if (memberOverdueMillis > 0) {

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ui.preview.presenter
 
 import com.baidu.netdisk.account.AccountPrivilegeManager
-import com.baidu.netdisk.account.getAudioVideoCardEndTime
+import com.baidu.netdisk.account.audioVideoCardEndTime
 import com.baidu.netdisk.account.isAudioVideoCardUser
 import com.baidu.netdisk.base.storage.config.EnjoyGuideConfig
 import com.baidu.netdisk.config.PersonalConfig
@@ -52,6 +52,6 @@ abstract class EnjoyGuideStrategy(
      * Goes negative once the card end time has passed.
      */
     fun getVipRemainingMillis():Long{
-        return AccountPrivilegeManager.getAudioVideoCardEndTime() - TimeUtils.getTime()
+        return AccountPrivilegeManager.audioVideoCardEndTime() - TimeUtils.getTime()
     }
 }
