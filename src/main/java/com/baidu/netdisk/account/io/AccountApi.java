@@ -18,6 +18,7 @@ import com.baidu.netdisk.base.network.NetworkClient;
 import com.baidu.netdisk.base.network.ServerUrl;
 import com.baidu.netdisk.network.BaseApi;
 import com.baidu.netdisk.network.exception.RemoteException;
+import com.baidu.netdisk.network.request.HttpRequest;
 import com.baidu.netdisk.network.request.HttpParams;
 import com.baidu.netdisk.util.CookieUtils;
 
@@ -55,7 +56,7 @@ public class AccountApi extends BaseApi {
         // A POST with empty params. The response is read by VipIdentityParser.
         String url = ServerUrl.getMembershipUrl() + "/user?method=query";
         HttpParams params = new HttpParams();
-        HttpsPost httpsPost = buildPostRequest(url, params);
+        HttpRequest[] httpsPost = buildPostRequest(url, params);
         NetworkClient<GetVipIdentityBean> nc = new NetworkClient<GetVipIdentityBean>();
         VipIdentityParser parser = new VipIdentityParser();
         GetVipIdentityBean getVipIdentityBean = nc.execute(httpsPost, parser);
@@ -68,7 +69,7 @@ public class AccountApi extends BaseApi {
         // reminder view of that query.
         String url = ServerUrl.getMembershipUrl() + "/user?method=query";
         HttpParams params = new HttpParams();
-        HttpsPost httpsPost = buildPostRequest(url, params);
+        HttpRequest[] httpsPost = buildPostRequest(url, params);
         NetworkClient<GetAccountReminderBean> nc = new NetworkClient<GetAccountReminderBean>();
         GetAccountReminderParser parser = new GetAccountReminderParser();
         GetAccountReminderBean accountReminderBean = nc.execute(httpsPost, parser);
@@ -83,7 +84,7 @@ public class AccountApi extends BaseApi {
         params.add("last_msg_time", String.valueOf(lastNoticeTime));
         // Always 0, from DEVICE_TYPE.
         params.add("device_type", String.valueOf(DEVICE_TYPE));
-        HttpsGet httpsGet = buildGetRequest(url, params);
+        HttpRequest[] httpsGet = buildGetRequest(url, params);
         NetworkClient<List<Notice>> nc = new NetworkClient<List<Notice>>();
         // Notices are parsed by GetVipOverdueInfoParser, which yields the List of Notice objects.
         GetVipOverdueInfoParser parser = new GetVipOverdueInfoParser();
@@ -97,7 +98,7 @@ public class AccountApi extends BaseApi {
         // A GET with no parameters beyond what BaseApi adds.
         String url = ServerUrl.getMembershipUrl() + "/activity/participate?method=query";
         HttpParams params = new HttpParams();
-        HttpsGet httpsGet = buildGetRequest(url, params);
+        HttpRequest[] httpsGet = buildGetRequest(url, params);
         NetworkClient<ExerciseWhenPrivilegeChangedResponse> nc = new NetworkClient<ExerciseWhenPrivilegeChangedResponse>();
         ExerciseWhenPrivilegeChangedParser parser = new ExerciseWhenPrivilegeChangedParser();
         ExerciseWhenPrivilegeChangedResponse response = nc.execute(httpsGet, parser);
@@ -115,7 +116,7 @@ public class AccountApi extends BaseApi {
         params.add("data", new JSONObject().put("user_status", AccountPrivilegeManager.getLevel())
                 .put("level", AccountPrivilegeManager.getGrowthLevel()).toString());
         // Sent as POST, unlike the GET used for notices and the vip card.
-        HttpsPost httpsPost = buildPostRequest(url, params);
+        HttpRequest[] httpsPost = buildPostRequest(url, params);
         NetworkClient<VipCenterConfigResponse> nc = new NetworkClient<VipCenterConfigResponse>();
         GetVipCenterConfigParser parser = new GetVipCenterConfigParser();
         VipCenterConfigResponse vipCenterConfigResponse = nc.execute(httpsPost, parser);
@@ -127,7 +128,7 @@ public class AccountApi extends BaseApi {
         // A GET with empty params. The response is read by VipCardParser.
         String url = ServerUrl.getMembershipUrl() + "/user?method=vipcard";
         HttpParams params = new HttpParams();
-        HttpsGet httpsGet = buildGetRequest(url, params);
+        HttpRequest[] httpsGet = buildGetRequest(url, params);
         NetworkClient<VipCardResponse> nc = new NetworkClient<VipCardResponse>();
         VipCardParser parser = new VipCardParser();
         VipCardResponse response = nc.execute(httpsGet, parser);

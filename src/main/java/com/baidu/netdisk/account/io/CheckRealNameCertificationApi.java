@@ -7,6 +7,7 @@ import com.baidu.netdisk.base.network.NetworkClient;
 import com.baidu.netdisk.base.network.ServerUrl;
 import com.baidu.netdisk.network.BaseApi;
 import com.baidu.netdisk.network.exception.RemoteException;
+import com.baidu.netdisk.network.request.HttpRequest;
 import com.baidu.netdisk.util.CookieUtils;
 
 import java.io.IOException;
@@ -43,7 +44,7 @@ public class CheckRealNameCertificationApi extends BaseApi {
         // 校验百度账户是否已实名认证的URL地址
         String url = ServerUrl.getPcsBaseUrl() + "auth/check";
         // 构建访问校验百度账户是否已实名认证的HTTPS请求对象
-        HttpsPost httpsPost = buildPostRequest(url, null);
+        HttpRequest[] httpsPost = buildPostRequest(url, null);
         // 构建NetworkClient对象
         NetworkClient<CheckRealNameCertificationResponse> nc = new NetworkClient<>();
 
