@@ -100,6 +100,7 @@ public class PassportSDK {
     }
 
     public void startLogin(Context context, WebAuthListener listener, WebLoginDTO dto) {
+        CoreViewRouter.getInstance().setWebLoginDTO(dto);
         succeed(listener);
     }
 

@@ -3,11 +3,16 @@
 package com.baidu.sapi2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.baidu.sapi2.dto.PassNameValuePair;
+import com.baidu.sapi2.utils.enums.FastLoginFeature;
+
+import java.util.List;
 
 public class SapiWebView extends WebView {
     public static final PassNameValuePair EXTRA_SMS_LOGIN_SHOW_SOCIAL_LOGIN = new PassNameValuePair("sms_login_show_social", "1");
@@ -23,6 +28,46 @@ public class SapiWebView extends WebView {
 
     public interface ChangePwdCallback {
         void onSuccess();
+    }
+
+    public interface WebViewTitleCallback {
+        void onTitleChange(String title);
+    }
+
+    public interface LocalConfigCallback {
+        List<FastLoginFeature> getFastLoginFeatureList();
+    }
+
+    public interface FileChooserCallback {
+        void onFileChooser(ValueCallback<Uri> uploadMsg);
+
+        void onFileChooserForOSVersion5(ValueCallback<Uri[]> uploadMsg);
+    }
+
+    /** Where a picked or taken photo goes back to the page, as Base64 text. */
+    public interface PickPhotoResult {
+        void setImageData(String base64Image);
+    }
+
+    public interface PickPhotoCallback {
+        void onPickImage(int type, int width, int height, PickPhotoResult result);
+    }
+
+    /** A page's request for a face check; livenessRecogType says which. */
+    public static class BiometricsIdentifyResult {
+        public String livenessRecogType;
+    }
+
+    public interface BiometricsIdentifyCallback {
+        void onBiometricsIdentify(BiometricsIdentifyResult result);
+    }
+
+    public interface BioScanFaceCallback {
+        class BioScanFaceResult {
+            public String type;
+        }
+
+        void onBioScanFace(BioScanFaceResult result);
     }
 
     private ProgressBar progressBar;
