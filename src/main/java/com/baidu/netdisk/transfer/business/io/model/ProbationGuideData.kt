@@ -99,7 +99,9 @@ data class ProbationGuideData(
                         val size = parcel.readInt()
                         ArrayList<GuideActionBean>(size).also {
                             for (index in 0 until size) {
-                                it.add(GuideActionBean.CREATOR.createFromParcel(parcel) as GuideActionBean)
+                                // @Parcelize makes CREATOR, which Kotlin source only reaches through the class.
+                                it.add((GuideActionBean::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>)
+                                        .createFromParcel(parcel) as GuideActionBean)
                             }
                         }
                     } else {
