@@ -3,6 +3,7 @@ package com.baidu.netdisk.ui.drawable;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -27,6 +28,7 @@ public class IconFactories extends Drawable {
     private ColorFilter mColorFilter;
     private ColorStateList mTint;
     private boolean mMutated;
+    private Paint mLayerPaint;
 
     public IconFactories(IconFactory state) {
         mState = state;
@@ -51,10 +53,16 @@ public class IconFactories extends Drawable {
         if (mRotation != 0f) {
             canvas.rotate(mRotation, bounds.width() / 2f, bounds.height() / 2f);
         }
-        if (mAlpha < 255) {
-            canvas.saveLayerAlpha(0, 0, bounds.width(), bounds.height(), mAlpha);
+        if (filter != null || mAlpha < 255) {
+            // the filter and alpha apply to the whole icon, through a layer
+            if (mLayerPaint == null) {
+                mLayerPaint = new Paint();
+            }
+            mLayerPaint.setColorFilter(filter);
+            mLayerPaint.setAlpha(mAlpha);
+            canvas.saveLayer(0, 0, bounds.width(), bounds.height(), mLayerPaint);
         }
-        mDrawable.draw(canvas, bounds.width(), bounds.height(), filter, null);
+        mDrawable.draw(canvas, bounds.width(), bounds.height(), null, new Rect(0, 0, bounds.width(), bounds.height()));
         canvas.restoreToCount(save);
     }
 
