@@ -12,7 +12,7 @@ internal class BackgroundCheckedAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // Both color and drawable values are supported, with color checked first. Views that are
         // not a UIHelper get nothing applied.
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setBackgroundCheckedColor(color)

@@ -12,7 +12,7 @@ internal class BackgroundNormalAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // Accepts a color or a drawable reference, and color is checked first. A view that is not
         // a UIHelper gets a null helper, so nothing changes.
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setBackgroundNormalColor(color)

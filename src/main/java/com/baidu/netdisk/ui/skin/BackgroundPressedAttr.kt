@@ -12,7 +12,7 @@ internal class BackgroundPressedAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // Accepts a color or a drawable, with color checked first. Any other value type, or a view
         // that is not a UIHelper, changes nothing.
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setBackgroundPressedColor(color)

@@ -12,7 +12,7 @@ internal class BackgroundSelectedAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // Color wins over drawable, and other value types are ignored. A missing UIHelper makes
         // the setter call a no-op.
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setBackgroundSelectedColor(color)

@@ -12,7 +12,7 @@ internal class BackgroundUnableAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // A color reference takes priority over a drawable reference. When the view is not a
         // UIHelper the value is resolved but dropped.
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setBackgroundUnableColor(color)

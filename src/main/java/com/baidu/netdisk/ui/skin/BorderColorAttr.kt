@@ -10,7 +10,7 @@ internal class BorderColorAttr: SkinAttr() {
      * 应用到View
      */
     override fun applyToView(view: View?) {
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             // One color fills all five arguments, so every border slot gets the same value.

@@ -10,7 +10,7 @@ internal class BorderColorCheckedAttr: SkinAttr() {
      * 应用到View
      */
     override fun applyToView(view: View?) {
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         // Only color references are applied and drawable values are ignored. Views that are not a
         // UIHelper are left unchanged.
         if (isColorType) {

@@ -10,7 +10,7 @@ internal class BorderColorNormalAttr: SkinAttr() {
      * 应用到View
      */
     override fun applyToView(view: View?) {
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         // Only a color value is used for this single border state. Views that are not a UIHelper
         // stay unchanged.
         if (isColorType) {

@@ -10,7 +10,7 @@ internal class BorderColorPressedAttr: SkinAttr() {
      * 应用到View
      */
     override fun applyToView(view: View?) {
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         // Drawable references are ignored here. Without a UIHelper view the resolved color goes
         // unused.
         if (isColorType) {

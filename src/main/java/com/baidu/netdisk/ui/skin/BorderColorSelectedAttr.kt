@@ -10,7 +10,7 @@ internal class BorderColorSelectedAttr: SkinAttr() {
      * 应用到View
      */
     override fun applyToView(view: View?) {
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         // Only a color value is used here. A non-UIHelper view resolves the color but applies
         // nothing.
         if (isColorType) {

@@ -10,7 +10,7 @@ internal class BorderColorUnableAttr: SkinAttr() {
      * 应用到View
      */
     override fun applyToView(view: View?) {
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         // Color values only. The color is resolved even when the view is not a UIHelper, then
         // discarded.
         if (isColorType) {

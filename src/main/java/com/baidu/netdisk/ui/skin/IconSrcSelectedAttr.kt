@@ -13,7 +13,7 @@ internal class IconSrcSelectedAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // Takes a color, not a drawable, and needs the helper to be a UIStateHelper. Otherwise
         // nothing is applied.
-        val uiHelper = (view as? UIHelper)?.getHelper() as? UIStateHelper
+        val uiHelper = (view as? UIHelper<*>)?.getHelper() as? UIStateHelper<*>
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setIconSrcSelectedColor(color)

@@ -10,7 +10,7 @@ internal class ShadowColorAttr: SkinAttr() {
      * 应用到View
      */
     override fun applyToView(view: View?) {
-        val uiHelper = (view as? UIHelper)?.getHelper()
+        val uiHelper = (view as? UIHelper<*>)?.getHelper()
         // Only color references apply. Without a UIHelper view the resolved color is discarded.
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)

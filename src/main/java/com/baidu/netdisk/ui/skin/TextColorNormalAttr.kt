@@ -13,7 +13,7 @@ internal class TextColorNormalAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // The helper must also be a UIStateHelper. A plain helper or a non-UIHelper view leaves
         // the text color unchanged.
-        val uiHelper = (view as? UIHelper)?.getHelper() as? UIStateHelper
+        val uiHelper = (view as? UIHelper<*>)?.getHelper() as? UIStateHelper<*>
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setTextColorNormal(color)

@@ -13,7 +13,7 @@ internal class TextColorPressedAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // The cast to UIStateHelper can fail silently, and then the pressed text color is never
         // set.
-        val uiHelper = (view as? UIHelper)?.getHelper() as? UIStateHelper
+        val uiHelper = (view as? UIHelper<*>)?.getHelper() as? UIStateHelper<*>
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setTextColorPressed(color)

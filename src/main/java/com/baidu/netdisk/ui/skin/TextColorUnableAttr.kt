@@ -13,7 +13,7 @@ internal class TextColorUnableAttr: SkinAttr() {
     override fun applyToView(view: View?) {
         // This needs a UIHelper view whose helper is a UIStateHelper. Otherwise the resolved color
         // goes unused.
-        val uiHelper = (view as? UIHelper)?.getHelper() as? UIStateHelper
+        val uiHelper = (view as? UIHelper<*>)?.getHelper() as? UIStateHelper<*>
         if (isColorType) {
             val color = ThemeResources.getColor(attrValueRefId)
             uiHelper?.setTextColorUnable(color)

@@ -4,5 +4,5 @@ package com.baidu.netdisk.ui.view.helper
  * Lets callers reach the UIBaseHelper a view was built with.
  */
 interface UIHelper<T : UIBaseHelper<*>> {
-    val helper: T
+    fun getHelper(): T
 }
