@@ -16,6 +16,13 @@ public class BaseResponse {
     @SerializedName("request_id")
     public long requestId;
 
+    /**
+     * 是否需要验证码：errno -20 表示服务端要求先通过验证
+     */
+    public boolean needVcode() {
+        return errno == -20;
+    }
+
     @Override
     public String toString() {
         return "BaseResponse [errno=" + errno + ", errmsg=" + errmsg + ", requestId=" + requestId + "]";
