@@ -1,0 +1,27 @@
+package com.baidu.netdisk.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.annotation.NonNull;
+
+/**
+ * 一个版本的升级步骤。子类覆写 onUpgrade、onHandle 或 applyMigration（同一步骤的几个名字）。
+ */
+public abstract class DatabaseUpgrade implements IVersion {
+
+    @Override
+    public void upgrade(@NonNull SQLiteDatabase db) {
+        onUpgrade(db);
+    }
+
+    public void onUpgrade(SQLiteDatabase db) {
+        onHandle(db);
+    }
+
+    public void onHandle(SQLiteDatabase db) {
+        applyMigration(db);
+    }
+
+    public void applyMigration(SQLiteDatabase db) {
+    }
+}
