@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.NonNull;
 
 /**
- * 一个版本的升级步骤。子类覆写 onUpgrade、onHandle 或 applyMigration（同一步骤的几个名字）。
+ * 一个版本的升级步骤；子类覆写 upgrade、onUpgrade、onHandle 或 applyMigration 之一写入该版本的修改
  */
 public abstract class DatabaseUpgrade implements IVersion {
 
