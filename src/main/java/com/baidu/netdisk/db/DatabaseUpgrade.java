@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.NonNull;
 
 /**
- * 一个版本的升级步骤；子类覆写 upgrade、onUpgrade 或 onHandle 之一写入该版本的修改
+ * 一个版本的升级步骤；子类覆写 upgrade、onUpgrade、onHandle 或 applyMigration 之一写入该版本的修改
  */
 public abstract class DatabaseUpgrade implements IVersion {
 
@@ -19,5 +19,9 @@ public abstract class DatabaseUpgrade implements IVersion {
     }
 
     public void onHandle(SQLiteDatabase db) {
+        applyMigration(db);
+    }
+
+    public void applyMigration(SQLiteDatabase db) {
     }
 }
