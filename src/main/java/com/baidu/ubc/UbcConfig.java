@@ -111,7 +111,7 @@ public class UbcConfig {
                 String id = ubcUploadConfig.getId();
                 if (!TextUtils.isEmpty(id)) {
                     // Only "0" closes an id; any other value, including null, opens it.
-                    if ("0".equals(ubcUploadConfig.getSwitch())) {
+                    if ("0".equals(ubcUploadConfig.getSendFlag())) {
                         this.mConfigData.closedIds.add(id);
                         this.mConfigData.openIds.remove(id);
                     } else {
@@ -123,7 +123,7 @@ public class UbcConfig {
                     } else {
                         this.mConfigData.logEnabledIds.remove(id);
                     }
-                    if ("1".equals(ubcUploadConfig.getRealtime())) {
+                    if ("1".equals(ubcUploadConfig.getIsReal())) {
                         this.mConfigData.realtimeIds.add(id);
                     } else {
                         this.mConfigData.realtimeIds.remove(id);
@@ -135,8 +135,8 @@ public class UbcConfig {
                     }
                     // Rates outside 1..100 clear the id, so getSampleRate then returns 0 and no
                     // sampling happens.
-                    if (ubcUploadConfig.getSampleRate() >= 1 && ubcUploadConfig.getSampleRate() <= 100) {
-                        this.mConfigData.sampleRates.put(id, String.valueOf(ubcUploadConfig.getSampleRate()));
+                    if (ubcUploadConfig.getRate() >= 1 && ubcUploadConfig.getRate() <= 100) {
+                        this.mConfigData.sampleRates.put(id, String.valueOf(ubcUploadConfig.getRate()));
                     } else {
                         this.mConfigData.sampleRates.remove(id);
                     }
@@ -148,8 +148,8 @@ public class UbcConfig {
                     // A policy is stored only when both values are non-zero. Unlike the other
                     // settings, an entry with a zero value leaves any earlier policy for the id in
                     // place.
-                    if (ubcUploadConfig.getSecondPolicyValue() != 0 && ubcUploadConfig.getFirstPolicyValue() != 0) {
-                        UbcItemPolicy ubcItemPolicy = new UbcItemPolicy(id, ubcUploadConfig.getFirstPolicyValue(), ubcUploadConfig.getSecondPolicyValue());
+                    if (ubcUploadConfig.getLimitCnt() != 0 && ubcUploadConfig.getLimitUnit() != 0) {
+                        UbcItemPolicy ubcItemPolicy = new UbcItemPolicy(id, ubcUploadConfig.getLimitUnit(), ubcUploadConfig.getLimitCnt());
                         this.mConfigData.itemPolicies.put(ubcItemPolicy.getId(), ubcItemPolicy);
                     }
                     if (TextUtils.equals(ubcUploadConfig.getIdType(), "1")) {
@@ -157,25 +157,25 @@ public class UbcConfig {
                     } else {
                         this.mConfigData.idTypeIds.remove(id);
                     }
-                    if (TextUtils.equals(ubcUploadConfig.getCompressed(), "1")) {
+                    if (TextUtils.equals(ubcUploadConfig.getDfc(), "1")) {
                         this.mConfigData.compressedIds.add(id);
                     } else {
                         this.mConfigData.compressedIds.remove(id);
                     }
-                    String routeKey = ubcUploadConfig.getRouteKey();
+                    String routeKey = ubcUploadConfig.getChannel();
                     // "0" counts as no route key, so getRouteKey never returns "0".
                     if (!TextUtils.isEmpty(routeKey) && !TextUtils.equals(routeKey, "0")) {
                         this.mConfigData.routeKeys.put(id, routeKey);
                     } else {
                         this.mConfigData.routeKeys.remove(id);
                     }
-                    String uploadType = ubcUploadConfig.getUploadType();
+                    String uploadType = ubcUploadConfig.getType();
                     if (!TextUtils.isEmpty(uploadType)) {
                         this.mConfigData.uploadTypes.put(id, uploadType);
                     } else {
                         this.mConfigData.uploadTypes.remove(id);
                     }
-                    int priority = ubcUploadConfig.getPriority();
+                    int priority = ubcUploadConfig.getLevel();
                     // 2 is the default priority, so it is removed rather than stored; getPriority
                     // returns 2 for ids that are not in the map.
                     if (priority != 2) {

@@ -448,6 +448,25 @@ public class UbcUploadConfig {
      * Fluent builder: each with* sets one field and returns this, so calls can be chained before
      * build().
      */
+    public String logEnabled;
+    public String networkRequired;
+
+    public String getLogEnabled() {
+        return this.logEnabled;
+    }
+
+    public void setLogEnabled(String logEnabled) {
+        this.logEnabled = logEnabled;
+    }
+
+    public String getNetworkRequired() {
+        return this.networkRequired;
+    }
+
+    public void setNetworkRequired(String networkRequired) {
+        this.networkRequired = networkRequired;
+    }
+
     public static final class Builder {
         public static Interceptable $ic;
         public transient FieldHolder $fh;

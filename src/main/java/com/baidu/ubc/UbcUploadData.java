@@ -167,7 +167,7 @@ public class UbcUploadData {
         try {
             jsonWriter.endArray();
             jsonWriter.flush();
-            outputStream.finish();
+            outputStream.markFinished();
 
             // A zero on either end means the range was never filled in. Minimum 0 and maximum 1700
             // become 1700 and 1700; a zero maximum makes both 0.
