@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.baidu.netdisk.ufo.provider.UfoApi;
 import com.baidu.ufosdk.feedback.FeedbackSender;
 import com.baidu.ufosdk.ui.FeedbackInputActivity;
 
@@ -29,9 +30,11 @@ public class FeedbackInputActivityTest {
     @Test
     public void submittedFeedbackIsQueuedAndTheScreenCloses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        UfoSDK.setUserId("42");
+        UfoApi api = new UfoApi();
+        api.setUserId("42");
+        api.setUserId("");
         FeedbackInputActivity activity = Robolectric.buildActivity(FeedbackInputActivity.class,
-                UfoSDK.getFeedbackInputIntent(app)).setup().get();
+                api.getFeedbackInputIntent(app)).setup().get();
 
         EditText input = activity.dialog.findViewById(R.dimen.abc_action_bar_default_padding_end_material);
         StringBuilder longText = new StringBuilder("upload stalls");
