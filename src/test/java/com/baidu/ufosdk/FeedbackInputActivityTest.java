@@ -46,7 +46,7 @@ public class FeedbackInputActivityTest {
         activity.dialog.findViewById(R.dimen.abc_action_bar_icon_vertical_padding_material).performClick();
 
         File queue = FeedbackSender.getQueueFile(app);
-        for (int i = 0; i < 100 && !queue.isFile(); i++) {
+        for (int i = 0; i < 100 && queue.length() == 0; i++) {
             Thread.sleep(50);
         }
         Thread.sleep(100);

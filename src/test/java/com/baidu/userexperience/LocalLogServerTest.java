@@ -58,7 +58,7 @@ public class LocalLogServerTest {
         assertEquals(200, http.getResponseCode());
 
         File cache = new File(CacheUploadTask.cacheDir, "userexperience_cache");
-        for (int i = 0; i < 100 && !cache.isFile(); i++) {
+        for (int i = 0; i < 100 && cache.length() == 0; i++) {
             Thread.sleep(50);
         }
         List<String> lines = Files.readAllLines(cache.toPath(), StandardCharsets.UTF_8);
