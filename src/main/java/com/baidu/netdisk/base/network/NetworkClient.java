@@ -1,0 +1,130 @@
+package com.baidu.netdisk.base.network;
+
+import android.text.TextUtils;
+
+import com.baidu.netdisk.kernel.log.DebugLog;
+import com.baidu.netdisk.network.exception.RemoteException;
+import com.baidu.netdisk.network.parser.IApiResultParseable;
+import com.baidu.netdisk.network.request.HttpRequest;
+import com.baidu.netdisk.network.response.ApiResponse;
+
+import org.json.JSONException;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.Charset;
+
+/**
+ * Sends a request and parses the answer. Of the requests an Api builds for one call (the URL and
+ * its fallbacks), each is tried in turn until one gets an answer; the parser turns the answer's
+ * body into the result (or throws the server's RemoteException).
+ */
+public class NetworkClient<T> {
+    private static final String TAG = "NetworkClient";
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
+    public static final int TIMEOUT_MS = 30000;
+
+    public T execute(HttpRequest[] requests, IApiResultParseable<T> parser)
+            throws IOException, RemoteException, JSONException {
+        if (requests == null || requests.length == 0) {
+            throw new IOException("no request");
+        }
+        IOException last = null;
+        for (HttpRequest request : requests) {
+            String body;
+            try {
+                body = perform(request);
+            } catch (IOException e) {
+                DebugLog.w(TAG, "request failed: " + request.getUrl(), e);
+                last = e;
+                continue;
+            }
+            return parser == null ? null : parser.parse(new ApiResponse(body));
+        }
+        throw last;
+    }
+
+    public T execute(HttpRequest request, IApiResultParseable<T> parser)
+            throws IOException, RemoteException, JSONException {
+        return execute(new HttpRequest[]{request}, parser);
+    }
+
+    public T send(HttpRequest[] requests, IApiResultParseable<T> parser)
+            throws IOException, RemoteException, JSONException {
+        return execute(requests, parser);
+    }
+
+    public T send(HttpRequest request, IApiResultParseable<T> parser)
+            throws IOException, RemoteException, JSONException {
+        return execute(request, parser);
+    }
+
+    /** The body of the answer; an HTTP error status counts as a failed request. */
+    static String perform(HttpRequest request) throws IOException {
+        boolean post = "POST".equalsIgnoreCase(request.getMethod());
+        String params = request.getParams() == null ? null : request.getParams().toString();
+        String url = request.getUrl();
+        if (!post && !TextUtils.isEmpty(params)) {
+            url = url + (url.contains("?") ? "&" : "?") + params;
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            connection.setConnectTimeout(TIMEOUT_MS);
+            connection.setReadTimeout(TIMEOUT_MS);
+            connection.setRequestMethod(post ? "POST" : "GET");
+            String cookie = cookieOf(request);
+            if (cookie != null) {
+                connection.setRequestProperty("Cookie", cookie);
+            }
+            if (post) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                OutputStream out = connection.getOutputStream();
+                try {
+                    out.write((params == null ? "" : params).getBytes(UTF_8));
+                } finally {
+                    out.close();
+                }
+            }
+            int code = connection.getResponseCode();
+            if (code >= 400) {
+                throw new IOException("HTTP " + code + " " + url);
+            }
+            return read(connection.getInputStream());
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static String cookieOf(HttpRequest request) {
+        StringBuilder cookie = new StringBuilder();
+        if (!TextUtils.isEmpty(request.getBduss())) {
+            cookie.append("BDUSS=").append(request.getBduss());
+        }
+        if (!TextUtils.isEmpty(request.getCookie())) {
+            if (cookie.length() > 0) {
+                cookie.append("; ");
+            }
+            cookie.append(request.getCookie());
+        }
+        return cookie.length() == 0 ? null : cookie.toString();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+            return new String(out.toByteArray(), UTF_8);
+        } finally {
+            in.close();
+        }
+    }
+}
