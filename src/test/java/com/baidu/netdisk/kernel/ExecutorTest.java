@@ -1,0 +1,102 @@
+package com.baidu.netdisk.kernel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.netdisk.executor.job.ExecutorJob;
+import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.executor.job.Priority2;
+import com.baidu.netdisk.executor.task.BaseCallable;
+import com.baidu.netdisk.executor.task.TaskExecutor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/** The job and task executors that the services and screens hand their background work to. */
+@RunWith(RobolectricTestRunner.class)
+public class ExecutorTest {
+    private final List<String> log = new CopyOnWriteArrayList<>();
+
+    private class LogJob extends ExecutorJob {
+        private final CountDownLatch gate;
+        private final boolean fail;
+
+        LogJob(String name, int priority, CountDownLatch gate, boolean fail) {
+            super(name, new Priority2(priority));
+            this.gate = gate;
+            this.fail = fail;
+        }
+
+        @Override
+        public void performExecute() throws Exception {
+            if (gate != null) {
+                gate.await(5, TimeUnit.SECONDS);
+            }
+            log.add(name);
+            if (fail) {
+                throw new IllegalStateException("fails");
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            log.add(name + ":finish");
+        }
+    }
+
+    @Test
+    public void jobsRunByPriorityAndFinishEvenWhenTheyFail() throws Exception {
+        JobExecutor executor = new JobExecutor("test", 1);
+        CountDownLatch gate = new CountDownLatch(1);
+        executor.addJob(new LogJob("blocker", Priority2.MIDDLE, gate, false));
+        Thread.sleep(100);
+        executor.addJob(new LogJob("low", Priority2.LOW, null, true));
+        Future<?> high = executor.execute(new LogJob("high", Priority2.HIGH, null, false));
+        executor.addJobToFront(new LogJob("front", Priority2.LOW, null, false));
+        executor.addJob(new LogJob("dropped", Priority2.LOW, null, false));
+        executor.remove("dropped");
+        gate.countDown();
+        high.get(5, TimeUnit.SECONDS);
+        executor.submit(new LogJob("last", Priority2.LOW, null, false)).get(5, TimeUnit.SECONDS);
+        assertEquals("[blocker, blocker:finish, high, high:finish, front, front:finish, low, low:finish, last, last:finish]",
+                log.toString());
+        executor.stop();
+        assertFalse(executor.isRunning());
+    }
+
+    private class LogTask extends BaseCallable {
+        LogTask(String name) {
+            super(name);
+        }
+
+        @Override
+        public void performExecute() {
+            log.add(getName());
+        }
+
+        @Override
+        public void onFinish() {
+            log.add(getName() + ":finish");
+        }
+    }
+
+    @Test
+    public void taskRunsAndACancelledTaskDoesNot() throws Exception {
+        LogTask cancelled = new LogTask("cancelled");
+        cancelled.cancel();
+        TaskExecutor.getInstance().submit(cancelled).get(5, TimeUnit.SECONDS);
+        LogTask task = new LogTask("task");
+        TaskExecutor.getInstance().submit(task).get(5, TimeUnit.SECONDS);
+        assertEquals("[task, task:finish]", log.toString());
+        assertTrue(task.isComplete());
+        assertFalse(cancelled.isComplete());
+    }
+}
