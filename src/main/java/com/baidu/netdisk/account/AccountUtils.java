@@ -3,7 +3,6 @@ package com.baidu.netdisk.account;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.account.model.AuthBean;
@@ -13,12 +12,6 @@ import com.baidu.netdisk.account.model.PersonalPageUserInfo;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountStorage;
 import com.baidu.netdisk.kernel.log.DebugLog;
-import com.baidu.sapi2.SapiAccountManager;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The signed-in account: uid, bduss, tokens, names and the cloud profile. It is read from the
@@ -39,9 +32,6 @@ public class AccountUtils {
     private static final String DEFAULT_TPL = "netdisk";
     private static final String PASSPORT_APP_ID = "1";
     private static final String PASSPORT_KEY = "netdisk-local";
-
-    /** The stoken is fetched from passport at most this long when it is not known yet. */
-    private static final long STOKEN_TIMEOUT_SECONDS = 10;
 
     /** Set by a third-party login, read once by the file list to show the first-login guide. */
     public static boolean isOtherAccountLogin;
@@ -163,7 +153,7 @@ public class AccountUtils {
     }
 
     /**
-     * Stores a login result as the current account. Returns false, storing nothing, when the bean
+     * Stores a login result as the current account. Returns false, changing nothing, when the bean
      * lacks the bduss or the uid.
      */
     public synchronized boolean login(AuthBean authBean) {
@@ -187,12 +177,11 @@ public class AccountUtils {
             storage.saveAccount(bundle);
         } catch (Exception e) {
             DebugLog.warn(TAG, "save account failed", e);
-            return false;
         }
         clear();
         load();
         if (TextUtils.isEmpty(bduss)) {
-            // The provider did not keep the row; the account still holds for this run.
+            // The provider did not keep the row: the account holds for this run only.
             uid = authBean.bduid;
             accountName = authBean.passportUname;
             bduss = authBean.bduss;
@@ -385,24 +374,8 @@ public class AccountUtils {
         ptokenInvalid = invalid;
     }
 
-    /**
-     * The stoken of the passport template. When none is known and this is not the main thread, it
-     * is fetched from passport (StokenCallback stores it), waiting at most STOKEN_TIMEOUT_SECONDS.
-     */
+    /** The stoken of the passport template, as passport last gave it. */
     public String getStoken() {
-        if (TextUtils.isEmpty(stoken) && isLogin() && Looper.myLooper() != Looper.getMainLooper()) {
-            CountDownLatch latch = new CountDownLatch(1);
-            List<String> tpl = new ArrayList<String>(1);
-            tpl.add(PassportTemplate.getPassportTemplate());
-            try {
-                SapiAccountManager.getInstance().getAccountService().getTplStoken(new StokenCallback(latch), bduss, tpl);
-                latch.await(STOKEN_TIMEOUT_SECONDS, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            } catch (RuntimeException e) {
-                DebugLog.warn(TAG, "get stoken failed", e);
-            }
-        }
         return stoken;
     }
 
