@@ -10,6 +10,7 @@ import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.provider.LoginRegisterCallBack;
 import com.baidu.netdisk.account.provider.VipChangeCallBack;
 import com.baidu.netdisk.kernel.log.DebugLog;
+import com.baidu.netdisk.params.AccountLoginParams;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
 
@@ -124,7 +125,7 @@ public class AccountManager {
     /** The second success notice of a login: the callbacks are told with no parameters. */
     public void onSuccess() {
         for (LoginRegisterCallBack callBack : loginCallBacks) {
-            callBack.onSuccess(null);
+            callBack.onSuccess(new AccountLoginParams());
         }
     }
 
