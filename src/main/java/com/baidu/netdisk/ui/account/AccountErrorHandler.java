@@ -4,19 +4,22 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.baidu.netdisk.R;
-import com.baidu.netdisk.account.AccountChangeHandler;
 import com.baidu.netdisk.account.constant.AccountErrorCode;
 import com.baidu.netdisk.account.constant.ServerBanUtils;
 import com.baidu.netdisk.account.io.model.ServerBanInfo;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
+import com.baidu.netdisk.kernel.architecture.component.IAccountChangeHandler;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.network.exception.RemoteExceptionInfo;
-import com.baidu.netdisk.util.ToastHelper;
 
 /**
  * Handles the errors that concern the account itself: an expired session signs the user out to
- * the login page, a banned account sees the ban with a way to appeal. Every other error is left to
+ * the login page, a banned account sees the ban with a way to appeal. Both go through the account
+ * change handler the application registered with BaseComponentManager. Every other error is left to
  * the caller, which the false results say.
  */
 public class AccountErrorHandler {
@@ -35,8 +38,9 @@ public class AccountErrorHandler {
     public boolean handleError(Activity activity, int errorCode) {
         if (isSessionExpired(errorCode)) {
             DebugLog.info(TAG, "session expired: " + errorCode);
-            if (activity != null && !activity.isFinishing()) {
-                new AccountChangeHandler().onLogout(activity, true);
+            IAccountChangeHandler accountHandler = BaseComponentManager.getInstance().getAccountCallback();
+            if (accountHandler != null && activity != null && !activity.isFinishing()) {
+                accountHandler.onLogout(activity, true);
             }
             return true;
         }
@@ -117,7 +121,7 @@ public class AccountErrorHandler {
     private void showServerBan(final Activity activity, final int errorCode, String message) {
         if (activity == null || activity.isFinishing()) {
             if (!TextUtils.isEmpty(message)) {
-                ToastHelper.showAppTextToast(message);
+                Toast.makeText(BaseApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -130,7 +134,11 @@ public class AccountErrorHandler {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ServerBanUtils.countServerBanClickAppeal(errorCode);
-                        ServerBanAppealActivity.startServerBanAppealActivity(activity, errorCode, 0);
+                        IAccountChangeHandler accountHandler = BaseComponentManager.getInstance().getAccountCallback();
+                        if (accountHandler != null) {
+                            // The ban code goes in the request-code place, as the handler expects.
+                            accountHandler.startServerBanAppealActivity(activity, errorCode, 0);
+                        }
                     }
                 })
                 .show();
