@@ -1,5 +1,7 @@
 package com.baidu.netdisk.widget;
 
+
+import com.baidu.netdisk.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
