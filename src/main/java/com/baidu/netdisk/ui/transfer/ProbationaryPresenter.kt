@@ -30,7 +30,7 @@ import com.baidu.netdisk.ui.manager.DialogCtrListener
 import com.baidu.netdisk.ui.transfer.probationary.view.DownloadProbationaryView
 import com.baidu.netdisk.ui.transfer.probationary.view.OnProbationaryGuideListener
 import com.baidu.netdisk.ui.vip.VipActivity
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGone
+import com.baidu.netdisk.platform.extension.setGone
 import com.baidu.netdisk.ui.xpan.extension.asIntResultReceiver
 import com.baidu.netdisk.ui.xpan.extension.model.CustomResult
 import com.baidu.netdisk.util.ToastHelper

@@ -15,7 +15,7 @@ import com.baidu.netdisk.businessplatform.R
 import com.baidu.netdisk.businessplatform.io.model.ButtonThemeType
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.platform.extension.setGoneIf
-import com.baidu.netdisk.ui.widget.staterecyclerview.setInvisibleIf
+import com.baidu.netdisk.platform.extension.setInvisibleIf
 
 @Tag("ButtonView")
 class ButtonView constructor(context: Context, attrs: AttributeSet? = null)

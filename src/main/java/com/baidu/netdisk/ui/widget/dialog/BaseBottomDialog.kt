@@ -15,8 +15,8 @@ import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.component.base.R
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kotlin.extension.d
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGoneIf
-import com.baidu.netdisk.ui.widget.staterecyclerview.setVisible
+import com.baidu.netdisk.platform.extension.setGoneIf
+import com.baidu.netdisk.platform.extension.setVisibleIf
 import com.baidu.netdisk.ui.widget.staterecyclerview.show
 
 /**
@@ -175,7 +175,7 @@ open class BaseBottomDialog(windowContext: Context) : Dialog(windowContext, R.st
         val view = LinkTextView(context)
         view.theme(themeType)
         // This sets the dialog's shared iv_link view, not a view inside the new link.
-        findViewById<ImageView>(R.id.iv_link).setVisible(showArrow)
+        findViewById<ImageView>(R.id.iv_link).setVisibleIf(showArrow)
         view.title(title = title)
         if (click != null) {
             view.setOnClickListener(LinkClickListener(this, themeType, showArrow, title, click))

@@ -7,9 +7,9 @@ import android.view.View.OnClickListener
 import android.view.animation.Animation
 
 import com.baidu.netdisk.base.imageloader.ImageLoader
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGone
-import com.baidu.netdisk.ui.widget.staterecyclerview.setInvisibleIf
-import com.baidu.netdisk.ui.widget.staterecyclerview.setVisible
+import com.baidu.netdisk.platform.extension.setGone
+import com.baidu.netdisk.platform.extension.setInvisibleIf
+import com.baidu.netdisk.platform.extension.setVisibleIf
 import com.baidu.netdisk.videofeed.R
 import com.baidu.netdisk.videofeed.detail.component.normal.NormalControlComponentView
 import com.baidu.netdisk.videofeed.detail.data.model.AuthorInfoItem
@@ -97,8 +97,8 @@ class VideoFullScreenTopView @JvmOverloads constructor(
             full_author_head_view.setGone()
             full_author_nick.setGone()
         } else {
-            full_author_head_view.setVisible(author?.authorIcon?.isNotBlank() == true)
-            full_author_nick.setVisible(author?.author?.isNotBlank() == true)
+            full_author_head_view.setVisibleIf(author?.authorIcon?.isNotBlank() == true)
+            full_author_nick.setVisibleIf(author?.author?.isNotBlank() == true)
         }
     }
 

@@ -14,7 +14,7 @@ import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.util.ActivityBa
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kotlin.extension.d
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGoneIf
+import com.baidu.netdisk.platform.extension.setGoneIf
 import com.baidu.netdisk.ui.widget.staterecyclerview.setVisible
 import com.baidu.netdisk.util.ToastHelper
 import com.baidu.netdisk.videofeed.R

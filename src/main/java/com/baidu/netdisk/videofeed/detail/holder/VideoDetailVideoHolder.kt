@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.kotlin.extension.d
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGone
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGoneIf
+import com.baidu.netdisk.platform.extension.setGone
+import com.baidu.netdisk.platform.extension.setGoneIf
 import com.baidu.netdisk.ui.widget.staterecyclerview.show
 import com.baidu.netdisk.videofeed.R
 import com.baidu.netdisk.videofeed.observeVisibility

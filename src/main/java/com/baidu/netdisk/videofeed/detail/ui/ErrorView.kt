@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.baidu.netdisk.base.network.NetworkUtils2
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGone
+import com.baidu.netdisk.platform.extension.setGone
 import com.baidu.netdisk.ui.widget.staterecyclerview.show
 import com.baidu.netdisk.util.ToastHelper
 import com.baidu.netdisk.videofeed.R

@@ -13,8 +13,8 @@ import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieAnimationView
 import com.baidu.netdisk.base.imageloader.ImageLoader
 import com.baidu.netdisk.kotlin.extension.Tag
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGone
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGoneIf
+import com.baidu.netdisk.platform.extension.setGone
+import com.baidu.netdisk.platform.extension.setGoneIf
 import com.baidu.netdisk.util.ToastHelper
 import com.baidu.netdisk.videofeed.R
 import com.baidu.netdisk.videofeed.detail.base.IInteractiveView

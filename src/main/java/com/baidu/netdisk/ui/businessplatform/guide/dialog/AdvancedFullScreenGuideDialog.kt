@@ -20,8 +20,8 @@ import com.baidu.netdisk.businessplatform.io.model.ButtonThemeType
 import com.baidu.netdisk.businessplatform.widget.dialog.ButtonView
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
 import com.baidu.netdisk.ui.businessplatform.extension.isOrientationPortrait
-import com.baidu.netdisk.ui.widget.staterecyclerview.setGone
-import com.baidu.netdisk.ui.widget.staterecyclerview.setVisible
+import com.baidu.netdisk.platform.extension.setGone
+import com.baidu.netdisk.platform.extension.setVisibleIf
 import com.baidu.netdisk.ui.widget.staterecyclerview.show
 
 /**
@@ -94,7 +94,7 @@ class AdvancedFullScreenGuideDialog : DialogFragment(), IBusinessDialog {
             requireView().findViewById<TextView>(R.id.tv_introduce).text =
                 advancedProducts?.introduce
             // The introduce line is hidden when the text is null or empty.
-            requireView().findViewById<TextView>(R.id.tv_introduce).setVisible(!advancedProducts?.introduce.isNullOrEmpty())
+            requireView().findViewById<TextView>(R.id.tv_introduce).setVisibleIf(!advancedProducts?.introduce.isNullOrEmpty())
         }
         initActionView()
     }
