@@ -17,7 +17,7 @@ import org.json.JSONObject
  * @description  回收站文件数量的解析
  *
  */
-class RecycleBinFileCountParser : IApiResultParseable {
+class RecycleBinFileCountParser : IApiResultParseable<Any> {
 
     private var TAG = "RecycleBinFileCountParser"
 

@@ -17,6 +17,12 @@ public class BaseResponse {
     public long requestId;
 
     /**
+     * 服务端给出的提示文字
+     */
+    @SerializedName("alertmsg")
+    public String alertmsg;
+
+    /**
      * 是否需要验证码：errno -20 表示服务端要求先通过验证
      */
     public boolean needVcode() {

@@ -16,7 +16,7 @@ import org.json.JSONException
  * @description 配额不足解析
  *
  */
-class QuotaOverrunParser : IApiResultParseable {
+class QuotaOverrunParser : IApiResultParseable<Any> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(apiResponse: ApiResponse?): Any {
         return parseQuotaOverrun(apiResponse)

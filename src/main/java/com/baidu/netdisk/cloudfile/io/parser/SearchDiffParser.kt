@@ -20,7 +20,7 @@ import java.io.IOException
 import org.json.JSONException
 
 class SearchDiffParser(private val resolver: ContentResolver?, private val bduss: String?) :
-    IApiResultParseable {
+    IApiResultParseable<Any?> {
 
     @Throws(IOException::class)
     override fun parse(apiResponse: ApiResponse): Any? {

@@ -17,7 +17,7 @@ import org.json.JSONException
  * @description  搜索分词的结果请求
  *
  */
-class SearchTermParser : IApiResultParseable {
+class SearchTermParser : IApiResultParseable<Any> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(apiResponse: ApiResponse?): Any {
         return parseSearchTerm(apiResponse)

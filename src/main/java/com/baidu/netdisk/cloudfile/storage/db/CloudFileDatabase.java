@@ -118,7 +118,7 @@ public class CloudFileDatabase implements IDatabaseOpenable {
             case 6:
                 return new UpgradeToVersion6();
             case 9:
-                return new UpgradeToVersion9();
+                return new Version9();
             case 16:
                 return new UpgradeToVersion16();
             case 22:
@@ -140,7 +140,7 @@ public class CloudFileDatabase implements IDatabaseOpenable {
             case 44:
                 return new Version10140Migration();
             case 31:
-                return new UpgradeToVersion31();
+                return new Version800();
             case 32:
                 return new UpgradeToVersion32();
             default:
