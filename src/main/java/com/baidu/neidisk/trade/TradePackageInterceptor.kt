@@ -80,7 +80,7 @@ class TradePackageInterceptor private constructor(val context: Context, private 
         if (ext != null) {
             val type = singleton.getMimeTypeFromExtension(ext)
             if (!TextUtils.isEmpty(type)) {
-                mimeType = type
+                mimeType = type!!
             }
         }
 

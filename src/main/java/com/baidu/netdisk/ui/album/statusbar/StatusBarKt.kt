@@ -36,7 +36,7 @@ fun Window.immerseStatusBar(color: Int, lightMode: Boolean, callBack: (() -> Uni
         //内容根视图不再适配系统窗口，并重新分发 insets
         val contentFrameLayout = findViewById<ViewGroup>(android.R.id.content)
         // The child is null before content is set, and then the insets step is skipped.
-        val parentView = contentFrameLayout.getChildAt(0)
+        val parentView = contentFrameLayout!!.getChildAt(0)
         if (parentView != null ) {
             ViewCompat.setFitsSystemWindows(parentView, false)
             ViewCompat.requestApplyInsets(parentView)
