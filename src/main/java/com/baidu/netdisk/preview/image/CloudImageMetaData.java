@@ -89,7 +89,7 @@ public class CloudImageMetaData implements IMetaData {
     }
 
     @Override
-    public boolean needsRefresh() {
+    public boolean isLocal() {
         return false;
     }
 

@@ -48,7 +48,7 @@ public class CloudUrlMetaData implements IMetaData {
     }
 
     @Override
-    public boolean needsRefresh() {
+    public boolean isLocal() {
         // The URL is fixed once built; only setUrl() changes it.
         return false;
     }

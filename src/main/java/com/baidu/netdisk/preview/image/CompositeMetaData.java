@@ -63,11 +63,11 @@ public class CompositeMetaData implements IMetaData {
     }
 
     @Override
-    public boolean needsRefresh() {
+    public boolean isLocal() {
         if (fileMeta != null) {
-            return fileMeta.isValid();
+            return fileMeta.isLocal();
         } else if (urlMeta != null) {
-            return urlMeta.needsRefresh();
+            return urlMeta.isLocal();
         } else {
             return false;
         }

@@ -50,11 +50,11 @@ public class CompositeMetaData2 implements IMetaData {
     }
 
     @Override
-    public boolean isLocalUrl() {
+    public boolean isLocal() {
         if (cloudUrlMeta != null){
-            return cloudUrlMeta.isLocalUrl();
+            return cloudUrlMeta.isLocal();
         }else if (remoteUrlMeta != null){
-            return remoteUrlMeta.isLocalUrl();
+            return remoteUrlMeta.isLocal();
         }
         return false;
     }

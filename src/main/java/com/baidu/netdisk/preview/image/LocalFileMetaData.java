@@ -43,7 +43,7 @@ public class LocalFileMetaData implements IMetaData {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isLocal() {
         return true;
     }
 }

@@ -30,7 +30,7 @@ public class UrlMetaData implements IMetaData {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isLocal() {
         return true;
     }
 }

@@ -19,7 +19,7 @@ public class UrlMetaData2 implements IMetaData {
     }
 
     @Override
-    public boolean isLocalUrl() {
+    public boolean isLocal() {
         // The prefix test is case-sensitive and mUrl must be non-null. Any other scheme, or a
         // plain path, counts as local.
         return !(mUrl.startsWith("http://") || mUrl.startsWith("https://"));

@@ -45,7 +45,7 @@ public class AppRecommendProvider extends BaseContentProvider {
 
     @Override
     public boolean onCreate() {
-        mOpenHelper = new AppRecommendDatabaseHelper(getContext());
+        mOpenHelper = new AppRecommendDatabase(getContext());
         return true;
     }
 

@@ -5,14 +5,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import kotlinx.android.parcel.Parcelize
 
 import kotlin.jvm.JvmField
 
 /**
  * 视频播放信息数据
  */
-@Parcelize
 open class VideoDetailBaseEntity(
         open var tplName: String = "",
         open val vid: String? = null,
@@ -48,11 +46,11 @@ open class VideoDetailBaseEntity(
                 // Reads fields in exactly the order writeToParcel writes them. Changing one side
                 // without the other misreads every later field.
                 return VideoDetailBaseEntity(
-                        parcel.readString(),
+                        parcel.readString() ?: "",
                         parcel.readString(),
                         parcel.readLong(),
                         parcel.readInt(),
-                        StatisticsEntity.CREATOR.createFromParcel(parcel)
+                        parcelCreator(StatisticsEntity::class.java).createFromParcel(parcel)
                 )
             }
 
@@ -79,3 +77,11 @@ open class VideoDetailBaseEntity(
         }
     }
 }
+
+/**
+ * The CREATOR that @Parcelize generates for a nested item: it is in the bytecode only, so Kotlin
+ * sources reach it by name.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> parcelCreator(type: Class<T>): Parcelable.Creator<T> =
+        type.getField("CREATOR").get(null) as Parcelable.Creator<T>

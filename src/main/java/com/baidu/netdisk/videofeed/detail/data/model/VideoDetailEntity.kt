@@ -5,12 +5,10 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import kotlinx.android.parcel.Parcelize
 
 import kotlin.jvm.JvmField
 
 @SuppressWarnings("ConstructorParameterNaming")
-@Parcelize
 class VideoDetailEntity(override var tplName: String,
                         override val vid: String,
                         override val sType: Int,
@@ -37,7 +35,7 @@ class VideoDetailEntity(override var tplName: String,
      * Empty string, never null, when playInfo or its default URL is missing.
      */
     val defaultPlayUrl: String
-        get() = playInfo?.defaultPlayUrl ?: ""
+        get() = playInfo?.getDefaultPlayUrl() ?: ""
 
     /**
      * True only for the exact value 1. The default 0 and any other value give false.
@@ -53,25 +51,25 @@ class VideoDetailEntity(override var tplName: String,
                 // Reads in the same order writeToParcel writes. The playInfo slot reads its flag
                 // int before deciding whether an item follows.
                 return VideoDetailEntity(
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
                         parcel.readInt(),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readInt(),
                         if (parcel.readInt() != 0) {
-                            PlayInfoItem.CREATOR.createFromParcel(parcel)
+                            parcelCreator(PlayInfoItem::class.java).createFromParcel(parcel)
                         } else {
                             null
                         },
-                        AuthorInfoItem.CREATOR.createFromParcel(parcel),
-                        InteractiveInfoItem.CREATOR.createFromParcel(parcel),
-                        ShareInfoItem.CREATOR.createFromParcel(parcel),
+                        parcelCreator(AuthorInfoItem::class.java).createFromParcel(parcel),
+                        parcelCreator(InteractiveInfoItem::class.java).createFromParcel(parcel),
+                        parcelCreator(ShareInfoItem::class.java).createFromParcel(parcel),
                         parcel.createStringArrayList(),
                         parcel.readString(),
                         parcel.readInt(),
-                        StateInfo.CREATOR.createFromParcel(parcel)
+                        parcelCreator(StateInfo::class.java).createFromParcel(parcel)
                 )
             }
 
