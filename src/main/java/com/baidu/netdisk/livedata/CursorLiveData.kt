@@ -100,7 +100,7 @@ class CursorLiveData<T>(val context: Context, intervalTime: Long = 300) : Mutabl
     private fun extractCursor(cursorOrMappedCursor: Any): Cursor? {
         return when (cursorOrMappedCursor) {
             is Cursor -> cursorOrMappedCursor
-            is MappedCursor -> cursorOrMappedCursor.cursor
+            is MappedCursor<*> -> cursorOrMappedCursor.cursor
             else -> null
         }
     }
@@ -143,7 +143,7 @@ class CursorLiveData<T>(val context: Context, intervalTime: Long = 300) : Mutabl
             // A null result never replaces the current value, and the same instance is not set
             // twice.
             if (data != null && cursorLiveData.value != data) {
-                cursorLiveData.value = data
+                cursorLiveData.setValue(data)
             }
         }
 

@@ -11,7 +11,7 @@ class DelayedCommandHandler(
         const val WHAT_RUN = 99
     }
 
-    override fun handleMessage2(host: ICommand, msg: Message) {
+    override fun onMessage(host: ICommand, msg: Message) {
         if (msg.what == WHAT_RUN) {
             host.handle()
         }
