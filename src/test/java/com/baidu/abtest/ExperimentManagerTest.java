@@ -86,8 +86,11 @@ public class ExperimentManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
 
         File file = new File(Constants.getLogDir(app), "c1");
-        for (int i = 0; i < 100 && file.length() == 0; i++) {
+        // the write is done when its result reaches the main looper and the writer goes idle
+        for (int i = 0; i < 100 && (file.length() == 0
+                || manager.getExperimentStore().statisticManager.fileCacheWriter.writing); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         JSONArray rows = new JSONArray(FileUtils2.readFileToString(file, true));
         assertEquals(2, rows.length());
