@@ -356,7 +356,7 @@ public class NotificationUtil extends NotificationBase {
         final String title = ctx.getString(R.string.alert_title);
         // Notification text
         String detail = ctx.getString(R.string.wifi_dialog_contents_conniction_change);
-        if (SingkilHelper.Is()) {
+        if (SingkilHelper.isSingkilEnabled()) {
             detail = ctx.getString(R.string.wifi_dialog_contents_conniction_change_singkil);
         }
         // Notification icon
