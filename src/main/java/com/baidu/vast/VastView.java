@@ -116,7 +116,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
                 // The client is told about every kind of loss, including the transient and duck
                 // cases, even when nothing is playing.
                 if (mAudioFocusChangeListener != null) {
-                    mAudioFocusChangeListener.onAudioFocusLoss();
+                    mAudioFocusChangeListener.onAudioFocusChange(focusChange);
                 }
 
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
@@ -161,9 +161,10 @@ public class VastView extends FrameLayout implements ISettingConstant {
     public IErrorListener mErrorListener =
         new IErrorListener() {
         @Override
-        public void onError(IPlayer mp, int framework_err, int impl_err) {
+        public boolean onError(IPlayer mp, int framework_err, int impl_err) {
             mCurrentState = STATE_ERROR;
             mTargetState = STATE_ERROR;
+            return true;
         }
     };
 
@@ -189,7 +190,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
     public INetworkPingListener mNetworkPingListener =
         new INetworkPingListener() {
         @Override
-        public void onNetworkPing(IPlayer mp, long time) {
+        public void onPingNetwork(IPlayer mp, int arg1, int arg2, String ips) {
             // TODO: show network ping time in UI
             return;
         }
@@ -198,11 +199,9 @@ public class VastView extends FrameLayout implements ISettingConstant {
     public IVideoSizeChangedListener mVideoSizeChangedListener = 
         new IVideoSizeChangedListener() {
         @Override
-        public void onVideoSizeChanged(IPlayer mp, int width, int height, int sar_num, int sar_den) {
+        public void onVideoSizeChanged(IPlayer mp, int width, int height) {
             mVideoWidth = width;
             mVideoHeight = height;
-            mVideoSarNum = sar_num;
-            mVideoSarDen = sar_den;
             
             // Zero sizes are stored but not passed on. The render view gets the size and sample
             // aspect ratio only once both dimensions are positive.

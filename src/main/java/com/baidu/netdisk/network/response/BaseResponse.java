@@ -13,9 +13,6 @@ public class BaseResponse {
     @SerializedName("errmsg")
     public String errmsg;
 
-    @SerializedName("request_id")
-    public long requestId;
-
     /**
      * 是否需要验证码：errno -20 表示服务端要求先通过验证
      */
@@ -25,6 +22,6 @@ public class BaseResponse {
 
     @Override
     public String toString() {
-        return "BaseResponse [errno=" + errno + ", errmsg=" + errmsg + ", requestId=" + requestId + "]";
+        return "BaseResponse [errno=" + errno + ", errmsg=" + errmsg + "]";
     }
 }

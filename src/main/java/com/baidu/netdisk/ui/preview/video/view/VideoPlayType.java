@@ -1,0 +1,8 @@
+package com.baidu.netdisk.ui.preview.video.view;
+
+/**
+ * What the player plays: the video, or only its sound track.
+ */
+public enum VideoPlayType {
+    VIDEO, AUDIO
+}
