@@ -13,8 +13,11 @@ public class BaseResponse {
     @SerializedName("errmsg")
     public String errmsg;
 
-    @SerializedName("request_id")
-    public long requestId;
+    /**
+     * 服务端给出的提示文字
+     */
+    @SerializedName("alertmsg")
+    public String alertmsg;
 
     /**
      * 是否需要验证码：errno -20 表示服务端要求先通过验证
@@ -25,6 +28,6 @@ public class BaseResponse {
 
     @Override
     public String toString() {
-        return "BaseResponse [errno=" + errno + ", errmsg=" + errmsg + ", requestId=" + requestId + "]";
+        return "BaseResponse [errno=" + errno + ", errmsg=" + errmsg + "]";
     }
 }
