@@ -12,4 +12,8 @@ public class DatabaseTimeHelper {
     public String getDefaultTimeValue() {
         return NOW_MILLIS;
     }
+
+    public String defaultTimeValue() {
+        return NOW_MILLIS;
+    }
 }
