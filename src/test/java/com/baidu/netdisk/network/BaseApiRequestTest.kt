@@ -24,7 +24,7 @@ class BaseApiRequestTest {
 
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
     private var receivedBody = ""
-    private val answer = "{\"errno\":0,\"request_id\":7}"
+    private val answer = "{\"errno\":0,\"errmsg\":\"ok\"}"
 
     init {
         server.createContext("/api/list") { exchange ->
@@ -52,7 +52,7 @@ class BaseApiRequestTest {
         assertEquals("POST", request.method)
         assertEquals("uid-1", request.uid)
         val response = NetworkClient<BaseResponse>().send(request, parser)
-        assertEquals(7L, response.requestId)
+        assertEquals("ok", response.errmsg)
         assertTrue(receivedBody, receivedBody.startsWith("dir=%2Fa%20b&bdstoken="))
         assertEquals(api.mBdstoken, receivedBody.substringAfter("bdstoken="))
     }
