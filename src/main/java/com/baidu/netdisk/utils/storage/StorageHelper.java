@@ -20,8 +20,6 @@ public class StorageHelper {
 
     public Context mContext;
 
-    private File mPrimaryRoot;
-
     private File mSecondaryRoot;
 
     public StorageHelper() {
@@ -29,7 +27,6 @@ public class StorageHelper {
 
     public StorageHelper(Context context) {
         mContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
-        mPrimaryRoot = Environment.getExternalStorageDirectory();
         File[] dirs = mContext.getExternalFilesDirs(null);
         if (dirs != null) {
             for (int i = 1; i < dirs.length; i++) {
@@ -104,7 +101,7 @@ public class StorageHelper {
     // ---- primary (default, built-in) storage ----
 
     public boolean hasDefaultStorage() {
-        return mPrimaryRoot != null;
+        return primaryRoot() != null;
     }
 
     public boolean isDefaultStorageAvailable() {
@@ -118,27 +115,27 @@ public class StorageHelper {
     }
 
     public File getDefaultStorageDir() {
-        return mPrimaryRoot;
+        return primaryRoot();
     }
 
     public File getDefaultStorageFile() {
-        return mPrimaryRoot;
+        return primaryRoot();
     }
 
     public File getDefaultStorageRoot() {
-        return mPrimaryRoot;
+        return primaryRoot();
     }
 
     public String getDefaultStoragePath() {
-        return path(mPrimaryRoot);
+        return path(primaryRoot());
     }
 
     public String getDefaultRootPath() {
-        return path(mPrimaryRoot);
+        return path(primaryRoot());
     }
 
     public String getPrimaryStoragePath() {
-        return path(mPrimaryRoot);
+        return path(primaryRoot());
     }
 
     public boolean isPrimaryStorageAvailable() {
@@ -150,15 +147,15 @@ public class StorageHelper {
     }
 
     public File getInternalStorageDir() {
-        return mPrimaryRoot;
+        return primaryRoot();
     }
 
     public String getInternalStoragePath() {
-        return path(mPrimaryRoot);
+        return path(primaryRoot());
     }
 
     public String getInternalPath() {
-        return path(mPrimaryRoot);
+        return path(primaryRoot());
     }
 
     public boolean isInternalStorageMounted() {
@@ -166,7 +163,7 @@ public class StorageHelper {
     }
 
     public boolean isInternalStorageUsable() {
-        return mPrimaryRoot != null && mPrimaryRoot.canRead();
+        return primaryRoot() != null && primaryRoot().canRead();
     }
 
     public File getInternalCacheDir() {
@@ -175,7 +172,7 @@ public class StorageHelper {
     }
 
     public boolean isOnPrimaryStorage(String path) {
-        return isUnder(path, mPrimaryRoot);
+        return isUnder(path, primaryRoot());
     }
 
     // ---- secondary (removable card) storage ----
@@ -279,6 +276,11 @@ public class StorageHelper {
             return dirs[1];
         }
         return getInternalCacheDir();
+    }
+
+    /** The primary volume is asked of the system each time: it does not come and go. */
+    private static File primaryRoot() {
+        return Environment.getExternalStorageDirectory();
     }
 
     private static String path(File file) {
