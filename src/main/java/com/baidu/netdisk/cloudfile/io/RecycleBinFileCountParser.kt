@@ -17,12 +17,12 @@ import org.json.JSONObject
  * @description  回收站文件数量的解析
  *
  */
-class RecycleBinFileCountParser : IApiResultParseable<Any> {
+class RecycleBinFileCountParser : IApiResultParseable<RecycleBinFileCountResponse> {
 
     private var TAG = "RecycleBinFileCountParser"
 
     @Throws(IOException::class, JSONException::class)
-    override fun parse(apiResponse: ApiResponse?): Any {
+    override fun parse(apiResponse: ApiResponse?): RecycleBinFileCountResponse {
         return parseFileCount(apiResponse)
     }
 

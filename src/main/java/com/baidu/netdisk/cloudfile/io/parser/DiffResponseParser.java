@@ -123,7 +123,7 @@ public class DiffResponseParser implements IApiResultParseable {
         if (response.reset) {
             // Index 0 puts the clear ahead of any insert in the same batch. It is only applied
             // when flushOperations runs, which happens on the single-file insert path.
-            operations.add(0, helper.buildClearFilesOperation());
+            operations.add(0, helper.getFailedRemoveOperation());
             CloudImageDiffConfig.resetDiffState();
             KernelLog.d(TAG, "reset");
         }

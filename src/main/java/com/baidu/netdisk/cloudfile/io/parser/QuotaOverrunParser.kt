@@ -16,9 +16,9 @@ import org.json.JSONException
  * @description 配额不足解析
  *
  */
-class QuotaOverrunParser : IApiResultParseable<Any> {
+class QuotaOverrunParser : IApiResultParseable<QuotaOverrunResponse> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(apiResponse: ApiResponse?): Any {
+    override fun parse(apiResponse: ApiResponse?): QuotaOverrunResponse {
         return parseQuotaOverrun(apiResponse)
     }
 

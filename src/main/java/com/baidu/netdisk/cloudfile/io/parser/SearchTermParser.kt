@@ -17,9 +17,9 @@ import org.json.JSONException
  * @description  搜索分词的结果请求
  *
  */
-class SearchTermParser : IApiResultParseable<Any> {
+class SearchTermParser : IApiResultParseable<SearchTermResponse> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(apiResponse: ApiResponse?): Any {
+    override fun parse(apiResponse: ApiResponse?): SearchTermResponse {
         return parseSearchTerm(apiResponse)
     }
 

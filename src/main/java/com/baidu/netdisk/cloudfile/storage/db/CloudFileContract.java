@@ -547,6 +547,9 @@ public class CloudFileContract implements BaseContract{
         public static final String SORT_BY_ATIME_ORDER
                 = ISDIR + " DESC, " + SERVER_ATIME + " DESC, " + MTIME_SORT_ORDER;
 
+        /** 只选文件，不含目录 */
+        public static final String FILE_SELECTION = ISDIR + " = " + TYPE_FILE;
+
         // 收藏里面的全部文件
         public static final String COLLECTION_SELECTION
                 = FILE_IS_COLLECTION + " = " + "'" + IS_COLLECTION + "'" ;

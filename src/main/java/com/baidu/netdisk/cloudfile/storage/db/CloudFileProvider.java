@@ -126,11 +126,11 @@ public class CloudFileProvider implements IContentProvider {
     @Override
     public Cursor query2(int match, ContentResolver contentResolver, SQLiteDatabase db, Uri uri, String[] projection,
             String selection, String[] selectionArgs, String sortOrder) {
-        String bduss = CloudFileContract.getBduss(uri);
+        String bduss = CloudFileContract.getBdussFromUri(uri);
         Cursor cursor = null;
         switch (match) {
             case BABY_TYPE_FSID: {
-                String fid = CloudFileContract.BabyTypeInformation.getFid(uri);
+                String fid = CloudFileContract.BabyType.getFsidFromUri(uri);
 
                 String babyTypeSql = "(SELECT * FROM baby_type_information WHERE fid=?) AS baby_table_name";
                 String leftJoinSql = "( " + babyTypeSql
@@ -149,7 +149,7 @@ public class CloudFileProvider implements IContentProvider {
                 break;
             }
             case TRAVEL_TYPE_FSID: {
-                String fid = CloudFileContract.TravelTypeInformation.getFid(uri);
+                String fid = CloudFileContract.TravelType.getFsidFromUri(uri);
 
                 String travelTypeSql = "(SELECT * FROM travel_type_information WHERE fid=?"
                         + ") AS travel_table_name";
@@ -167,7 +167,7 @@ public class CloudFileProvider implements IContentProvider {
                 break;
             }
             case FILES_DIRECTORY: {
-                String parentPath = CloudFileContract.Files.getDirectoryPath(uri);
+                String parentPath = CloudFileContract.Files.getDirectoryPathFromUri(uri);
                 DebugLog.d(TAG, "query DIRECTORIES_DIRECTORY parentPath:" + parentPath);
                 SelectionBuilder2 builder = new SelectionBuilder2();
                 if (TextUtils.isEmpty(selection)) {
@@ -269,7 +269,7 @@ public class CloudFileProvider implements IContentProvider {
                     break;
                 }
                 MatrixCursor.RowBuilder rowBuilder = ((MatrixCursor)cursor).newRow();
-                String directory = CloudFileContract.RefreshFiles.getDirectoryPath(uri);
+                String directory = CloudFileContract.RefreshFiles.getPathFromUri(uri);
                 synchronized (refreshingStates) {
                     if (!refreshingStates.containsKey(bduss)) {
                         rowBuilder.add(0);
@@ -291,7 +291,7 @@ public class CloudFileProvider implements IContentProvider {
 
     @Override
     public Uri insert(int match, ContentResolver contentResolver, SQLiteDatabase db, Uri uri, ContentValues values) {
-        String bduss = CloudFileContract.getBduss(uri);
+        String bduss = CloudFileContract.getBdussFromUri(uri);
 
         // 如果Uri上指定了insert method, 则以指定的method为准，否则为REPLACE的效果
         int method = SQLiteDatabase.CONFLICT_REPLACE;
@@ -308,13 +308,13 @@ public class CloudFileProvider implements IContentProvider {
             case BABY_TYPE: {
                 db.insert("baby_type_information", null, values);
                 notifyInsert(match, contentResolver, uri, values);
-                retUri = CloudFileContract.BabyTypeInformation.buildUri(bduss);
+                retUri = CloudFileContract.BabyType.getBabyTypeUri(bduss);
                 break;
             }
             case TRAVEL_TYPE: {
                 db.insert("travel_type_information", null, values);
                 notifyInsert(match, contentResolver, uri, values);
-                retUri = CloudFileContract.TravelTypeInformation.buildUri(bduss);
+                retUri = CloudFileContract.TravelType.getTravelTypeUri(bduss);
                 break;
             }
             case FILES_DIRECTORY: {
@@ -322,21 +322,21 @@ public class CloudFileProvider implements IContentProvider {
                 if (retVal > 0) {
                     contentResolver.notifyChange(uri, null, false);
                 }
-                retUri = CloudFileContract.Files.buildDirectoryUri(values.getAsString("server_path"), bduss);
+                retUri = CloudFileContract.Files.getDirectoryFilesUri(values.getAsString("server_path"), bduss);
                 break;
             }
             case RECYCLE_BIN_FILES: {
                 db.insert("recycle_bin_files", null, values);
                 notifyInsert(match, contentResolver, uri, values);
 
-                notifyInsert(match, contentResolver, CloudFileContract.RecycleBinFiles.buildChangeNotifyUri(bduss), values);
+                notifyInsert(match, contentResolver, CloudFileContract.RecycleBin.getRecycleBinUri(bduss), values);
 
-                retUri = CloudFileContract.RecycleBinFiles.buildUri(bduss);
+                retUri = CloudFileContract.RecycleBin.getRecycleBinUri(bduss);
                 break;
             }
             case REFRESH_FILES: {
                 db.insertWithOnConflict("refresh_directory_files", null, values, method);
-                retUri = CloudFileContract.Files.buildFileUri(
+                retUri = CloudFileContract.Files.getFsidFilesUri(
                         values.getAsString("fid"));
                 notifyInsert(match, contentResolver, uri, values);
                 break;
@@ -344,26 +344,26 @@ public class CloudFileProvider implements IContentProvider {
             case FILEMANAGER_TASKS: {
                 long retVal = db.insertWithOnConflict("filemanager_tasks", null, values, method);
                 notifyInsert(match, contentResolver, uri, values);
-                retUri = CloudFileContract.FileManagerTasks.buildTaskUri(bduss, retVal);
+                retUri = CloudFileContract.FileManagerTask.getTaskUri(bduss, retVal);
                 break;
             }
             case FILE_MANAGER_FAILED_LIST: {
                 db.insertWithOnConflict("file_manager_failed_list", null, values, method);
                 notifyInsert(match, contentResolver, uri, values);
-                retUri = CloudFileContract.FileManagerFailedList.buildUri(bduss);
+                retUri = CloudFileContract.FileManagerFailed.getFailedListUri(bduss);
                 break;
             }
             case SEARCH: {
                 long retVal = db.insertWithOnConflict("search_result", null, values, method);
                 DebugLog.e("Search-Module", "insert uri " + uri + " retVal " + retVal);
                 notifyInsert(match, contentResolver, uri, values);
-                retUri = CloudFileContract.Search.buildUri(bduss);
+                retUri = CloudFileContract.Search.getSearchUri(bduss);
                 break;
             }
             case SEARCH_RECOGNITIONS_OPERATORS: {
                 long retVal = db.insertWithOnConflict("search_recognition_operator", null, values, method);
                 DebugLog.e("Search-Module", "insert uri " + uri + " retVal " + retVal);
-                retUri = CloudFileContract.Search.buildOperatorsUri(bduss);
+                retUri = CloudFileContract.Search.getOperatorUri(bduss);
                 break;
             }
             default:
@@ -373,7 +373,7 @@ public class CloudFileProvider implements IContentProvider {
                     DebugLog.e(TAG, "insert match" + match, e);
                 }
                 notifyInsert(match, contentResolver, uri, values);
-                retUri = CloudFileContract.Files.buildFileUri(
+                retUri = CloudFileContract.Files.getFsidFilesUri(
                         values.getAsString("fid"));
                 break;
         }
@@ -389,7 +389,7 @@ public class CloudFileProvider implements IContentProvider {
         }
         switch (match) {
             case FILES_DIRECTORY: {
-                String parentPath = CloudFileContract.Files.getDirectoryPath(uri);
+                String parentPath = CloudFileContract.Files.getDirectoryPathFromUri(uri);
                 int retVal = buildSimpleSelection
                         (uri, match)
                         .where(
@@ -405,7 +405,7 @@ public class CloudFileProvider implements IContentProvider {
 
                 notifyDelete(match, contentResolver, uri);
                 if (match == RECYCLE_BIN_FILES) {
-                    notifyDelete(match, contentResolver, CloudFileContract.RecycleBinFiles.buildChangeNotifyUri(
+                    notifyDelete(match, contentResolver, CloudFileContract.RecycleBin.getRecycleBinUri(
                             AccountUtils.getInstance().getBduss()));
                 }
 
@@ -425,7 +425,7 @@ public class CloudFileProvider implements IContentProvider {
     @Override
     public int update2(int match, ContentResolver contentResolver, SQLiteDatabase db, Uri uri, ContentValues values,
             String selection, String[] selectionArgs) {
-        String bduss = CloudFileContract.getBduss(uri);
+        String bduss = CloudFileContract.getBdussFromUri(uri);
 
         int nRet = -1;
         switch (match) {
@@ -491,7 +491,7 @@ public class CloudFileProvider implements IContentProvider {
                     return nRet;
                 }
                 boolean isRefresh = values.getAsBoolean("state_is_refreshing");
-                String refreshDir = CloudFileContract.RefreshFiles.getDirectoryPath(uri);
+                String refreshDir = CloudFileContract.RefreshFiles.getPathFromUri(uri);
 
                 synchronized (refreshingStates) {
                     if (!refreshingStates.containsKey(bduss)) {
@@ -519,7 +519,7 @@ public class CloudFileProvider implements IContentProvider {
                 int retVal = buildSimpleSelection(uri, match).where(selection, selectionArgs).update(db, values);
                 notifyUpdate(match, contentResolver, uri, values);
                 if (match == RECYCLE_BIN_FILES) {
-                    notifyUpdate(match, contentResolver, CloudFileContract.RecycleBinFiles.buildChangeNotifyUri(bduss), values);
+                    notifyUpdate(match, contentResolver, CloudFileContract.RecycleBin.getRecycleBinUri(bduss), values);
                 }
                 nRet = retVal;
                 break;
@@ -551,7 +551,7 @@ public class CloudFileProvider implements IContentProvider {
                 return builder.table("search_result");
             }
             case REFRESH_FILES_DIRECTORY: {
-                String parentPath = CloudFileContract.Files.getDirectoryPath(uri);
+                String parentPath = CloudFileContract.Files.getDirectoryPathFromUri(uri);
                 return builder.table("refresh_directory_files").where(
                         "parent_path=? COLLATE NOCASE", parentPath);
             }
@@ -559,7 +559,7 @@ public class CloudFileProvider implements IContentProvider {
                 return builder.table("search_recognition_result");
             }
             case FILEMANAGER_TASKS_ID: {
-                String taskId = CloudFileContract.FileManagerTasks.getTaskId(uri);
+                String taskId = CloudFileContract.FileManagerTask.getTaskIdFromUri(uri);
                 return builder.table("filemanager_tasks").where(
                         "task_id=?", taskId);
             }
@@ -595,18 +595,18 @@ public class CloudFileProvider implements IContentProvider {
                 return builder.table("cachefilelist").where(
                         "fid=?", fid);
             case FILES_SERVERPATH:
-                String path = CloudFileContract.Files.getServerPath(uri);
+                String path = CloudFileContract.Files.getServerPathFromUri(uri);
                 DebugLog.d(TAG, "query FILES_SERVERPATH path:" + path);
                 builder.table("cachefilelist");
                 return builder.where("server_path=? COLLATE NOCASE", path);
             case FILES_CATEGORY_FILES:
-                int categoryId = CloudFileContract.Files.getCategoryId(uri);
+                int categoryId = CloudFileContract.Files.getCategoryFromUri(uri);
                 DebugLog.d(TAG, "query FILES_CATEGORY_FILES categoryId:" + categoryId);
                 builder.table("cachefilelist").where("file_category=?",
                         String.valueOf(categoryId));
                 return builder.where("isdir=0");
             case FILES_DIRECTORY_FILES:
-                String parentPath = CloudFileContract.Files.getDirectoryPath(uri);
+                String parentPath = CloudFileContract.Files.getDirectoryPathFromUri(uri);
                 DebugLog.d(TAG, "query DIRECTORIES_PATH_FILES path:" + parentPath);
                 builder.table("cachefilelist");
                 return builder.where("parent_path=? COLLATE NOCASE", parentPath);
@@ -622,7 +622,7 @@ public class CloudFileProvider implements IContentProvider {
                 );
             }
             case FILEMANAGER_TASKS_ID: {
-                String taskId = CloudFileContract.FileManagerTasks.getTaskId(uri);
+                String taskId = CloudFileContract.FileManagerTask.getTaskIdFromUri(uri);
                 return builder.table("filemanager_tasks").where(
                         "task_id=?", taskId);
             }
@@ -729,7 +729,7 @@ public class CloudFileProvider implements IContentProvider {
             // do nothing if the first value has an error
             return 0;
         }
-        String bduss = CloudFileContract.getBduss(uri);
+        String bduss = CloudFileContract.getBdussFromUri(uri);
         int method = SQLiteDatabase.CONFLICT_REPLACE;
         String conflictMethod = uri.getQueryParameter("CONFLICT");
         if (TextUtils.isEmpty(conflictMethod)) {

@@ -15,10 +15,10 @@ import org.json.JSONException
 /**
  * 解析 DecodePmallPanCode 接口的返回
  */
-class DecodePmallPanCodeParser : IApiResultParseable {
+class DecodePmallPanCodeParser : IApiResultParseable<DecodePmallPanCodeResponse> {
 
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(response: ApiResponse): Any? {
+    override fun parse(response: ApiResponse): DecodePmallPanCodeResponse {
         return decodeResponse(response)
     }
 

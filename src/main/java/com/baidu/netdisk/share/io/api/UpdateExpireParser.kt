@@ -13,7 +13,7 @@ import java.io.IOException
 import org.json.JSONException
 
 @Tag("UpdateExpireParser")
-class UpdateExpireParser : IApiResultParseable {
+class UpdateExpireParser : IApiResultParseable<UpdateShareExpireResponse> {
 
     @Throws(IOException::class)
     override fun parse(response: ApiResponse?): UpdateShareExpireResponse {
