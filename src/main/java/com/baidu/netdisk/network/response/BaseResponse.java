@@ -13,9 +13,6 @@ public class BaseResponse {
     @SerializedName("errmsg")
     public String errmsg;
 
-    @SerializedName("request_id")
-    public long requestId;
-
     /**
      * 服务端给出的提示文字
      */
@@ -31,6 +28,6 @@ public class BaseResponse {
 
     @Override
     public String toString() {
-        return "BaseResponse [errno=" + errno + ", errmsg=" + errmsg + ", requestId=" + requestId + "]";
+        return "BaseResponse [errno=" + errno + ", errmsg=" + errmsg + "]";
     }
 }
