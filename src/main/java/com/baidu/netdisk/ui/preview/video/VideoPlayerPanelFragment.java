@@ -130,7 +130,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.db.SafeCursorLoader;
 import com.baidu.netdisk.db.cursor.CursorUtils;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
-import com.baidu.netdisk.preview.video.VideoPlayInfoHolder;
+
 import com.baidu.netdisk.transfer.storage.db.preview.PreviewContract;
 import com.baidu.netdisk.ui.businessplatform.guide.BusinessGuideViewModel;
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData;
@@ -3327,7 +3327,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onGetInfo(VideoPlayInfoHolder.VideoPlayInfo info) {
+    public void onGetInfo(VideoPlayInfo info) {
         mVideoPlayerView.onGetInfo(info);
     }
 

@@ -263,7 +263,7 @@ public class VideoOperationPresenter {
         // Without a playerView, mFsid and mMd5 keep their previous values.
         if (null != operation && playerView != null) {
             mFsid = String.valueOf(operation.getVideoFid());
-            mMd5 = operation.getVideoMd5(playerView.getContext());
+            mMd5 = operation.getVideoMd5(playerView.getActivity());
         }
     }
 

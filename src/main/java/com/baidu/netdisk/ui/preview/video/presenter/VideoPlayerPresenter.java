@@ -62,7 +62,7 @@ import com.baidu.netdisk.R;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.VideoCacheInfo;
 import com.baidu.netdisk.preload.PreloadCenter;
-import com.baidu.netdisk.preview.video.VideoPlayInfoHolder;
+
 import com.baidu.netdisk.util.ToastHelper;
 import android.net.Uri;
 import android.view.Gravity;

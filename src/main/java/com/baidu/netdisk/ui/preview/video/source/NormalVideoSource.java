@@ -33,7 +33,7 @@ import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants;
 import com.baidu.netdisk.preview.video.controller.IVideoAsynTaskFinishCallbacker;
 import com.baidu.netdisk.preview.video.controller.VideoAsynTaskResultReceiver;
-import com.baidu.netdisk.preview.video.VideoPlayInfoHolder;
+import com.baidu.netdisk.preview.video.convert.VideoPlayInfo;
 import com.baidu.netdisk.preview.video.source.IVideoSource;
 import com.baidu.netdisk.preview.video.statistics.VideoStatisticsModel;
 import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
@@ -562,7 +562,7 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
 
 	@Override
 	public IVideoOperation.VideoOperationType[] getVideoOperationTypes(
-			final VideoPlayInfoHolder.VideoPlayInfo videoInfoHolder) {
+			final VideoPlayInfo videoInfoHolder) {
 		// A null holder is treated as online, which offers all five operations.
 		if (null == videoInfoHolder || videoInfoHolder.isOnline()) {
 			return new IVideoOperation.VideoOperationType[] {

@@ -49,7 +49,7 @@ public class AdVastView extends VastView {
         public void onBufferingStatus(IPlayer iPlayer, int status, int begin) {
             KernelLog.d(TAG, "adview onBufferingStatus");
             if (mVastViewCallback != null) {
-                mVastViewCallback.onBufferingProgress(getId(), status, begin);
+                mVastViewCallback.onVastViewBufferingStatus(getId(), status, begin);
             }
         }
     };
@@ -60,7 +60,7 @@ public class AdVastView extends VastView {
         @Override
         public void onBufferingUpdate(IPlayer iPlayer, int second, int percent) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onSeekFinished(getId(), second, percent);
+                mVastViewCallback.onVastViewLoadingPercent(getId(), second, percent);
             }
         }
     };

@@ -143,7 +143,7 @@ class AudioVastView : VastView {
      */
     override fun play(): Int {
 
-        vastViewCallback?.onVideoIndexChange(id)
+        vastViewCallback?.onVastViewStart(id)
 
         return super.play()
     }
@@ -153,7 +153,7 @@ class AudioVastView : VastView {
      */
     override fun pause(): Int {
 
-        vastViewCallback?.onOrientationChanged(id)
+        vastViewCallback?.onVastViewProgressUpdate(id)
 
         return super.pause()
     }

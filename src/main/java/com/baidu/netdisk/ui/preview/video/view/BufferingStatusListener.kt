@@ -9,7 +9,7 @@ import com.baidu.vast.IPlayer
 class BufferingStatusListener(private val vastView: AudioVastView) : IPlayer.IBufferingStatusListener{
     override fun onBufferingStatus(player: IPlayer?, what: Int, extra: Int) {
 
-        vastView.vastViewCallback?.onBufferingProgress(vastView.id, what, extra)
+        vastView.vastViewCallback?.onVastViewBufferingStatus(vastView.id, what, extra)
 
     }
 }

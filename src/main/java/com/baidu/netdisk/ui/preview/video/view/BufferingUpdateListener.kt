@@ -9,6 +9,6 @@ class BufferingUpdateListener(private val vastView: AudioVastView) : IPlayer.IBu
 
     override fun onBufferingUpdate(player: IPlayer?, bytes: Int, value2: Int) {
 
-        vastView.vastViewCallback?.onSeekFinished(vastView.id, bytes, value2)
+        vastView.vastViewCallback?.onVastViewLoadingPercent(vastView.id, bytes, value2)
     }
 }

@@ -8,7 +8,7 @@ class SeekCompleteListener(private val vastView: AudioVastView) : IPlayer.ISeekC
      */
     override fun onSeekComplete(player: IPlayer?) {
 
-        vastView.vastViewCallback?.onNetworkChanged(vastView.id)
+        vastView.vastViewCallback?.onVastViewSeekComplete(vastView.id)
 
     }
 }

@@ -125,7 +125,7 @@ public class VideoVastView extends VastView {
         // The null check lets play() be called before initVastView. In that case only the base
         // player is started.
         if (mVastViewCallback != null) {
-            mVastViewCallback.onVideoIndexChange(getId());
+            mVastViewCallback.onVastViewStart(getId());
         }
         return super.play();
     }
@@ -135,7 +135,7 @@ public class VideoVastView extends VastView {
         // Like play(), this notifies the callback with this view's id before the base call, and
         // skips the callback if initVastView has not run.
         if (mVastViewCallback != null) {
-            mVastViewCallback.onOrientationChanged(getId());
+            mVastViewCallback.onVastViewProgressUpdate(getId());
         }
         return super.pause();
     }
@@ -178,7 +178,7 @@ public class VideoVastView extends VastView {
         @Override
         public void onSeekComplete(IPlayer iPlayer) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onNetworkChanged(getId());
+                mVastViewCallback.onVastViewSeekComplete(getId());
             }
         }
     };
@@ -187,7 +187,7 @@ public class VideoVastView extends VastView {
         @Override
         public void onBufferingStatus(IPlayer iPlayer, int percent, int type) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onBufferingProgress(getId(), percent, type);
+                mVastViewCallback.onVastViewBufferingStatus(getId(), percent, type);
             }
         }
     };
@@ -197,7 +197,7 @@ public class VideoVastView extends VastView {
         @Override
         public void onBufferingUpdate(IPlayer iPlayer, int percent, int extra) {
             if (mVastViewCallback != null) {
-                mVastViewCallback.onSeekFinished(getId(), percent, extra);
+                mVastViewCallback.onVastViewLoadingPercent(getId(), percent, extra);
             }
         }
     };
