@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.preview.apprecommend.network.api.AppRecommendApi;
