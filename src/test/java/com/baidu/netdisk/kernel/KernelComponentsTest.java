@@ -36,6 +36,7 @@ public class KernelComponentsTest {
     public void storageMonitorTellsWhichStorageWasMounted() {
         Application app = RuntimeEnvironment.getApplication();
         final List<String> events = new ArrayList<>();
+        StorageHelper.refreshInstance(app);
         StorageStatusMonitor monitor = new StorageStatusMonitor(app, new StorageStatusMonitor.StateChangeListener() {
             @Override
             public void onSdCardStateChanged() {
@@ -47,7 +48,7 @@ public class KernelComponentsTest {
                 events.add("internal");
             }
         });
-        String internal = StorageHelper.getInstance(app).getInternalStoragePath();
+        String internal = StorageHelper.refreshInstance(app).getInternalStoragePath();
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(internal))));
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(new File("/not/a/storage"))));
         shadowOf(Looper.getMainLooper()).idle();
