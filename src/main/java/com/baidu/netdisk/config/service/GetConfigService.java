@@ -47,9 +47,9 @@ public class GetConfigService extends BaseScheduledService {
         // The body runs only when no hook is set or the hook returns null.
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{intent, bduss, uid, action, receiver, context}) == null) {
             if (GetConfigActions.PUBLIC_CONFIG_ACTION.equals(action)) {
-                this.taskScheduler.addTask(new ConfigRequest(intent, receiver, bduss, uid, true));
+                this.jobExecutor.addJob(new ConfigRequest(intent, receiver, bduss, uid, true));
             } else if (GetConfigActions.PRIVATE_CONFIG_ACTION.equals(action)) {
-                this.taskScheduler.addTask(new ConfigRequest(intent, receiver, bduss, uid, false));
+                this.jobExecutor.addJob(new ConfigRequest(intent, receiver, bduss, uid, false));
             }
         }
     }
