@@ -58,7 +58,8 @@ public class LocalLogServerTest {
         assertEquals(200, http.getResponseCode());
 
         File cache = new File(CacheUploadTask.cacheDir, "userexperience_cache");
-        for (int i = 0; i < 100 && cache.length() == 0; i++) {
+        for (int i = 0; i < 400 && !(cache.exists()
+                && new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8).contains("\n")); i++) {
             Thread.sleep(50);
         }
         List<String> lines = Files.readAllLines(cache.toPath(), StandardCharsets.UTF_8);
