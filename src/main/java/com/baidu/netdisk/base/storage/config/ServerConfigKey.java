@@ -214,6 +214,26 @@ public class ServerConfigKey {
         return getConfig(type);
     }
 
+    public static String getConfigByType(ConfigType type) {
+        return getConfig(type);
+    }
+
+    public static String configValues(ConfigType type) {
+        return getConfig(type);
+    }
+
+    public static String getConfigContent(ConfigType type) {
+        return getConfig(type);
+    }
+
+    public static String getValue(ConfigType type) {
+        return getConfig(type);
+    }
+
+    public static String keyOf(ConfigType type) {
+        return getConfig(type);
+    }
+
     /**
      * Keeps a configuration the server sent; isPrivate puts it with the account's settings.
      * Names this client does not know are skipped. The caller commits.
