@@ -36,6 +36,7 @@ public class KernelComponentsTest {
     public void storageMonitorTellsWhichStorageWasMounted() {
         Application app = RuntimeEnvironment.getApplication();
         final List<String> events = new ArrayList<>();
+        StorageHelper.refreshInstance(app);
         StorageStatusMonitor monitor = new StorageStatusMonitor(app, new StorageStatusMonitor.StateChangeListener() {
             @Override
             public void onSdCardStateChanged() {
