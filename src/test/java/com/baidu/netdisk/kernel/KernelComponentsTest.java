@@ -47,7 +47,7 @@ public class KernelComponentsTest {
                 events.add("internal");
             }
         });
-        String internal = StorageHelper.getInstance(app).getInternalStoragePath();
+        String internal = StorageHelper.refreshInstance(app).getInternalStoragePath();
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(internal))));
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(new File("/not/a/storage"))));
         shadowOf(Looper.getMainLooper()).idle();
