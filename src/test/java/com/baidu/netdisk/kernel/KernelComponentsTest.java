@@ -35,6 +35,9 @@ public class KernelComponentsTest {
     @Test
     public void storageMonitorTellsWhichStorageWasMounted() {
         Application app = RuntimeEnvironment.getApplication();
+        // The helper is a process-wide singleton; other tests may have built it for an earlier
+        // application's folders.
+        StorageHelper.refreshInstance(app);
         final List<String> events = new ArrayList<>();
         StorageStatusMonitor monitor = new StorageStatusMonitor(app, new StorageStatusMonitor.StateChangeListener() {
             @Override
