@@ -35,11 +35,7 @@ public class KernelComponentsTest {
     @Test
     public void storageMonitorTellsWhichStorageWasMounted() {
         Application app = RuntimeEnvironment.getApplication();
-        // The helper is a process-wide singleton; other tests may have built it for an earlier
-        // application's folders.
-        StorageHelper.refreshInstance(app);
         final List<String> events = new ArrayList<>();
-        StorageHelper.refreshInstance(app);
         StorageStatusMonitor monitor = new StorageStatusMonitor(app, new StorageStatusMonitor.StateChangeListener() {
             @Override
             public void onSdCardStateChanged() {
@@ -51,6 +47,8 @@ public class KernelComponentsTest {
                 events.add("internal");
             }
         });
+        // The helper is a process-wide singleton; other tests may have built it for an earlier
+        // application's folders.
         String internal = StorageHelper.refreshInstance(app).getInternalStoragePath();
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(internal))));
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(new File("/not/a/storage"))));
