@@ -65,7 +65,7 @@ public class UbcHttpRequester extends HttpRequester {
         // contentLength() is not overridden, so OkHttp treats the length as unknown (-1) and
         // streams the body without a preset size.
         postRequest.requestBody(new RequestBody() {
-            public Interceptable $ic;
+            public static Interceptable $ic;
             public transient FieldHolder $fh;
 
             {
@@ -116,7 +116,7 @@ public class UbcHttpRequester extends HttpRequester {
         // the caller must either read the body or call close() so that the connection is released.
         final Response executeSync = postRequest.build().executeSync();
         return new HttpResponse() {
-            public Interceptable $ic;
+            public static Interceptable $ic;
             public transient FieldHolder $fh;
 
             {
@@ -198,7 +198,7 @@ public class UbcHttpRequester extends HttpRequester {
         // the same way as postStream.
         final Response executeSync = postByteRequest.content(content).build().executeSync();
         return new HttpResponse() {
-            public Interceptable $ic;
+            public static Interceptable $ic;
             public transient FieldHolder $fh;
 
             {

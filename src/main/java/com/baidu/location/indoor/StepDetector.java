@@ -377,7 +377,7 @@ public class StepDetector {
                 // in stop().
                 this.timer = new Timer("UpdateData", false);
                 this.timer.schedule(new TimerTask() {
-                    public Interceptable $ic;
+                    public static Interceptable $ic;
                     public transient /* synthetic */ FieldHolder $fh;
 
                     {
@@ -557,7 +557,7 @@ public class StepDetector {
         this.heading = -1.0d;
         this.sensorMask = null;
         this.listener = new SensorEventListener() {
-            public Interceptable $ic;
+            public static Interceptable $ic;
             public transient /* synthetic */ FieldHolder $fh;
 
             {

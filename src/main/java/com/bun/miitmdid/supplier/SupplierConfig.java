@@ -30,7 +30,7 @@ public class SupplierConfig implements IdSupplier {
      * until the matching parse method finds a section.
      */
     public class SupplierHolder {
-        public Interceptable $ic;
+        public static Interceptable $ic;
         public transient FieldHolder $fh;
         public HuaweiInfo huawei;
         public XiaomiInfo xiaomi;

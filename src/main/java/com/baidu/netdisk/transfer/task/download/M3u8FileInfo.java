@@ -24,7 +24,7 @@ public class M3u8FileInfo extends FileInfo2 {
     public String mUk;
     public long mDuration;
 
-    public static class MessageInfo {
+    public class MessageInfo {
         public static Interceptable $ic;
         public transient FieldHolder $fh;
         public long msgId;
