@@ -1,32 +1,13 @@
 package com.baidu.netdisk.ui.view.icons;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-
-import com.baidu.netdisk.ui.drawable.VectorIcon;
 
 /**
  * Solid red disc (placeholder art) for delete.
  */
-public class DeleteIcon extends VectorIcon {
+public class DeleteIcon extends DiscIcon {
 
     public DeleteIcon(Context context) {
-        super(context);
-        mWidth = dip2px(16f);
-        mHeight = dip2px(16f);
-    }
-
-    @Override
-    public void drawIcon(Canvas canvas, int width, int height, ColorFilter colorFilter) {
-        if (mFillPaint == null) {
-            mFillPaint = new Paint();
-            mFillPaint.setStyle(Paint.Style.FILL);
-            mFillPaint.setAntiAlias(true);
-        }
-        mFillPaint.setColor(applyAlpha(0xfff33d3d, 1.0f));
-        mFillPaint.setColorFilter(colorFilter);
-        canvas.drawCircle(width / 2f, height / 2f, Math.min(width, height) / 2f, mFillPaint);
+        super(context, 16f, 0xfff33d3d);
     }
 }
