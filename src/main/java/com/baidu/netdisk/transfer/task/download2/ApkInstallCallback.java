@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.display.StatusBarHelper;
-import com.baidu.netdisk.transfer.transmitter.statuscallback.impl.BaseStatusCallback;
+import com.baidu.netdisk.transfer.transmitter.statuscallback.common.BaseStatusCallback;
 import com.baidu.netdisk.utils.device.DeviceAppUtils;
 
 public class ApkInstallCallback extends BaseStatusCallback {
@@ -18,8 +18,8 @@ public class ApkInstallCallback extends BaseStatusCallback {
     }
 
     @Override
-    public int onProgress(long fileSize, long progress) {
-        return super.onProgress(fileSize,progress);
+    public int onUpdate(long fileSize, long progress) {
+        return super.onUpdate(fileSize,progress);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.database.Cursor;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.minosagent.IMinosAgent;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
-import com.baidu.netdisk.transfer.task.DownloadTask;
+import com.baidu.netdisk.transfer.task.DownloadTask3;
 import com.baidu.netdisk.transfer.transmitter.BaseTransmitter;
-import com.baidu.netdisk.transfer.transmitter.Transmitter;
+import com.baidu.netdisk.transfer.transmitter.Transmitter2;
 import com.baidu.netdisk.transfer.transmitter.TransmitterOptions;
 import com.baidu.netdisk.transfer.transmitter.p2p.OnP2PTaskListener;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
@@ -16,7 +16,7 @@ import com.baidu.netdisk.transfer.transmitter.ratecaculator.impl.RateCalculator;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.transfer.transmitter.wifisetting.SettingsWiFiDetectionSwitcher;
 
-public class EncryptedDownloadTask extends DownloadTask {
+public class EncryptedDownloadTask extends DownloadTask3 {
 
     public EncryptedDownloadTask(String localUrl, String remoteUri, long fileSize, String dbPath, String bduss, String uid) {
         super(localUrl, remoteUri, fileSize, dbPath, bduss, uid);
@@ -27,16 +27,16 @@ public class EncryptedDownloadTask extends DownloadTask {
     }
 
     @Override
-    public Transmitter createTransmitter(ContentResolver cr, P2pTransmitter pcsTransmitter, OnP2PTaskListener p2pTaskListener) {
+    public Transmitter2 createTransmitter(ContentResolver cr, P2pTransmitter pcsTransmitter, OnP2PTaskListener p2pTaskListener) {
         TransmitterOptions options = new TransmitterOptions.Builder()
                 .setEnabled(false)
                 .setWiFiDetectionSwitcher(new SettingsWiFiDetectionSwitcher())
                 .setStatusCallback(new ApkInstallCallback(cr, mBduss, mTaskId))
                 .setRateCalculator(new RateCalculator())
                 .setRateLimiter(mRateLimiter)
-                .setTransferCalculator(mTransferCalculable)
+                .setTransferCalculator(mTransferCalculator)
                 .build();
-        return new BaseTransmitter(mTaskId, mRemoteUrl, getLocalUrl(), mSize, options, cr,
+        return new BaseTransmitter(mTaskId, mRemoteUrl, getLocalPath(), mSize, options, cr,
                 TransferContract.DownloadTasks.buildDefaultProcessingUri(mBduss));
     }
 

@@ -45,11 +45,11 @@ public class DownloadTask extends DownloadTask3 {
 			.setStatusCallback(
 				new BaseStatusCallback(cr, mBduss, mTaskId))
 			.setRateCalculator(new RateCalculator())
-			.setRateLimiter(rateLimiter)
-			.setTransferCalculator(transferCalculator).build();
-		// Downloads mRemoteUrl to getDownloadDestination() for mSize bytes, reporting progress
+			.setRateLimiter(mRateLimiter)
+			.setTransferCalculator(mTransferCalculator).build();
+		// Downloads mRemoteUrl to getLocalPath() for mSize bytes, reporting progress
 		// through the processing URI built for mBduss.
-		Transmitter2 transmitter = new PluginLinkDownloadTransmitter(mTaskId, mRemoteUrl, getDownloadDestination(),
+		Transmitter2 transmitter = new PluginLinkDownloadTransmitter(mTaskId, mRemoteUrl, getLocalPath(),
 				mSize, options, cr, TransferContract.DownloadTasks.buildDefaultProcessingUri(mBduss));
 		return transmitter;
 	}
