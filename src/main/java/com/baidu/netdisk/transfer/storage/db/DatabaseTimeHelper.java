@@ -16,4 +16,13 @@ public class DatabaseTimeHelper {
     public String defaultTimeValue() {
         return NOW_MILLIS;
     }
+
+    /** A date column as the views show it: it holds milliseconds already. */
+    public String convertTime(String column) {
+        return column;
+    }
+
+    public String dateColumnExpression(String column) {
+        return column;
+    }
 }
