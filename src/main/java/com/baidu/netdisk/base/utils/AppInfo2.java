@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.baidu.netdisk.base.storage.config.ServerConfig;
+import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.utils.ContentUriUtils;
@@ -401,7 +401,7 @@ public class AppInfo2 {
      * @return
      */
     public static boolean isSpecialChannel() {
-        ServerConfig config = ServerConfig.getInstance();
+        SystemLimitConfig config = SystemLimitConfig.getInstance();
         // An empty googlePlayChannel falls back to the built-in channel value.
         String channel = TextUtils.isEmpty(config.googlePlayChannel) ? "1001540o" : config.googlePlayChannel;
         return TextUtils.equals(com.baidu.netdisk.kernel.architecture.AppInfo2.appChannel, channel);

@@ -2,8 +2,8 @@ package com.baidu.netdisk.preview.video.statistics;
 
 import android.text.TextUtils;
 
-import com.baidu.netdisk.base.network.ServerUrls;
-import com.baidu.netdisk.base.storage.config.ServerConfig;
+import com.baidu.netdisk.base.network.NetworkUrls;
+import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.utils.ZipUtils;
 import com.baidu.netdisk.utils.crypto.RC4Util;
@@ -179,7 +179,7 @@ public class VideoStatisticsUploader {
     }
 
     private String getUrl() {
-        return ServerUrls.buildStatisticsUrl(ServerConfig.getInstance().isHttpsLogSystemEnable ? "https://" : "http://");
+        return NetworkUrls.buildStatisticsUrl(SystemLimitConfig.getInstance().httpsLogSystemEnable ? "https://" : "http://");
     }
 
     /**
