@@ -4,9 +4,17 @@ import android.app.Application
 import android.content.Context
 
 class AppContext {
-    companion object {
+    companion object accessor {
+        @JvmField
         var context: Context? = null
+        @JvmField
         var packageName: String? = null
+
+        @JvmStatic
+        fun getContext(): Context? = context
+
+        @JvmStatic
+        fun getPackageName(): String? = packageName
     }
 
 

@@ -139,7 +139,7 @@ public abstract class StatisticsChannel {
 
     /** 记录文件：应用私有目录下 FileStatInfo 给出的文件名；没有文件名时为 null */
     public File getFile() {
-        Context context = AppContext.Companion.getContext();
+        Context context = AppContext.getContext();
         if (context == null || mInfo == null || TextUtils.isEmpty(mInfo.mFileName)) {
             return null;
         }
