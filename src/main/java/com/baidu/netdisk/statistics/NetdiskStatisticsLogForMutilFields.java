@@ -199,6 +199,28 @@ public class NetdiskStatisticsLogForMutilFields {
         logEvent(key, kvs);
     }
 
+    /**
+     * 根据kvs统计数次，key 中不加 type::ignore
+     */
+    public void updateCount(String key, String... kvs) {
+        updateCount(key, false, kvs);
+    }
+
+    /**
+     * 统计一次事件，kvs 为附加字段
+     */
+    public void updateCountWithFields(String key, String... kvs) {
+        logEvent(key, kvs);
+    }
+
+    public void recordEvent(String key, String... kvs) {
+        logEvent(key, kvs);
+    }
+
+    public void countEvent(String key) {
+        logEvent(key);
+    }
+
     // 文件分类
     public static String[] fileCategoryNames;
 
