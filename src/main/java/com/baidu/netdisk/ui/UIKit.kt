@@ -10,6 +10,10 @@ import com.baidu.netdisk.ui.view.widget.floatview.FloatViewHolder
 
 object UIKit {
 
+    /** Callers reach the kit as UIKit.instance (Java: a static field). */
+    @JvmField
+    val instance: UIKit = this
+
     /**
      * Both flags are read once, when UIKit is first loaded.
      */
@@ -32,15 +36,15 @@ object UIKit {
     }
 
     fun setLogDelegate(delegate: IUIKitLog) {
-        UIKitLog.instance.setLogger(delegate)
+        UIKitLog.instance?.setLogger(delegate)
     }
 
     fun setResources(resources: IUIKitResources) {
-        UIKitResourcesHolder.setResources(resources)
+        UIKitResourcesHolder.resources = resources
     }
 
     private fun initUtils() {
-        DrawablePreloader.instance.init()
+        DrawablePreloader.instance?.init()
     }
 
     private fun initFloatView() {

@@ -861,4 +861,18 @@ public class DialogBuilder extends DialogBuilder2 {
         return dialogListener;
     }
 
+    // The click handlers of the three lambda classes of this package (buildDownloadFileDialog's
+    // cancel, ok and close area, in that order).
+    static void _lambda$Htksy_zCU6UacVXnpdAOBfedEaw(DialogBuilder builder, Dialog dialog, View view) {
+        builder.onCancelClicked(dialog, view);
+    }
+
+    static void _lambda$TukO7feJbuFr3gXDTDsAtBQW7SM(DialogBuilder builder, Dialog dialog, View view) {
+        builder.onOkClicked(dialog, view);
+    }
+
+    static void _lambda$bkmIOUvgCG_BqFZcclmTmc0jRwY(DialogBuilder builder, Dialog dialog, View view) {
+        builder.onLayoutCancelClicked(dialog, view);
+    }
+
 }

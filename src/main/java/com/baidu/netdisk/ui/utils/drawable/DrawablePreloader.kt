@@ -43,7 +43,7 @@ public class DrawablePreloader private constructor() {
          val states = constantStates
          // Preload the SVG icons when the test drawable is not cached yet.
          if (states == null || states.indexOfKey(drawableKey) < 0) {
-            SvgIconCache.preload(UIKit.INSTANCE.getApp())
+            SvgIconCache.preload(UIKit.app)
          }
       }
    }
@@ -87,8 +87,8 @@ public class DrawablePreloader private constructor() {
             instance = DrawablePreloader()
             // Reads the app's resources, so UIKit must already hold the application when this
             // class first loads.
-            constantStates = DrawableCache.getCachedDrawables(UIKit.INSTANCE.getApp().getResources())
-            drawableKey = DrawableCache.packResourceValue(UIKit.INSTANCE.getApp(), R.drawable.svg_s_test_inject)
+            constantStates = DrawableCache.getCachedDrawables(UIKit.app.resources)
+            drawableKey = DrawableCache.packResourceValue(UIKit.app, R.drawable.svg_s_test_inject)
          }
       }
    }

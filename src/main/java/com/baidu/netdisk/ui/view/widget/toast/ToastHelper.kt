@@ -46,11 +46,11 @@ object ToastHelper {
     @JvmOverloads
     fun showIconToast(message: CharSequence, icon: Drawable? = null, duration: Int = Toast.LENGTH_SHORT) {
         val view = inflateLayout(R.layout.ui_toast)
-        view.findViewById<TextView>(R.id.ui_id_toast_text).text = message
+        view.findViewById<TextView>(R.id.ui_id_toast_text)!!.text = message
         // The icon view is made visible only when a drawable is given; otherwise it keeps its
         // layout defaults.
         icon?.let {
-            view.findViewById<ImageView>(R.id.ui_id_toast_icon).apply {
+            view.findViewById<ImageView>(R.id.ui_id_toast_icon)!!.apply {
                 visibility = View.VISIBLE
                 setImageDrawable(it)
             }
@@ -93,9 +93,9 @@ object ToastHelper {
     fun showClickToast(message: CharSequence, click: CharSequence? = null,
                        listener: View.OnClickListener? = null, icon: Drawable? = null, duration: Int = Toast.LENGTH_SHORT) {
         val view = inflateLayout(R.layout.ui_toast)
-        view.findViewById<TextView>(R.id.ui_id_toast_text).text = message
+        view.findViewById<TextView>(R.id.ui_id_toast_text)!!.text = message
         icon?.let {
-            view.findViewById<ImageView>(R.id.ui_id_toast_icon).apply {
+            view.findViewById<ImageView>(R.id.ui_id_toast_icon)!!.apply {
                 visibility = View.VISIBLE
                 setImageDrawable(it)
             }
@@ -103,8 +103,8 @@ object ToastHelper {
         // A null or empty click text leaves the click container with its layout defaults. The
         // listener is still attached to the whole float view.
         if (!click.isNullOrEmpty()) {
-            view.findViewById<View>(R.id.ui_id_click_container).visibility = View.VISIBLE
-            view.findViewById<TextView>(R.id.ui_id_click_text).text = click
+            view.findViewById<View>(R.id.ui_id_click_container)!!.visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.ui_id_click_text)!!.text = click
         }
         showBottomFloatView(view, listener, duration)
     }
@@ -174,23 +174,23 @@ object ToastHelper {
                           click: CharSequence? = null, listener: View.OnClickListener? = null,
                           duration: Int = Toast.LENGTH_SHORT) {
         val view = inflateLayout(R.layout.ui_toast_feedback)
-        view.findViewById<TextView>(R.id.ui_id_feedback_title).text = title
+        view.findViewById<TextView>(R.id.ui_id_feedback_title)!!.text = title
         // The description is set and made visible only when it is non-empty.
         if (!desc.isNullOrEmpty()) {
-            view.findViewById<TextView>(R.id.ui_id_feedback_desc).apply {
+            view.findViewById<TextView>(R.id.ui_id_feedback_desc)!!.apply {
                 visibility = View.VISIBLE
                 text = desc
             }
         }
         icon?.let {
-            view.findViewById<ImageView>(R.id.ui_id_feedback_icon).apply {
+            view.findViewById<ImageView>(R.id.ui_id_feedback_icon)!!.apply {
                 visibility = View.VISIBLE
                 setImageDrawable(it)
             }
         }
         if (!click.isNullOrEmpty()) {
-            view.findViewById<View>(R.id.ui_id_feedback_click_container).visibility = View.VISIBLE
-            view.findViewById<TextView>(R.id.ui_id_feedback_click_text).apply {
+            view.findViewById<View>(R.id.ui_id_feedback_click_container)!!.visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.ui_id_feedback_click_text)!!.apply {
                 text = click
             }
         }
@@ -284,7 +284,7 @@ object ToastHelper {
         }
 
         // A null message has a null what and falls through to the default handling.
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             when (msg?.what) {
                 MSG_BOTTOM_DISMISS -> dismissFloatView(bottomFloatView)
                 MSG_TOP_DISMISS -> dismissFloatView(topFloatView)
