@@ -187,14 +187,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
         }
     };
  
-    public INetworkPingListener mNetworkPingListener =
-        new INetworkPingListener() {
-        @Override
-        public void onPingNetwork(IPlayer mp, int arg1, int arg2, String ips) {
-            // TODO: show network ping time in UI
-            return;
-        }
-    };
+    public INetworkPingListener mNetworkPingListener = new VastView$6(this);
     
     public IVideoSizeChangedListener mVideoSizeChangedListener = 
         new IVideoSizeChangedListener() {

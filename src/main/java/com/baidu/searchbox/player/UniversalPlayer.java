@@ -78,7 +78,7 @@ public class UniversalPlayer extends AbstractVideoPlayer {
     }
 
     @Override
-    public void initKernelLayer(@NonNull Context context) {
+    public void initKernel(@NonNull Context context) {
     }
 
     @Override
@@ -223,7 +223,7 @@ public class UniversalPlayer extends AbstractVideoPlayer {
     @Override
     @NonNull
     @PublicMethod
-    public IPlayerStatisticsDispatcher getStatDispatcher() {
+    public IPlayerStatisticsDispatcher getStatistics() {
         return getUniversalStatDispatcher();
     }
 

@@ -49,7 +49,7 @@ public abstract class AbstractPlayer implements IPlayerLogCallback {
 
     public abstract void setUrl(String url);
 
-    public abstract void setVideoInfo(PlayerInfoTypes.VideoInfo videoInfo);
+    public abstract void setVideoInfo(com.baidu.netdisk.videofeed.detail.player.model.VideoInfo videoInfo);
 
     public abstract void setDisplay(SurfaceHolder holder);
 

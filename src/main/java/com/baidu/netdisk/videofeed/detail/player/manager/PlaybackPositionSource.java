@@ -1,6 +1,6 @@
 package com.baidu.netdisk.videofeed.detail.player.manager;
 
-import com.baidu.netdisk.videofeed.detail.player.PlayerInfoTypes.VideoInfo;
+import com.baidu.netdisk.videofeed.detail.player.model.VideoInfo;
 
 /**
  * @Description: 获取播放位置的抽象源类

@@ -124,7 +124,7 @@ public class BdVideoPlayer extends AbstractPlayer implements IPlayerLogCallback,
         }
 
         @Override
-        public void mM(int state) {
+        public void onStateChanged(int state) {
                 log("onEnd:");
                 // This path reports completion with false, while info 955 in onInfo reports it
                 // with true, so listeners can tell the two apart.
@@ -150,12 +150,12 @@ public class BdVideoPlayer extends AbstractPlayer implements IPlayerLogCallback,
         }
 
         @Override
-        public void mN(int speed) {
+        public void onProgressChanged(int speed) {
                 log("onNetworkSpeedUpdate:"+speed);
         }
 
         @Override
-        public void aoR() {
+        public void onCompletion2() {
                 log("onSeekEnd:");
                 if(eventListener != null){
                         eventListener.onSeekComplete();
@@ -206,7 +206,7 @@ public class BdVideoPlayer extends AbstractPlayer implements IPlayerLogCallback,
         }
 
         @Override
-        public void e(int percent, int full, int systemBufferLevel) {
+        public void onBufferingUpdate(int percent, int full, int systemBufferLevel) {
                 log("onUpdateProgress:"+percent+"<>"+full+"<>"+systemBufferLevel+"<>");
                 onProgressChange(getCurrentPosition(),getDuration());
         }
@@ -329,12 +329,12 @@ public class BdVideoPlayer extends AbstractPlayer implements IPlayerLogCallback,
 
         @Override
         public long getCurrentPosition() {
-                return player.getBufferedTime();
+                return player.getPosition();
         }
 
         @Override
         public long getDuration() {
-                return player.getBufferedPosition();
+                return player.getDuration();
         }
 
         @Override
