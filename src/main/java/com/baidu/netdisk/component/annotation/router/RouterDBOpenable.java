@@ -12,4 +12,6 @@ public @interface RouterDBOpenable {
      * The authority may be omitted; CLASS retention limits it to build-time use.
      */
     String authority() default "";
+    String value() default "";
+    String name() default "";
 }

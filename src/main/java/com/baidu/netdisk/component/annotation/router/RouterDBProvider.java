@@ -12,4 +12,7 @@ public @interface RouterDBProvider {
      * The authority may be omitted; CLASS retention limits it to build-time use.
      */
     String authority() default "";
+    String value() default "";
+    String path() default "";
+    String name() default "";
 }

@@ -37,7 +37,7 @@ public class VideoProvider implements IContentProvider {
         mThreadInTransaction = localInTransacation;
     }
 
-    public static void addUris(String authority, UriMatcher matcher) {
+    public void addUris(String authority, UriMatcher matcher) {
         matcher.addURI(authority, VIDEO_RECORDER_PATH, RECORDER_CODE);
         // "*" matches exactly one segment, which is the file name appended by buildFileUri.
         matcher.addURI(authority, VIDEO_RECORDER_PATH + "/video_filename/*",
