@@ -6,7 +6,7 @@ import com.baidu.netdisk.account.model.NotVip
 import com.baidu.netdisk.account.model.SVip
 import com.baidu.netdisk.account.model.Vip
 import com.baidu.netdisk.account.privilege.Privilege
-import com.baidu.netdisk.account.privilege.PrivilegeHelper
+import com.baidu.netdisk.account.privilege.initPrivileges
 import com.baidu.netdisk.account.service.AccountServiceLauncher
 import com.baidu.netdisk.config.PersonalConfig
 import com.baidu.netdisk.kernel.BaseApplication
@@ -156,7 +156,7 @@ object AccountPrivilegeManager {
         synchronized(AccountPrivilegeManager::class.java) {
             d("initPrivilege  ${Thread.currentThread().id}")
             initIdentityPrivilege()
-            PrivilegeHelper.initAllPrivileges(products.values)
+            products.values.initPrivileges()
         }
     }
 
@@ -172,7 +172,7 @@ object AccountPrivilegeManager {
                 result = identity?.getPrivilegeValue(name)
             }
             if (result == null) {
-                result = createPrivilege(this, name, getLevel())
+                result = createPrivilege<Any>(name, getLevel())
             }
 
             // T is unchecked here, so a wrong type fails where the caller uses the result.

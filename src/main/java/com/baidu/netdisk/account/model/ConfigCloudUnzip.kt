@@ -177,7 +177,7 @@ class ConfigCloudUnzip : NoProguard {
 
         private fun getUnzipFileSize(@IntRange(from = 0, to = 2) level: Int): Long {
             // A fresh ConfigPrivileges is built on every call, and no result is cached.
-            val privileges = ConfigPrivileges(ServerConfigKey.___5(ServerConfigKey.ConfigType.LEVEL_PRIVILEGE))
+            val privileges = ConfigPrivileges(ServerConfigKey.getConfig(ServerConfigKey.ConfigType.LEVEL_PRIVILEGE))
             // currentLimitPackageSize looks up the growth level. An unmapped level takes the
             // smallest map value, so VIP growth level 9 gives 2 * G. An empty or null map uses
             // limitPackageSize.

@@ -95,7 +95,7 @@ class ConfigTransferFile : NoProguard {
         ): Int {
             // The server config is re-read on every call, so a changed LEVEL_PRIVILEGE value takes
             // effect without a restart.
-            var configData = ConfigPrivileges(ServerConfigKey.getConfig<String>(
+            var configData = ConfigPrivileges(ServerConfigKey.getConfig(
                 ServerConfigKey.ConfigType.LEVEL_PRIVILEGE))
             val exceptionValue = SAVE_FILE_EXCEPTION_LIMIT
             // Returns 500 when the chosen config has no limit map.
@@ -135,4 +135,14 @@ class ConfigTransferFile : NoProguard {
 
     }
 
+}
+
+/**
+ * 取成长等级对应的上限；没有这一级（或等级为空）时取最低一级的值，表为空时取 defaultValue
+ */
+internal fun Map<Int, Int>.getOrSmallest(level: Int?, defaultValue: Int): Int {
+    if (level != null) {
+        this[level]?.let { return it }
+    }
+    return keys.minOrNull()?.let { this[it] } ?: defaultValue
 }

@@ -190,4 +190,24 @@ public class AccountServiceLauncher extends ServiceErrorHandler {
             }
         }
     }
+
+    /**
+     * A request needs a context, both credentials and a network; without a network the receiver
+     * is told.
+     */
+    private static boolean checkAccountArgs(Context context, ResultReceiver receiver, String bduss, String uid) {
+        return context != null && !TextUtils.isEmpty(bduss) && !TextUtils.isEmpty(uid) && checkReceiver(context, receiver);
+    }
+
+    private static boolean checkReceiver(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
+
+    private static void startServiceWithId(int id, Context context, Intent intent) {
+        startService(id, context, intent);
+    }
+
+    private static void startService(Context context, Intent intent) {
+        startService(0, context, intent);
+    }
 }

@@ -18,7 +18,7 @@ import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import java.io.IOException
 
-class GetAccountReminderParser : IApiResultParseable {
+class GetAccountReminderParser : IApiResultParseable<Any?> {
     @Throws(IOException::class)
     override fun parse(apiResponse: ApiResponse?): Any? {
         return parseAccountReminder(apiResponse)

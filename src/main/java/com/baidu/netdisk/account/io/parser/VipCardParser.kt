@@ -15,7 +15,7 @@ import java.io.IOException
 * </p>
  **/
 @Tag("VipCardParser")
-class VipCardParser : IApiResultParseable {
+class VipCardParser : IApiResultParseable<Any?> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(apiResponse: ApiResponse?): Any? {
         return parseVipCard(apiResponse)
