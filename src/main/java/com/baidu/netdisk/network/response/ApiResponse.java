@@ -1,5 +1,7 @@
 package com.baidu.netdisk.network.response;
 
+import java.io.IOException;
+
 /**
  * 一次请求的应答正文，交给 IApiResultParseable 解析
  */
@@ -11,7 +13,10 @@ public class ApiResponse {
         mContent = content;
     }
 
-    public String getContent() {
+    /**
+     * 读取应答正文；解析器把读取失败当作 IOException 处理
+     */
+    public String getContent() throws IOException {
         return mContent;
     }
 }
