@@ -6,8 +6,8 @@ fun rawQueryFirst(selectionBuilder2: SelectionBuilder2?, whereClause: String?, w
               : SelectionBuilder2? {
   // A null whereArgs calls the overload without arguments. A null builder yields null.
   return if (whereArgs == null) {
-    selectionBuilder2?.where<SelectionBuilder2>(whereClause)
+    selectionBuilder2?.where(whereClause)
   } else {
-    selectionBuilder2?.where<SelectionBuilder2>(whereClause, *whereArgs)
+    selectionBuilder2?.where(whereClause, *whereArgs)
   }
 }

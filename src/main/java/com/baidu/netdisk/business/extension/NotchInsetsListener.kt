@@ -20,7 +20,7 @@ class NotchInsetsListener : View.OnApplyWindowInsetsListener {
   }
 
 
-  override fun onApplyWindowInsets(view: View?, insets: WindowInsets): WindowInsets {
+  override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
     // getDisplayCutout exists only from API 28. Earlier versions return insets unchanged.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       val displayCutout = insets.getDisplayCutout()
@@ -32,7 +32,7 @@ class NotchInsetsListener : View.OnApplyWindowInsetsListener {
         } else {
           KernelLog.d(TAG, "刘海屏")
           // 通过setPadding来设置偏移量，避免刘海屏的遮挡问题。
-          view!!.setPadding(displayCutout.safeInsetLeft,
+          view.setPadding(displayCutout.safeInsetLeft,
               displayCutout.safeInsetTop,
               displayCutout.safeInsetRight,
               displayCutout.safeInsetBottom)

@@ -12,7 +12,7 @@ object NotchScreenUtils {
   const val TAG = "NotchScreenUtils"
 
   fun adaptActivity(activity: Activity) {
-    setPFullScreen(activity)
+    activity.setPFullScreen()
   }
 
   fun applyNotchInsets(view: View) {

@@ -38,7 +38,7 @@ fun Window.immerseStatusBarLightIcons(@ColorRes colorRes: Int, light: Boolean, b
         else -> return
     }
     // 内容根视图不再为系统栏预留空间
-    val content = findViewById(android.R.id.content) as ViewGroup
+    val content = findViewById<View>(android.R.id.content) as ViewGroup
     // This is null before setContentView; then only the insets step is skipped.
     val childAt = content.getChildAt(0)
     childAt?.let {

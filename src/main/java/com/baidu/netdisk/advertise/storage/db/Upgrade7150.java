@@ -67,7 +67,7 @@ public class Upgrade7150 implements IVersion {
                 "size INTEGER," +
                 "state INTEGER NOT NULL," +
                 "offset_size INTEGER NOT NULL DEFAULT 0," +
-                "date  BIGINT NOT NULL DEFAULT " + helper.getDefaultDate() + "," +
+                "date  BIGINT NOT NULL DEFAULT " + helper.getCurrentTimeSql() + "," +
                 "extra_info_num INTEGER NOT NULL DEFAULT 0," +
                 "priority INTEGER NOT NULL DEFAULT 0," +
                 "UNIQUE(advertise_id,remote_url) ON CONFLICT REPLACE" +

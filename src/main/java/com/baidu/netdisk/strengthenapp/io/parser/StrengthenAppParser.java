@@ -90,7 +90,7 @@ public class StrengthenAppParser implements IApiResultParseable {
         if (strengthenAppInfo.appId == 0) {
             return null;
         }
-        final int size = strengthenAppInfo.size;
+        final float size = strengthenAppInfo.size;
         final String downloadUrl = strengthenAppInfo.downloadUrl;
         final String iconUrl = strengthenAppInfo.iconUrl;
         final String title = strengthenAppInfo.title;

@@ -15,7 +15,7 @@ import java.io.IOException
 import org.json.JSONException
 
 @Tag("GetOrderInfoParser")
-class GetOrderInfoParser : IApiResultParseable {
+class GetOrderInfoParser : IApiResultParseable<Any> {
 
     @Throws(RemoteException::class, IOException::class, JSONException::class)
     override fun parse(response: ApiResponse): Any {
