@@ -26,7 +26,7 @@ import com.baidu.netdisk.transfer.io.model.CreateFileResponse;
 import com.baidu.netdisk.transfer.io.model.LocateUploadResponse;
 import com.baidu.netdisk.transfer.io.model.PreCompressFileResponse;
 import com.baidu.netdisk.transfer.io.model.PreCreateFileResponse;
-import com.baidu.netdisk.util.CookieUtil;
+import com.baidu.netdisk.util.CookieUtils;
 import com.baidu.netdisk.utils.crypto.Sha1Util;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class TransferUploadApi extends BaseApi {
     public TransferUploadApi(String sessionId, String sessionSign) {
         super(sessionId, sessionSign,  new NetworkFallbackInterceptor());
         // The cookie is built from the same session id that is passed to the base class.
-        this.setCookie(CookieUtil.getCookieByBduss(sessionId));
+        this.setCookie(CookieUtils.getCookieByBduss(sessionId));
     }
 
     public LocateUploadResponse locateUpload(@Nullable String sign) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, IOException, JSONException, RemoteException {

@@ -75,7 +75,7 @@ public class DownloadDbUpgrade16 extends DatabaseUpgrade {
         // Reopens a transaction only when one was open on entry, so the caller can still end it.
         // The non-exclusive form is used where the database supports it.
         if (isInTransaction) {
-            if (DatabaseStateChecker.supportsNonExclusiveTransaction(db)) {
+            if (DatabaseStateChecker.useNonExclusiveTransaction(db)) {
                 db.beginTransactionNonExclusive();
             } else {
                 db.beginTransaction();

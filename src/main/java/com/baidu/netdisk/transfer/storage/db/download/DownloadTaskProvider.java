@@ -15,6 +15,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.component.annotation.router.RouterDBProvider;
 import com.baidu.netdisk.db.DatabaseHelper;
+import com.baidu.netdisk.db.DatabaseStateChecker;
 import com.baidu.netdisk.db.IContentProvider;
 import com.baidu.netdisk.db.IOpenable;
 import com.baidu.netdisk.db.SelectionBuilder2;
@@ -402,10 +403,10 @@ public class DownloadTaskProvider implements IContentProvider {
             if (db == null) {
                 return;
             }
-            // With write-ahead logging a non-exclusive (immediate) transaction is begun. This call
-            // needs API 11, hence the TargetApi. Failures are swallowed, so callers get no sign
-            // that no transaction started.
-            if (dbHelper.isWriteAheadEnabled(db)) {
+            // Where the platform has it (API 11, hence the TargetApi) a non-exclusive (immediate)
+            // transaction is begun. Failures are swallowed, so callers get no sign that no
+            // transaction started.
+            if (DatabaseStateChecker.useNonExclusiveTransaction(db)) {
                 db.beginTransactionNonExclusive();
             }
             else {

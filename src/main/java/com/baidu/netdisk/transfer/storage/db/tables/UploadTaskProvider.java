@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.component.annotation.router.RouterDBProvider;
 import com.baidu.netdisk.db.DatabaseHelper;
+import com.baidu.netdisk.db.DatabaseStateChecker;
 import com.baidu.netdisk.db.IContentProvider;
 import com.baidu.netdisk.db.IOpenable;
 import com.baidu.netdisk.db.SelectionBuilder2;
@@ -341,7 +342,7 @@ public class UploadTaskProvider implements IContentProvider {
             if (db == null) {
                 return;
             }
-            if (dbHelper.supportsNonExclusiveTransaction(db)) {
+            if (DatabaseStateChecker.useNonExclusiveTransaction(db)) {
                 db.beginTransactionNonExclusive();
             } else {
                 db.beginTransaction();
