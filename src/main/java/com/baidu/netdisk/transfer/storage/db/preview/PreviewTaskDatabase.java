@@ -38,7 +38,7 @@ public class PreviewTaskDatabase implements IDatabaseOpenable {
                         + "AUTOINCREMENT,type INTEGER NOT NULL,local_url TEXT NOT NULL,"
                         + "remote_url TEXT NOT NULL,size INTEGER,"
                         + "state INTEGER NOT NULL,offset_size INTEGER NOT NULL DEFAULT 0,"
-                        + "date  BIGINT NOT NULL DEFAULT " + transferDb.getDefaultTime() +","
+                        + "date  BIGINT NOT NULL DEFAULT " + transferDb.getCurrentTimeSql() +","
                         + "extra_info_num INTEGER NOT NULL DEFAULT 0,"
                         + "extra_info TEXT,priority INTEGER NOT NULL DEFAULT 0,"
                         + "transmitter_type TEXT NOT NULL DEFAULT 1,"
@@ -54,7 +54,7 @@ public class PreviewTaskDatabase implements IDatabaseOpenable {
         db.execSQL("CREATE TABLE IF NOT EXISTS preview_task_files("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT,server_path TEXT NOT NULL,"
                 + "local_path TEXT NOT NULL,file_true_md5 TEXT,"
-                + "local_last_modify_time BIGINT NOT NULL DEFAULT " + transferDb.getDefaultTime()
+                + "local_last_modify_time BIGINT NOT NULL DEFAULT " + transferDb.getCurrentTimeSql()
                 + ", UNIQUE(server_path,local_path) ON CONFLICT REPLACE)");
     }
 

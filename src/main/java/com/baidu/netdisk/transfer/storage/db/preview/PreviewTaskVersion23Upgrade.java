@@ -32,7 +32,7 @@ public class PreviewTaskVersion23Upgrade extends DatabaseUpgrade {
                         + "AUTOINCREMENT,type INTEGER NOT NULL,local_url TEXT NOT NULL,"
                         + "remote_url TEXT NOT NULL,size INTEGER,"
                         + "state INTEGER NOT NULL,offset_size INTEGER NOT NULL DEFAULT 0,"
-                        + "date  BIGINT NOT NULL DEFAULT "+ transferDb.getDefaultTime() +","
+                        + "date  BIGINT NOT NULL DEFAULT "+ transferDb.getCurrentTimeSql() +","
                         + "extra_info_num INTEGER NOT NULL DEFAULT 0,"
                         + "priority INTEGER NOT NULL DEFAULT 0,"
                         + "transmitter_type TEXT NOT NULL DEFAULT 1,"
@@ -46,7 +46,7 @@ public class PreviewTaskVersion23Upgrade extends DatabaseUpgrade {
         db.execSQL("CREATE TABLE IF NOT EXISTS preview_task_files("
                 + "_id INTEGER PRIMARY KEY AUTOINCREMENT,server_path TEXT NOT NULL,"
                 + "local_path TEXT NOT NULL,file_true_md5 TEXT,"
-                + "local_last_modify_time BIGINT NOT NULL DEFAULT " + transferDb.getDefaultTime()
+                + "local_last_modify_time BIGINT NOT NULL DEFAULT " + transferDb.getCurrentTimeSql()
                 + ", UNIQUE(server_path,local_path) ON CONFLICT REPLACE)");
 
         //迁移数据，从download_tasks中把预览数据迁移过来
