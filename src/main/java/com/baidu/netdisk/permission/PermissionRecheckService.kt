@@ -20,7 +20,7 @@ class PermissionRecheckService(private var scheduler: JobExecutor) : ISchedulerS
             // The intent is dropped without notifying the receiver unless a user is logged in and
             // the BDUSS extra exactly equals the current account's. An empty or missing extra is
             // always rejected.
-            if (bduss.isNullOrEmpty() || !AccountUtils.getInstance().isLogin || !bduss.contentEquals(AccountUtils.getInstance().bduss)) {
+            if (bduss.isNullOrEmpty() || !AccountUtils.getInstance().isLogin || !bduss.contentEquals(AccountUtils.getInstance().bduss.orEmpty())) {
                 return
             }
 

@@ -33,7 +33,7 @@ class LoadingDialog2(val mActivity: Activity) {
             return
         }
         // loadingText is a string resource id, not literal text.
-        view.findViewById<TextView>(R.id.dialog_tips).setText(loadingText)
+        view.findViewById<TextView>(R.id.dialog_tips)?.setText(loadingText)
         mLoadingDialog.show()
     }
 

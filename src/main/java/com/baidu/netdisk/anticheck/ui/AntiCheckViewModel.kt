@@ -47,6 +47,7 @@ class AntiCheckViewModel(var context: Context) : BaseViewModel() {
                 // 合法信息不用处理，只需要保存异常状态即可
                 repository.saveAntiCheckFlag(false)
             }
+            null -> {}
         }
     }
 }
