@@ -29,7 +29,7 @@ open class UISVGView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         uiBaseHelper = UIBaseHelper(context, this)
-        DrawablePreloader.instance.init()
+        DrawablePreloader.instance?.init()
         uiBaseHelper!!.initAttrs(context, attrs, defStyleAttr)
         val array = context.obtainStyledAttributes(attrs, R.styleable.UISVGView)
         mSvgColor = array.getColorStateList(R.styleable.UISVGView_ui_svgColor)

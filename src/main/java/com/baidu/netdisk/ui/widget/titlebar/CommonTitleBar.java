@@ -223,4 +223,11 @@ public class CommonTitleBar extends AbstractTitleBar {
             mRootViewCommon.setBackgroundResource(resId);
         }
     }
+
+    /**
+     * 把透明度限制在 [0, 1] 之内
+     */
+    protected float ensureAlpha(float alpha) {
+        return Math.max(0f, Math.min(1f, alpha));
+    }
 }
