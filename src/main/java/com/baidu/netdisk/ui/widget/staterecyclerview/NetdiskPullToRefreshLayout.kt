@@ -43,7 +43,7 @@ class NetdiskPullToRefreshLayout(context: Context, attributeSet: AttributeSet?) 
             setFooterView(loadingLayout)
             setOnPushLoadMoreListener(this)
 
-            val loadingImage = loadingLayout.findViewById<ImageView>(R.id.icon)
+            val loadingImage = loadingLayout.findViewById<ImageView>(R.id.icon)!!
             val operatingAnim: Animation = AnimationUtils.loadAnimation(context, R.anim.state_recycle_view_rotate_anim)
             val lin = LinearInterpolator()
             // A linear interpolator keeps the animation at a constant rate with no easing at
@@ -59,7 +59,7 @@ class NetdiskPullToRefreshLayout(context: Context, attributeSet: AttributeSet?) 
                 LayoutInflater.from(context).inflate(R.layout.widget_pull_to_refresh_loading, null)
             setHeaderView(loadingView)
 
-            val animView = loadingView.findViewById<LottieAnimationView>(R.id.animation_loading)
+            val animView = loadingView.findViewById<LottieAnimationView>(R.id.animation_loading)!!
             // The default of 0 keeps the inflated layout params untouched; the copy keeps width
             // and height.
             if (marginBottom > 0) {
