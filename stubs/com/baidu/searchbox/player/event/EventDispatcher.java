@@ -27,8 +27,11 @@ public class EventDispatcher {
         session.sendEvent(VideoEvent.obtain(VideoEvent.TYPE_LAYER, "layer_event_container_detach"));
     }
 
+    /** A start asked for before the kernel was ready keeps the session playing. */
     public void onPrepared() {
-        session.getStatusTrigger().notifyStatus(PlayerStatus.PREPARED);
+        if (session.getStatus() != PlayerStatus.PLAYING) {
+            session.getStatusTrigger().notifyStatus(PlayerStatus.PREPARED);
+        }
         send("player_event_on_prepared");
     }
 

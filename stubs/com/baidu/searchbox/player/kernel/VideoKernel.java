@@ -1,7 +1,7 @@
 // Stand-in for the video player SDK's kernel (com.baidu.searchbox.player), the video renderer,
 // which is not rebuilt: it takes a source, goes through the states a real kernel reports
-// (prepared, playing, paused, seek done, completion when the length is known), keeps the position
-// by the clock while playing, and renders nothing.
+// (prepared, first frame, playing, paused, seek done, completion when the length is known),
+// keeps the position by the clock while playing, and renders nothing.
 package com.baidu.searchbox.player.kernel;
 
 import android.content.Context;
@@ -18,6 +18,8 @@ import com.baidu.searchbox.player.PlayerManager;
 public class VideoKernel {
     /** Reported through onError when there is no source to play. */
     public static final int ERROR_NO_SOURCE = -10000;
+    /** Reported through onInfo when play first starts after a prepare (the first frame is out). */
+    public static final int INFO_FIRST_FRAME = 904;
 
     private final String kernelType;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -26,6 +28,7 @@ public class VideoKernel {
     private CyberVideoView contentView;
     private String videoUrl = "";
     private boolean prepared;
+    private boolean started;
     private boolean playing;
     private boolean looping;
     private boolean muted;
@@ -57,6 +60,7 @@ public class VideoKernel {
     public void setVideoUrl(String url) {
         videoUrl = url == null ? "" : url;
         prepared = false;
+        started = false;
         playing = false;
         basePosition = 0;
     }
@@ -98,6 +102,14 @@ public class VideoKernel {
         playing = true;
         playingSince = SystemClock.elapsedRealtime();
         scheduleCompletion();
+        if (!started) {
+            started = true;
+            handler.post(() -> {
+                if (listener != null) {
+                    listener.onInfo(INFO_FIRST_FRAME, 0, null);
+                }
+            });
+        }
     }
 
     public void pause() {
@@ -115,6 +127,7 @@ public class VideoKernel {
     public void stop() {
         pause();
         prepared = false;
+        started = false;
         basePosition = 0;
     }
 

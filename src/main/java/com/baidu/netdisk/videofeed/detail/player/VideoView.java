@@ -286,7 +286,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         logi("startPlay->" + action + ",mCurrentPosition:" + mCurrentPosition);
         initPlayer();
         addDisplay();
-        getControlEventBridge().prepareAsync(action);
+        getControlEventBridge().prepare(action);
         startPrepare(action, false);
     }
 
@@ -638,7 +638,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         if (videoInfo == null
                 || TextUtils.isEmpty(videoInfo.getVid())
                 || TextUtils.isEmpty(videoInfo.getUrl())) {
-            if (VideoFeedFlags.DEBUG)
+            if (VideoFeedFlags.enabled)
                 throw new RuntimeException("video info not null");
         }
         mVideoInfo = videoInfo;
@@ -722,7 +722,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     }
 
     public void onBuffer(int percent) {
-        PlayerLog.info("onBufferUpdate", "onBufferUpdate->buffer:" + percent + ">" + getTitle());
+        PlayerLog.i("onBufferUpdate", "onBufferUpdate->buffer:" + percent + ">" + getTitle());
         if (null != mVideoController) {
             mVideoController.onBufferUpdate(percent);
         }
@@ -730,7 +730,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     }
 
     public void onProgress(long curr, long total) {
-        PlayerLog.info("onProgressChange", "onProgressChange->progress:" + curr + ",duration:" + total + ">" + getTitle());
+        PlayerLog.i("onProgressChange", "onProgressChange->progress:" + curr + ",duration:" + total + ">" + getTitle());
         // The latest position is kept so that saveProgress in pause, release or seek stores it.
         // Only the total is adjusted; curr is passed on unchanged.
         mCurrentPosition = curr;
@@ -776,7 +776,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
 
     @Override
     public void onPreRender(int videoWidth, int videoHeight) {
-        PlayerLog.info(TAG, "onPreRender");
+        PlayerLog.i(TAG, "onPreRender");
         getControlEventBridge().onPreRender(videoWidth, videoHeight);
         if (null != mVideoController) mVideoController.onPreRender();
     }
@@ -937,7 +937,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
 
     @Override
     public Parcelable onSaveInstanceState() {
-        PlayerLog.debug("onSaveInstanceState: " + mCurrentPosition);
+        PlayerLog.d("onSaveInstanceState: " + mCurrentPosition);
         // Progress is saved whenever the view's state is saved, even if playback goes on.
         saveProgress("onSaveInstanceState");
         return super.onSaveInstanceState();
@@ -981,7 +981,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     }
 
     private void logi(String msg) {
-        PlayerLog.info(TAG, msg + ">" + getTitle());
+        PlayerLog.i(TAG, msg + ">" + getTitle());
     }
 
 

@@ -66,7 +66,7 @@ public class VideoViewManager {
     public void addVideoView(VideoView videoView, String tag) {
         // This only logs; the view is still added.
         if (!(videoView.getContext() instanceof Application)) {
-            PlayerLog.warn("此处 VideoView Context 用的不是 Application Context,你必须释放之后移除它，否则将导致内存泄露.");
+            PlayerLog.w("此处 VideoView Context 用的不是 Application Context,你必须释放之后移除它，否则将导致内存泄露.");
         }
 
         VideoView playerCache = getVideoView(tag);
