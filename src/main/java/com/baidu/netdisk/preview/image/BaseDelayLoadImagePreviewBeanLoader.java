@@ -105,7 +105,7 @@ public class BaseDelayLoadImagePreviewBeanLoader extends FileImagePreviewBeanLoa
         }
         final HashMap<String, String> serverPathLocalPathMap = getPathMap(); // 获取server_path到local_path映射map
         for (int i = 0; i < cloudFiles.size(); i++) {
-            PreviewBean bean = loaderState.createBeanWithPath(cloudFiles.get(i), serverPathLocalPathMap);
+            ImageBean bean = loaderState.createWithLocalMap(cloudFiles.get(i), serverPathLocalPathMap);
             list.add(bean);
         }
         // The map is only needed while the beans are built.

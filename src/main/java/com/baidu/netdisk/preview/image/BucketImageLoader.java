@@ -43,7 +43,7 @@ public class BucketImageLoader extends FileImagePreviewBeanLoader {
         // Missing, closed or out-of-range positions are skipped, and loaded is returned unchanged.
         if (cursor != null && !cursor.isClosed() && cursor.moveToPosition(pos)) {
             CloudFile file = cursor.createItem();
-            ImageBean bean = imageBeanHelper.toImageBean(file);
+            ImageBean bean = loaderState.createFromLocalUrl(file);
             // Only images that are not directories are added to list and counted.
             if (file.isImage() && !file.isDir()) {
                 synchronized (list) {
@@ -116,7 +116,7 @@ public class BucketImageLoader extends FileImagePreviewBeanLoader {
             return 0;
         }
         for (int i = 0;i<files.size();i++){
-            list.add(imageBeanHelper.toImageBean(files.get(i)));
+            list.add(loaderState.createFromLocalUrl(files.get(i)));
         }
         isInited = true;
         // For example, startPosition 5 and positionOffset 2 return 3.
@@ -128,7 +128,7 @@ public class BucketImageLoader extends FileImagePreviewBeanLoader {
     }
 
     @Override
-    public boolean isRemote() {
+    public boolean isCursorAvailable() {
         return false;
     }
 }

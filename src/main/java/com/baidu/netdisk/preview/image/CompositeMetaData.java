@@ -27,8 +27,8 @@ public class CompositeMetaData implements IMetaData {
 
     private void resolveUrl() {
         // 优先选择本地文件
-        if (fileMeta != null && !TextUtils.isEmpty(fileMeta.getPath())) {
-            mUrl = fileMeta.getPath();
+        if (fileMeta != null && !TextUtils.isEmpty(fileMeta.getUrl())) {
+            mUrl = fileMeta.getUrl();
         } else {
             if (urlMeta != null) {
                 mUrl = urlMeta.getUrl();
@@ -58,7 +58,7 @@ public class CompositeMetaData implements IMetaData {
             if (fileMeta == null) {
                 fileMeta = new LocalFileMetaData();
             }
-            fileMeta.setPath(url);
+            fileMeta.setUrl(url);
         }
     }
 

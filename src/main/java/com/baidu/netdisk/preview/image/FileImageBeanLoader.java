@@ -53,9 +53,9 @@ public class FileImageBeanLoader extends FileImagePreviewBeanLoader2 {
                     // addFirst puts the bean at index 0.
                     synchronized (list) {
                         if (addFirst) {
-                            list.add(0, beanFactory.createForFile(file));
+                            list.add(0, loaderState.createForFile(file));
                         } else {
-                            list.add(beanFactory.createForFile(file));
+                            list.add(loaderState.createForFile(file));
                         }
                         count++;
                     }

@@ -63,15 +63,15 @@ public class FileImagePreviewBeanLoader2 extends FileImagePreviewBeanLoader {
         } catch (Exception e) {
             return targetPos;
         }
-        PreviewBean bean = null;
+        ImageBean bean = null;
         if (cloudFile.isImage() && !cloudFile.isDir()) {
             // List changes are made while holding the list's lock.
             synchronized (list) {
                 if (isPrepend) {
-                    bean = loaderState.createBean(cloudFile);
+                    bean = loaderState.createForFile(cloudFile);
                     list.add(0, bean);
                 } else {
-                    bean = loaderState.createBean(cloudFile);
+                    bean = loaderState.createForFile(cloudFile);
                     list.add(bean);
                 }
                 targetPos++;

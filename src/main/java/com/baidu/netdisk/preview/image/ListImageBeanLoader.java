@@ -4,7 +4,7 @@ import com.baidu.netdisk.utils.CollectionUtils2;
 
 import java.util.List;
 
-public class ListImageBeanLoader extends ImagePreviewBeanLoader {
+public class ListImageBeanLoader extends FileImagePreviewBeanLoader {
 
     public List<String> cloudUrls;
 
@@ -25,7 +25,7 @@ public class ListImageBeanLoader extends ImagePreviewBeanLoader {
         if ((!CollectionUtils2.isEmpty(cloudUrls)) && position >= 0 && position < cloudUrls.size()) {
             String url = cloudUrls.get(position);
             synchronized (list) {
-                ImageBean bean = beanFactory.createFromUrl(url, position + 1, cloudUrls.size());
+                ImageBean bean = loaderState.createFromUrl(url, position + 1, cloudUrls.size());
                 if (addFirst) {
                     list.add(0, bean);
                 } else {

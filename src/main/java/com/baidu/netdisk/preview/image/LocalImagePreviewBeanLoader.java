@@ -55,9 +55,9 @@ public class LocalImagePreviewBeanLoader extends FileImagePreviewBeanLoader {
 
         synchronized (list) {
             if (addToList) {
-                list.add(0, loaderState.createBean(file.getName(), file));
+                list.add(0, loaderState.createFromLocalFile(file.getName(), file));
             } else {
-                list.add(loaderState.createBean(file.getName(), file));
+                list.add(loaderState.createFromLocalFile(file.getName(), file));
             }
             currentIndex ++;
         }
@@ -90,7 +90,7 @@ public class LocalImagePreviewBeanLoader extends FileImagePreviewBeanLoader {
     }
 
     @Override
-    public boolean isCacheValid() {
+    public boolean isCursorAvailable() {
         return false;
     }
 }

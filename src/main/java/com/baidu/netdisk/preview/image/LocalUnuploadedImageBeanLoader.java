@@ -56,9 +56,9 @@ public class LocalUnuploadedImageBeanLoader extends FileImagePreviewBeanLoader {
 
         synchronized (list) {
             if (addToList) {
-                list.add(0, loaderState.createBean(file.getName(), file));
+                list.add(0, loaderState.createFromLocalFile(file.getName(), file));
             } else {
-                list.add(loaderState.createBean(file.getName(), file));
+                list.add(loaderState.createFromLocalFile(file.getName(), file));
             }
             currentIndex ++;
         }
@@ -135,7 +135,7 @@ public class LocalUnuploadedImageBeanLoader extends FileImagePreviewBeanLoader {
     }
 
     @Override
-    public boolean isCacheValid() {
+    public boolean isCursorAvailable() {
         return false;
     }
 }

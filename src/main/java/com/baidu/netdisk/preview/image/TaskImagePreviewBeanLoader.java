@@ -34,7 +34,7 @@ public class TaskImagePreviewBeanLoader extends FileImagePreviewBeanLoader {
     }
 
     @Override
-    public boolean isCacheValid() {
+    public boolean isCursorAvailable() {
         return false;
     }
 
@@ -63,7 +63,7 @@ public class TaskImagePreviewBeanLoader extends FileImagePreviewBeanLoader {
 
             if (FileType.isImage(localPath)) {
                 synchronized (list) {
-                    ImageBean taskBean = loaderState.createTaskBean(getTaskName(localPath, path), localPath);
+                    ImageBean taskBean = loaderState.createFromPath(getTaskName(localPath, path), localPath);
                     KernelLog.d("recent_report", "remoteUrl : " + remoteUrl);
                     List<String> pathList = new ArrayList<>();
                     pathList.add(remoteUrl);
