@@ -1697,7 +1697,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             // Same 500 ms push as the feedback listener, so taps for 800 ms after
                             // sharing do not toggle full screen.
                             mLastTouchTime = System.currentTimeMillis() + 500;
-                            operation.doShare(VideoPlayerActivity.this);
+                            mVideoOperationPresenter.initShareController(VideoPlayerActivity.this, operation);
                             UBCStatistics.onEventStatistics("2386", "video", "clk", "video_page", "share_butt", "");
                         }
                     });
@@ -1710,7 +1710,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             if (operation == null) {
                                 return;
                             }
-                            operation.doDelete(VideoPlayerActivity.this);
+                            mVideoOperationPresenter.deleteVideo(VideoPlayerActivity.this, operation, true);
                         }
                     });
                     break;
@@ -1723,7 +1723,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             if (operation == null) {
                                 return;
                             }
-                            operation.doSave(VideoPlayerActivity.this);
+                            mVideoOperationPresenter.saveVideo(VideoPlayerActivity.this, operation);
                         }
                     });
                     break;
@@ -1737,7 +1737,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                                 return;
                             }
                             mLastTouchTime = System.currentTimeMillis() + 500;
-                            operation.doDownload(VideoPlayerActivity.this);
+                            mVideoOperationPresenter.downloadVideo(VideoPlayerActivity.this, operation,
+                                    mPlayPanelFragment.getCurrentQuality());
                         }
                     });
                     break;
