@@ -107,7 +107,7 @@ class OneKeyLoginViewModel {
         if (sign.isNotEmpty() && sign.length > 7) {
             val tokenPrefix = sign.substring(0, 8)
             val tokenSuffix = sign.substring(8, sign.length)
-            val clientId = SapiUtils.getClientId(BaseApplication.mContext).toUpperCase(Locale.getDefault())
+            val clientId = SapiUtils.getClientId(BaseApplication.mContext).uppercase(Locale.getDefault())
             return tokenPrefix + MD5Util.toMd5((tokenSuffix + MD5Util.toMd5(
                 clientId.toByteArray(), false
             )).toByteArray(), false)

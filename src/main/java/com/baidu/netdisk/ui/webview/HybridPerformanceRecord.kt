@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ui.webview
 
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
-import com.baidu.netdisk.utils.crypto.MD5Util
+import com.baidu.netdisk.utils.crypto.MD5Util2
 import org.json.JSONObject
 
 class HybridPerformanceRecord(private val pkgId : String) {
@@ -18,7 +18,7 @@ class HybridPerformanceRecord(private val pkgId : String) {
     var sessionId: String? = null
 
     init {
-        sessionId = MD5Util.createMD5WithHex(
+        sessionId = MD5Util2.md5HexWithCharset(
                 "${System.currentTimeMillis()}${(0..9).random()}", "UTF-8")
     }
 

@@ -14,7 +14,7 @@ internal class OnLineFileCookieSyncer(val context: Context,
      * The shared cookies are synced first, whether or not a seKey is present.
      */
     override fun syncCookies(url: String?) {
-        CookiesSyncer(context = context).syncCookies(url = url)
+        CookiesSyncer(context).syncCookies(url)
         seKey?.run {
             with(CookieManager.getInstance()) {
                 setAcceptCookie(true)

@@ -20,7 +20,7 @@ import java.io.IOException
 import kotlin.comparisons.compareValues
 
 @Tag("DeviceListParser")
-class DeviceListParser : IApiResultParseable {
+class DeviceListParser : IApiResultParseable<Any> {
 
     /**
      * Devices at or above this version are listed first.
@@ -67,7 +67,7 @@ class DeviceListParser : IApiResultParseable {
         val response = deviceListResponse ?: throw JSONException("JsonParser is null.")
         // A parsed body with a nonzero errorCode still fails, as RemoteException.
         if (response.errorCode != 0) {
-            throw RemoteException(response.errorCode, null, null, null)
+            throw RemoteException(response.errorCode, null)
         }
         // 设备排序
         response.mDeviceList?.let { list ->
@@ -89,7 +89,7 @@ class DeviceListParser : IApiResultParseable {
 
         // 将设备分为满足版本要求和不满足版本要求的两组
         val (satisfyVersion, notSatisfyVersion) = sortedByTime.partition { bean ->
-            isVersionAtLeast(bean.getmDeviceVersion(), version)
+            bean.getmDeviceVersion().isVersionAtLeast(version)
         }
         // 合并两个列表
         return (satisfyVersion + notSatisfyVersion)

@@ -1,10 +1,11 @@
 package com.baidu.netdisk.ui.webview.hybrid.action
 
+import com.baidu.netdisk.ui.webview.hybrid.model.InvokeParam
+
 import android.os.Bundle
 import android.os.ResultReceiver
 import com.baidu.netdisk.ui.verify.VerifyCodeParam
 import com.baidu.netdisk.ui.view.IBaseView
-import com.baidu.netdisk.ui.webview.hybrid.HybridAction
 
 /**
  * 访问令牌相关hybrid能力
@@ -20,7 +21,7 @@ class AbilityVerifyCodeAction(view: IBaseView, receiver: ResultReceiver?) : Hybr
 
     private var mReceiver = receiver
 
-    override fun doAction(param: HybridAction.InvokeParam) {
+    override fun doAction(param: InvokeParam) {
         if (isViewUnavailable) {
             // 当view不可用直接返回即可
             return

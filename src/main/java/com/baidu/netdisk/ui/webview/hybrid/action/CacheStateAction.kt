@@ -1,10 +1,11 @@
 package com.baidu.netdisk.ui.webview.hybrid.action
 
+import com.baidu.netdisk.ui.webview.hybrid.model.InvokeParam
+
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.trade.external.api.TradeCommonApiFacade
 import com.baidu.netdisk.ui.view.IBaseView
-import com.baidu.netdisk.ui.webview.hybrid.HybridAction
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -14,7 +15,7 @@ class CacheStateAction(view: IBaseView) : HybridActionBase(view) {
         const val ACTION_GET = "get"
     }
 
-    override fun doAction(param: HybridAction.InvokeParam?) {
+    override fun doAction(param: InvokeParam?) {
         KernelLog.DebugLog.d(TAG, "onAction")
         // A null param also takes the error branch.
         when (param?.callbackName) {
@@ -23,7 +24,7 @@ class CacheStateAction(view: IBaseView) : HybridActionBase(view) {
         }
     }
 
-    private fun queryCacheState(param: HybridAction.InvokeParam?) {
+    private fun queryCacheState(param: InvokeParam?) {
         try {
             KernelLog.DebugLog.d(TAG, "param?.mParams:" + param?.mParams)
             val jsonObject = JSONObject(param?.mParams)

@@ -28,10 +28,10 @@ class DialHotlineDialog(context: Context, private val serviceTime: String, val p
     }
 
     private fun initViews() {
-        findViewById<TextView>(R.id.tv_service_time).text = context.getString(R.string.customer_service_time,
+        findViewById<TextView>(R.id.tv_service_time)!!.text = context.getString(R.string.customer_service_time,
                 serviceTime)
-        findViewById<TextView>(R.id.tv_dial_number).text = phoneNumber
-        findViewById<TextView>(R.id.tv_dial_number).setOnClickListener(DialClickListener(this))
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener(CancelClickListener(this))
+        findViewById<TextView>(R.id.tv_dial_number)!!.text = phoneNumber
+        findViewById<TextView>(R.id.tv_dial_number)!!.setOnClickListener(DialClickListener(this))
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener(CancelClickListener(this))
     }
 }

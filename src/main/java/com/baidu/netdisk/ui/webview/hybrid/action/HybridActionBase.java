@@ -70,9 +70,9 @@ public abstract class HybridActionBase {
         Interceptable $ic2 = $ic;
         if ($ic2 == null || $ic2.invokeL(1048579, this, request) == null) {
             if (!isViewUnavailable() && this.webViewListener != null && this.webViewListener.getWebView() != null) {
-                // Calls the page's handleError with the request's tag error message, so
-                // request.tag must be non-null.
-                CallRequest callRequest = new CallRequest("handleError", request.requestUrl, request.tag.errorMessage, request.callbackName);
+                // Calls the page's handleError with the action name the request came for (its whole
+                // tag), so request.tag must be non-null.
+                CallRequest callRequest = new CallRequest("handleError", request.requestUrl, request.tag.secondaryTag, request.callbackName);
                 JsCallHelper.send(this.webViewListener.getWebView(), callRequest);
             }
         }

@@ -1,5 +1,11 @@
 package com.baidu.netdisk.ui.webview.hybrid.action;
 
+import com.baidu.netdisk.ui.webview.hybrid.model.ListParam;
+
+import com.baidu.netdisk.ui.webview.hybrid.model.OpenPageParam;
+
+import com.baidu.netdisk.ui.webview.hybrid.model.InvokeParam;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +36,6 @@ import com.baidu.netdisk.ui.view.IBaseView;
 import com.baidu.netdisk.ui.vip.VipActivity;
 import com.baidu.netdisk.ui.vip.VipPhoneSetActivity;
 import com.baidu.netdisk.ui.webview.OfflineH5PackageActivity;
-import com.baidu.netdisk.ui.webview.hybrid.HybridAction;
 import com.baidu.netdisk.ui.webview.hybrid.parser.OpenParamParser;
 import com.baidu.netdisk.ui.webview.hybrid.parser.OpenTradeParamParser;
 import com.baidu.netdisk.util.NetworkUtil;
@@ -139,7 +144,7 @@ public class HybridActionForward extends HybridActionBase {
     }
 
     @Override
-    public void doAction(HybridAction.InvokeParam currentRequest) {
+    public void doAction(InvokeParam currentRequest) {
         KernelLog.DebugLog.d(TAG, "HybridActionForward action");
         // When the view is gone, the request is dropped without any response.
         if (isViewUnavailable()) {
@@ -157,7 +162,7 @@ public class HybridActionForward extends HybridActionBase {
 
     private void handleOpenPage(String params) {
         OpenParamParser parser = new OpenParamParser();
-        HybridAction.OpenPageParam param = parser.parseOpenParam(params);
+        OpenPageParam param = parser.parseOpenParam(params);
 
         // A missing parameter object or an empty page name is rejected with status 0.
         if (param == null || TextUtils.isEmpty(param.page)) {
@@ -311,7 +316,7 @@ public class HybridActionForward extends HybridActionBase {
      * parameters.
      */
     private void openTradeCachePage(String params) {
-        HybridAction.ListParam param = new OpenTradeParamParser().parseOpenTrade(params);
+        ListParam param = new OpenTradeParamParser().parseOpenTrade(params);
         if (param == null) {
             sendResponse(currentRequest, 0, "params error", new JSONObject());
             return;
@@ -324,7 +329,7 @@ public class HybridActionForward extends HybridActionBase {
      * must be a FragmentActivity for the cast.
      */
     private void openTradePlatformPage(String params, int type) {
-        HybridAction.ListParam param = new OpenTradeParamParser().parseOpenTrade(params);
+        ListParam param = new OpenTradeParamParser().parseOpenTrade(params);
         if (param == null) {
             sendResponse(currentRequest, 0, "params error", new JSONObject());
             return;
@@ -333,7 +338,7 @@ public class HybridActionForward extends HybridActionBase {
         TradePlatformHelper.gotoTradePlatformPage((FragmentActivity) view.getActivity(), param);
     }
 
-    private void openOfflinePackage(HybridAction.OpenPageParam param) {
+    private void openOfflinePackage(OpenPageParam param) {
         // Only the exact string "1" lets the user come back. Empty, null or any other value means
         // the hybrid page is finished.
         boolean canBack = false;
@@ -367,7 +372,7 @@ public class HybridActionForward extends HybridActionBase {
         view.getActivity().finish();
     }
 
-    private void openVip(HybridAction.OpenPageParam param) {
+    private void openVip(OpenPageParam param) {
         int source = param.source;
         // A source of 0 is treated as not given and passed on as -1. An empty from falls back to
         // "huodong".
@@ -425,7 +430,7 @@ public class HybridActionForward extends HybridActionBase {
         }
     }
 
-    private void openPhoneSet(HybridAction.OpenPageParam param) {
+    private void openPhoneSet(OpenPageParam param) {
         if (ACTION_ADD.equals(param.type)) {
             VipPhoneSetActivity.startActivity(view.getActivity(), null, false, currentRequest.requestUrl);
             registerPhoneSetReceiver();

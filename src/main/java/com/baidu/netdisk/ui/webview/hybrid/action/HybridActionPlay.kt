@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 /**
  * Bridges hybrid web calls to the trade media facade. The callbackName picks the operation, and
- * each handler replies through mHybridParam.
+ * each handler replies through currentRequest.
  */
 class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
     val baseView: IBaseView = baseView
@@ -51,13 +51,13 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
 
     override fun doAction(currentRequest: InvokeParam?) {
         // Stored before dispatch so that sendResponse and sendNamedResult answer this request.
-        this.mHybridParam = currentRequest
+        this.currentRequest = currentRequest
         KernelLog.d("HybridActionPlayCore", "param =  ${currentRequest?.callbackName}")
         val param = currentRequest?.callbackName
         when (param) {
             // Both state queries are answered from the current audio info.
             audioStateAction, videoStateAction -> {
-                queryAudioState(mHybridParam.mParams)
+                queryAudioState(currentRequest.mParams)
             }
             audioProgressAction -> {
                 queryAudioHistory(currentRequest!!.mParams)
@@ -82,8 +82,8 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
     }
 
     private fun pauseAudio() {
-        TradeCommonApiFacade.pauseMedia(mBaseView.activity as FragmentActivity, 0)
-        sendResponse(mHybridParam, 1, "", JSONObject())
+        TradeCommonApiFacade.pauseMedia(view.activity as FragmentActivity, 0)
+        sendResponse(currentRequest, 1, "", JSONObject())
     }
 
     private fun playAudioBackground(params: String) {
@@ -95,14 +95,14 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
         // Only "1" maps to false. Any other value, including the default "0" when orderBy is
         // absent, maps to true.
         val orderByBoolean = "1" != orderBy
-        TradeCommonApiFacade.playMediaBackground(mBaseView.activity as FragmentActivity, pid, skuid, 0, orderByBoolean)
-        sendResponse(mHybridParam, 1, "", JSONObject())
+        TradeCommonApiFacade.playMediaBackground(view.activity as FragmentActivity, pid, skuid, 0, orderByBoolean)
+        sendResponse(currentRequest, 1, "", JSONObject())
     }
 
     private fun pauseVideo(url: String) {
         val pid = JSONObject(url).optString("pid")
-        TradeCommonApiFacade.pauseVideo(mBaseView.activity as FragmentActivity, pid)
-        sendResponse(mHybridParam, 1, "", JSONObject())
+        TradeCommonApiFacade.pauseVideo(view.activity as FragmentActivity, pid)
+        sendResponse(currentRequest, 1, "", JSONObject())
     }
 
     private fun playVideo(params: String) {
@@ -113,8 +113,8 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
         val nextTitle = jsonObject.optString("nextVideoTitle")
         val progress = jsonObject.optString("progress")
         KernelLog.d("HybridActionPlayCore", "下一个播放视频 = $nextTitle")
-        TradeCommonApiFacade.playMediaVideo(mBaseView.activity as FragmentActivity, pid, skuid, nextTitle, progress)
-        sendResponse(mHybridParam, 1, "", JSONObject())
+        TradeCommonApiFacade.playMediaVideo(view.activity as FragmentActivity, pid, skuid, nextTitle, progress)
+        sendResponse(currentRequest, 1, "", JSONObject())
     }
 
 
@@ -131,7 +131,7 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
         // An empty or missing pid, or a missing skuidlist, answers code 0 and skips the history
         // lookup.
         if (pid.isEmpty() || jsonArray == null) {
-            sendResponse(mHybridParam, 0, "pid is empty", JSONObject())
+            sendResponse(currentRequest, 0, "pid is empty", JSONObject())
             return
         }
         val list = ArrayList<String>()
@@ -139,7 +139,7 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
             list.add(jsonArray.getString(index))
         }
         val result = TradePlatformHelper.getTradeAudioHistory(NetDiskApplication.getInstance(), pid, list)
-        sendResponse(mHybridParam, 1, "", JSONObject(result))
+        sendResponse(currentRequest, 1, "", JSONObject(result))
     }
 
     private fun queryVideoHistory(params: String) {
@@ -151,7 +151,7 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
         val pid = jsonObject.optString("pid")
         val jsonArray = jsonObject.optJSONArray("skuidlist")
         if (pid.isEmpty() || jsonArray == null) {
-            sendResponse(mHybridParam, 0, "pid is empty", JSONObject())
+            sendResponse(currentRequest, 0, "pid is empty", JSONObject())
             return
         }
         val list = ArrayList<String>()
@@ -160,7 +160,7 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
         }
         val result = TradePlatformHelper.getTradeVideoHistory(NetDiskApplication.getInstance(), pid, list)
         KernelLog.d("HybridActionPlayCore", "返回result = $result")
-        sendResponse(mHybridParam, 1, "", JSONObject(result))
+        sendResponse(currentRequest, 1, "", JSONObject(result))
     }
 
     private fun registerAudioListener() {
@@ -212,7 +212,7 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
         innerResult.put("state", TradePlatformHelper.transformAudioPlayStateToInt(state))
         innerResult.put("pid", pid)
         innerResult.put("skuid", skuid)
-        sendResponse(mHybridParam, 1, "", innerResult)
+        sendResponse(currentRequest, 1, "", innerResult)
     }
 
     private inner class AudioStateListener : PlayListener {

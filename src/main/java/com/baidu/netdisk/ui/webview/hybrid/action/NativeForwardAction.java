@@ -1,5 +1,9 @@
 package com.baidu.netdisk.ui.webview.hybrid.action;
 
+import com.baidu.netdisk.ui.webview.hybrid.model.OpenPageParam;
+
+import com.baidu.netdisk.ui.webview.hybrid.model.InvokeParam;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -8,7 +12,6 @@ import com.baidu.netdisk.base.PushDispatcher;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.main.caller.PayCaller;
 import com.baidu.netdisk.ui.view.IBaseView;
-import com.baidu.netdisk.ui.webview.hybrid.HybridAction;
 import com.baidu.netdisk.ui.webview.hybrid.parser.OpenParamParser;
 
 import java.net.URLDecoder;
@@ -31,7 +34,7 @@ public class NativeForwardAction extends HybridActionBase {
      * 具体的处理工作
      */
     @Override
-    public void doAction(HybridAction.InvokeParam invokeParam) {
+    public void doAction(InvokeParam invokeParam) {
         String callbackName = invokeParam.callbackName;
         if (!FORWARD_ACTION.equals(callbackName)) {
             return;
@@ -39,7 +42,7 @@ public class NativeForwardAction extends HybridActionBase {
         if (view != null) {
             Activity activity = view.getActivity();
             if (activity != null) {
-                HybridAction.OpenPageParam openPageParam = new OpenParamParser().parseOpenParam(invokeParam.mParams);
+                OpenPageParam openPageParam = new OpenParamParser().parseOpenParam(invokeParam.mParams);
                 String page = openPageParam.page;
                 switch (page) {
                     // 钱包sdk页面

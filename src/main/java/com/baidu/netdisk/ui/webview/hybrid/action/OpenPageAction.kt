@@ -31,7 +31,7 @@ class OpenPageAction(baseView:IBaseView): HybridActionBase(baseView) {
         currentRequest = param
 
         // Only the "open" action is handled; any other name is ignored and gets no response.
-        if(currentRequest?.mActionName == OPEN_ACTION){
+        if(currentRequest?.callbackName == OPEN_ACTION){
             openPage(param?.mParams)
         }
     }

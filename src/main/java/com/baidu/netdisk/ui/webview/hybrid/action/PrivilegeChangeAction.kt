@@ -14,12 +14,12 @@ class PrivilegeChangeAction(baseView: IBaseView?) : HybridActionBase(baseView) {
 
     override fun doAction(param: InvokeParam) {
         KernelLog.d(TAG, "HybridActionPrivilegeChange action")
-        // Returns without any response and leaves mHybridParam unchanged.
+        // Returns without any response and leaves currentRequest unchanged.
         if (isViewUnavailable()) {
             return
         }
 
-        this.mHybridParam = param
+        this.currentRequest = param
         when(param.callbackName) {
             privilegeChangeAction -> {
                 handlePrivilegeChange(param.mParams)

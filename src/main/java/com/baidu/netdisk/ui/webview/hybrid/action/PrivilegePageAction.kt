@@ -27,7 +27,7 @@ class PrivilegePageAction(baseView: IBaseView) : HybridActionBase(baseView) {
         }
         currentRequest = param
         // Names other than "open" get no response.
-        when (param?.mActionName) {
+        when (param?.callbackName) {
             OPEN_ACTION -> openPrivilegePage(param.mParams)
             else -> {}
         }
@@ -46,7 +46,7 @@ class PrivilegePageAction(baseView: IBaseView) : HybridActionBase(baseView) {
         // keeps the failure response from also being sent.
         decodeData?.let {
             BusinessPrivilegeProductActivity.startActivityForResult(
-                    mBaseView.activity, it.url, it.resultUrl, 0)
+                    view.activity, it.url, it.resultUrl, 0)
 
             sendResponse(currentRequest, 1, "", JSONObject())
             return

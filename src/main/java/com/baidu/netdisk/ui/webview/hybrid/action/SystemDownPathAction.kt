@@ -16,7 +16,7 @@ class SystemDownPathAction(baseView:IBaseView): HybridActionBase(baseView) {
     override fun doAction(param: InvokeParam?) {
         KernelLog.d(TAG, "param.mParams: ${param?.mParams}")
         // currentRequest is updated only for getDownPath; any other name gets an error response.
-        if (GET_DOWN_PATH_ACTION == param?.mActionName) {
+        if (GET_DOWN_PATH_ACTION == param?.callbackName) {
             currentRequest = param
             getSystemDownPath(param)
         } else {

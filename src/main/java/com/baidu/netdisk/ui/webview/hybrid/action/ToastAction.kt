@@ -17,7 +17,7 @@ class ToastAction(baseView:IBaseView?):HybridActionBase(baseView) {
         // request in place.
         if (isViewUnavailable()) return
         currentRequest = param
-        when (param.mActionName) {
+        when (param.callbackName) {
             "showToast" -> showToast(param.mParams)
             else -> sendErrorResponse(param)
         }
@@ -39,7 +39,7 @@ class ToastAction(baseView:IBaseView?):HybridActionBase(baseView) {
         }
         toastData?.let {
             // Type 0 shows an app text toast; any other value shows a long toast.
-            if (it.type == 0)
+            if (it.durationType == 0)
                 ToastHelper.showAppTextToast(it.text)
             else
                 ToastHelper.showLongTextToast(null, it.text)

@@ -1,9 +1,10 @@
 package com.baidu.netdisk.ui.webview.hybrid.action
 
+import com.baidu.netdisk.ui.webview.hybrid.model.InvokeParam
+
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kotlin.extension.d
 import com.baidu.netdisk.ui.view.IBaseView
-import com.baidu.netdisk.ui.webview.hybrid.HybridAction
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
@@ -23,7 +24,7 @@ class WebViewSizeAction(
         webView?.setCallback(this)
     }
 
-    override fun doAction(param: HybridAction.InvokeParam?) {
+    override fun doAction(param: InvokeParam?) {
         // Stored so the size handlers can send their error replies to this request.
         currentRequest = param
 

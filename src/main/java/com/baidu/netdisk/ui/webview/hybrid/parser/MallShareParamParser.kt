@@ -7,7 +7,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 
-class MallShareParamParser : IParamParse {
+class MallShareParamParser : IParamParse<Any?> {
 
     private val TAG = "MallShareParamParser"
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 
-class OpenTradeParamParser : IParamParse {
+class OpenTradeParamParser : IParamParse<Any?> {
 
     private val TAG = "OpenTradeParamParser"
 
