@@ -43,7 +43,7 @@ public class TaskModel {
      * Returns null for null or empty input and on any parse failure; failures are logged along
      * with the raw JSON and never thrown.
      */
-    public static TaskModel fromJson5(String json) {
+    public static TaskModel fromJson(String json) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -61,7 +61,7 @@ public class TaskModel {
         return taskModel;
     }
 
-    public String toJson5() {
+    public String toJson() {
         String json = new Gson().toJson(this);
         DebugLog.d(TAG, "json:" + json);
         return json;

@@ -171,7 +171,7 @@ public class SyncTaskStatusJob extends BaseReportJob {
                 if (entryInfo.entryInfo != null) {
                     ActivityDescription description = new ActivityDescription();
                     description.setDesc(entryInfo.entryInfo.desc);
-                    description.setTitle(entryInfo.entryInfo.title);
+                    description.setTitle(entryInfo.entryInfo.button);
                     entryModel.setDetail(description);
                 }
             }
@@ -180,7 +180,7 @@ public class SyncTaskStatusJob extends BaseReportJob {
             // JSON.
             activityProvider.updateActivity(activityInfo.activityId,activityInfo.activityStatus,
                     activityInfo.activityType, activityInfo.showCount,
-                    entryModel == null ? "": entryModel.toJson4(), sb.toString());
+                    entryModel == null ? "": entryModel.toJson(), sb.toString());
         }
 
     }

@@ -70,7 +70,7 @@ public class ActivityHandler {
                     bundle.putInt("activity_status_result", activityModel.getActivityStatus());
                     break;
                 case QUERY_INFO_CODE:
-                    bundle.putString("activity_info_result", activityModel.toJson3());
+                    bundle.putString("activity_info_result", activityModel.toJson());
                     break;
                 default:
                     break;
@@ -141,7 +141,7 @@ public class ActivityHandler {
         if (activityModel == null) {
             DebugLog.d(TAG, "create new activity");
             activityModel = new ActivityModel(activityId, activityStatus, activityType, showCount,
-                    ActivityEntryModel.fromJson4(activityEntry), activityTasks);
+                    ActivityEntryModel.fromJson(activityEntry), activityTasks);
             return true;
         }
 
@@ -151,7 +151,7 @@ public class ActivityHandler {
         activityModel.setActivityStatus(activityStatus);
         activityModel.setActivityType(activityType);
         activityModel.setShowCount(showCount);
-        activityModel.setActivityTasks(ActivityEntryModel.fromJson4(activityEntry));
+        activityModel.setActivityTasks(ActivityEntryModel.fromJson(activityEntry));
         activityModel.setActivityEntry(activityTasks);
         return true;
     }

@@ -12,5 +12,5 @@ interface IPriorityDialog {
      * appendData defaults to true; passing false asks for stored dialogs to be replaced.
      */
     @Priority(1)
-    fun insertPriorityDialog(dialogInfos: ArrayList<PriorityDialogInfo>, appendData: Boolean = true)
+    fun insertPriorityDialogList(dialogInfos: ArrayList<PriorityDialogInfo>, appendData: Boolean = true)
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.baidu.netdisk.businessplatform.R;
+import com.baidu.netdisk.ui.widget.RotateImageView;
 
 public class LoadMoreFooterView extends RelativeLayout
         implements LoadMoreTrigger {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.baidu.netdisk.businessplatform.R;
+import com.baidu.netdisk.ui.widget.RotateImageView;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.utils.DateFormatUtils;
 

@@ -84,8 +84,13 @@ class Operation(val error: Throwable?) {
 
     fun isSuccess(): Boolean = error == null
 
-    fun fail(block: (Throwable) -> Unit): Operation {
+    infix fun fail(block: (Throwable) -> Unit): Operation {
         error?.let(block)
+        return this
+    }
+
+    infix fun success(block: () -> Unit): Operation {
+        if (error == null) block()
         return this
     }
 }

@@ -20,8 +20,8 @@ class DeletePriorityDialogJob(
 
         // Matches on TYPE alone, so every stored dialog of that type is removed, whatever its
         // content or priority.
-        PriorityDialogDatabaseInfoContract.PRIORITYDIALOG_CONTENT.delete(context)
-                .where("${PriorityDialogDatabaseInfoContract.TYPE} = ?")
+        PriorityDialogDatabaseInfoContract.contentUri.delete(context)
+                .where("${PriorityDialogDatabaseInfoContract.typeColumn} = ?")
                 .values(dialogInfo.type)
     }
 }

@@ -23,7 +23,7 @@ class InsertPriorityDialogJob(
         // Without appending, the stored dialogs are cleared before the new ones are inserted
         if (!appendData) {
             context.applicationContext.contentResolver {
-                -PriorityDialogDatabaseInfoContract.PRIORITYDIALOG_CONTENT
+                -PriorityDialogDatabaseInfoContract.contentUri
             } fail {
                 d("ClearPriorityDialogJob: $it")
             }
@@ -36,15 +36,15 @@ class InsertPriorityDialogJob(
         // dialogs.
         val contentValues = dialogInfoList.map { dialogInfo ->
             ContentValues {
-                PriorityDialogDatabaseInfoContract.TYPE - dialogInfo.type
-                PriorityDialogDatabaseInfoContract.CONTENT - dialogInfo.content
-                PriorityDialogDatabaseInfoContract.INSERT_TIME - currentTime
-                PriorityDialogDatabaseInfoContract.PRIORITY - dialogInfo.priority
+                PriorityDialogDatabaseInfoContract.typeColumn - dialogInfo.type
+                PriorityDialogDatabaseInfoContract.contentColumn - dialogInfo.content
+                PriorityDialogDatabaseInfoContract.insertTimeColumn - currentTime
+                PriorityDialogDatabaseInfoContract.priorityColumn - dialogInfo.priority
             }
         }
 
         context.applicationContext.contentResolver {
-            PriorityDialogDatabaseInfoContract.PRIORITYDIALOG_CONTENT + contentValues
+            PriorityDialogDatabaseInfoContract.contentUri + contentValues
         } fail {
             d("InsertPriorityDialogJob: $it")
         } success {
