@@ -73,7 +73,7 @@ public class AdvertiseApi extends BaseApi {
         }
         NetworkClient<Pair<String, ArrayList<ContentProviderOperation>>> client =
                 new NetworkClient<>();
-        HttpRequest request = buildGetRequest(url, params);
+        HttpRequest[] request = buildGetRequest(url, params);
 
         return client.send(request, new AdvertisesTabParser());
     }
@@ -106,7 +106,7 @@ public class AdvertiseApi extends BaseApi {
             params.add("uk", uk);
         }
         NetworkClient<Advertise> client = new NetworkClient<>();
-        HttpRequest request = buildGetRequest(url, params);
+        HttpRequest[] request = buildGetRequest(url, params);
 
         return client.send(request, new AdvertiseInfoParser());
     }
@@ -117,7 +117,7 @@ public class AdvertiseApi extends BaseApi {
     public void sendAdvertiseCallback(String url) throws JSONException, RemoteException, UnrecoverableKeyException,
             NoSuchAlgorithmException, KeyManagementException, KeyStoreException, IOException {
         NetworkClient<Void> client = new NetworkClient<>();
-        HttpRequest request = buildGetRequest(url, null);
+        HttpRequest[] request = buildGetRequest(url, null);
 
         // The parser is null and nothing is returned, so the caller learns only whether the
         // request threw.

@@ -40,7 +40,7 @@ public class DspAdvertiseApi extends Api {
         // RemoteException still reach the caller.
         try {
             NetworkClient<Void> client = new NetworkClient<>();
-            final HttpRequest request = buildGetRequest(url, null);
+            final HttpRequest[] request = buildGetRequest(url, null);
             client.send(request, null);
         } catch (KeyManagementException e) {
             DebugLog.e(TAG, e.getMessage(), e);
@@ -69,7 +69,7 @@ public class DspAdvertiseApi extends Api {
             return null;
         }
         NetworkClient<Void> client = new NetworkClient<>();
-        HttpRequest request = buildGetRequest(url);
+        HttpRequest[] request = buildGetRequest(url);
 
         // The result type is Void, so a call that does not throw can only return null. Failures
         // show up only as exceptions.

@@ -38,7 +38,7 @@ public class VideoAdvertiseApi extends BaseApi {
 
         // No query parameters are added, so locateUrl must already hold everything the server
         // needs.
-        HttpRequest request = buildGetRequest(locateUrl, null);
+        HttpRequest[] request = buildGetRequest(locateUrl, null);
         return client.send(request, new VideoAdvertisementParser());
     }
 
@@ -47,7 +47,7 @@ public class VideoAdvertiseApi extends BaseApi {
             IOException, JSONException, RemoteException {
         NetworkClient<GetVideoMediaInfoResponse> client = new NetworkClient<>();
 
-        HttpRequest request = buildGetRequest(locateUrl, null);
+        HttpRequest[] request = buildGetRequest(locateUrl, null);
         // Unlike getVideoAdvertisement, this call goes through sendWithExtra, with an empty extra
         // string.
         return client.sendWithExtra(request, new VideoMediaInfoParser(), "");

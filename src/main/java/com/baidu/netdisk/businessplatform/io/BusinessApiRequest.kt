@@ -45,7 +45,7 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
         // sceneId is interpolated into the query string as-is and is not encoded here.
         val url = "${ServerUrl.getMembershipUrl()}/product?method=guideconfig&sid=$sceneId"
         val params: HttpParams = buildRequest {
-            minus("data", keyData)
+            "data" - keyData
         }
         // Every method here catches Throwable, logs it via e(), and returns it as the failure side
         // instead of rethrowing.
@@ -81,14 +81,14 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
         val params: HttpParams = buildRequest {
             // Sent in seconds, not milliseconds. For example, 12_345_678 ms becomes 12_345,
             // because integer division drops the remainder.
-            minus("last_msg_time", System.currentTimeMillis() / 1000)
-            minus("msg_tpl", msgType)
+            "last_msg_time" - (System.currentTimeMillis() / 1000)
+            "msg_tpl" - msgType
         }
         // On failure the catch returns immediately, so response.success() is reached only when
         // execute completed.
         val response: DefaultResponse = try {
             val request = buildGetRequest(url, params)
-            NetworkClient<DefaultResponse>().execute(request, DefaultResultParser())
+            NetworkClient<DefaultResponse>().execute(request, SimpleGsonResultParser(DefaultResponse::class.java))
         } catch (e: Throwable) {
             e.e()
             return e.failure()
@@ -134,7 +134,7 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
     /**
      * 获取皮肤
      */
-    fun fetchSkinInUse(type: Int, uk: String? = null, sharePage: Boolean = false): Either<Throwable, GetSkinResponse>? {
+    fun fetchSkinInUse(type: Int, uk: String? = null, sharePage: Boolean = false): Either<Throwable, GetSkinResponse> {
         val builder = Uri.Builder()
         builder.scheme("https").encodedAuthority("netdisk.example")
         builder.appendPath("act").appendPath("v2").appendPath("skin").appendPath("inuse")
@@ -218,7 +218,7 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
         val response: PreferentialActivityResponse = try {
             // A null sid is still sent, as an empty string, rather than being omitted. For
             // example, activityId 7 with no sid gives activity_id "7" and sid "".
-            val request = buildGetRequest(addUrlParams(url, "activity_id" to "$activityId", "sid" to (sid?.toString() ?: "")))
+            val request = buildGetRequest(url.addUrlParams("activity_id" to "$activityId", "sid" to (sid?.toString() ?: "")))
             NetworkClient<PreferentialActivityResponse>().execute(request,
                 SimpleGsonResultParser(PreferentialActivityResponse::class.java))
         } catch (e: Throwable) {

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * <br>
  *
  */
-public class SimpleGsonResultParser<T extends BaseResponse> implements IApiResultParseable {
+public class SimpleGsonResultParser<T extends BaseResponse> implements IApiResultParseable<T> {
 
     public static final String TAG = "SimpleGSONParser";
 
@@ -43,7 +43,7 @@ public class SimpleGsonResultParser<T extends BaseResponse> implements IApiResul
     }
 
     @Override
-    public Object parse(ApiResponse response) throws JSONException, RemoteException, java.io.IOException {
+    public T parse(ApiResponse response) throws JSONException, RemoteException, java.io.IOException {
         return parseResponse(response);
     }
 

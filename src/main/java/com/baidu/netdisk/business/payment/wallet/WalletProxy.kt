@@ -83,7 +83,7 @@ class WalletProxy {
 
         // Channel 1 goes to WeChat; every other value uses aggregate pay.
         when (channel) {
-            1 -> WxPayLauncher.instance.startWxPay(activity, rr, purchaseInfo, needConfirm)
+            1 -> WxPayLauncher.startWxPay(activity, rr, purchaseInfo, needConfirm)
             else -> doPolymerPay(activity, rr, purchaseInfo, needConfirm)
         }
     }
@@ -133,8 +133,8 @@ class WalletProxy {
     fun onWechatPayResult(context: Context, resp: BaseResp?) {
         // A response for a launcher-started payment must reach the launcher; only other responses
         // fall through to ChannelWXPay.
-        if (WxPayLauncher.instance.isPayInProgress()) {
-            WxPayLauncher.instance.onWxResponse(resp)
+        if (WxPayLauncher.payInProgress) {
+            WxPayLauncher.onWxResponse(resp)
         } else {
             ChannelWXPay.getInstance().handlerPayResult(context, resp)
         }

@@ -48,7 +48,7 @@ class GetQuotaInfoJob(
                     // This response reports its status in errorCode rather than errno.
                     when (it.errorCode) {
                         0 -> {
-                            receiver.right(it.quotaInfo)
+                            receiver.right(it.info)
                         }
                         else -> {
                             receiver.serverWrong(it.errorCode)

@@ -35,7 +35,7 @@ class PreferentialActivityJob(
                     if (result.value.errno == 0) {
                         // errno 0 delivers the response's value. A non-zero errno goes through
                         // serverWrong.
-                        right(receiver, result.value.value)
+                        right(receiver, result.value.getValue())
                     } else {
                         serverWrong(receiver, result.value.errno)
                     }

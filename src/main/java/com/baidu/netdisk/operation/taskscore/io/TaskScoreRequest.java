@@ -58,7 +58,7 @@ public class TaskScoreRequest extends BaseApi {
         // request.
         String url = ServerUrl.getTaskScoreUrl() + "tasklist";
 
-        HttpRequest httpRequest = buildGetRequest(url);
+        HttpRequest[] httpRequest = buildGetRequest(url);
 
         NetworkClient<TaskScoreListResponse> networkClient = new NetworkClient<>();
         return networkClient.execute(httpRequest, new TaskScoreListParser());
@@ -80,7 +80,7 @@ public class TaskScoreRequest extends BaseApi {
         if (!TextUtils.isEmpty(taskFrom)) {
             httpParams.add("task_from", taskFrom);
         }
-        HttpRequest httpRequest = buildGetRequest(url, httpParams);
+        HttpRequest[] httpRequest = buildGetRequest(url, httpParams);
 
         NetworkClient<TaskListForShowResponse> networkClient = new NetworkClient<>();
         return networkClient.execute(httpRequest, new TaskListForShowParser());
