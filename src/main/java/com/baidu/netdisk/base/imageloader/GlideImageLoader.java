@@ -51,7 +51,7 @@ public class GlideImageLoader {
     }
 
     public void displayUrl(Fragment fragment, String localPath, String url, String remoteUrl,
-                           com.bralatec.glide.request.___ requestOptions, ImageView imageView, GlideLoadingListener listener) {
+                           com.bralatec.glide.request.RequestOptions requestOptions, ImageView imageView, GlideLoadingListener listener) {
         // Flags any earlier task for this view as cancelled, so a reused view does not receive an
         // older image.
         cancelRequest(imageView);
@@ -76,7 +76,7 @@ public class GlideImageLoader {
     }
 
     public void displayImage(Fragment fragment, String localPath, DownloadRequest fileInfo, ThumbnailSizeType sizeType,
-                             String remoteUrl, com.bralatec.glide.request.___ requestOptions, ImageView imageView, GlideLoadingListener listener) {
+                             String remoteUrl, com.bralatec.glide.request.RequestOptions requestOptions, ImageView imageView, GlideLoadingListener listener) {
         cancelRequest(imageView);
 
         ImageRequest request = new ImageRequest();
@@ -228,7 +228,7 @@ public class GlideImageLoader {
             String localPath = request.localPath;
             String remoteUrl = request.remoteUrl;
             Fragment fragment = request.fragmentRef.get();
-            com.bralatec.glide.request.___ requestOptions = request.requestOptions;
+            com.bralatec.glide.request.RequestOptions requestOptions = request.requestOptions;
             final GlideLoadingListener listener = request.listener;
             if (isInValid()) {
                 return;
@@ -285,7 +285,7 @@ public class GlideImageLoader {
             if (!TextUtils.isEmpty(remoteUrl) && remoteUrl.startsWith(HTTP_PREFIX)) {
                 glideUrlSource = new ImageUrlSource(url, remoteUrl);
             }
-            com.bralatec.glide.b<Drawable> builder;
+            com.bralatec.glide.RequestBuilder<Drawable> builder;
             // Binds to the fragment only while its activity is alive; otherwise falls back to the
             // context.
             if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
@@ -300,8 +300,8 @@ public class GlideImageLoader {
                 // A local path becomes a thumbnail request that is shown while the main request
                 // loads.
                 if (!TextUtils.isEmpty(localPath)) {
-                    com.bralatec.glide.request.___ thumb = new com.bralatec.glide.request.___();
-                    com.bralatec.glide.request.___ request1 = fileCache.buildRequestOptions(localPath, requestOptions);
+                    com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
+                    com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
                     thumb.a(request1);
                     builder.__(_____2.___(fragment).yS(localPath).__(thumb).__(targets.thumbnailListener));
                 }
@@ -316,14 +316,14 @@ public class GlideImageLoader {
                     builder = _____2.fM(mContext).F(glideUrlSource == null ? url : glideUrlSource);
                 }
                 if (!TextUtils.isEmpty(localPath)) {
-                    com.bralatec.glide.request.___ thumb = new com.bralatec.glide.request.___();
-                    com.bralatec.glide.request.___ request1 = fileCache.buildRequestOptions(localPath, requestOptions);
+                    com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
+                    com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
                     thumb.a(request1);
                     builder.__(_____2.fM(mContext).yS(localPath).__(thumb).__(targets.thumbnailListener));
                 }
             }
             // The main request runs at NORMAL priority, while queued tasks are HIGH.
-            com.bralatec.glide.request.___ mainOptions = fileCache.buildRequestOptions(url, requestOptions).___(Priority.NORMAL);
+            com.bralatec.glide.request.RequestOptions mainOptions = fileCache.buildRequestOptions(url, requestOptions).___(Priority.NORMAL);
             // If building fails, nothing is posted to the UI thread.
             try {
                 builder.__(mainOptions).__(targets.requestListener);
@@ -334,7 +334,7 @@ public class GlideImageLoader {
             if (isInValid()) {
                 return;
             }
-            final com.bralatec.glide.b<Drawable> finalRequestBuilder = builder;
+            final com.bralatec.glide.RequestBuilder<Drawable> finalRequestBuilder = builder;
             // The final submit runs on the UI thread, after the task is checked once more there.
             mUiHandler.post(new Runnable() {
                 @Override
@@ -400,18 +400,18 @@ public class GlideImageLoader {
             String url = request.url;
             String localPath = request.localPath;
             Fragment fragment = request.fragmentRef.get();
-            com.bralatec.glide.request.___ requestOptions = request.requestOptions;
+            com.bralatec.glide.request.RequestOptions requestOptions = request.requestOptions;
             final GlideLoadingListener listener = request.listener;
             ImageLoadListenerTarget imageLoadListenerTarget = new ImageLoadListenerTarget(imageView, listener);
             imageLoadListenerTarget.setTagId(R.id.time_line_image_tag_position);
             ImageTargets targets = new ImageTargets(imageView, url, localPath, true);
-            com.bralatec.glide.b<Drawable> builder;
+            com.bralatec.glide.RequestBuilder<Drawable> builder;
             if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                 builder = _____2.___(fragment).yS(url);
             } else {
                 builder = _____2.fM(mContext).yS(url);
             }
-            com.bralatec.glide.request.___ request1 = fileCache.buildRequestOptions(url, requestOptions);
+            com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(url, requestOptions);
             try {
                 builder.__(request1).__(targets.requestListener).__(imageLoadListenerTarget);
             } catch (Exception e) {
@@ -469,7 +469,7 @@ public class GlideImageLoader {
 
         public String remoteUrl;
         public WeakReference<Fragment> fragmentRef;
-        public com.bralatec.glide.request.___ requestOptions;
+        public com.bralatec.glide.request.RequestOptions requestOptions;
         public WeakReference<ImageView> imageViewRef;
         public GlideLoadingListener listener;
 

@@ -36,7 +36,7 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
     public Condition poolCondition;
     public ThreadPoolExecutor executor;
     public int maxConcurrent;
-    public com.bralatec.glide.request.___ requestOptions;
+    public com.bralatec.glide.request.RequestOptions requestOptions;
     public Thread workerThread;
     public Handler handler;
     public Context mContext;
@@ -152,9 +152,9 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
         config = imageHelper;
 
         taskQueue = new LIFOLinkedBlockingDeque<IImagePreLoadTask>();
-        requestOptions = new com.bralatec.glide.request.___()
+        requestOptions = new com.bralatec.glide.request.RequestOptions()
                 .gk(true)
-                .a(new com.bralatec.glide.request.___()
+                .a(new com.bralatec.glide.request.RequestOptions()
                         .___(Priority.LOW))
                 .__(com.bralatec.glide.load.engine.a.hoj);
         try {
@@ -335,7 +335,7 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
 
     @Override
     public void preLoadPathWithResult(Fragment fragment, String imagePath, String appPrefix,
-            com.bralatec.glide.request.___ requestOptions,
+            com.bralatec.glide.request.RequestOptions requestOptions,
             ImageSize size, IImagePreLoadTask.PreLoadResultListener listener) {
         if (TextUtils.isEmpty(imagePath)) {
             return;

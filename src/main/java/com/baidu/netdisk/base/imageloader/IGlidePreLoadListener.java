@@ -57,7 +57,7 @@ public interface IGlidePreLoadListener {
      * @param imageSize             图片加载的宽高
      * @param preLoadResultListener 预加载的结果监听回调
      */
-    void preLoadPathWithResult(Fragment fragment, String path, String string, com.bralatec.glide.request.___ options,
+    void preLoadPathWithResult(Fragment fragment, String path, String string, com.bralatec.glide.request.RequestOptions options,
                                ImageSize imageSize, IImagePreLoadTask.PreLoadResultListener preLoadResultListener);
 
     /**
@@ -83,7 +83,7 @@ public interface IGlidePreLoadListener {
      * @param sizeType  指定的ThumbnailSizeType尺寸
      * @param provider  预加载数据的提供者
      */
-    void preLoad(Fragment fragment, ThumbnailSizeType sizeType, PreLoadProvider provider);
+    void preLoadWithListener(Fragment fragment, ThumbnailSizeType sizeType, ImageLoadRequest provider);
 
     /**
      * 批量Url预加载

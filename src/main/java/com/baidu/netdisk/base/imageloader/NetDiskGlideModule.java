@@ -33,7 +33,7 @@ public class NetDiskGlideModule implements GlideModule {
         registry.___(GlideUrl.class, InputStream.class, new BaiduHttpUrlLoader.Factory());
         registry.__(Uri.class, InputStream.class,
                 new BaiduLocalUriLoader.LocalUriStreamFactory(context, context.getContentResolver()));
-        registry.__(UriModel.class, InputStream.class,
+        registry.__(CustomUriModel.class, InputStream.class,
                 new BaiduCustomLocalUriLoader.CustomUriStreamFactory(context, context.getContentResolver()));
         registry.__(ByteArrayModel.class, InputStream.class, new BaiduCustomByteArrayLoader.InputStreamFactory());
         // ByteArrayModel gets two loaders, one producing InputStream and one producing ByteBuffer,

@@ -72,7 +72,7 @@ public class NetworkTypeCache implements NetWorkMonitor.NetWorkChangeListener {
     }
 
     @Override
-    public void onNetworkChanged(boolean connected, boolean isWifi) {
+    public void onNetworkStateChanged(boolean connected, boolean isWifi) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Boolean.valueOf(connected), Boolean.valueOf(isWifi)}) == null) {
             // 网络类型可能变化，标记缓存失效
@@ -109,8 +109,8 @@ public class NetworkTypeCache implements NetWorkMonitor.NetWorkChangeListener {
     }
 
     @Override
-    public void onNetworkChangeNotified() {
-        // Only the interceptor hook runs here; invalidation happens solely in onNetworkChanged.
+    public void onNetWorkStateSettled() {
+        // Only the interceptor hook runs here; invalidation happens solely in onNetworkStateChanged.
         Interceptable interceptable = $ic;
         if (interceptable != null) {
             interceptable.invokeV(1048578, this);

@@ -34,7 +34,7 @@ public class VideoPlayerPresenter$1 implements NetWorkMonitor.NetWorkChangeListe
     }
 
     @Override // com.baidu.netdisk.base.network.NetWorkMonitor.NetWorkChangeListener
-    public void onNetWorkChanged(boolean isConnected, boolean isWifiNework) {
+    public void onNetworkStateChanged(boolean isConnected, boolean isWifiNework) {
         Interceptable $ad = $ic;
         // A non-null hook result means a patch already handled the event, so the built-in pause
         // logic is skipped.
@@ -50,7 +50,7 @@ public class VideoPlayerPresenter$1 implements NetWorkMonitor.NetWorkChangeListe
     }
 
     @Override // com.baidu.netdisk.base.network.NetWorkMonitor.NetWorkChangeListener
-    public void onNetWorkDisconnected() {
+    public void onNetWorkStateSettled() {
         Interceptable $ad = $ic;
         if ($ad == null || $ad.invokeV(1048577, this) == null) {
             // nothing to do

@@ -1,0 +1,7 @@
+package com.baidu.netdisk.kernel.log;
+
+/**
+ * Another name callers log under; the logging itself is DebugLog.
+ */
+public class NetDiskLog extends DebugLog {
+}
