@@ -33,7 +33,7 @@ fun Window.immerseStatusBar(@ColorRes colorRes: Int, lightMode: Boolean, functio
         val contentView = findViewById<ViewGroup>(android.R.id.content)
         // Lets the first content child draw under the status bar, then re-dispatches insets so the
         // change takes effect.
-        contentView.getChildAt(0)?.let {
+        contentView?.getChildAt(0)?.let {
             ViewCompat.setFitsSystemWindows(it, false)
             ViewCompat.requestApplyInsets(it)
         }

@@ -1,5 +1,6 @@
 package com.baidu.netdisk
 
+import com.baidu.netdisk.executor.task.ThreadFactories.NamedThreadFactory
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit

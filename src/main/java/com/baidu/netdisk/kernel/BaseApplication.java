@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application base. Its create sequence: onCreate records the application (AppInfo2,
- * mContext); selfCreateOperation (which the app runs once the user has agreed to the privacy
- * policy) sets up the skin and runs initApp: GlobalConfig, onAnyProcessInit, and the hook that
- * calls onFirstActivityCreated once. The components' ApplicationLikes (public fields
+ * The application base. Its create sequence: attachBaseContext records the application
+ * (AppInfo2, before the providers attach), onCreate its context; selfCreateOperation (which the
+ * app runs once the user has agreed to the privacy policy) sets up the skin and runs initApp:
+ * GlobalConfig, onAnyProcessInit, and the hook that calls onFirstActivityCreated once. The components' ApplicationLikes (public fields
  * "m" + their simple name, read by ApplicationLikeFactory) get each step through the
  * onComponent... calls.
  */
@@ -76,6 +76,9 @@ public abstract class BaseApplication extends SkinBaseApplication {
         super.attachBaseContext(base);
         sInstance = this;
         mContext = this;
+        // Before the content providers attach: their contracts build authorities from
+        // AppInfo2.PACKAGE_NAME.
+        AppInfo2.init(this, AppInfo2.appSecret, AppInfo2.deviceType, System.currentTimeMillis());
     }
 
     @Override
@@ -83,7 +86,6 @@ public abstract class BaseApplication extends SkinBaseApplication {
         super.onCreate();
         sInstance = this;
         mContext = getApplicationContext();
-        AppInfo2.init(this, AppInfo2.appSecret, AppInfo2.deviceType, System.currentTimeMillis());
     }
 
     @Override

@@ -106,8 +106,8 @@ public class NetWorkMonitor {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             mInfoListener.onNetWorkChange(manager == null ? null : manager.getActiveNetworkInfo());
         }
-        boolean connected = ConnectivityState.isConnected(context);
-        boolean wifi = connected && ConnectivityState.isWifi(context);
+        boolean connected = ConnectivityState.checkConnected(context);
+        boolean wifi = connected && ConnectivityState.isWifiConnected(context);
         if (!mStateKnown) {
             mStateKnown = true;
             mConnected = connected;

@@ -39,13 +39,13 @@ public class DownloadTransferLogGenerator extends TransferLogGenerator {
     }
 
     @Override // com.baidu.netdisk.log.transfer.TransferLogGenerator
-    public String formatLog(TransferLog transferLog) {
+    public String buildOtherLog(TransferLog transferLog) {
         // The cast means any TransferLog that is not a DownloadFileLog throws ClassCastException.
         return getExtra((DownloadFileLog) transferLog);
     }
 
     @Override // com.baidu.netdisk.log.transfer.TransferLogGenerator
-    public String generateText(TransferLog transferLog) {
+    public String buildFileLog(TransferLog transferLog) {
         return buildDownloadLog((DownloadFileLog) transferLog);
     }
 
@@ -109,13 +109,13 @@ public class DownloadTransferLogGenerator extends TransferLogGenerator {
             logBuilder.putField("other_error_message", String.valueOf(downloadFileLog.getOtherErrorMessage()), downloadFileLog.getFieldSeparator());
         }
         if (downloadFileLog.getStartTime() > 0) {
-            logBuilder.putField("start_time", formatTime(downloadFileLog.getStartTime()), downloadFileLog.getFieldSeparator());
+            logBuilder.putField("start_time", formatSeconds(downloadFileLog.getStartTime()), downloadFileLog.getFieldSeparator());
         }
         logBuilder.putField("start_position", String.valueOf(downloadFileLog.getStartPosition()), downloadFileLog.getFieldSeparator());
         if (downloadFileLog.getEndTime() > 0) {
-            logBuilder.putField("end_time", formatTime(downloadFileLog.getEndTime()), downloadFileLog.getFieldSeparator());
+            logBuilder.putField("end_time", formatSeconds(downloadFileLog.getEndTime()), downloadFileLog.getFieldSeparator());
             // local_time repeats end_time.
-            logBuilder.putField("local_time", formatTime(downloadFileLog.getEndTime()), downloadFileLog.getFieldSeparator());
+            logBuilder.putField("local_time", formatSeconds(downloadFileLog.getEndTime()), downloadFileLog.getFieldSeparator());
         }
         if (downloadFileLog.getTransferredBytes() > 0) {
             // The key name comes from the log object; DownloadFileLog gives "recv_bytes".
@@ -124,10 +124,10 @@ public class DownloadTransferLogGenerator extends TransferLogGenerator {
         // Duration and speed are written only when the start is positive and the end is strictly
         // after it.
         if (downloadFileLog.getStartTime() > 0 && downloadFileLog.getEndTime() > downloadFileLog.getStartTime()) {
-            logBuilder.putField(downloadFileLog.getRecvTimesKey(), String.valueOf(getDuration(downloadFileLog.getEndTime(), downloadFileLog.getStartTime())), downloadFileLog.getFieldSeparator());
+            logBuilder.putField(downloadFileLog.getRecvTimesKey(), String.valueOf(durationSeconds(downloadFileLog.getEndTime(), downloadFileLog.getStartTime())), downloadFileLog.getFieldSeparator());
             if (downloadFileLog.getTransferredBytes() > 0) {
                 // Transferred bytes divided by the value getDuration returns for the same span.
-                logBuilder.putField("average_speed", String.valueOf(downloadFileLog.getTransferredBytes() / getDuration(downloadFileLog.getEndTime(), downloadFileLog.getStartTime())), downloadFileLog.getFieldSeparator());
+                logBuilder.putField("average_speed", String.valueOf(downloadFileLog.getTransferredBytes() / durationSeconds(downloadFileLog.getEndTime(), downloadFileLog.getStartTime())), downloadFileLog.getFieldSeparator());
             }
         }
         if (!TextUtils.isEmpty(downloadFileLog.getClientIp())) {

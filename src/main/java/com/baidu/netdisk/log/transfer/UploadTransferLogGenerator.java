@@ -17,16 +17,16 @@ public class UploadTransferLogGenerator extends TransferLogGenerator {
     public static final String TAG = "UploadTransferLogGenerator";
 
     /**
-     * Builds the per-block line, while format builds the per-file line. Both cast, so passing
+     * Builds the per-block line, while buildFileLog builds the per-file line. Both cast, so passing
      * anything other than an UploadTransferLog throws ClassCastException.
      */
     @Override
-    public String format2(TransferLog transferLog) {
+    public String buildOtherLog(TransferLog transferLog) {
         return formatBlockLog((UploadTransferLog) transferLog);
     }
 
     @Override
-    public String format(TransferLog transferLog) {
+    public String buildFileLog(TransferLog transferLog) {
         return formatFileLog((UploadTransferLog) transferLog);
     }
 
