@@ -42,6 +42,7 @@ public class CloudServer {
             "advertise_domain", "video_play_domain", "m3u8_download_domain", "video_cloudp2p_play_domain",
             "dft_domain", "cloud_p2p_domain", "album_backup_lock_domain", "huo_dong_domain", "task_score_domain",
             "white_card_domain", "app_recommend_domain", "dynamic_plugin_domain", "p2p_download", "dcs_domain",
+            "report_domain",
     };
     static final String SETTING_PREFIX = "netdiskdebugset.";
 

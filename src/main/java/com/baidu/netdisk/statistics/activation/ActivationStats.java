@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.account.AccountUtils;
 
 import java.util.ArrayList;
@@ -23,22 +22,9 @@ public final class ActivationStats {
     private ActivationStats() {
     }
 
-    /**
-     * Each of bduss, uid and receiver is added only when non-null.
-     */
     public static Intent createSendIntent(Context context, String bduss, String uid, ResultReceiver receiver) {
-        Intent intent = new Intent(context, BaseApplication.getSchedulerService())
+        return ServiceErrorHandler.buildIntent(context, bduss, uid, receiver)
                 .putExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", SERVICE_TYPE_ACTIVE);
-        if (bduss != null) {
-            intent.putExtra("com.baidu.netdisk.extra.BDUSS", bduss);
-        }
-        if (uid != null) {
-            intent.putExtra("com.baidu.netdisk.extra.UID", uid);
-        }
-        if (receiver != null) {
-            intent.putExtra("com.baidu.netdisk.extra.RESULT_RECEIVER", receiver);
-        }
-        return intent;
     }
 
     private static Intent createSendIntent(Context context, ResultReceiver receiver) {
