@@ -5,7 +5,7 @@ import android.content.Context;
 import com.baidu.netdisk.NetDiskApplication;
 import com.baidu.netdisk.account.broadcast.AbstractAccountChangeBroadcastReceiver;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
-import com.baidu.netdisk.cloudfile.storage.config.FileSystemConfig;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 
 /**
  * Listen if account log in or log out.
@@ -29,11 +29,11 @@ public class AccountChangeListener extends AbstractAccountChangeBroadcastReceive
     public void onLogout(Context context) {
         // Diff state is reset only after an unsuccessful diff; a successful one is left untouched
         // by logout.
-        if (!FileSystemConfig.isSuccessful()) {
-            FileSystemConfig.resetDiffState();
+        if (!CloudImageDiffConfig.isSuccessful()) {
+            CloudImageDiffConfig.resetDiffState();
         }
-        if (!FileSystemConfig.isSearchDiffSuccessful()) {
-            FileSystemConfig.resetSearchDiffState();
+        if (!CloudImageDiffConfig.isSearchDiffSuccessful()) {
+            CloudImageDiffConfig.resetSearchDiffState();
         }
     }
 }

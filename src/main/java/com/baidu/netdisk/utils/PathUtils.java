@@ -188,4 +188,25 @@ public class PathUtils {
         }
         return trimmed;
     }
+
+    /** The file helpers of utils.path.FileUtils2, reached from here as PathUtils.FileUtils2. */
+    public static class FileUtils2 {
+        public static final String SEPARATOR = com.baidu.netdisk.utils.path.FileUtils2.SEPARATOR;
+
+        public static String getFileName(String path) {
+            return com.baidu.netdisk.utils.path.FileUtils2.getFileName(path);
+        }
+
+        public static String getParentPath(String path) {
+            return com.baidu.netdisk.utils.path.FileUtils2.getParentPath(path);
+        }
+
+        public static String getDirectoryPath(String path) {
+            return com.baidu.netdisk.utils.path.FileUtils2.getDirectoryPath(path);
+        }
+
+        public static String streamToString(InputStream is) {
+            return com.baidu.netdisk.utils.path.FileUtils2.streamToString(is);
+        }
+    }
 }
