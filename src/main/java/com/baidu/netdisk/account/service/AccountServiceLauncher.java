@@ -206,8 +206,4 @@ public class AccountServiceLauncher extends ServiceErrorHandler {
     private static void startServiceWithId(int id, Context context, Intent intent) {
         startService(id, context, intent);
     }
-
-    private static void startService(Context context, Intent intent) {
-        startService(0, context, intent);
-    }
 }

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+import android.text.TextUtils;
 
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
@@ -257,5 +260,83 @@ public class ServiceErrorHandler {
 
     public static void sendRequest(int id, Context context, Intent intent) {
         startService(id, context, intent);
+    }
+
+    // ---- before a request for the signed-in account (the file, share, p2p and image helpers)
+
+    /** false (and a failure sent to the receiver) when no account is signed in or there is no network. */
+    public static boolean checkLoginState(Context context, ResultReceiver receiver) {
+        if (!AccountUtils.getInstance().isLogin()) {
+            DebugLog.w(TAG, "not signed in");
+            if (receiver != null) {
+                receiver.send(RESULT_FAILED, new Bundle());
+            }
+            return false;
+        }
+        return checkRequest(context, receiver);
+    }
+
+    public static boolean checkAccountState(Context context, ResultReceiver receiver) {
+        return checkLoginState(context, receiver);
+    }
+
+    /** false (and a failure sent to the receiver) when bduss or uid is empty or there is no network. */
+    public static boolean checkAccount(Context context, ResultReceiver receiver, String bduss, String uid) {
+        if (TextUtils.isEmpty(bduss) || TextUtils.isEmpty(uid)) {
+            DebugLog.w(TAG, "no account");
+            if (receiver != null) {
+                receiver.send(RESULT_FAILED, new Bundle());
+            }
+            return false;
+        }
+        return checkRequest(context, receiver);
+    }
+
+    public static boolean checkAccountInfo(Context context, ResultReceiver receiver, String bduss, String uid) {
+        return checkAccount(context, receiver, bduss, uid);
+    }
+
+    public static boolean checkParams(Context context, ResultReceiver receiver, String bduss, String uid) {
+        return checkAccount(context, receiver, bduss, uid);
+    }
+
+    public static boolean canRequest(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
+
+    public static boolean checkNetwork(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
+
+    public static boolean checkConnection(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
+
+    public static void startService(Context context, Intent intent) {
+        startService(0, context, intent);
+    }
+
+    public static void startServiceOfType(int id, Context context, Intent intent) {
+        startService(id, context, intent);
+    }
+
+    public static void sendServiceIntent(Context context, Intent intent) {
+        startService(0, context, intent);
+    }
+
+    // ---- the executor of the service jobs that run in this process
+
+    private static JobExecutor sExecutor;
+
+    /** The executor that runs the helpers' jobs in the app process, started on first use. */
+    public static synchronized JobExecutor getExecutor(Context context) {
+        if (sExecutor == null) {
+            sExecutor = new JobExecutor(TAG);
+        }
+        return sExecutor;
+    }
+
+    public static JobExecutor getScheduler(Context context) {
+        return getExecutor(context);
     }
 }

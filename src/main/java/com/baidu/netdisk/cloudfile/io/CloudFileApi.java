@@ -34,7 +34,6 @@ import com.baidu.netdisk.cloudfile.io.parser.FileRenameParser;
 import com.baidu.netdisk.cloudfile.io.parser.GetAlbumConfigureParser;
 import com.baidu.netdisk.cloudfile.io.parser.GetCategoryFileListParser;
 import com.baidu.netdisk.cloudfile.io.parser.GetDirectoryAttributeParser;
-import com.baidu.netdisk.cloudfile.io.parser.GetDirectoryFileListParser;
 import com.baidu.netdisk.cloudfile.io.parser.GetDirectorySizeParser;
 import com.baidu.netdisk.cloudfile.io.parser.QuotaOverrunParser;
 import com.baidu.netdisk.cloudfile.io.parser.QuotaParser;
@@ -98,7 +97,7 @@ public class CloudFileApi extends BaseApi {
      * 获取目录下的文件列表，结果由 parser 写入数据库，返回本页的条数
      */
     public int getFileList(String path, int start, int limit, String order, boolean isAsc, boolean isFold,
-                           GetDirectoryFileListParser parser)
+                           IApiResultParseable<Integer> parser)
             throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException,
             KeyStoreException, IOException, JSONException, RemoteException {
         HttpParams params = new HttpParams();

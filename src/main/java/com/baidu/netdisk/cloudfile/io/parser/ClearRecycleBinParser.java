@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * @file 回收站 com.baidu.netdisk.cloudfile.io.parser
  */
-public class ClearRecycleBinParser implements IApiResultParseable<Object> {
+public class ClearRecycleBinParser implements IApiResultParseable {
     public static final String TAG = "ClearRecycleBinParser";
     public String mBduss;
 

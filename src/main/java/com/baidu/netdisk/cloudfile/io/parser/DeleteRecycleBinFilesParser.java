@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * @file 删除回收站文件 com.baidu.netdisk.cloudfile.io.parser
  */
-public class DeleteRecycleBinFilesParser implements IApiResultParseable<Object> {
+public class DeleteRecycleBinFilesParser implements IApiResultParseable {
     public static final String TAG = "DeleteRecycleBinFilesParser";
     public String mBduss;
     public ArrayList<Long> fsIds;
