@@ -86,7 +86,7 @@ public class MultipleChoiceDialog {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             DialogBuilder dialogBuilder = new DialogBuilder();
-            final Dialog dialog = dialogBuilder.showConfirmDialog(mContext, mTitle,
+            final Dialog dialog = dialogBuilder.buildLayoutDialog(mContext, mTitle,
                     positiveButtonTextResId, negativeButtonTextResId,
                     R.layout.dialog_delete_task_file_layout);
 

@@ -43,7 +43,7 @@ class RoundShadowDrawable : Drawable() {
         )
     }
 
-    override fun onBoundsChange(bounds: Rect?) {
+    override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
         // Empty or inverted bounds keep the previous path.
         if (bounds != null && bounds.right - bounds.left > 0 && bounds.bottom - bounds.top > 0) {

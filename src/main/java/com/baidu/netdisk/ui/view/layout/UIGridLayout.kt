@@ -46,7 +46,7 @@ class UIGridLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
     /**
      * The helper background is drawn first so child views paint over it.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         uiBaseHelper.drawBackground(canvas)
         super.dispatchDraw(canvas)
     }

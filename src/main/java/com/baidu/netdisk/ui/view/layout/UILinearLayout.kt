@@ -46,7 +46,7 @@ class UILinearLayout @JvmOverloads constructor(context: Context, attr: Attribute
     /**
      * The helper background is drawn before the children so they paint over it.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         uiBaseHelper.drawBackground(canvas)
         super.dispatchDraw(canvas)
     }

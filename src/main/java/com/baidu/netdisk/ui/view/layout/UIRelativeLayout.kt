@@ -46,7 +46,7 @@ class UIRelativeLayout @JvmOverloads constructor(context: Context, attr: Attribu
     /**
      * The helper background must be drawn before the children so they appear on top of it.
      */
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         uiBaseHelper.drawBackground(canvas)
         super.dispatchDraw(canvas)
     }
