@@ -89,7 +89,7 @@ class HIndicator constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas?.drawRoundRect(bgRect, radius, radius, bgPaint)

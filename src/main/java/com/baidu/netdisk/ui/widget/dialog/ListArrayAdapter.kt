@@ -5,13 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.TextView
 import com.baidu.netdisk.component.base.R
 
 /**
  * 底部选择list
  */
 class ListArrayAdapter(context: Context, resId: Int, textViewId: Int, contentArray: Array<String>?) :
-        ArrayAdapter<String>(context, resId, textViewId, contentArray) {
+        ArrayAdapter<String>(context, resId, textViewId, contentArray!!) {
     /**
      * Starts at 0, so the first row is highlighted until setSelectPosition is called; a value
      * outside the item range highlights no row.
@@ -24,9 +25,9 @@ class ListArrayAdapter(context: Context, resId: Int, textViewId: Int, contentArr
         if (convertView == null) {
             itemView = LayoutInflater.from(context).inflate(R.layout.single_choice_list_item, null, false)
             viewHolder = ViewHolder()
-            viewHolder.textView = itemView.findViewById(R.id.item_text)
-            viewHolder.topLine = itemView.findViewById(R.id.top_line)
-            viewHolder.bottomLine = itemView.findViewById(R.id.bottom_line)
+            viewHolder.textView = itemView.findViewById(R.id.item_text)!!
+            viewHolder.topLine = itemView.findViewById(R.id.top_line)!!
+            viewHolder.bottomLine = itemView.findViewById(R.id.bottom_line)!!
             itemView.tag = viewHolder
             
         } else {
@@ -61,4 +62,10 @@ class ListArrayAdapter(context: Context, resId: Int, textViewId: Int, contentArr
         notifyDataSetChanged()
     }
 
+    /** 列表项里查找过的视图 */
+    private class ViewHolder {
+        lateinit var textView: TextView
+        lateinit var topLine: View
+        lateinit var bottomLine: View
+    }
 }

@@ -38,10 +38,10 @@ class SingleChoiceListDialog(var mActivity: Activity, private val mBuilder: Dial
     }
 
     private fun initView() {
-        mCancelView = findViewById(R.id.alertdialog_btn_cancel)
-        mConfirmView = findViewById(R.id.alertdialog_btn_confirm1)
-        mDialogTitleView = findViewById(R.id.txt_confirmdialog_title)
-        mListContentView = findViewById(R.id.list_content_view)
+        mCancelView = findViewById(R.id.alertdialog_btn_cancel)!!
+        mConfirmView = findViewById(R.id.alertdialog_btn_confirm1)!!
+        mDialogTitleView = findViewById(R.id.txt_confirmdialog_title)!!
+        mListContentView = findViewById(R.id.list_content_view)!!
         mListContentView.setChoiceMode(ListView.CHOICE_MODE_SINGLE)
         // -1 is the builder default and means the layout's own text is kept.
         if (mBuilder.cancelTextResId != -1) {
