@@ -114,7 +114,7 @@ public class VideoDetailSlideUpGuideView extends RelativeLayout {
         // The delay equals the 160 ms fade. The cancel it triggers calls back into
         // destroyGuideViewInner, which by then is a no-op because immersiveGuideView is already
         // null.
-        UiUtils.postDelayed2(new Runnable() {
+        UiUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (guideViewJson != null) {
