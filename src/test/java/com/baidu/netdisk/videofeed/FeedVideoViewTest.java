@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.videofeed.detail.player.PlayerInitializerKt;
+import com.baidu.netdisk.videofeed.R;
+import com.baidu.netdisk.videofeed.detail.component.VideoBottomControlView;
 import com.baidu.netdisk.videofeed.detail.player.VideoView;
+import com.baidu.netdisk.videofeed.detail.player.controller.BaseVideoController;
 import com.baidu.netdisk.videofeed.detail.player.controller.OnStateChangeListener;
 import com.baidu.netdisk.videofeed.detail.player.model.VideoInfo;
 
@@ -55,5 +59,26 @@ public class FeedVideoViewTest {
         view.pause("user");
         assertEquals(4, view.getCurrentPlayState());
         assertTrue(view.mRenderView.getView().getParent() != null);
+    }
+
+    @Test
+    public void controllerShowsProgressOnItsComponents() {
+        Application app = RuntimeEnvironment.getApplication();
+        BaseApplication.mContext = app;
+        PlayerInitializerKt.initPlayer(app);
+        BaseVideoController controller = new BaseVideoController(app) {
+            @Override
+            public int getLayoutId() {
+                return 0;
+            }
+        };
+        VideoBottomControlView bottom = new VideoBottomControlView(app);
+        controller.addControlComponent(bottom);
+        new VideoView<>(app).setVideoController(controller);
+
+        controller.onProgressChange(15000, 60000);
+        assertEquals("0:15", ((TextView) bottom.findViewById(R.id.tv_portrait_current_time)).getText().toString());
+        assertEquals("1:00", ((TextView) bottom.findViewById(R.id.tv_portrait_end_time)).getText().toString());
+        assertEquals(250, bottom.mPortraitProgress.getProgress());
     }
 }
