@@ -334,6 +334,10 @@ public abstract class TransferLog {
         return transferCalculator == null ? null : transferCalculator.getTotal();
     }
 
+    public Pair<Integer, Long> getInstantAllResult() {
+        return getFileNumAndSpeed();
+    }
+
     public String getClientIp() {
         return clientIp;
     }

@@ -60,11 +60,12 @@ public abstract class TransferLogGenerator<D extends TransferLog> implements ILo
             buffer = new StringBuffer();
         }
 
-        public void putField(@NonNull final String key, @NonNull final String value, @NonNull final String separator) {
+        public LogBuilder putField(@NonNull final String key, @NonNull final String value, @NonNull final String separator) {
             buffer.append(key);
             buffer.append("=");
             buffer.append(value);
             buffer.append(separator);
+            return this;
         }
 
         public void append(@NonNull final String key, @NonNull final String value) {
