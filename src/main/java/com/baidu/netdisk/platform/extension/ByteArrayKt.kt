@@ -15,7 +15,7 @@ fun ByteArray?.toHexString(separator: String, upperCase: Boolean): String? {
     for (b in this) {
         // Masking with 0xff reads the byte as unsigned, so -1 gives "ff".
         val hexString = Integer.toHexString(b.toInt() and 0xff)
-        val hex = if (upperCase) hexString.toUpperCase() else hexString
+        val hex = if (upperCase) hexString.uppercase() else hexString
         // Pads to two digits, so 10 gives "a", written as "0a".
         if (hex.length == 1) {
             builder.append("0")

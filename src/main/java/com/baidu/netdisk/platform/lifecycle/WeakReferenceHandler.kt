@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
  * }
  * ```
  */
-public abstract class WeakReferenceHandler<T> @JvmOverloads constructor(host: T, looper: Looper? = Looper.getMainLooper()) : Handler(looper) {
+public abstract class WeakReferenceHandler<T> @JvmOverloads constructor(host: T, looper: Looper? = Looper.getMainLooper()) : Handler(looper!!) {
     /**
      * Held weakly so queued messages do not keep the host alive; once it is collected, messages
      * are dropped.
