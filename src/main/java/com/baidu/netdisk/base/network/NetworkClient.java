@@ -28,7 +28,7 @@ public class NetworkClient<T> {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final int TIMEOUT_MS = 30000;
 
-    public T execute(HttpRequest[] requests, IApiResultParseable<T> parser)
+    public T execute(HttpRequest[] requests, IApiResultParseable<? extends T> parser)
             throws IOException, RemoteException, JSONException {
         if (requests == null || requests.length == 0) {
             throw new IOException("no request");
@@ -48,17 +48,17 @@ public class NetworkClient<T> {
         throw last;
     }
 
-    public T execute(HttpRequest request, IApiResultParseable<T> parser)
+    public T execute(HttpRequest request, IApiResultParseable<? extends T> parser)
             throws IOException, RemoteException, JSONException {
         return execute(new HttpRequest[]{request}, parser);
     }
 
-    public T send(HttpRequest[] requests, IApiResultParseable<T> parser)
+    public T send(HttpRequest[] requests, IApiResultParseable<? extends T> parser)
             throws IOException, RemoteException, JSONException {
         return execute(requests, parser);
     }
 
-    public T send(HttpRequest request, IApiResultParseable<T> parser)
+    public T send(HttpRequest request, IApiResultParseable<? extends T> parser)
             throws IOException, RemoteException, JSONException {
         return execute(request, parser);
     }
