@@ -29,7 +29,7 @@ abstract class BaseMiddleAdapter : RecyclerView.Adapter<BaseMiddleViewHolder>() 
                 }
                 // 已有提示时后续项不再显示提示
                 val isNotice = noticed.takeIf { notice -> !notice }?.let {
-                    noticed = item.hasNotice
+                    noticed = item.hasNotice()
                     noticed
                 } ?: false
 

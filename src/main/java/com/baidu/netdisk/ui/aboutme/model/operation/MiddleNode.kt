@@ -19,7 +19,7 @@ data class MiddleNode(
      * Reports a notice only when its isVisible flag is set.
      */
     fun hasNotice(): Boolean {
-        return notice.isVisible
+        return notice.isVisible()
     }
 
     fun getNoticeValue(): Notice {

@@ -183,7 +183,7 @@ class MySettingsOperation(private val context: Context) {
         // Only nodes whose key is in OperationNodes count. The first match shows the tab tip and
         // stops the scan.
         querySettingsNodes().forEach { node ->
-            if (node.hasNotice && OperationNodes.getNodeKeys().contains(node.nodeKey)) {
+            if (node.hasNotice() && OperationNodes.getNodeKeys().contains(node.nodeKey)) {
                 NewTipsHelper.showTabTip(4, true)
                 return true
             }

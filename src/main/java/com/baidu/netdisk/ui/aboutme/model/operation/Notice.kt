@@ -13,8 +13,8 @@ data class Notice(val disappearType: Int, val type: Int, val text: String, val s
     fun isVisible(): Boolean {
         val now : Long = System.currentTimeMillis() / 1000
         // Both bounds are exclusive and in seconds: start 100, end 200 accepts 101..199.
-        val clickTimeIn = (startTime + 1)..<endTime contains clickTime
-        val nowTimeIn = (startTime + 1)..<endTime contains now
+        val clickTimeIn = clickTime in (startTime + 1)..<endTime
+        val nowTimeIn = now in (startTime + 1)..<endTime
         return when (disappearType) {
             // A click inside the window hides it.
             1 -> !clickTimeIn && nowTimeIn //待点击后消失
