@@ -23,8 +23,7 @@ open class UIConstraintLayout @JvmOverloads constructor(
         uiBaseHelper.initAttrs(context, attr, defStyleAttr)
     }
 
-    override val helper: UIBaseHelper<UIConstraintLayout>
-        get() = uiBaseHelper
+    override fun getHelper(): UIBaseHelper<UIConstraintLayout> = uiBaseHelper
 
     override fun refreshDrawableState() {
         super.refreshDrawableState()
@@ -57,7 +56,7 @@ open class UIConstraintLayout @JvmOverloads constructor(
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // The helper's background is drawn before the children so they paint over it.
         uiBaseHelper!!.drawBackground(canvas)
         super.dispatchDraw(canvas)
