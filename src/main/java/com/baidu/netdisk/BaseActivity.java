@@ -1,5 +1,10 @@
 package com.baidu.netdisk;
 
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
 import com.baidu.netdisk.kernel.architecture.ui.OldBaseActivity;
 import com.baidu.netdisk.ui.widget.titlebar.AbstractTitleBar;
 import com.baidu.netdisk.ui.widget.titlebar.BaseCollapsingTitleBar;
@@ -10,6 +15,8 @@ import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
+import java.util.Stack;
+
 public abstract class BaseActivity extends OldBaseActivity {
 
     public static Interceptable $ic;
@@ -17,6 +24,28 @@ public abstract class BaseActivity extends OldBaseActivity {
     public transient FieldHolder $fh;
     public BaseCollapsingTitleBar mCollapsingTitleBar;
     public CommonTitleBar mTitleBar;
+
+    /** The screens that are open, the newest on top. */
+    private static final Stack<FragmentActivity> sActivityStack = new Stack<>();
+
+    public static Stack<FragmentActivity> getActivityStack() {
+        return sActivityStack;
+    }
+
+    /** The newest open screen; null when none is open. */
+    public static Activity getTopActivity() {
+        synchronized (sActivityStack) {
+            return sActivityStack.isEmpty() ? null : sActivityStack.peek();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        synchronized (sActivityStack) {
+            sActivityStack.push(this);
+        }
+        super.onCreate(savedInstanceState);
+    }
 
     public BaseActivity() {
         // The superclass constructor always runs before the hook, so a patch can replace only this
@@ -41,6 +70,9 @@ public abstract class BaseActivity extends OldBaseActivity {
 
     @Override
     public void onDestroy() {
+        synchronized (sActivityStack) {
+            sActivityStack.remove(this);
+        }
         Interceptable interceptable = $ic;
         // A non-null result means a patch handled the call, so both the title bar cleanup and
         // super.onDestroy are skipped and the patch has to do them.

@@ -15,12 +15,12 @@ public class ChainShareHandler extends BaseSimpleResultParser<ChainShareResponse
     }
 
     @Override // com.baidu.netdisk.base.network.parser.BaseSimpleResultParser
-    public ChainShareResponse validateResponse(@NonNull ChainShareResponse response) throws RemoteException {
+    public ChainShareResponse handleErrorResponse(@NonNull ChainShareResponse response) throws RemoteException {
         // A wrong extraction code is passed through to the caller instead of being raised
         if (response.isExtractionCodeErr()) {
             return response;
         }
         // Any other response goes through the base class check, which may throw RemoteException.
-        return (ChainShareResponse) super.validateResponse(response);
+        return (ChainShareResponse) super.handleErrorResponse(response);
     }
 }
