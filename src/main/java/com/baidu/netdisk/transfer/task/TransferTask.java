@@ -19,6 +19,7 @@ import com.baidu.netdisk.transfer.probationary.IProbationary;
 import com.baidu.netdisk.transfer.task.notification.OnTransferNotificationListener;
 import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
+import com.baidu.netdisk.transfer.transmitter.ratelimiter.ThresholdRateLimiter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -49,7 +50,8 @@ public class TransferTask implements IMultiTaskScheduler {
 
     public final IMinosAgent mMinosAgent;
 
-    public IRateLimitable mRateLimiter;
+    /** Shared by the tasks this scheduler runs: the server's speed limit holds them all. */
+    public IRateLimitable mRateLimiter = new ThresholdRateLimiter();
 
     /** The tasks running now, by task id. */
     private final SparseArray<TransferTask2> mRunning = new SparseArray<TransferTask2>();

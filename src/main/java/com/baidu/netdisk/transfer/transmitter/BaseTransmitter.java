@@ -189,6 +189,7 @@ public class BaseTransmitter implements Transmitter2 {
             if (code >= 400) {
                 throw serverError(conn, code);
             }
+            applyServerLimit(conn.getHeaderField("x-bs-sl"));
             if (code != HttpURLConnection.HTTP_PARTIAL && mOffsetSize > 0) {
                 // The server sends the whole file again: start over.
                 mOffsetSize = 0L;
@@ -282,6 +283,14 @@ public class BaseTransmitter implements Transmitter2 {
             return false;
         }
         return true;
+    }
+
+    /** The server's speed limit for this download, when it names one, goes to the rate limiter. */
+    private void applyServerLimit(String threshold) {
+        IRateLimitable limiter = options.getRateLimiter();
+        if (limiter != null && !TextUtils.isEmpty(threshold) && TextUtils.isDigitsOnly(threshold)) {
+            limiter.setThreshold(Long.parseLong(threshold));
+        }
     }
 
     private void checkSpace(File dir, long needed) throws StopRequestException {
