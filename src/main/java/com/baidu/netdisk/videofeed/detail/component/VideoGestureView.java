@@ -31,7 +31,7 @@ public class VideoGestureView extends GestureView {
         // controller present. Otherwise only the base tap handling runs.
         if (mCurWindowMode == 1 && isInPlaybackState() && mControlWrapper != null) {
             if (mControlWrapper.isPlaying()) {
-                mControlWrapper.pause("on_single_tap_confirmed", true);
+                mControlWrapper.pauseWithControls("on_single_tap_confirmed", true);
             } else {
                 mControlWrapper.resume("on_single_tap_confirmed");
             }

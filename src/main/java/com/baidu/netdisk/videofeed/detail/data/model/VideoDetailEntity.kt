@@ -66,7 +66,7 @@ class VideoDetailEntity(override var tplName: String,
                         parcelCreator(AuthorInfoItem::class.java).createFromParcel(parcel),
                         parcelCreator(InteractiveInfoItem::class.java).createFromParcel(parcel),
                         parcelCreator(ShareInfoItem::class.java).createFromParcel(parcel),
-                        parcel.createStringArrayList(),
+                        parcel.createStringArrayList() ?: ArrayList(),
                         parcel.readString(),
                         parcel.readInt(),
                         parcelCreator(StateInfo::class.java).createFromParcel(parcel)
