@@ -43,7 +43,7 @@ internal class RequestSugJob(
             return
         }
         try {
-            val sugResponse = requestSuggestions(inputText)
+            val sugResponse = requestSuggestions(inputText!!)
             // Null means a key, encoding or JSON failure was swallowed, and it is reported as code
             // 2 as well.
             if (sugResponse == null) {
