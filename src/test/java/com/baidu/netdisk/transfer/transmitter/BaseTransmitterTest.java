@@ -4,10 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.transfer.transmitter.plugin.PluginLinkDownloadTransmitter;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.RateCalculators;
+import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
+import com.baidu.netdisk.transfer.transmitter.ratelimiter.ThresholdRateLimiter;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.IStatusCallback;
 
 import org.junit.After;
@@ -79,9 +82,14 @@ public class BaseTransmitterTest {
     }
 
     private BaseTransmitter transmitter(String path, long size) {
+        return transmitter(path, size, null);
+    }
+
+    private BaseTransmitter transmitter(String path, long size, IRateLimitable limiter) {
         TransmitterOptions options = new TransmitterOptions.Builder()
                 .setStatusCallback(callback)
                 .setRateCalculator(new RateCalculators.RateCalculator())
+                .setRateLimiter(limiter)
                 .build();
         String url = server.baseUrl() + "/rest/2.0/pcs/file?method=download&path=" + path + "&bduss=t";
         return new PluginLinkDownloadTransmitter(7, url, file.getPath(), size, options, null, null);
@@ -107,6 +115,19 @@ public class BaseTransmitterTest {
         transmitter("/a.bin", data.length).run(null);
 
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
+        assertEquals(file.getPath(), callback.success);
+    }
+
+    @Test
+    public void holdsTheDownloadToTheSpeedLimit() {
+        ThresholdRateLimiter limiter = new ThresholdRateLimiter();
+        limiter.setThreshold(25000);
+        long start = System.currentTimeMillis();
+
+        transmitter("/a.bin", data.length, limiter).run(null);
+
+        // 50000 bytes at 25000 a second take two seconds at least.
+        assertTrue(System.currentTimeMillis() - start >= 1900);
         assertEquals(file.getPath(), callback.success);
     }
 
