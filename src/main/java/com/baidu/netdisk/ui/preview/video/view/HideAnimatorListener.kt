@@ -9,12 +9,12 @@ import com.baidu.netdisk.platform.extension.setGone
  */
 class HideAnimatorListener(private val countdownChoiceView: CountdownChoiceView) : AnimatorListenerAdapter() {
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         countdownChoiceView.setGone()
         // Set only after the view is gone; the listener then hears false, the opposite of
         // ShowRunnable's true.
         countdownChoiceView.animationEnd = true
-        countdownChoiceView.countdownChoiceListener?.onCountdownChoice(false)
+        countdownChoiceView.countdownChoiceListener?.onCountdownSwitchChanged(false)
     }
 }

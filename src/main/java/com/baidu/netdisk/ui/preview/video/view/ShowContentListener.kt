@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 
 class ShowContentListener(private val showRunnable: ShowRunnable) : AnimatorListenerAdapter() {
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         // Content is filled in only after the slide back to zero offset has finished.
         showRunnable.countdownChoiceView.showCountdownContent(showRunnable.choice)

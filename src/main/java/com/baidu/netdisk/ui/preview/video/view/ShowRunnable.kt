@@ -11,7 +11,7 @@ class ShowRunnable(val countdownChoiceView: CountdownChoiceView,
     override fun run() {
         countdownChoiceView.show()
         // The listener hears true before any animation starts.
-        countdownChoiceView.countdownChoiceListener?.onCountdownChoice(true)
+        countdownChoiceView.countdownChoiceListener?.onCountdownSwitchChanged(true)
         val animation = countdownChoiceView.animate()
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .setListener(ShowContentListener(this))
