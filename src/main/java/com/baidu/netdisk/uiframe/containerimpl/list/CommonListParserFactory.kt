@@ -19,9 +19,9 @@ class CommonListParserFactory {
     fun createParser(type: Int): IApiResultParseable<CommonListResponse> {
         // Unknown types fall back to the list parser, so this never returns null.
         return when(type) {
-            TYPE_LIST -> CommonListResultParser()
-            TYPE_GRID -> CommonListAltParser()
-            else -> CommonListResultParser()
+            TYPE_LIST -> PlainCommonListParser()
+            TYPE_GRID -> EncryptedCommonListParser()
+            else -> PlainCommonListParser()
         }
     }
 }

@@ -7,9 +7,9 @@ import com.baidu.netdisk.utils.crypto.Base64Codec
 import com.baidu.netdisk.utils.crypto.RC4Util
 
 @Tag("CommonListParser")
-class EncryptedCommonListParser : IApiResultParseable {
+class EncryptedCommonListParser : IApiResultParseable<CommonListResponse> {
 
-    override fun parse(response: ApiResponse?): Any? {
+    override fun parse(response: ApiResponse?): CommonListResponse? {
         return parseResponse(response)
     }
 

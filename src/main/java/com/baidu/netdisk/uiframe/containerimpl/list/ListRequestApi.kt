@@ -36,7 +36,7 @@ class ListRequestApi(
         }
         d("ListRequestApi $info")
         val networkClient: NetworkClient<CommonListResponse> = NetworkClient()
-        val result: CommonListResponse? = networkClient.request(
+        val result: CommonListResponse? = networkClient.execute(
             request, CommonListParserFactory().createParser(info.parserType)
         )
         return result

@@ -5,9 +5,9 @@ import com.baidu.netdisk.network.parser.IApiResultParseable
 import com.baidu.netdisk.network.response.ApiResponse
 
 @Tag("CommonListParser")
-class PlainCommonListParser : IApiResultParseable {
+class PlainCommonListParser : IApiResultParseable<CommonListResponse> {
 
-    override fun parse(response: ApiResponse?): Any? {
+    override fun parse(response: ApiResponse?): CommonListResponse? {
         return parseResponse(response)
     }
 
