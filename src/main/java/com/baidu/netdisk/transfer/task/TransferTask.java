@@ -281,6 +281,8 @@ public class TransferTask implements IMultiTaskScheduler {
         DebugLog.d(TAG, "start task " + id + " " + task.mRemoteUrl);
         if (task instanceof DownloadTask2) {
             ((DownloadTask2) task).start(mResolver, mP2pTransmitter, null);
+        } else if (task instanceof UploadTask) {
+            ((UploadTask) task).startUpload(mResolver);
         } else {
             DebugLog.w(TAG, "no way to start " + task.getClass().getName());
         }

@@ -8,7 +8,7 @@ import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.transmitter.statuscallback.IStatusCallback;
 
 /**
- * Writes a download's progress and end into its row of the download table: the offset and rate
+ * Writes a download's (or, given the upload table, an upload's) progress and end into its row of the download table: the offset and rate
  * while it runs (only while the row is running, state 104), state 110 when done, 106 with the
  * failure code when it fails.
  */
@@ -23,10 +23,15 @@ public class BaseStatusCallback implements IStatusCallback {
     public final Uri mTasksUri;
 
     public BaseStatusCallback(ContentResolver resolver, String bduss, int taskId) {
+        this(resolver, bduss, taskId, TransferContract.DownloadTasks.buildDefaultProcessingUri(bduss));
+    }
+
+    /** A callback writing to another task table (tasksUri), such as the upload table. */
+    public BaseStatusCallback(ContentResolver resolver, String bduss, int taskId, Uri tasksUri) {
         mResolver = resolver;
         mBduss = bduss;
         mTaskId = taskId;
-        mTasksUri = TransferContract.DownloadTasks.buildDefaultProcessingUri(bduss);
+        mTasksUri = tasksUri;
     }
 
     @Override
