@@ -27,6 +27,7 @@ import com.baidu.netdisk.singkil.SingkilApiHelper;
 import com.baidu.netdisk.singkil.SingkilHelper;
 import com.baidu.netdisk.ui.manager.DialogBuilder;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
+import com.baidu.netdisk.ui.webview.BaseWebViewClient;
 import com.baidu.netdisk.ui.webview.BaseWebViewFragment;
 import com.baidu.netdisk.ui.webview.DisabledOverrideWebClient;
 import com.baidu.netdisk.ui.webview.ITitleChangeCallBack;

@@ -64,4 +64,11 @@ public class AuthenticateServiceDelegate extends ServiceErrorHandler {
                 .putIntegerArrayListExtra("com.baidu.netdisk.open.extra.CATEGORIES", categories);
         startService(34, context, authIntent);
     }
+
+    /**
+     * The request needs a network; without one the receiver is told.
+     */
+    private static boolean checkServiceAvailable(Context context, ResultReceiver receiver) {
+        return checkRequest(context, receiver);
+    }
 }

@@ -23,7 +23,7 @@ public class TaskStateMonitor extends WeakReferenceHandler<OpenService> {
     }
 
     @Override
-    public void handleMessage(OpenService service, Message msg) {
+    public void onMessage(OpenService service, Message msg) {
         DebugLog.d(TAG, "msg:" + msg);
         Bundle data;
         // 102 posts an UploadTask, 103 a CallbackDownloadJob and 106 a DlinkTask. Other codes are

@@ -1,11 +1,13 @@
 package com.baidu.netdisk.singkil.module;
 
+import com.baidu.netdisk.network.response.BaseResponse;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * 送卡免流绑定状态查询结果；Gson 按下面的 key 填充，缺少的 key 为 0。
  */
-public class SingkilResponse {
+public class SingkilResponse extends BaseResponse {
     /** 0 表示查询成功，其他值时结果不可用 */
     @SerializedName("checkerrno")
     public int checkerrno;

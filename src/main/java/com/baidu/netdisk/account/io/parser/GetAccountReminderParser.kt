@@ -18,9 +18,9 @@ import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import java.io.IOException
 
-class GetAccountReminderParser : IApiResultParseable<Any?> {
+class GetAccountReminderParser : IApiResultParseable<GetAccountReminderBean?> {
     @Throws(IOException::class)
-    override fun parse(apiResponse: ApiResponse?): Any? {
+    override fun parse(apiResponse: ApiResponse?): GetAccountReminderBean? {
         return parseAccountReminder(apiResponse)
     }
 

@@ -15,9 +15,9 @@ import java.io.IOException
 * </p>
  **/
 @Tag("VipCardParser")
-class VipCardParser : IApiResultParseable<Any?> {
+class VipCardParser : IApiResultParseable<VipCardResponse> {
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(apiResponse: ApiResponse?): Any? {
+    override fun parse(apiResponse: ApiResponse?): VipCardResponse {
         return parseVipCard(apiResponse)
     }
 

@@ -34,6 +34,7 @@ public class BaseCompRouter {
         SCHEDULER_SERVICES.put("BaiduNetDiskModules_RecycleBin", "com.baidu.netdisk.cloudfile.service.RecycleBinService");
         SCHEDULER_SERVICES.put("BaiduNetDiskModules_Dynamic", "com.baidu.netdisk.dynamic.base.service.DynamicPluginService");
         SCHEDULER_SERVICES.put("FileDownload_TransferService", "com.baidu.netdisk.transfer.service.TransferService");
+        SCHEDULER_SERVICES.put("account", "com.baidu.netdisk.account.service.AccountService");
         BINDER_SERVICES.put("com.baidu.netdisk.account.VipServiceInfo", "com.baidu.netdisk.account.VipServiceInfo");
     }
 

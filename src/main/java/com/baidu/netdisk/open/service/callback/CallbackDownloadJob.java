@@ -29,7 +29,7 @@ public class CallbackDownloadJob extends CallbackJob implements DownloadListener
         mRemoteUrl = remoteUrl;
         sessionTasksUri = OpenContract.Transfers.DOWNLOADS_URI;
         downloadTasksUri = TransferContract.DownloadTasks.DOWNLOAD_TASKS_URI;
-        sessionManager = new CallbackHelper(this.service);
+        sessionManager = new CallbackHelper(this.openService);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CallbackDownloadJob extends CallbackJob implements DownloadListener
     }
 
     @Override
-    public void updateRemoteUrl(String sessionId, FileInfo fileInfo) {
+    public void setNotified(String sessionId, FileInfo fileInfo) {
         sessionManager.markNotified(sessionTasksUri, sessionId, "remote_url", fileInfo.serverPath);
     }
 }

@@ -31,7 +31,7 @@ public class CallbackErrorJob extends CallbackJob {
 
 
         // Each registered callback gets the error once for every session of its binder.
-        Set<Entry<CallbackParams, ICallback>> entries = service.getCallbacks().entrySet();
+        Set<Entry<CallbackParams, ICallback>> entries = openService.getCallbacks().entrySet();
         DebugLog.debug(TAG,"callbacks size:" + entries.size());
         for (Entry<CallbackParams, ICallback> entry : entries) {
             notifySessions(entry);
@@ -46,7 +46,7 @@ public class CallbackErrorJob extends CallbackJob {
         // set to 1 match, so later calls update none.
         abandonAuthentication();
         CallbackParams params = entry.getKey();
-        ContentResolver resolver = service.getContentResolver();
+        ContentResolver resolver = openService.getContentResolver();
         //将binderId所有会话告知
         Cursor sessionCursor = resolver.query(OpenContract.Sessions.CONTENT_URI,
                 new String[] {"session_id"}, "binder_id=?", new String[] { params.binderId }, null);
@@ -91,7 +91,7 @@ public class CallbackErrorJob extends CallbackJob {
     private void abandonAuthentication() {
             ContentValues values = new ContentValues(1);
             values.put("is_authenticated", 0);
-        DebugLog.debug(TAG,"abandonAuthentication:" + service.getContentResolver().update(OpenContract.Apps.CONTENT_URI, values,
+        DebugLog.debug(TAG,"abandonAuthentication:" + openService.getContentResolver().update(OpenContract.Apps.CONTENT_URI, values,
                 "is_authenticated=?",
                 new String[]{String.valueOf(1)}) + "个应用");
     }

@@ -122,7 +122,7 @@ public class CallbackHelper {
         String serverPath = file.serverPath.replaceAll("'", "''");
         boolean isVideo = FileType.isVideo(serverPath);
         Uri uri = isVideo ? TransferContract.DownloadTasks.DOWNLOAD_TASKS_URI
-                : PreviewContract.PreviewTasks.PREVIEW_TASKS_URI;
+                : PreviewContract.PreviewTasks.previewTasksUri;
         KernelLog.d(TAG, "uri:" + uri);
         Cursor cursor = mService.getContentResolver().query(uri,
                 new String[]{"local_url", "remote_url", "state", "extra_info_num"},
@@ -140,7 +140,7 @@ public class CallbackHelper {
             if (isVideo && !cursor.moveToFirst()) { // 找不到在下载表, 在预览表中查找
                 cursor.close();
                 KernelLog.d(TAG, "下载表未找到，再检索预览表");
-                cursor = mService.getContentResolver().query(PreviewContract.PreviewTasks.PREVIEW_TASKS_URI,
+                cursor = mService.getContentResolver().query(PreviewContract.PreviewTasks.previewTasksUri,
                         new String[]{"local_url", "remote_url", "state", "extra_info_num"},
                         "remote_url=? COLLATE NOCASE",
                         new String[]{serverPath}, null);
@@ -632,7 +632,7 @@ public class CallbackHelper {
                 binder.onResult(session.id, session.action, files);
                 for (FileInfo info : files) {
                     if (info.isNotifyOnce()) {
-                        callback.onNotifyOnce(session.id, info);
+                        callback.setNotified(session.id, info);
                     }
                 }
             } catch (RemoteException e) {

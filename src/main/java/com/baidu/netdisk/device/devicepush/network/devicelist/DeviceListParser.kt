@@ -20,14 +20,14 @@ import java.io.IOException
 import kotlin.comparisons.compareValues
 
 @Tag("DeviceListParser")
-class DeviceListParser : IApiResultParseable<Any> {
+class DeviceListParser : IApiResultParseable<DeviceListResponse> {
 
     /**
      * Devices at or above this version are listed first.
      */
     private val version = "7.0.4.0"
 
-    override fun parse(apiResponse: ApiResponse?): Any {
+    override fun parse(apiResponse: ApiResponse?): DeviceListResponse {
         return parseDeviceList(apiResponse)
     }
 
