@@ -191,12 +191,8 @@ public class AccountServiceLauncher extends ServiceErrorHandler {
         }
     }
 
-    /**
-     * A request needs a context, both credentials and a network; without a network the receiver
-     * is told.
-     */
     private static boolean checkAccountArgs(Context context, ResultReceiver receiver, String bduss, String uid) {
-        return context != null && !TextUtils.isEmpty(bduss) && !TextUtils.isEmpty(uid) && checkReceiver(context, receiver);
+        return checkAccount(context, receiver, bduss, uid);
     }
 
     private static boolean checkReceiver(Context context, ResultReceiver receiver) {

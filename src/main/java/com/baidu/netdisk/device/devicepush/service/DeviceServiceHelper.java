@@ -403,14 +403,6 @@ public class DeviceServiceHelper extends ServiceErrorHandler {
         }
     }
 
-    /**
-     * A request needs a context, both credentials and a network; without a network the callback
-     * is told.
-     */
-    private static boolean checkAccount(Context context, ResultReceiver callback, String bduss, String uid) {
-        return context != null && !TextUtils.isEmpty(bduss) && !TextUtils.isEmpty(uid) && checkRequest(context, callback);
-    }
-
     private static void startJob(int id, Context context, Intent intent) {
         startService(id, context, intent);
     }

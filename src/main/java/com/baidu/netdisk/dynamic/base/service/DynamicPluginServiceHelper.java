@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
@@ -127,17 +126,5 @@ public class DynamicPluginServiceHelper extends ServiceErrorHandler{
         // Result code 2 is also sent by the job with a null bundle when the response fails. The
         // ERROR_DB flag lets callers tell database failures apart from that case.
         receiver.send(2, params);
-    }
-
-    /**
-     * A request needs a context, both credentials and a network; without a network the receiver
-     * is told.
-     */
-    private static boolean checkAccountInfo(Context context, ResultReceiver receiver, String bduss, String uid) {
-        return context != null && !TextUtils.isEmpty(bduss) && !TextUtils.isEmpty(uid) && checkRequest(context, receiver);
-    }
-
-    private static void startService(Context context, Intent intent) {
-        startService(0, context, intent);
     }
 }
