@@ -57,8 +57,8 @@ public class OperationActivityHelper extends ServiceErrorHandler {
         }
         Intent intent = buildBaseIntent(context, receiver);
         intent.setAction("get_activity_popup_list");
-        intent.putExtra(EXTRA_NETWORK_STATUS_KEY, getNetworkStatus(context, receiver));
-        sendServiceIntent(183,context, intent);
+        intent.putExtra(EXTRA_NETWORK_STATUS_KEY, checkNetwork(context, receiver));
+        startService(183, context, intent);
     }
 
     /**
@@ -71,7 +71,7 @@ public class OperationActivityHelper extends ServiceErrorHandler {
         Intent intent = buildBaseIntent(context, receiver);
         intent.setAction("query_by_show_position");
         intent.putExtra(EXTRA_PARAM_SHOW_POSITION_KEY, showPosition);
-        sendServiceIntent(184,context, intent);
+        startService(184, context, intent);
     }
 
     /**
@@ -134,7 +134,7 @@ public class OperationActivityHelper extends ServiceErrorHandler {
                 + "&operation_from=" + operationFrom;
         DebugLog.d(TAG, "update analytics url: " + url);
         // Without a network connection nothing is sent and the event is dropped.
-        if (getNetworkStatus(context, null)) {
+        if (checkNetwork(context, null)) {
             Intent intent = buildServiceIntent(context,
                     bduss,
                     uid,
@@ -142,7 +142,7 @@ public class OperationActivityHelper extends ServiceErrorHandler {
                     .setAction("UPDATE_DATA_TO_ANALYTICS")
                     .putExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", 34)
                     .putExtra("com.baidu.netdisk.EXTRA_PATH", url);
-            sendServiceIntent(185,context, intent);
+            startService(185, context, intent);
         }
     }
 

@@ -55,7 +55,7 @@ public class AdvertiseServiceLauncher extends ServiceErrorHandler{
         Interceptable interceptable = $ic;
         // checkLogin runs only when the interceptable did not handle the call. If it fails,
         // nothing is started and the statistics event is not logged either.
-        if ((interceptable == null || interceptable.invokeLLZ(65540, null, context, resultReceiver, upload_log_enabled) == null) && checkLogin(context, resultReceiver)) {
+        if ((interceptable == null || interceptable.invokeLLZ(65540, null, context, resultReceiver, upload_log_enabled) == null) && checkLoginState(context, resultReceiver)) {
             if (upload_log_enabled) {
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("advertise_request_tab_info");
             }
@@ -73,28 +73,28 @@ public class AdvertiseServiceLauncher extends ServiceErrorHandler{
 
     public static void requestAdvertise(Context context, ResultReceiver resultReceiver, String pos_id, String ad_id, int width, int height, boolean need_ad_detail) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeCommon(65539, null, new Object[]{context, resultReceiver, pos_id, ad_id, width, height, need_ad_detail}) == null) && checkLogin(context, resultReceiver)) {
+        if ((interceptable == null || interceptable.invokeCommon(65539, null, new Object[]{context, resultReceiver, pos_id, ad_id, width, height, need_ad_detail}) == null) && checkLoginState(context, resultReceiver)) {
             ServiceErrorHandler.startService(162, context, createAdvertiseIntent(context, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid(), resultReceiver).setAction("com.baidu.netdisk.ACTION_GET_ADVERTISE").putExtra(AdvertiseService.EXTRA_POS_ID, pos_id).putExtra(AdvertiseService.EXTRA_AD_ID, ad_id).putExtra(AdvertiseService.EXTRA_WIDTH, width).putExtra(AdvertiseService.EXTRA_HEIGHT, height).putExtra(AdvertiseService.EXTRA_MULTI, need_ad_detail));
         }
     }
 
     public static void sendAdvertiseCallback(Context context, ResultReceiver resultReceiver, String callback_url, String pos_id) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLLLL(65543, null, context, resultReceiver, callback_url, pos_id) == null) && checkLogin(context, resultReceiver)) {
+        if ((interceptable == null || interceptable.invokeLLLL(65543, null, context, resultReceiver, callback_url, pos_id) == null) && checkLoginState(context, resultReceiver)) {
             ServiceErrorHandler.startService(163, context, createAdvertiseIntent(context, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid(), resultReceiver).setAction("com.baidu.netdisk.SEND_ADVERTISE_CALLBACK").putExtra(AdvertiseService.EXTRA_CALLBACK_URL, callback_url).putExtra(AdvertiseService.EXTRA_POS_ID, pos_id));
         }
     }
 
     public static void preloadVideo(Context context, boolean isClearExpiredVideo, ResultReceiver resultReceiveer) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeCommon(65541, null, new Object[]{context, isClearExpiredVideo, resultReceiveer}) == null) && checkLogin(context, resultReceiveer)) {
+        if ((interceptable == null || interceptable.invokeCommon(65541, null, new Object[]{context, isClearExpiredVideo, resultReceiveer}) == null) && checkLoginState(context, resultReceiveer)) {
             ServiceErrorHandler.startService(164, context, createAdvertiseIntent(context, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid(), resultReceiveer).setAction("com.baidu.netdisk.DOWNLOAD_VIDEO_PRELOAD").putExtra(AdvertiseService.EXTRA_CLEAR_EXPIRED_VIDEO, isClearExpiredVideo));
         }
     }
 
     public static void clearExpiredVideo(Context context, ResultReceiver resultReceiver) {
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLL(65544, null, context, resultReceiver) == null) && checkLogin(context, resultReceiver)) {
+        if ((interceptable == null || interceptable.invokeLL(65544, null, context, resultReceiver) == null) && checkLoginState(context, resultReceiver)) {
             ServiceErrorHandler.startService(165, context, createAdvertiseIntent(context, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid(), resultReceiver).setAction("com.baidu.netdisk.CLEAR_EXPIRED_VIDEO"));
         }
     }

@@ -199,7 +199,7 @@ public class OperationActivitiesService extends BaseScheduledService {
             return;
         }
 
-        List<PopupResponse> list = new ArrayList<PopupResponse>();
+        ArrayList<PopupResponse> list = new ArrayList<PopupResponse>();
         for (PopupResponse activity : activityList) {
             if (activity.needPop() && OperationActivityHelper.isPopupDisplayable(activity)) {
                 // Position 1 also collects activities whose own position is 5. For example, a

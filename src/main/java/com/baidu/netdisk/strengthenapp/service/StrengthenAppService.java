@@ -51,7 +51,7 @@ public class StrengthenAppService implements ISchedulerService {
             // 先取消未完成的任务，再插入新任务
             jobScheduler.remove("GetStrengthenAppDetailJob");
             // Detail jobs go to the front via submitFirst, so they run before already queued work.
-            jobScheduler.submitFirst(new GetStrengthenAppDetailJob(context, intent, receiver, bduss, uid));
+            jobScheduler.addJobToFront(new GetStrengthenAppDetailJob(context, intent, receiver, bduss, uid));
         } else {
             // Unknown actions throw instead of being silently ignored.
             throw new IllegalArgumentException(action + " unhandled");

@@ -119,7 +119,7 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
         }
         // This request and the ice-breaking query go through startServiceIntent, while the order
         // and phone requests call context.startService directly.
-        startServiceIntent(context, buildServiceIntent(context, bduss, uid, receiver)
+        startService(context, buildServiceIntent(context, bduss, uid, receiver)
                 .setAction("com.baidu.netdisk.vip.QUERY_SPACE_ACTIVITY"));
     }
 
@@ -134,7 +134,7 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
         }
         // The token is sent under the ORDER_NO key, the same key that queryOrder uses for the
         // order number.
-        startServiceIntent(context, buildServiceIntent(context, bduss, uid, receiver)
+        startService(context, buildServiceIntent(context, bduss, uid, receiver)
                 .setAction("com.baidu.netdisk.vip.QUERY_ICE_BREAKING_STATUS")
                 .putExtra("com.baidu.netdisk.extra.ORDER_NO", token));
     }

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.businessplatform.viporder.io.parser
 
-import com.baidu.netdisk.base.service.BaseServiceHelper
+import com.baidu.netdisk.base.service.ServiceErrorHandler
 import com.baidu.netdisk.businessplatform.viporder.io.model.GetOrderResponse
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kotlin.extension.d
@@ -15,10 +15,10 @@ import java.io.IOException
 import org.json.JSONException
 
 @Tag("GetOrderInfoParser")
-class GetOrderInfoParser : IApiResultParseable<Any> {
+class GetOrderInfoParser : IApiResultParseable<GetOrderResponse> {
 
     @Throws(RemoteException::class, IOException::class, JSONException::class)
-    override fun parse(response: ApiResponse): Any {
+    override fun parse(response: ApiResponse): GetOrderResponse {
         return parseOrderResponse(response)
     }
 
@@ -33,7 +33,7 @@ class GetOrderInfoParser : IApiResultParseable<Any> {
             if (resultCode != 0) {
                 // Any non-zero code becomes a RemoteException carrying the parsed response. Only
                 // code 0 returns normally.
-                throw BaseServiceHelper.buildRemoteException(resultCode, null, result)
+                throw ServiceErrorHandler.buildRemoteException(resultCode, null, result)
             }
             return result
         } catch (e: JsonSyntaxException) {
