@@ -28,6 +28,17 @@ public class NetworkClient<T> {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     public static final int TIMEOUT_MS = 30000;
 
+    private final int mTimeoutMs;
+
+    public NetworkClient() {
+        this(TIMEOUT_MS);
+    }
+
+    /** A client whose connect and read timeouts are timeoutMs. */
+    public NetworkClient(int timeoutMs) {
+        mTimeoutMs = timeoutMs;
+    }
+
     public T execute(HttpRequest[] requests, IApiResultParseable<? extends T> parser)
             throws IOException, RemoteException, JSONException {
         if (requests == null || requests.length == 0) {
@@ -37,7 +48,7 @@ public class NetworkClient<T> {
         for (HttpRequest request : requests) {
             String body;
             try {
-                body = perform(request);
+                body = perform(request, mTimeoutMs);
             } catch (IOException e) {
                 DebugLog.w(TAG, "request failed: " + request.getUrl(), e);
                 last = e;
@@ -64,7 +75,7 @@ public class NetworkClient<T> {
     }
 
     /** The body of the answer; an HTTP error status counts as a failed request. */
-    static String perform(HttpRequest request) throws IOException {
+    static String perform(HttpRequest request, int timeoutMs) throws IOException {
         boolean post = "POST".equalsIgnoreCase(request.getMethod());
         String params = request.getParams() == null ? null : request.getParams().toString();
         String url = request.getUrl();
@@ -73,8 +84,8 @@ public class NetworkClient<T> {
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            connection.setConnectTimeout(TIMEOUT_MS);
-            connection.setReadTimeout(TIMEOUT_MS);
+            connection.setConnectTimeout(timeoutMs);
+            connection.setReadTimeout(timeoutMs);
             connection.setRequestMethod(post ? "POST" : "GET");
             String cookie = cookieOf(request);
             if (cookie != null) {

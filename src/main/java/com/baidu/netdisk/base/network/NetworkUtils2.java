@@ -1,6 +1,8 @@
 package com.baidu.netdisk.base.network;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
 
 import com.baidu.netdisk.kernel.network.ConnectivityState;
 
@@ -15,5 +17,14 @@ public final class NetworkUtils2 {
     /** 当前网络的类型（wifi、4g、3g、2g 或 unavailable），写进日志的 net_type */
     public static String getNetworkInfo(Context context) {
         return ConnectivityState.getNetworkClass(context);
+    }
+
+    /** The uid as the signs use it (sk): its UTF-8 bytes in URL-safe Base64; "" for no uid. */
+    public static String encodeUid(String uid) {
+        if (TextUtils.isEmpty(uid)) {
+            return "";
+        }
+        return Base64.encodeToString(uid.getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 }

@@ -29,6 +29,11 @@ public class HttpRequest {
      */
     private boolean mAppendBaseUrl = true;
 
+    /**
+     * 是否仍待加签；调用方自己加签（storysign 等）后置 false
+     */
+    private boolean mSigned = true;
+
     public HttpRequest(String url) {
         mUrl = url;
     }
@@ -100,6 +105,10 @@ public class HttpRequest {
 
     public void setAppendBaseUrl(boolean appendBaseUrl) {
         mAppendBaseUrl = appendBaseUrl;
+    }
+
+    public void setSigned(boolean signed) {
+        mSigned = signed;
     }
 
     @Override
