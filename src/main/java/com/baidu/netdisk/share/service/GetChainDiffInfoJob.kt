@@ -24,8 +24,8 @@ class GetChainDiffInfoJob(private val intent: Intent,
         val expect = try {
             // getStringExtra returns null for a missing extra. Assigning that to a non-null String
             // throws here, and the catch then leads to result code 2.
-            val shareId: String = intent.getStringExtra("com.baidu.netdisk.EXTRA_SHARE_ID")
-            val uk: String = intent.getStringExtra("com.baidu.netdisk.EXTRA_UK")
+            val shareId: String = intent.getStringExtra("com.baidu.netdisk.EXTRA_SHARE_ID")!!
+            val uk: String = intent.getStringExtra("com.baidu.netdisk.EXTRA_UK")!!
             // Only a non-empty id is trimmed. An empty id is passed on unchanged.
             response = requestChainDiffInfo(if (TextUtils.isEmpty(shareId)) shareId else shareId.trim(), uk)
             success(Unit)

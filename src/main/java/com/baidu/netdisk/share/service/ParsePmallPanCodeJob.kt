@@ -48,7 +48,7 @@ class ParsePmallPanCodeJob(
     /**
      * Logs the listed checked exceptions and returns null instead of throwing them.
      */
-    private fun decodePanCode(panCode: String): DecodePmallPanCodeResponse? {
+    private fun decodePanCode(panCode: String?): DecodePmallPanCodeResponse? {
         val shareApi = ShareApi(mBduss, mUid)
         var response:DecodePmallPanCodeResponse? = null
         try {
