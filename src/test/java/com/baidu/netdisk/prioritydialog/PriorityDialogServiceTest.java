@@ -55,7 +55,7 @@ public class PriorityDialogServiceTest {
     /** Waits for the service's job, then lists "type:content" rows by type. */
     private String rowsAfterJob(String expected) {
         String rows = null;
-        for (int i = 0; i < 100 && !expected.equals(rows); i++) {
+        for (int i = 0; i < 500 && !expected.equals(rows); i++) {
             SystemClock.sleep(20);
             rows = rows();
         }

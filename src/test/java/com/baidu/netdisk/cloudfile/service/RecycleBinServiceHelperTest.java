@@ -57,9 +57,17 @@ public class RecycleBinServiceHelperTest {
     }
 
     @After
-    public void tearDown() {
-        AccountUtils.getInstance().logout(context);
+    public void tearDown() throws Exception {
+        logout();
         server.stop();
+    }
+
+    /** The account is cleared by a background task: wait for it, so that it can't race the next step. */
+    private void logout() throws InterruptedException {
+        AccountUtils.getInstance().logout(context);
+        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
+            Thread.sleep(50);
+        }
     }
 
     @Test
@@ -82,7 +90,7 @@ public class RecycleBinServiceHelperTest {
 
     @Test
     public void withoutAnAccountNothingIsQueued() throws Exception {
-        AccountUtils.getInstance().logout(context);
+        logout();
         ArrayList<Long> ids = new ArrayList<>();
         ids.add(1L);
 
