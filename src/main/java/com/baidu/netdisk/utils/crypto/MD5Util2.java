@@ -162,6 +162,11 @@ public class MD5Util2 {
         return null;
     }
 
+    /** The MD5 digest of input; null for null or empty input. */
+    public static byte[] digest(byte[] input) {
+        return md5Digest(input);
+    }
+
     public static byte[] md5DigestWithCharset(String inputString, String charset) {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
