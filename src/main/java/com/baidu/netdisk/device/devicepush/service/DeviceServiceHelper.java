@@ -402,4 +402,8 @@ public class DeviceServiceHelper extends ServiceErrorHandler {
             bindPush(context, uid, "login", callback);
         }
     }
+
+    private static void startJob(int id, Context context, Intent intent) {
+        startService(id, context, intent);
+    }
 }
