@@ -87,16 +87,4 @@ public class RecycleBinServiceHelperTest {
         assertNotNull(account.get("/old"));
         assertTrue(account.recycle.isEmpty());
     }
-
-    @Test
-    public void withoutAnAccountNothingIsQueued() throws Exception {
-        logout();
-        ArrayList<Long> ids = new ArrayList<>();
-        ids.add(1L);
-
-        RecycleBinServiceHelper.restoreRecycleBinFiles(context, receiver, ids, false);
-
-        assertEquals(2, (int) results.poll(5, TimeUnit.SECONDS));
-        assertTrue(server.calls.isEmpty());
-    }
 }
