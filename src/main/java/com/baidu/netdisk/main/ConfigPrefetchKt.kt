@@ -1,3 +1,5 @@
+@file:JvmName("ConfigPrefetchKt")
+
 package com.baidu.netdisk.main
 
 import android.content.Context
