@@ -67,7 +67,7 @@ public class LandingPageDispatcher {
                     .setAbilityTask(new HybridActionAbilityTask(viewContainer))
                     .build();
 
-            HybridActionBase thisAction = manager.getAction(param.tag.action);
+            HybridActionBase thisAction = manager.getAction(param.tag.secondaryTag);
             if (thisAction != null) {
                 thisAction.doAction(param);
                 OpenParamParser paramParser = new OpenParamParser();
