@@ -113,7 +113,7 @@ public class AppRecommendTaskCallback implements IStatusCallback {
      * {@inheritDoc}
      */
     @Override
-    public int updateOffset(long offsetLen, long fileSize) {
+    public int onUpdate(long offsetLen, long fileSize) {
         // One ContentValues instance is reused across progress calls, so it is cleared to write
         // only offset_size.
         values.clear();
