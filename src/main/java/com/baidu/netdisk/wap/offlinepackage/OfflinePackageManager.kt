@@ -54,7 +54,7 @@ class OfflinePackageManager {
     @WorkerThread
     @Throws(LocalDBException::class)
     fun loadDynamicPackages() {
-        val list = DynamicPluginFactory.createDynamicPluginProviderHelper().queryPlugins(
+        val list = DynamicPluginFactory.createDynamicPluginProviderHelper().queryPluginsByIds(
             pluginTypes
         )
         // A null query result leaves the map unchanged.
@@ -69,7 +69,7 @@ class OfflinePackageManager {
                     // touching an entry already in the map.
                     if (dynamicPlugin.state == 1) {
                         val pluginPath =
-                            DynamicPluginFactory.createDynamicPluginHelper().getExecutor(
+                            DynamicPluginFactory.createDynamicPluginHelper().getSubExecutor(
                                 dynamicPlugin
                             )!!.getPluginPath(
                                 dynamicPlugin
@@ -77,7 +77,7 @@ class OfflinePackageManager {
                         DebugLog.d(TAG, "H5Offline path:$pluginPath")
                         val offlinePackage = OfflinePackage(dynamicPlugin.id)
                         offlinePackage.path =
-                            DynamicPluginFactory.createDynamicPluginHelper().getExecutor(
+                            DynamicPluginFactory.createDynamicPluginHelper().getSubExecutor(
                                 dynamicPlugin
                             )!!.getPluginPath(
                                 dynamicPlugin
