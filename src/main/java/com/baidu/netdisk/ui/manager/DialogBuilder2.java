@@ -141,7 +141,7 @@ public class DialogBuilder2 {
      * The text dialog: title, content, OK and (when showCancel) cancel, shown unless the activity
      * is finishing.
      */
-    public Dialog buildDialog(Activity activity, String title, CharSequence content, String ok, String cancel,
+    public Dialog buildDialog(Activity activity, String title, String content, String ok, String cancel,
             boolean showCancel, DialogInterface.OnShowListener listener) {
         Dialog dialog = createDialog(activity, title, ok);
         Button cancelButton = (Button) dialog.findViewById(R.id.dialog_button_cancel);
@@ -162,9 +162,18 @@ public class DialogBuilder2 {
         return dialog;
     }
 
-    public Dialog createDialog(Activity activity, String title, CharSequence content, String ok, String cancel,
+    public Dialog createDialog(Activity activity, String title, String content, String ok, String cancel,
             boolean showCancel, DialogInterface.OnShowListener listener) {
         return buildDialog(activity, title, content, ok, cancel, showCancel, listener);
+    }
+
+    /** The text dialog with styled content (spans, links). */
+    public Dialog createDialog(Activity activity, String title, CharSequence content, String ok, String cancel,
+            boolean showCancel, DialogInterface.OnShowListener listener) {
+        Dialog dialog = buildDialog(activity, title, content == null ? null : content.toString(), ok, cancel,
+                showCancel, listener);
+        ((TextView) dialog.findViewById(R.id.text_content)).setText(content);
+        return dialog;
     }
 
     public Dialog showDialogWithOptions(Activity activity, String title, String content, String ok, String cancel,
