@@ -167,6 +167,15 @@ public class DialogBuilder2 {
         return buildDialog(activity, title, content, ok, cancel, showCancel, listener);
     }
 
+    /** The text dialog with styled content (spans, links). */
+    public Dialog createDialog(Activity activity, String title, CharSequence content, String ok, String cancel,
+            boolean showCancel, DialogInterface.OnShowListener listener) {
+        Dialog dialog = buildDialog(activity, title, content == null ? null : content.toString(), ok, cancel,
+                showCancel, listener);
+        ((TextView) dialog.findViewById(R.id.text_content)).setText(content);
+        return dialog;
+    }
+
     public Dialog showDialogWithOptions(Activity activity, String title, String content, String ok, String cancel,
             boolean showCancel, DialogInterface.OnShowListener listener) {
         return buildDialog(activity, title, content, ok, cancel, showCancel, listener);
