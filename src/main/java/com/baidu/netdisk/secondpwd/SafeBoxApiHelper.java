@@ -113,8 +113,8 @@ public class SafeBoxApiHelper extends ServiceErrorHandler {
         // Returns true when another job is operating on the path. The receiver then gets code 3
         // with an ACTION_DELETE result. A null receiver only skips that notification; the cancel
         // still happens.
-        String data = helper.queryOperation(context, path);
-        if (SafeBoxProviderHelper.isOperating(data)) {
+        int data = helper.getFileState(context, path);
+        if (SafeBoxProviderHelper.isOne(data)) {
             if (receiver != null) {
                 Bundle data2 = new Bundle();
                 data2.putString("com.baidu.netdisk.RESULT", "com.baidu.netdisk.ACTION_DELETE");

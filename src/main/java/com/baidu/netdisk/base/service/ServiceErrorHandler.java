@@ -300,6 +300,16 @@ public class ServiceErrorHandler {
         return checkAccount(context, receiver, bduss, uid);
     }
 
+    public static boolean canRequestWithAccount(Context context, ResultReceiver receiver, String bduss, String uid) {
+        return checkAccount(context, receiver, bduss, uid);
+    }
+
+    /** true when the param has a context and an account; an invalid one is reported to no one. */
+    public static boolean isParamValid(BasicParam param) {
+        return param != null && param.mContext != null
+                && !TextUtils.isEmpty(param.mBduss) && !TextUtils.isEmpty(param.mUid);
+    }
+
     public static boolean canRequest(Context context, ResultReceiver receiver) {
         return checkRequest(context, receiver);
     }

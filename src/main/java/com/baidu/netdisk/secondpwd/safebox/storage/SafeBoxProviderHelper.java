@@ -38,7 +38,6 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
         super(bduss);
     }
 
-    @Override
     public String getSafeBoxDir(Context context) {
         Cursor cursor = null;
         String bduss = null;
@@ -63,7 +62,6 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
         return bduss;
     }
 
-    @Override
     public int getFileState(Context context, String serverPath) {
         // Returns 0 both when no row exists and when the stored state is 0, the value that
         // clearOperating writes.
@@ -82,7 +80,6 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
         }
     }
 
-    @Override
     public void addFileList(Context context, List<CloudFile> cloudFile) {
         addFiles(context, cloudFile.toArray(new CloudFile[cloudFile.size()]));
     }

@@ -80,7 +80,7 @@ public class GetDirectoryFileListSafeBoxJob extends ServiceJob {
             try {
                 // Old rows are cleared before any page is inserted, so stale entries never mix
                 // with fresh ones. A failed clear is only logged, and fetching goes on.
-                operations.add(helper.buildClearDirectoryOperation(directory));
+                operations.add(helper.createDeleteDirectoryOperation(directory));
                 int resultCount =
                         mContext.getContentResolver().applyBatch(SafeBoxContract.AUTHORITY, operations).length;
                 if (resultCount > 0) {
@@ -177,7 +177,7 @@ public class GetDirectoryFileListSafeBoxJob extends ServiceJob {
      */
     private void flushFiles(SafeBoxProviderHelper helper, List<CloudFile> files) {
         if (!files.isEmpty()) {
-            helper.insertFiles(BaseApplication.getInstance(), files);
+            helper.addFileList(BaseApplication.getInstance(), files);
             files.clear();
         }
     }
