@@ -232,4 +232,21 @@ public abstract class BaseApplication extends SkinBaseApplication {
         public void onActivityDestroyed(Activity activity) {
         }
     }
+
+    /** Start-up timing of this process (ms timestamps), reported once by the first screen. */
+    public static final class StartupState {
+        public static long loadTime;
+        public static long initTime;
+        public static long syncInitStartTime;
+        public static long syncInitEndTime;
+        public static long createTime;
+        public static long focusTime;
+        public static long firstFocusTime;
+        public static long finishTime;
+        public static long pauseTime;
+        /** 0 first install, 1 cover install, 2 otherwise. */
+        public static int installType;
+        public static boolean splashShown;
+        public static boolean timeReported;
+    }
 }
