@@ -33,7 +33,7 @@ public abstract class BaseActivity extends OldBaseActivity {
     }
 
     /** The newest open screen; null when none is open. */
-    public static Activity getTopActivity() {
+    public static FragmentActivity getTopActivity() {
         synchronized (sActivityStack) {
             return sActivityStack.isEmpty() ? null : sActivityStack.peek();
         }

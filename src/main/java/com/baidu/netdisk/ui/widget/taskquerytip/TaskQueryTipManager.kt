@@ -116,7 +116,7 @@ object TaskQueryTipManager : LoadingToastListener {
         // Built with the application context so the view belongs to no single activity and can
         // move between them.
         toastView = LoadingToastView(BaseApplication.getInstance())
-        toastView?.setListener(this)
+        toastView?.listener = this
         toastView?.visibility = View.GONE
     }
 
@@ -166,7 +166,7 @@ object TaskQueryTipManager : LoadingToastListener {
             it.setToastText(getSuccessTitle(bean.taskType))
             it.setProgress(100)
             it.stopLeftLoading()
-            it.setListener(this)
+            it.listener = this
         }
 
         tipShown = true
@@ -190,7 +190,7 @@ object TaskQueryTipManager : LoadingToastListener {
             it.setLeftImageView(getStatusDrawable(bean.taskStatus))
             it.setToastText(getFailureTitle(bean))
             it.stopLeftLoading()
-            it.setListener(this)
+            it.listener = this
             it.hideProgressBar()
         }
         
