@@ -44,7 +44,7 @@ public class UpgradeHelper {
                 String lastVersion = GlobalConfig.getInstance().getString(APK_VERSION_KEY);
                 KernelLog.d(TAG, "lastVersion:" + lastVersion);
                 GlobalConfig.getInstance().putString(LAST_APK_VERSION_KEY, lastVersion);
-                new BindDeviceHelper().bindDevice();
+                new BindDeviceHelper().registerAndBind();
                 if ("8.0.0".equals(lastVersion)) {
                     PersonalConfig.getInstance().putBoolean("need_reset_share_cloud_image", true);
                     KernelLog.d(TAG,
