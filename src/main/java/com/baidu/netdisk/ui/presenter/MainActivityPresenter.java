@@ -63,7 +63,7 @@ public class MainActivityPresenter {
         AccountUtils.getInstance().getBduss();
     }
 
-    public void startDelayTimer() {
+    public void init() {
         NetdiskFileUiCaller.initDiffDelayTimer();
         CloudP2PServiceHelper.startUp(baseView.getActivity(), null);
     }

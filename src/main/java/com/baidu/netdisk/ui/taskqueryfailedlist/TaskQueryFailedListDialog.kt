@@ -87,10 +87,10 @@ class TaskQueryFailedListDialog : BottomSheetDialog {
     private fun handleList(cloudFile: CloudFile, errno: Int) {
         list.add(
                 TaskQueryFailedFileInfo(
-                        filePath = cloudFile.path,
-                        errno = errno,
+                        path = cloudFile.path,
+                        errorNo = errno,
                         isDir = cloudFile.isDir,
-                        serverMTime = cloudFile.serverMTime
+                        time = cloudFile.serverMTime
                 )
         )
     }
@@ -102,10 +102,10 @@ class TaskQueryFailedListDialog : BottomSheetDialog {
                 .take(50)
                 .map {
                     TaskQueryFailedFileInfo(
-                            filePath = it.path,
-                            errno = 146,
+                            path = it.path,
+                            errorNo = 146,
                             isDir = it.isDir,
-                            serverMTime = it.serverMTime
+                            time = it.serverMTime
                     )
                 }
         list.addAll(failedFiles)
@@ -126,10 +126,10 @@ class TaskQueryFailedListDialog : BottomSheetDialog {
                 ?.forEach {
                     list.add(
                             TaskQueryFailedFileInfo(
-                                    filePath = it.from,
-                                    errno = it.error_code,
+                                    path = it.from,
+                                    errorNo = it.error_code,
                                     isDir = it.from_meta?.isdir,
-                                    serverMTime = it.from_meta?.mtime
+                                    time = it.from_meta?.mtime
                             )
                     )
                 }

@@ -14,8 +14,8 @@ class MiddleViewModel constructor(
      * Both lists are requested once, when the view model is built, and are scoped to the
      * lifecycleOwner passed in.
      */
-    val personalAssetsNodes: LiveData<ArrayList<MiddleNode>> = repository.getPersonalAssetsNodes(lifecycleOwner)
+    val personalAssetsNodes: LiveData<ArrayList<MiddleNode>?> = repository.getPersonalAssetsNodes(lifecycleOwner)
 
-    val settingsNodes: LiveData<ArrayList<MiddleNode>> = repository.getSettingsNodes(lifecycleOwner)
+    val settingsNodes: LiveData<ArrayList<MiddleNode>?> = repository.getSettingsNodes(lifecycleOwner)
 
 }

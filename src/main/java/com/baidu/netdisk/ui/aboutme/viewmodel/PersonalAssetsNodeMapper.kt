@@ -23,17 +23,17 @@ object PersonalAssetsNodeMapper: Function1<Cursor, MiddleNode> {
         val clickTime = cursor.getLong(10)
         // The red dot columns and the click time together form the node's Notice.
         val notice = Notice(disappearType = disappearType,
-            noticeType = redDotType,
-            noticeText = redDotText,
+            type = redDotType,
+            text = redDotText,
             startTime = startTime,
             endTime = expireTime,
             clickTime = clickTime)
         return MiddleNode(
-            key = nodeKey,
-            name = nodeName,
+            nodeKey = nodeKey,
+            nodeName = nodeName,
             protocol = protocol,
-            icon = iconUrl,
-            darkIcon = darkIconUrl,
+            iconUrl = iconUrl,
+            iconDarkUrl = darkIconUrl,
             notice = notice
         )
     }

@@ -22,16 +22,16 @@ object SettingsNodeMapper : Function1<Cursor, MiddleNode> {
         val clickTime = cursor.getLong(9)
         // The red dot columns and the click time together form the node's Notice.
         val notice = Notice(disappearType = disappearType,
-            noticeType = redDotType,
-            noticeText = redDotText,
+            type = redDotType,
+            text = redDotText,
             startTime = startTime,
             endTime = expireTime,
             clickTime = clickTime)
         return MiddleNode(
-            key = nodeKey,
-            name = nodeName,
+            nodeKey = nodeKey,
+            nodeName = nodeName,
             protocol = protocol,
-            hint = nodeHint,
+            nodeHint = nodeHint,
             notice = notice)
     }
 }
