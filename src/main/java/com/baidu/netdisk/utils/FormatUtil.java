@@ -2,6 +2,8 @@ package com.baidu.netdisk.utils;
 
 import android.content.Context;
 
+import com.baidu.netdisk.utils.R;
+
 import java.text.DecimalFormat;
 
 public class FormatUtil {

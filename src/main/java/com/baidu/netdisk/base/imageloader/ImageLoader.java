@@ -20,6 +20,7 @@ import com.bralatec.glide.request.Request;
 import com.bralatec.glide.request.RequestOptions;
 import com.bralatec.glide.request.target.Target;
 
+import java.util.concurrent.ExecutionException;
 import java.io.File;
 import java.util.List;
 
@@ -282,12 +283,16 @@ public class ImageLoader {
         preload(fragment, sizeType, request);
     }
 
-    /** 同步取位图（不能在主线程调用）；失败时为 null。宽高为 Integer.MIN_VALUE 时取原图尺寸 */
-    public Bitmap loadBitmapSync(String url, int width, int height) {
+    /**
+     * 同步取位图（不能在主线程调用）；加载失败时抛出 ExecutionException，被打断时为 null。
+     * 宽高为 Integer.MIN_VALUE 时取原图尺寸
+     */
+    public Bitmap loadBitmapSync(String url, int width, int height) throws ExecutionException {
         try {
             return manager(null).aMA().yS(url).submit(width, height).get();
-        } catch (Exception e) {
-            DebugLog.w(TAG, "loadBitmapSync failed: " + e.getMessage());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            DebugLog.w(TAG, "loadBitmapSync interrupted");
             return null;
         }
     }

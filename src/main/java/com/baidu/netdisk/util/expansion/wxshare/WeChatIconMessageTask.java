@@ -43,12 +43,12 @@ public class WeChatIconMessageTask extends CompatAsyncTask<Void,Void,byte[]> {
     }
 
     @Override
-    protected byte[] doInBackground(Void... param) {
+    public byte[] doInBackground(Void... param) {
         return helper.resizeResourceBytes(resId, 32768);
     }
 
     @Override
-    protected void onPostExecute(byte[] thumb) {
+    public void onPostExecute(byte[] thumb) {
         WXMediaMessage mediaMsg = helper.buildWxMessage(title, description, url, thumb, path, false, useFallbackIcon,
                 userName, miniProgramType);
         helper.sendMessage(mediaMsg, false);

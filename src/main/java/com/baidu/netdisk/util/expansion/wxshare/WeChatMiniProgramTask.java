@@ -36,12 +36,12 @@ public class WeChatMiniProgramTask extends CompatAsyncTask<Void,Void,byte[]> {
     }
 
     @Override
-    protected byte[] doInBackground(Void... param) {
+    public byte[] doInBackground(Void... param) {
         return helper.resizeResourceBytes(resId, 32768);
     }
 
     @Override
-    protected void onPostExecute(byte[] thumb) {
+    public void onPostExecute(byte[] thumb) {
         String wechatId = "YOUR_MINIPROGRAM_USER_NAME";
         String wechatType = String.valueOf(miniProgramType);
         WXMediaMessage mediaMsg = helper.buildWxMessage(title, description, url, thumb, path,

@@ -48,7 +48,7 @@ public class WeChatThumbDownloadTask extends CompatAsyncTask<Void, Void, WXMedia
     }
 
     @Override
-    protected void onPreExecute() {
+    public void onPreExecute() {
         super.onPreExecute();
         if (listener != null) {
             listener.onResult(true);
@@ -56,7 +56,7 @@ public class WeChatThumbDownloadTask extends CompatAsyncTask<Void, Void, WXMedia
     }
 
     @Override
-    protected WXMediaMessage doInBackground(Void... params) {
+    public WXMediaMessage doInBackground(Void... params) {
         String path = NetworkUtils.downloadFile(BaseApplication.getInstance(), url, dir,
                 fileName);
         if(!TextUtils.isEmpty(path)) {
@@ -86,7 +86,7 @@ public class WeChatThumbDownloadTask extends CompatAsyncTask<Void, Void, WXMedia
     }
 
     @Override
-    protected void onPostExecute(WXMediaMessage msg) {
+    public void onPostExecute(WXMediaMessage msg) {
         super.onPostExecute(msg);
         if (listener != null) {
             listener.onResult(false);
@@ -98,7 +98,7 @@ public class WeChatThumbDownloadTask extends CompatAsyncTask<Void, Void, WXMedia
     }
 
     @Override
-    protected void onCancelled() {
+    public void onCancelled() {
         if (listener != null) {
             listener.onResult(false);
         }
