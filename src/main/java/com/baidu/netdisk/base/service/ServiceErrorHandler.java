@@ -8,9 +8,13 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.executor.task.BaseTask;
+import com.baidu.netdisk.executor.task.IPriority;
+import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
+import com.baidu.netdisk.kotlin.job.Job;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.response.BaseResponse;
 
@@ -326,17 +330,65 @@ public class ServiceErrorHandler {
 
     // ---- the executor of the service jobs that run in this process
 
-    private static JobExecutor sExecutor;
+    private static Scheduler sExecutor;
 
     /** The executor that runs the helpers' jobs in the app process, started on first use. */
-    public static synchronized JobExecutor getExecutor(Context context) {
+    public static synchronized Scheduler getExecutor(Context context) {
         if (sExecutor == null) {
-            sExecutor = new JobExecutor(TAG);
+            sExecutor = new Scheduler(TAG);
         }
         return sExecutor;
     }
 
-    public static JobExecutor getScheduler(Context context) {
+    public static Scheduler getScheduler(Context context) {
         return getExecutor(context);
+    }
+
+    /**
+     * The helpers' queue with the priorities that they name, as the SchedulerManager gives them: a
+     * task (BaseTask) runs on the TaskExecutor at that priority; a job runs here, a high one
+     * before the waiting jobs and a low one after them, and a serial one on a queue of its own
+     * that runs one job at a time.
+     */
+    public static class Scheduler extends JobExecutor {
+        private final JobExecutor serial;
+
+        public Scheduler(String name) {
+            super(name);
+            serial = new JobExecutor(name + "-serial", 1);
+        }
+
+        public void addHighTask(BaseTask task) {
+            addTask(task, IPriority.PRIORITY_HIGH);
+        }
+
+        public void addMiddleTask(BaseTask task) {
+            addTask(task, IPriority.PRIORITY_MIDDLE);
+        }
+
+        public void addLowTask(BaseTask task) {
+            addTask(task, IPriority.PRIORITY_LOW);
+        }
+
+        public void addHighTask(Job job) {
+            addJobToFront(job);
+        }
+
+        public void addMiddleTask(Job job) {
+            addJob(job);
+        }
+
+        public void addLowTask(Job job) {
+            addJobToBack(job);
+        }
+
+        public void addSerialTask(Job job) {
+            serial.addJob(job);
+        }
+
+        private static void addTask(BaseTask task, int priority) {
+            task.setPriority(priority);
+            TaskExecutor.getInstance().scheduleTask(task);
+        }
     }
 }

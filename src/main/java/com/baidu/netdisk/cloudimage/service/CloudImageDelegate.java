@@ -42,7 +42,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addLowTask(new FetchImageTagListJob(
+        getScheduler(context).addLowTask(new SyncImageTagsJob(
                 new BasicParam(context, receiver, uid, bduss)));
     }
 
@@ -62,7 +62,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addMiddleTask(new ModifyTagsJob(
+        getScheduler(context).addMiddleTask(new ImageSearchJob(
                 new BasicParam(context, receiver, uid, bduss),
                 imageId, count));
     }
@@ -97,7 +97,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
     public static void prepareCloudImage(Context context, ResultReceiver receiver) {
         // 只准备一次
         if (PersonalConfig.getInstance().getInt("cloud_image_prepare_status") == 2) {
-            // Status 2 stays until startImageDiff removes the key during a database clean.
+            // Status 2 stays until startDiff removes the key during a database clean.
             return;
         }
 
@@ -127,7 +127,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addLowTask(new FetchPersonListJob(
+        getScheduler(context).addLowTask(new ScanBabyFileJob(
                 new BasicParam(context, receiver, uid, bduss)));
     }
 
@@ -146,7 +146,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addMiddleTask(new MergePersonJob(
+        getScheduler(context).addMiddleTask(new MergeMultiPersonAsMyselfJob(
                 new BasicParam(context, receiver, uid, bduss),
                 modelId));
     }
@@ -167,7 +167,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addMiddleTask(new MergeMultiPersonAsMyselfJob(
+        getScheduler(context).addMiddleTask(new MergePersonJob(
                 new BasicParam(context, receiver, uid, bduss),
                 modelId, newName));
     }
@@ -206,7 +206,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addMiddleTask(new UpdatePersonJob(
+        getScheduler(context).addMiddleTask(new GetFacesRemoteJob(
                 new BasicParam(context, receiver, uid, bduss), person));
     }
 
@@ -274,7 +274,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addMiddleTask(new UpdateImagesByTypeJob(
+        getScheduler(context).addMiddleTask(new RemoveTagJob(
                 new BasicParam(context, receiver, uid, bduss),
                 type, ids, value));
     }
@@ -354,7 +354,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addMiddleTask(new UpdateImageListJob(
+        getScheduler(context).addMiddleTask(new ModifyTagsJob(
                 new BasicParam(context, receiver, uid, bduss),
                 id, list));
     }
@@ -364,7 +364,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
      *
      * @param context
      */
-    public static void startImageSync(Context context) {
+    public static void startSync(Context context) {
         // Runs the incremental image diff with no receiver and isBootBoole false.
         syncImage(context, null);
     }
@@ -545,7 +545,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
      *
      * @param context 上下文
      */
-    public static void startImageDiff(Context context) {
+    public static void startDiff(Context context) {
         // The clean runs only when the server enables the action timeline and the local flag is
         // set. The flag is cleared in the same commit, so the clean happens once per request.
         // Removing cloud_image_prepare_status lets prepareCloudImage run again.
@@ -655,7 +655,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
      *
      * @param context     上下文
      */
-    public static void modifyImageTag(Context context, String origin, String target) {
+    public static void saveUploadedImage(Context context, String origin, String target) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
 
@@ -706,7 +706,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
         }
 
         // Runs without a receiver, so callers get no result.
-        getScheduler(context).addMiddleTask(new ImageTaskJob(
+        getScheduler(context).addMiddleTask(new StatsThumbnailCacheJob(
                 new BasicParam(context, null, uid, bduss)));
     }
 

@@ -107,7 +107,7 @@ public class LocalImageCleanJob extends BaseReportJob {
     private void deleteImageRecord(String filePath) {
         // The row is removed only once the file is really gone from that path.
         if (filePath != null && !new File(filePath).exists()) {
-            cloudImageProviderHelper.deleteImageByLocalPath(BaseApplication.mContext, filePath);
+            cloudImageProviderHelper.deleteLocalFile(BaseApplication.mContext, filePath);
         }
         return;
     }

@@ -17,6 +17,7 @@ import com.baidu.netdisk.cloudimage.storage.db.CloudImageDao;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.utils.DateUtil;
 
+import java.io.IOException;
 import java.io.File;
 
 import org.json.JSONException;
@@ -61,7 +62,7 @@ public class MergeLocalMediaJob extends CloudImageJob {
                 "local_url =? ",
                 new String[]{localPath});
         // 写入标签数据
-        cr.insert(CloudImageContract.CloudImageFileUris.getTagsListUri(mBduss)
+        cr.insert(CloudImageContract.CloudImageFileUris.getTagsUri(mBduss)
                         .buildUpon()
                         .appendQueryParameter("is_notify", "0")
                         .build(),
@@ -75,9 +76,9 @@ public class MergeLocalMediaJob extends CloudImageJob {
         // serverCTime is used as seconds and scaled to milliseconds for DateUtil, e.g. 1 700 000
         // 000 becomes 1 700 000 000 000.
         fileInfo.fromType = "1";
-        fileInfo.serverYear = DateUtil.getYear(fileInfo.serverCTime * 1000);
-        fileInfo.serverMonth = DateUtil.getMonth(fileInfo.serverCTime * 1000);
-        fileInfo.serverDay = DateUtil.getDayOfMonth(fileInfo.serverCTime * 1000);
+        fileInfo.actionYear = DateUtil.getYear(fileInfo.serverCTime * 1000);
+        fileInfo.actionMonth = DateUtil.getMonth(fileInfo.serverCTime * 1000);
+        fileInfo.actionDay = DateUtil.getDayOfMonth(fileInfo.serverCTime * 1000);
         cr.insert(cuUri, dao.toContentValues(fileInfo, null));
     }
 
@@ -198,7 +199,11 @@ public class MergeLocalMediaJob extends CloudImageJob {
         } finally {
             // The field is set to null after release, so a later call does not release it again.
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    KernelLog.e(TAG, "", e);
+                }
                 retriever = null;
             }
         }

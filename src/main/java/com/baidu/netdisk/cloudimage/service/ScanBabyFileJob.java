@@ -113,8 +113,8 @@ public class ScanBabyFileJob extends CloudImageJob {
      * 删除已有的Baby数据
      */
     private void deleteGuideBabyData() {
-        mContext.getContentResolver().delete(FileNumberContract.BabyFile.buildUri(mBduss), null, null);
-        mContext.getContentResolver().delete(FileNumberContract.GuideBabyAlbum.buildUri(mBduss), null, null);
+        mContext.getContentResolver().delete(FileNumberContract.BabyFile.getUriWithBduss(mBduss), null, null);
+        mContext.getContentResolver().delete(FileNumberContract.GuideBabyAlbum.getUriWithBduss(mBduss), null, null);
     }
 
     /**
@@ -176,7 +176,7 @@ public class ScanBabyFileJob extends CloudImageJob {
             return;
         }
 
-        ContentProviderOperation operation =  ContentProviderOperation.newInsert(FileNumberContract.BabyFile.buildUri(mBduss))
+        ContentProviderOperation operation =  ContentProviderOperation.newInsert(FileNumberContract.BabyFile.getUriWithBduss(mBduss))
                 .withValue("baby_fid", fsId)
                 .withValue("person_id", id)
                 .build();
@@ -220,7 +220,7 @@ public class ScanBabyFileJob extends CloudImageJob {
             // The first person id returned for the minimum picture count is used. If there is
             // none, no album row is written.
             cursor = mContext.getContentResolver()
-                    .query(FileNumberContract.BabyFile.buildPersonIdUri(mBduss, mGuideTipConfig.minBabyPictureNumber), null, null, null, null);
+                    .query(FileNumberContract.BabyFile.getMaxCountUri(mBduss, mGuideTipConfig.minBabyPictureNumber), null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 personId = cursor.getString(0);
             }
@@ -251,7 +251,7 @@ public class ScanBabyFileJob extends CloudImageJob {
             if (!TextUtils.isEmpty(coverPath)) {
                 contentValues.put("cover_url", coverPath);
             }
-            mContext.getContentResolver().insert(FileNumberContract.GuideBabyAlbum.buildUri(mBduss), contentValues);
+            mContext.getContentResolver().insert(FileNumberContract.GuideBabyAlbum.getUriWithBduss(mBduss), contentValues);
         } finally {
             if (cursor != null) {
                 cursor.close();

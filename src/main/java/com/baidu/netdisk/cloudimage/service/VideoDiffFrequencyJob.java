@@ -46,9 +46,9 @@ public class VideoDiffFrequencyJob extends CloudImageJob {
             // Server intervals of zero or below fall back to 10000 ms for refresh and 60000 ms
             // otherwise.
             if (refresh) {
-                interval = cloudImageConfig.diffRefreshInterval > 0 ? cloudImageConfig.diffRefreshInterval : 10000L;
+                interval = cloudImageConfig.videoRefreshFrequency > 0 ? cloudImageConfig.videoRefreshFrequency : 10000L;
             } else {
-                interval = cloudImageConfig.diffInterval > 0 ? cloudImageConfig.diffInterval : 60000L;
+                interval = cloudImageConfig.videoDiffFrequency > 0 ? cloudImageConfig.videoDiffFrequency : 60000L;
             }
 
             // 下拉刷新sleep else 立即回调

@@ -102,6 +102,14 @@ public class CloudImageInfo {
     @SerializedName("from_type")
     public String fromType;//来源
 
+    /** When the file came in (from_type says how), in seconds; the action date is its day. */
+    @SerializedName("ctime")
+    public long mCTime;
+
+    public int actionYear;
+    public int actionMonth;
+    public int actionDay;
+
     public int firstFlag;//标志位
 
     public int secondFlag;

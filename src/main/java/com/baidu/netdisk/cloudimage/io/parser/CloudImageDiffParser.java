@@ -141,12 +141,12 @@ public class CloudImageDiffParser implements IApiResultParseable {
         ArrayList<String> imageFsIds = new ArrayList<String>();
         // Writes go through these is_notify=0 URIs; the plain URIs are notified once at the end,
         // only for tables that actually received rows.
-        Uri cloudImageUri = CloudImageContract.CloudImageUriParser
+        Uri cloudImageUri = CloudImageContract.CloudImageFileUris
                 .buildCloudMediaUri(mBduss).buildUpon().appendQueryParameter("is_notify", "0").build();
-        Uri imagePersonUri = CloudImageContract.CloudImageUriParser
+        Uri imagePersonUri = CloudImageContract.CloudImageFileUris
                 .getPersonUri(mBduss).buildUpon().appendQueryParameter("is_notify", "0").build();
-        Uri imageTagUri = CloudImageContract.CloudImageUriParser
-                .getTagsListUri(mBduss).buildUpon().appendQueryParameter("is_notify", "0").build();
+        Uri imageTagUri = CloudImageContract.CloudImageFileUris
+                .getTagsUri(mBduss).buildUpon().appendQueryParameter("is_notify", "0").build();
 
         // Entries with no fsId above 0 or no path are skipped entirely, neither inserted nor
         // deleted.
@@ -171,9 +171,9 @@ public class CloudImageDiffParser implements IApiResultParseable {
                 }
                 // 1000L forces long arithmetic, so a seconds value stays in range when scaled:
                 // 3,000,000 s × 1000 = 3e9, above Integer.MAX_VALUE.
-                cloudImageInfo.mCTimeYear = DateUtil.getYear(cloudImageInfo.mCTime * 1000L);
-                cloudImageInfo.mCTimeMonth = DateUtil.getMonth(cloudImageInfo.mCTime * 1000L);
-                cloudImageInfo.mCTimeDay = DateUtil.getDayOfMonth(cloudImageInfo.mCTime * 1000L);
+                cloudImageInfo.actionYear = DateUtil.getYear(cloudImageInfo.mCTime * 1000L);
+                cloudImageInfo.actionMonth = DateUtil.getMonth(cloudImageInfo.mCTime * 1000L);
+                cloudImageInfo.actionDay = DateUtil.getDayOfMonth(cloudImageInfo.mCTime * 1000L);
                 //先查本地库中此图片已有的fgid和isOptimal
                 Cursor query = cloudImageDao.queryFiles(BaseApplication.getInstance(), cloudImageInfo.getFsId(),
                         CloudImageContract.CloudImageSimilarityFileQuery.PROJECTION);
@@ -241,13 +241,13 @@ public class CloudImageDiffParser implements IApiResultParseable {
         }
         // Plain URIs, without is_notify, so observers get one change per table.
         if (!imagePersonValues.isEmpty()) {
-            contentResolver.notifyChange(CloudImageContract.CloudImageUriParser.getPersonUri(mBduss), null);
+            contentResolver.notifyChange(CloudImageContract.CloudImageFileUris.getPersonUri(mBduss), null);
         }
         if (!imageTagValues.isEmpty()){
-            contentResolver.notifyChange(CloudImageContract.CloudImageUriParser.getTagsListUri(mBduss), null);
+            contentResolver.notifyChange(CloudImageContract.CloudImageFileUris.getTagsUri(mBduss), null);
         }
         if (!cloudMediaValues.isEmpty()) {
-            contentResolver.notifyChange(CloudImageContract.CloudImageUriParser.buildCloudMediaUri(mBduss), null);
+            contentResolver.notifyChange(CloudImageContract.CloudImageFileUris.buildCloudMediaUri(mBduss), null);
         }
 
         cloudImageDiff.imageList = null;//值置空
@@ -268,7 +268,7 @@ public class CloudImageDiffParser implements IApiResultParseable {
         switch (type) {
             case 1: // 清理人物库
                 contentProviderOperations.add(ContentProviderOperation
-                        .newDelete(CloudImageContract.CloudImageUriParser.getPersonUri(mBduss)).build());
+                        .newDelete(CloudImageContract.CloudImageFileUris.getPersonUri(mBduss)).build());
                 contentProviderOperations.add(ContentProviderOperation
                         .newDelete(CloudImageContract.PersonUris.getPersonsUri(mBduss)).build());
                 // The person list time is dropped together with the persons table it belongs to.
@@ -277,14 +277,14 @@ public class CloudImageDiffParser implements IApiResultParseable {
                 break;
             case 2://清理标签库
                 contentProviderOperations.add(ContentProviderOperation
-                        .newDelete(CloudImageContract.CloudImageUriParser.getTagsListUri(mBduss)).build());
+                        .newDelete(CloudImageContract.CloudImageFileUris.getTagsUri(mBduss)).build());
                 break;
 
             case 3: //清理人物 标签 人物列表 三张表的所有数据
                 contentProviderOperations.add(ContentProviderOperation
-                        .newDelete(CloudImageContract.CloudImageUriParser.getPersonUri(mBduss)).build());
+                        .newDelete(CloudImageContract.CloudImageFileUris.getPersonUri(mBduss)).build());
                 contentProviderOperations.add(ContentProviderOperation
-                        .newDelete(CloudImageContract.CloudImageUriParser.getTagsListUri(mBduss)).build());
+                        .newDelete(CloudImageContract.CloudImageFileUris.getTagsUri(mBduss)).build());
                 contentProviderOperations.add(ContentProviderOperation
                         .newDelete(CloudImageContract.PersonUris.getPersonsUri(mBduss)).build());
                 PersonalConfig.getInstance().remove("get_person_list_time");
@@ -293,14 +293,14 @@ public class CloudImageDiffParser implements IApiResultParseable {
             case 4: //按来源清理缓存数据。
                 if (TextUtils.equals(mFrom, "video")) {
                     contentProviderOperations.add(ContentProviderOperation
-                            .newDelete(CloudImageContract.CloudImageUriParser.getVideoOperateUri(mBduss)).build());
+                            .newDelete(CloudImageContract.CloudImageFileUris.getVideoOperateUri(mBduss)).build());
                 } else if (TextUtils.equals(mFrom, "image")) {
                     contentProviderOperations.add(ContentProviderOperation
-                            .newDelete(CloudImageContract.CloudImageUriParser.getPersonUri(mBduss)).build());
+                            .newDelete(CloudImageContract.CloudImageFileUris.getPersonUri(mBduss)).build());
                     contentProviderOperations.add(ContentProviderOperation
-                            .newDelete(CloudImageContract.CloudImageUriParser.getTagsListUri(mBduss)).build());
+                            .newDelete(CloudImageContract.CloudImageFileUris.getTagsUri(mBduss)).build());
                     contentProviderOperations.add(ContentProviderOperation
-                            .newDelete(CloudImageContract.CloudImageUriParser.getImageOperateUri(mBduss)).build());
+                            .newDelete(CloudImageContract.CloudImageFileUris.getImageOperateUri(mBduss)).build());
                     contentProviderOperations.add(ContentProviderOperation
                             .newDelete(CloudImageContract.PersonUris.getPersonsUri(mBduss)).build());
                     PersonalConfig.getInstance().remove("get_person_list_time");

@@ -380,7 +380,7 @@ public class CloudImageDao {
     }
 
     public boolean deleteTagFromFiles(Context context, List<Long> fsIds, String tagId) {
-        Uri tagCategoryFileUri = CloudImageContract.CloudImageFileUris.getTagsListUri(mBduss);
+        Uri tagCategoryFileUri = CloudImageContract.CloudImageFileUris.getTagsUri(mBduss);
         // Same quoted id list as deletePersonFromFiles, filtered by tag_id.
         return context.getContentResolver().delete(
                 tagCategoryFileUri,
@@ -396,7 +396,7 @@ public class CloudImageDao {
      */
     public ArrayList<ContentProviderOperation> buildTagReplaceOperations(Context context, long fsId, ArrayList<String> tagIds) {
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
-        Uri builUri = CloudImageContract.CloudImageFileUris.getTagsListUri(mBduss);
+        Uri builUri = CloudImageContract.CloudImageFileUris.getTagsUri(mBduss);
         Cursor cursor = context.getContentResolver().query(
                 builUri,
                 new String[]{"date_taken",

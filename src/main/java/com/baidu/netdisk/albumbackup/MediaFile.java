@@ -1,0 +1,113 @@
+package com.baidu.netdisk.albumbackup;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * A photo or video on the device, as the album backup scans it: its path, kind, size, shape and
+ * dates. File type 3 is an image and 1 a video; the day, month and year are those of the date
+ * taken (or, without one, of the date the file was added).
+ */
+public class MediaFile implements Parcelable {
+    public static final int TYPE_VIDEO = 1;
+    public static final int TYPE_IMAGE = 3;
+
+    private final String localPath;
+    private final long addDate;
+    public int fileType;
+    public long fileSize;
+    public int fileWidth;
+    public int fileHeight;
+    public long dateTaken;
+    public long duration;
+    public String thumbnailUrl;
+
+    public MediaFile(String localPath, long addDate) {
+        this.localPath = localPath;
+        this.addDate = addDate;
+        if (localPath != null) {
+            fileSize = new File(localPath).length();
+        }
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public int getFileType() {
+        return fileType;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public String getFileName() {
+        return localPath == null ? null : new File(localPath).getName();
+    }
+
+    /** The part of the name after its last dot, lower case; empty when there is none. */
+    public String getFileSuffix() {
+        String name = getFileName();
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1).toLowerCase();
+    }
+
+    public int getFileWidth() {
+        return fileWidth;
+    }
+
+    public int getFileHeight() {
+        return fileHeight;
+    }
+
+    public long getDateDaken() {
+        return dateTaken;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    /** The file's last change on the device, in milliseconds. */
+    public long getLmtime() {
+        return TextUtils.isEmpty(localPath) ? 0L : new File(localPath).lastModified();
+    }
+
+    public int getYear() {
+        return day().get(Calendar.YEAR);
+    }
+
+    public int getMonth() {
+        return day().get(Calendar.MONTH) + 1;
+    }
+
+    public int getDay() {
+        return day().get(Calendar.DAY_OF_MONTH);
+    }
+
+    private Calendar day() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(dateTaken > 0 ? dateTaken : addDate);
+        return calendar;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(localPath);
+        parcel.writeLong(addDate);
+    }
+}
