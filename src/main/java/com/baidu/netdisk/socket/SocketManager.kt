@@ -19,10 +19,10 @@ class SocketManager : SocketCallback {
      * 初始化长连接
      */
     fun init() {
-        // The device id and uid passed to SocketCaller here are read only once, when init runs.
+        // The device id and uk passed to SocketCaller here are read only once, when init runs.
         val deviceId = GlobalConfig.getInstance().getString("dss_device_id")
         val account = AccountUtils.getInstance()
-        SocketCaller.init(deviceId, account.getUid())
+        SocketCaller.init(deviceId, account.getUk())
         // This manager is registered only after SocketCaller has been given its ids.
         registerSocketCallback()
     }

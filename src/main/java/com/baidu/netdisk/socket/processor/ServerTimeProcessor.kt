@@ -15,7 +15,7 @@ class ServerTimeProcessor : ISocketMsgProcessor {
         val sp = PersonalConfig.getInstance();
         // a newer server time than the last recorded one triggers a resync
         if (intValue > sp.getLong("last_diff_time", 0)) {
-            CloudFileServiceHelper2.syncServerTime(BaseApplication.mContext, null);
+            CloudFileServiceHelper2.requestDiff2(BaseApplication.mContext, null);
         }
     }
 }

@@ -13,4 +13,10 @@ public interface OnProcessListener {
      * @param status status code of process
      */
     void onProcessStatus(int status);
+
+    /**
+     * @param taskId id of the task whose record changed
+     */
+    default void onTaskChanged(int taskId) {
+    }
 }
