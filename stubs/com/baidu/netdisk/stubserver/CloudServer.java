@@ -88,6 +88,7 @@ public class CloudServer {
         new TransferRoutes(this).register();
         new ShareRoutes(this).register();
         new MediaRoutes(this).register();
+        new AccountRoutes(this).register();
     }
 
     /** Starts a server on 127.0.0.1 and a free port. */

@@ -27,4 +27,15 @@ public final class NetworkUtils2 {
         return Base64.encodeToString(uid.getBytes(java.nio.charset.StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
+
+    /** The AES key of a user's request parameters: the uid's UTF-8 bytes, zero-filled or cut to 16. */
+    public static byte[] getKeyBytes(String uid) {
+        byte[] bytes = uid == null ? new byte[0] : uid.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return java.util.Arrays.copyOf(bytes, 16);
+    }
+
+    /** The 16 bytes of the AES initial vector the requests share (AesCipher.IV_STRING). */
+    public static byte[] getIv() {
+        return com.baidu.netdisk.utils.crypto.AesCipher.IV_STRING.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
 }

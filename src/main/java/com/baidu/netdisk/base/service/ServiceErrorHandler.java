@@ -339,4 +339,13 @@ public class ServiceErrorHandler {
     public static JobExecutor getScheduler(Context context) {
         return getExecutor(context);
     }
+
+    public static JobExecutor getJobManager(Context context) {
+        return getExecutor(context);
+    }
+
+    /** A bind query needs the account that the param carries and a network. */
+    public static boolean isBindQueryAllowed(BasicParam param) {
+        return checkAccount(param.getContext(), param.mResultReceiver, param.mBduss, param.mUid);
+    }
 }

@@ -105,7 +105,7 @@ public class SingkilBindQueryJob extends ServiceJob {
                 && (res == null || SingkilConstants.STATUS_ENABLED == res.freeisp)) {
             // This also runs when checkerrno is nonzero but freeisp is 1, because only res and
             // freeisp are tested.
-            FDBaseApiHelper.createDownloadTaskManager().refresh();
+            FDBaseApiHelper.createDownloadTaskManager().resetPendingRunningTasks();
         }
 
         if (mResultReceiver == null) {

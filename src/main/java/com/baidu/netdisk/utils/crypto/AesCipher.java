@@ -101,6 +101,11 @@ public class AesCipher {
         return cipherBytes(keyBytes, textBytes, transformation);
     }
 
+    @Nullable
+    public static byte[] encrypt(final byte[] key, final byte[] clearBytes, final String transformation) {
+        return cipherBytes(key, clearBytes, transformation);
+    }
+
     /**
      * 使用给定变换和密钥加密指定字节
      *

@@ -1,0 +1,86 @@
+package com.baidu.netdisk.singkil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.broadcast.BroadcastParams;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.storage.AccountContract;
+import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.config.GlobalConfig;
+import com.baidu.netdisk.config.PersonalConfig;
+import com.baidu.netdisk.stubserver.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A sign-in has the carrier card bind state asked again and stored. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class SingkilAccountChangeReceiverTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServer.start().pointApp();
+        Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
+        GlobalConfig.getInstance().init(context);
+        PersonalConfig.getInstance().release();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AccountUtils.getInstance().logout(context);
+        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
+            Thread.sleep(50);
+        }
+        server.stop();
+        PersonalConfig.getInstance().release();
+    }
+
+    private static String queryStatus() {
+        return PersonalConfig.getInstance().getString("singkil_query_status", null);
+    }
+
+    @Test
+    public void loginQueriesTheBindStateAndStoresIt() throws Exception {
+        AuthBean bean = new AuthBean();
+        bean.bduid = "1001";
+        bean.bduss = "bduss-1001";
+        bean.passportUname = "alice";
+        AccountUtils.getInstance().login(bean);
+        PersonalConfig.getInstance().release();
+
+        new SingkilAccountChangeReceiver().onReceive(context, new Intent(BroadcastParams.ACTION_LOGIN));
+
+        for (int i = 0; i < 200 && !SingkilConstants.VALUE_NO.equals(queryStatus()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(SingkilConstants.VALUE_NO, queryStatus());
+        assertFalse(SingkilHelper.hasBindError());
+        assertFalse(SingkilHelper.isIsp());
+        assertTrue(server.calls.toString(), server.calls.toString().contains("singkil/bindquery"));
+    }
+
+    @Test
+    public void withoutAnAccountNothingIsAsked() throws Exception {
+        new SingkilAccountChangeReceiver().onReceive(context, new Intent(BroadcastParams.ACTION_LOGIN));
+
+        Thread.sleep(200);
+        assertEquals(null, queryStatus());
+        assertTrue(server.calls.isEmpty());
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
+ * ("singkil") bind query. No carrier card can be bound on this machine, so every signed-in account
+ * answers as not bound, without a data package and not on a free network.
+ */
+package com.baidu.netdisk.stubserver;
+
+import com.baidu.netdisk.stubserver.CloudServer.Call;
+
+import java.util.Map;
+
+class AccountRoutes {
+
+    private final CloudServer server;
+
+    AccountRoutes(CloudServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route(this::singkilBindQuery, "/api/singkil/bindquery", "/rest/2.0/pcs/singkil/bindquery");
+    }
+
+    /** As SingkilResponse reads it. */
+    private Object singkilBindQuery(Call call) {
+        Map<String, Object> json = server.ok();
+        json.put("checkerrno", 0);
+        json.put("bind_status", 0);
+        json.put("freeisp", 0);
+        json.put("haspackage", 0);
+        json.put("needh5", 0);
+        return json;
+    }
+}
