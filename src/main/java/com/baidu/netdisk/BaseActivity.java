@@ -39,6 +39,15 @@ public abstract class BaseActivity extends OldBaseActivity {
         }
     }
 
+    /** Finishes every open screen, newest first (on sign-in or sign-out the app starts over). */
+    public static void closeApplication() {
+        synchronized (sActivityStack) {
+            for (int i = sActivityStack.size() - 1; i >= 0; i--) {
+                sActivityStack.get(i).finish();
+            }
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         synchronized (sActivityStack) {

@@ -350,7 +350,7 @@ public class NetDiskApplication extends BaseApplication {
         // A SecurityException from cancelling notifications is logged, not rethrown, so the rest
         // of async init still runs.
         try {
-            NotificationUtil.cancelAll(this);
+            NotificationUtil.cancelAllNotifications(this);
         } catch (SecurityException e) {
             DebugLog.e(TAG, "the SecurityException not fix " + e.getMessage(), e);
         }
@@ -510,7 +510,7 @@ public class NetDiskApplication extends BaseApplication {
             return;
         }
 
-        NotificationUtil.cancelAll(this);
+        NotificationUtil.cancelAllNotifications(this);
         NetWorkChangeHandler.shutdownExecutor();
         unBindService();
         onComponentDestroy();

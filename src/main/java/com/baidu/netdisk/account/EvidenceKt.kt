@@ -1,3 +1,5 @@
+@file:JvmName("EvidenceKt")
+
 package com.baidu.netdisk.account
 
 /**

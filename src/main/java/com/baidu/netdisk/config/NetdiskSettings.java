@@ -36,6 +36,13 @@ public class NetdiskSettings extends ConfigBase {
         return store;
     }
 
+    /** Forgets the settings in memory (they stay in the file); the next getInstance() reads them again. */
+    public void release() {
+        synchronized (NetdiskSettings.class) {
+            instance = null;
+        }
+    }
+
     public static SharedPreferences openPreferences(Context context, String name, int mode) {
         return context.getSharedPreferences(name, mode);
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.NetdiskSettings;
 import com.baidu.netdisk.config.PersonalConfig;
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.utils.storage.StoragePaths;
 
 public class StorageSettings {
@@ -43,5 +44,16 @@ public class StorageSettings {
             }
         }
         return defaultDir;
+    }
+
+    /**
+     * On an account change: with resetDirectory, the legacy "Setting" default directory goes back
+     * to the default, so the next account reads its own PersonalConfig value.
+     */
+    public static void resetSettings(boolean resetDirectory) {
+        if (resetDirectory) {
+            NetdiskSettings.openPreferences(BaseApplication.getInstance(), "Setting", Context.MODE_PRIVATE)
+                    .edit().putString("default_directory", StoragePaths.BAIDU_NETDISK_DIR).commit();
+        }
     }
 }
