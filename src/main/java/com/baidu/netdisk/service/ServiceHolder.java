@@ -6,7 +6,7 @@ import com.baidu.netdisk.component.base.service.ServiceRouterManager;
  * 提供全局访问的服务管理器
  *
  */
-public class ServiceRegistry2 {
+public class ServiceHolder {
     
     public ServiceProvider activeService;
     
@@ -14,7 +14,7 @@ public class ServiceRegistry2 {
     
     public MultiTaskSchedulerHelper mMultiTaskSchedulerHelper;
     
-    private ServiceRegistry2() {
+    private ServiceHolder() {
         
     }
     
@@ -22,14 +22,14 @@ public class ServiceRegistry2 {
      * The holder class is initialized on first access. That gives one shared instance without
      * explicit locking.
      */
-    public static ServiceRegistry2 getInstance() {
+    public static ServiceHolder getInstance() {
         return SingletonHolder.getSharedInstance();
     }
     
     private static class SingletonHolder {
-        public final static ServiceRegistry2 instance = new ServiceRegistry2();
+        public final static ServiceHolder instance = new ServiceHolder();
         
-        public static ServiceRegistry2 getSharedInstance() {
+        public static ServiceHolder getSharedInstance() {
             return instance;
         }
     }
