@@ -167,12 +167,18 @@ public class DialogBuilder2 {
         return buildDialog(activity, title, content, ok, cancel, showCancel, listener);
     }
 
-    /** The text dialog with styled content (spans, links). */
+    /**
+     * The text dialog with styled content (spans, links): shown in content_info, where the caller
+     * may set its movement method; text_content stays hidden.
+     */
     public Dialog createDialog(Activity activity, String title, CharSequence content, String ok, String cancel,
             boolean showCancel, DialogInterface.OnShowListener listener) {
         Dialog dialog = buildDialog(activity, title, content == null ? null : content.toString(), ok, cancel,
                 showCancel, listener);
-        ((TextView) dialog.findViewById(R.id.text_content)).setText(content);
+        dialog.findViewById(R.id.text_content).setVisibility(View.GONE);
+        TextView infoView = (TextView) dialog.findViewById(R.id.content_info);
+        infoView.setText(content);
+        infoView.setVisibility(View.VISIBLE);
         return dialog;
     }
 
