@@ -1,6 +1,6 @@
 package com.baidu.netdisk.advertise.service;
 
-import com.baidu.netdisk.advertise.storage.AdFileHelper;
+import com.baidu.netdisk.advertise.util.AdFileHelper;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.statistics.BaseReportJob;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountPrivilegeManager;
-import com.baidu.netdisk.advertise.storage.AdFileHelper;
+import com.baidu.netdisk.advertise.util.AdFileHelper;
 import com.baidu.netdisk.base.network.NetworkUtils2;
 import com.baidu.netdisk.base.storage.config.ConfigVideoPreload;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
@@ -226,8 +226,8 @@ public class DownloadVideoPreloadJob extends BaseReportJob {
     private HttpURLConnection createConnection(String resourceUrl) {
         HttpURLConnection conn = null;
         try {
-            String requestPath = NetworkUtils2.buildRequestPath(BaseApplication.getInstance(), resourceUrl);
-            requestPath = NetworkUtils2.buildSignedUrl(
+            String requestPath = NetworkUtils2.buildRequestUrl(BaseApplication.getInstance(), resourceUrl);
+            requestPath = NetworkUtils2.addAccountLevel(
                     BaseApplication.getInstance(),
                     requestPath,
                     AccountPrivilegeManager.getLevel());

@@ -16,6 +16,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.KeyManagementException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 import java.nio.charset.Charset;
 
 /**
@@ -46,15 +50,15 @@ public class NetworkClient<T> {
         }
         IOException last = null;
         for (HttpRequest request : requests) {
-            String body;
+            ApiResponse response;
             try {
-                body = perform(request, mTimeoutMs);
+                response = perform(request, mTimeoutMs);
             } catch (IOException e) {
                 DebugLog.w(TAG, "request failed: " + request.getUrl(), e);
                 last = e;
                 continue;
             }
-            return parser == null ? null : parser.parse(new ApiResponse(body));
+            return parser == null ? null : parser.parse(response);
         }
         throw last;
     }
@@ -64,18 +68,21 @@ public class NetworkClient<T> {
         return execute(new HttpRequest[]{request}, parser);
     }
 
+    /** As the Apis call it, with the key-store and TLS errors they handle. */
     public T send(HttpRequest[] requests, IApiResultParseable<? extends T> parser)
-            throws IOException, RemoteException, JSONException {
+            throws IOException, RemoteException, JSONException, KeyManagementException,
+            UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException {
         return execute(requests, parser);
     }
 
     public T send(HttpRequest request, IApiResultParseable<? extends T> parser)
-            throws IOException, RemoteException, JSONException {
+            throws IOException, RemoteException, JSONException, KeyManagementException,
+            UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException {
         return execute(request, parser);
     }
 
-    /** The body of the answer; an HTTP error status counts as a failed request. */
-    static String perform(HttpRequest request, int timeoutMs) throws IOException {
+    /** The answer (body and status); an HTTP error status counts as a failed request. */
+    static ApiResponse perform(HttpRequest request, int timeoutMs) throws IOException {
         boolean post = "POST".equalsIgnoreCase(request.getMethod());
         String params = request.getParams() == null ? null : request.getParams().toString();
         String url = request.getUrl();
@@ -105,7 +112,7 @@ public class NetworkClient<T> {
             if (code >= 400) {
                 throw new IOException("HTTP " + code + " " + url);
             }
-            return read(connection.getInputStream());
+            return new ApiResponse(read(connection.getInputStream()), code);
         } finally {
             connection.disconnect();
         }

@@ -1,10 +1,13 @@
 package com.baidu.netdisk.base.network;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
+import com.baidu.netdisk.network.request.RequestCommonParams;
 
 /**
  * 网络相关的小工具
@@ -26,5 +29,25 @@ public final class NetworkUtils2 {
         }
         return Base64.encodeToString(uid.getBytes(java.nio.charset.StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+
+    /** url with the client's common query (clienttype, devuid, channel, version), as NetworkUrls builds it */
+    public static String buildRequestUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?")
+                + "clienttype=" + Uri.encode(RequestCommonParams.getClientType())
+                + "&devuid=" + Uri.encode(AppInfo2.deviceUid)
+                + "&channel=" + Uri.encode(RequestCommonParams.getDeviceId())
+                + "&version=" + Uri.encode(AppInfo2.versionName);
+    }
+
+    /** url with the account's level (isvip) */
+    public static String addAccountLevel(Context context, String url, int level) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + "isvip=" + level;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.baidu.netdisk.NetDiskApplication;
 import com.baidu.netdisk.account.AccountPrivilegeManager;
-import com.baidu.netdisk.advertise.storage.AdFileHelper;
+import com.baidu.netdisk.advertise.util.AdFileHelper;
 import com.baidu.netdisk.advertise.io.model.Advertise;
 import com.baidu.netdisk.base.network.NetworkUtils2;
 import com.baidu.netdisk.base.storage.config.ConfigActivitySettings;

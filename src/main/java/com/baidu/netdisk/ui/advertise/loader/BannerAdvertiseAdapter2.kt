@@ -36,6 +36,6 @@ class BannerAdvertiseAdapter2(advertise : Advertise) : AdvertiseLoader(advertise
 
     // SVIP users with the fix-ad switch on only get valid advertises that are not real ads
     private fun isAdvertiseAvailable(advertise: Advertise) : Boolean {
-        return if (AccountPrivilegeManager.isSVip() && configFixAd.getFixHomeBannerAd()) !advertise.isRealAd && advertise.isValid else advertise.isValid
+        return if (AccountPrivilegeManager.isSVip() && configFixAd.fixHomeBannerAd) !advertise.isRealAd && advertise.isValid else advertise.isValid
     }
 }

@@ -36,7 +36,7 @@ import com.baidu.netdisk.ui.advertise.loader.BannerAdvertiseAdapter;
 import com.baidu.netdisk.ui.advertise.loader.SplashAdvertiseAdapter;
 import com.baidu.netdisk.ui.advertise.manager.IAdvertiseShowManageable;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
-import com.baidu.netdisk.utils.CodecHolder;
+import com.baidu.netdisk.utils.crypto.Base64Codec;
 
 import java.io.IOException;
 
@@ -107,7 +107,7 @@ public class AdvertisePresenter implements TextureView.SurfaceTextureListener{
                     mView.hideAdvertiseView(loader.advertise.posId, false);
                     NetdiskStatisticsLogForMutilFields.getInstance()
                             .updateCount("ad_download_image_error", true,
-                                    CodecHolder.encode(imageUrl), String.valueOf
+                                    Base64Codec.encode(imageUrl), String.valueOf
                                             (4), loader.advertise.source);
                 }
 

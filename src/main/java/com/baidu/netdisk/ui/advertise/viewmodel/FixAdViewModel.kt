@@ -22,7 +22,7 @@ class FixAdViewModel(application: Application) : AndroidViewModel(application) {
      * new instance is created.
      */
     private val configFixAd by lazy {
-        FixAdConfig.fromConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SVIP_FIX_AD))
+        FixAdConfig.parse(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SVIP_FIX_AD))
     }
 
     fun isFixAd(advertise: Advertise?) =

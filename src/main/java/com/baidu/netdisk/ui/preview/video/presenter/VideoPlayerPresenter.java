@@ -106,7 +106,7 @@ import com.baidu.netdisk.utils.CollectionUtils2;
 import com.google.gson.JsonObject;
 import java.lang.ref.WeakReference;
 import java.util.List;
-import com.baidu.netdisk.advertise.helper.AdFileHelper;
+import com.baidu.netdisk.advertise.util.AdFileHelper;
 
 /**
  * Presenter that ties the player view, control panel, video source and user operations together.
