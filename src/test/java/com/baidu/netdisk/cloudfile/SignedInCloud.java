@@ -1,0 +1,56 @@
+package com.baidu.netdisk.cloudfile;
+
+import android.content.Context;
+
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.storage.AccountContract;
+import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.stubserver.CloudServer;
+import com.baidu.netdisk.stubserver.CloudStore;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The cloud service stand-in, the app pointed at it, and account 1001 signed in for the test. */
+public class SignedInCloud extends ExternalResource {
+    public static final String UID = "1001";
+    public static final String BDUSS = "bduss-1001";
+
+    public final Context context = RuntimeEnvironment.getApplication();
+    public CloudServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = CloudServer.start().pointApp();
+        Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
+        AuthBean bean = new AuthBean();
+        bean.bduid = UID;
+        bean.bduss = BDUSS;
+        bean.passportUname = "alice";
+        AccountUtils.getInstance().login(bean);
+    }
+
+    @Override
+    protected void after() {
+        try {
+            logout();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        server.stop();
+    }
+
+    public CloudStore.Account account() {
+        return server.store().account(BDUSS);
+    }
+
+    /** The account is cleared by a background task: wait for it, so that it can't race the next step. */
+    public void logout() throws InterruptedException {
+        AccountUtils.getInstance().logout(context);
+        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
+            Thread.sleep(50);
+        }
+    }
+}
