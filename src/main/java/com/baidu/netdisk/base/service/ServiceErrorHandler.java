@@ -139,16 +139,16 @@ public class ServiceErrorHandler {
         handleError(response, receiver, extra);
     }
 
-    /** Sends the data as success, or the answer's errno as failure. */
-    public static void handleResult(BaseResponse response, ResultReceiver receiver, Bundle data, boolean success) {
+    /** Sends the answer's errno (if any) with the data as a failure, marked as a network one when it is. */
+    public static void handleResult(BaseResponse response, ResultReceiver receiver, Bundle data, boolean networkError) {
         if (receiver == null) {
             return;
         }
-        if (success) {
-            receiver.send(RESULT_SUCCESS, data == null ? Bundle.EMPTY : data);
-        } else {
-            handleError(response, receiver, data);
+        Bundle bundle = data == null ? new Bundle() : data;
+        if (networkError) {
+            bundle.putBoolean(ERROR_NETWORK, true);
         }
+        handleError(response, receiver, bundle);
     }
 
     // ---- reading a failure

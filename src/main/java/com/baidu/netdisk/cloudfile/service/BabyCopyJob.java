@@ -155,7 +155,7 @@ public class BabyCopyJob extends MoveCopyJob {
         ArrayList<Long> fids = null;
         // The person id is bound as a selection argument rather than joined into the SQL.
         Cursor cursor = mContext.getContentResolver().query(
-                FileNumberContract.BabyFile.getBabyFileUri(mBduss),
+                FileNumberContract.BabyFile.getUriWithBduss(mBduss),
                 new String[]{"baby_fid"},
                 "person_id=?", new String[]{person}, null);
         try {

@@ -89,9 +89,9 @@ public class CloudFileServiceHelper2 extends CloudFileServiceHelper {
         // A null list skips the per-file count, but "delete_times" below is still recorded once
         // per call.
         if (null != list) {
-            NetdiskStatisticsLog.x("delete_files", list.size());
+            NetdiskStatisticsLog.recordOldEventCount("delete_files", list.size());
         }
-        NetdiskStatisticsLog.nj("delete_times");
+        NetdiskStatisticsLog.recordOldEvent("delete_times");
         BasicParam basicParam = new BasicParam(context, resultReceiver, uid, bduss);
         getExecutor(context)
                 .execute(new DeleteFileJob(basicParam, deleteDir, list, typeDelete, tid, sortKey, order));
@@ -245,7 +245,7 @@ public class CloudFileServiceHelper2 extends CloudFileServiceHelper {
         BasicParam basicParam = new BasicParam(context, resultReceiver, uid, bduss);
         // This job goes through enqueue, whereas move, copy and delete go through execute.
         getExecutor(context).enqueue(
-            new FetchFileJob(basicParam, path, category, tid));
+            new BabyCopyJob(basicParam, path, category, tid));
     }
 
      public static void processFileRequest(Context context, ResultReceiver resultReceiver,
@@ -861,10 +861,10 @@ public class CloudFileServiceHelper2 extends CloudFileServiceHelper {
             return;
         }
         BasicParam basicParam = new BasicParam(context, resultReceiver, uid, bduss);
-        // TransferJob takes targetRoot, tid and category before desRoot, unlike this method's
+        // The job takes targetRoot, tid and category before desRoot, unlike this method's
         // parameter order.
         getExecutor(context).execute(
-            new TransferJob(basicParam, fileNameList, targetRoot, tid, category, desRoot));
+            new CopyCustomizeFileJob(basicParam, fileNameList, targetRoot, tid, category, desRoot));
     }
 
     public static void transferFilesWithSuffix(Context context,
@@ -911,7 +911,7 @@ public class CloudFileServiceHelper2 extends CloudFileServiceHelper {
         BasicParam basicParam = new BasicParam(context, resultReceiver, uid, bduss);
         getExecutor(context)
                 .execute(
-                    new CopyCustomizeFileJob(basicParam, desRoot, fileNameList, category, tid
+                    new DeleteXPanCustomizeFileJob(basicParam, desRoot, fileNameList, category, tid
                     ));
 
     }

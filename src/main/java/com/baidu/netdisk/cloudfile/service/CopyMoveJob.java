@@ -152,9 +152,9 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
                 if (!failedPaths.contains(file.path)) {
                     if (hasSafeBox) {
                         if (shouldMoveToSafeBox) {
-                            safeBoxOperations.add(safeBoxProviderHelper.buildMoveOperation(file.path, targetDir));
+                            safeBoxOperations.add(safeBoxProviderHelper.createMoveOperation(file.path, targetDir));
                         } else {
-                            addFile = safeBoxProviderHelper.queryFile(mContext, file.path);
+                            addFile = safeBoxProviderHelper.getCloudFile(mContext, file.path);
                             if (addFile != null) {
                                 safeBoxAddFiles.add(prefixFilePath(addFile, targetDir));
                             }
@@ -188,7 +188,7 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
                 // rows being removed. It is passed all successPaths, not only the entries in
                 // imageList.
                 notifyDeletedImages(providerHelper, successPaths);
-                providerHelper.deleteImages(mContext, successPaths);
+                providerHelper.deleteImagesByPaths(mContext, successPaths);
             }
 
             // Files leaving the safe box are deleted from the safe-box batch. Their copies are
@@ -196,16 +196,16 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
             if (hasSafeBox && !shouldMoveToSafeBox) {
                 // delete from safebox
                 if (successPaths.size() > 0) {
-                    safeBoxOperations.add(safeBoxProviderHelper.buildDeletePathsOperation(successPaths));
+                    safeBoxOperations.add(safeBoxProviderHelper.createDeleteFilesOperation(successPaths));
                 }
                 // add move file to clouddb
                 if (safeBoxAddFiles.size() > 0) {
-                    providerHelper.insertFiles(mContext, CloudFileContract.Files.buildUri(mBduss), safeBoxAddFiles);
+                    providerHelper.insertFileList(mContext, CloudFileContract.Files.getFilesUri(mBduss), safeBoxAddFiles);
                 }
             } else if (!hasSafeBox && shouldMoveToSafeBox) {
                 // delete from clouddb
                 if (successPaths.size() > 0) {
-                    providerOperations.add(providerHelper.buildDeletePathsOperation(successPaths));
+                    providerOperations.add(providerHelper.buildDeleteByPathsOperation(successPaths));
                 }
             }
 
@@ -271,13 +271,13 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
         // Only a "failed" status with a non-empty list produces error operations. Every listed
         // "from" path goes into moveSuccessPaths, and the loop below then skips it. Entries with
         // both metas get a task-failed operation. The rest are collected for
-        // buildTaskErrorOperations.
+        // buildFailedOperations.
         if ("failed".equals(response.status) && response.list != null && response.list.size() > 0) {
             for (FileManagerTaskListInfoResponse listInfoResponse : response.list) {
                 moveSuccessPaths.add(listInfoResponse.from);
                 if (listInfoResponse.from_meta != null && listInfoResponse.to_meta != null) {
                     ContentProviderOperation operation =
-                            providerHelper.buildTaskFailedOperation(mBduss, mTaskId, listInfoResponse);
+                            providerHelper.buildTransferFailedOperation(mBduss, mTaskId, listInfoResponse);
                     errorOperations.add(operation);
                 } else {
                     moveErrorPaths.add(listInfoResponse.from);
@@ -285,7 +285,7 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
             }
 
             final ArrayList<ContentProviderOperation> resourceOperations =
-                    providerHelper.buildTaskErrorOperations(mBduss, mTaskId, moveErrorPaths);
+                    providerHelper.buildFailedOperations(mBduss, mTaskId, moveErrorPaths);
             resourceCount = resourceOperations.size();
             // The result is 3 when there are both resource operations and failed operations, 1
             // when there are only resource operations, 2 when there are only failed operations,
@@ -323,11 +323,11 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
                     if (isMoveToSafeBox) {
                         // 隐藏空间内移动
                         DebugLog.d(TAG, "隐藏空间内移动");
-                        safeBoxOperations.add(safeBoxProviderHelper.buildMoveOperation(file.path, targetDir));
+                        safeBoxOperations.add(safeBoxProviderHelper.createMoveOperation(file.path, targetDir));
                     } else {
                         // 网盘数据添加到cloudDb中
                         DebugLog.d(TAG, "隐藏空间移动到网盘");
-                        addFile = safeBoxProviderHelper.queryFile(mContext, file.path);
+                        addFile = safeBoxProviderHelper.getCloudFile(mContext, file.path);
                         if (addFile != null) {
                             safeBoxAddFiles.add(prefixFilePath(addFile, targetDir));
                         }
@@ -366,22 +366,22 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
 
         if (imageList.size() > 0) {
             notifyDeletedImages(providerHelper, moveToCloudFilePaths);
-            providerHelper.deleteImages(mContext, moveToCloudFilePaths);
+            providerHelper.deleteImagesByPaths(mContext, moveToCloudFilePaths);
         }
 
         if (hasSafeBox && !isMoveToSafeBox) {
             // delete from safebox
             if (moveToCloudFilePaths.size() > 0) {
-                safeBoxOperations.add(safeBoxProviderHelper.buildDeletePathsOperation(moveToCloudFilePaths));
+                safeBoxOperations.add(safeBoxProviderHelper.createDeleteFilesOperation(moveToCloudFilePaths));
             }
             // add move file to clouddb
             if (safeBoxAddFiles.size() > 0) {
-                providerHelper.insertFiles(mContext, CloudFileContract.Files.buildUri(mBduss), safeBoxAddFiles);
+                providerHelper.insertFileList(mContext, CloudFileContract.Files.getFilesUri(mBduss), safeBoxAddFiles);
             }
         } else if (!hasSafeBox && isMoveToSafeBox) {
             // delete from clouddb
             if (moveToCloudFilePaths.size() > 0) {
-                providerOperations.add(providerHelper.buildDeletePathsOperation(moveToCloudFilePaths));
+                providerOperations.add(providerHelper.buildDeleteByPathsOperation(moveToCloudFilePaths));
                 // This runs only for moves into the safe box with a non-empty list. Its return
                 // value is ignored.
                 deleteAlbumImages(moveToCloudFilePaths);
@@ -392,7 +392,7 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
         // so the task tip does not ask for a list refresh.
         if (needCallList) {
             if (hasSafeBox) {
-                safeBoxOperations.add(safeBoxProviderHelper.buildDeletePathsOperation(deletePaths));
+                safeBoxOperations.add(safeBoxProviderHelper.createDeleteFilesOperation(deletePaths));
                 if (isMoveToSafeBox) {
                     needCallList = false;
                 }
@@ -411,10 +411,10 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
         DebugLog.d(TAG, "callList: " + needCallList);
 
         DebugLog.d(TAG, "start db move");
-        // The TaskFiles table is cleared on every result, so this batch is never empty.
+        // The failed-list table is cleared on every result, so this batch is never empty.
         // errorOperations are appended after this delete, so within the batch they apply after it.
         providerOperations.add(ContentProviderOperation.newDelete(
-                CloudFileContract.TaskFiles.buildUri(mBduss)).build());
+                CloudFileContract.FileManagerFailed.getFailedListUri(mBduss)).build());
 
         providerOperations.addAll(errorOperations);
         try {
@@ -448,7 +448,7 @@ public abstract class CopyMoveJob extends BaseFileManagerJob {
      * putStringArrayListExtra.
      */
     public void notifyDeletedImages(final CloudFileProviderHelper providerHelper, final ArrayList<String> filePathList) {
-        final List<String> fsIds = providerHelper.queryImageFsids(mContext, filePathList);
+        final List<String> fsIds = providerHelper.queryFsIds(mContext, filePathList);
         if (CollectionUtils2.isNotEmpty(fsIds)) {
             DebugLog.d(TAG, "delete image fsid:" + fsIds.toString());
             Intent intent = new Intent("com.baidu.netdisk.ACTION_DELETE_IMAGE");

@@ -96,9 +96,9 @@ public class DeleteFileJob extends BaseFileManagerJob {
                     return;
                 }
                 if (isSafeBox) {
-                    safeBoxProviderHelper.markOperatingState(mContext, mPaths);
+                    safeBoxProviderHelper.setOperating(mContext, mPaths);
                 } else {
-                    cloudProviderHelper.markOperatingState(mContext, mPaths);
+                    cloudProviderHelper.setOperatingState(mContext, mPaths);
                 }
             }
 
@@ -141,7 +141,7 @@ public class DeleteFileJob extends BaseFileManagerJob {
                     Bundle extra = new Bundle();
                     extra.putInt("extra_file_manager_numbers",
                             mPaths != null ? mPaths.size() : 0);
-                    sendNetworkError(mResultReceiver, extra);
+                    sendResult(mResultReceiver, extra);
                     return;
                 }
             } while (isSwitchDeleteMode);
@@ -191,7 +191,7 @@ public class DeleteFileJob extends BaseFileManagerJob {
                 if (CollectionUtils2.isNotEmpty(deletedSuccessPaths)) {
                     DebugLog.d(TAG, "deletedSuccessPaths.size():" + deletedSuccessPaths.size());
                     if (isSafeBox) {
-                        safeBoxProviderHelper.deletePathsAndTransfers(mContext, deletedSuccessPaths);
+                        safeBoxProviderHelper.deleteFiles(mContext, deletedSuccessPaths);
                     } else {
                         cloudProviderHelper.deletePathsAndTransfers(mContext, deletedSuccessPaths);
                     }
@@ -263,7 +263,7 @@ public class DeleteFileJob extends BaseFileManagerJob {
      */
     private void deleteFromSafeBox(ArrayList<String> paths, SafeBoxProviderHelper safeBoxProviderHelper) {
         try {
-            safeBoxProviderHelper.clearOperatingState(mContext, paths);
+            safeBoxProviderHelper.clearOperating(mContext, paths);
         } catch (android.os.RemoteException e) {
             DebugLog.e(TAG, "", e);
         } catch (OperationApplicationException e) {
@@ -355,7 +355,7 @@ public class DeleteFileJob extends BaseFileManagerJob {
         // The deletion is called even when successPaths is empty.
         try {
             if (isSafeBox) {
-                safeBoxProviderHelper.deletePathsAndTransfers(mContext, successPaths);
+                safeBoxProviderHelper.deleteFiles(mContext, successPaths);
             } else {
                 cloudProviderHelper.deletePathsAndTransfers(mContext, successPaths);
             }

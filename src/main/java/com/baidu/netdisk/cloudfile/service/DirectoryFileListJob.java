@@ -292,7 +292,7 @@ public class DirectoryFileListJob extends BaseReportJob {
 
         if (!PersonalConfig.getInstance().getBoolean("diff_result")) {
             // refreshDiff runs only when the diff_result switch is off.
-            CloudFileServiceHelper2.refreshDiff(context, null);
+            CloudFileServiceHelper2.requestDiff2(context, null);
         }
         DebugLog.d(TAG, "getDirectoryFileList finish");
     }

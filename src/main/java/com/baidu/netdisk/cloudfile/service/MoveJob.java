@@ -53,14 +53,14 @@ public class MoveJob extends CopyMoveJob {
             return cloudFileHelper.buildMoveImageOperation(sourcePath, fsId);
         } else if (FileType.isImage(FileUtils2.getFileName(sourcePath))
                 || FileType.isVideo(FileUtils2.getFileName(sourcePath))) {
-            return cloudFileHelper.buildAddImageOperation(sourcePath, fsId);
+            return cloudFileHelper.buildMoveImageOperation(sourcePath, fsId);
         }
         return null;
     }
 
     @Override
     public ContentProviderOperation buildDeleteOperation(CloudFileProviderHelper cloudFileHelper, List<String> fsIds) {
-        return cloudFileHelper.buildDeleteOperation(fsIds);
+        return cloudFileHelper.buildDeleteByPathsOperation(fsIds);
     }
 
     @Nullable

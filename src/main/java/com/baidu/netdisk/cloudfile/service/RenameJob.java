@@ -174,7 +174,7 @@ public class RenameJob extends BaseFileManagerJob {
             // table and then the image table.
             if (new SecondPwdInfoCatchHelper().isSafeBoxPath(mPath)) {
                 ArrayList<ContentProviderOperation> operations = new ArrayList<>(1);
-                operations.add(safeBoxProviderHelper.buildRenameOperation(mPath, newPath, mFileName));
+                operations.add(safeBoxProviderHelper.createRenameOperation(mPath, newPath, mFileName));
                 mContext.getContentResolver().applyBatch(SafeBoxContract.AUTHORITY, operations);
             } else {
                 ArrayList<ContentProviderOperation> operations = new ArrayList<>(1);
