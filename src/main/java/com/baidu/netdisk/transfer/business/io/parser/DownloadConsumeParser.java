@@ -15,10 +15,10 @@ import org.json.JSONException;
 /**
  * 下载消费解析类
  */
-public class DownloadConsumeParser implements IApiResultParseable {
+public class DownloadConsumeParser implements IApiResultParseable<SpeedResponse> {
     public static final String TAG = "DownloadConsumeParser";
     @Override
-    public Object parse(ApiResponse response) throws JSONException, RemoteException, IOException {
+    public SpeedResponse parse(ApiResponse response) throws JSONException, RemoteException, IOException {
         return parseConsume(response);
     }
 

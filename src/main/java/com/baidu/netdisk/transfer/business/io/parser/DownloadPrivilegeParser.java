@@ -16,11 +16,11 @@ import org.json.JSONException;
  * download parser
  *
  */
-public class DownloadPrivilegeParser implements IApiResultParseable {
+public class DownloadPrivilegeParser implements IApiResultParseable<DownloadPrivilegeResponse> {
     public static final String TAG = "DownloadPrivilegeParser";
 
     @Override
-    public Object parse(ApiResponse response) throws JSONException, RemoteException, IOException {
+    public DownloadPrivilegeResponse parse(ApiResponse response) throws JSONException, RemoteException, IOException {
         // Delegates so callers needing the typed result can call parsePrivilege directly.
         return parsePrivilege(response);
     }

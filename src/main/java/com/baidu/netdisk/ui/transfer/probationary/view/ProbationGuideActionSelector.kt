@@ -17,7 +17,7 @@ object ProbationGuideActionSelector {
         onAction: (List<GuideActionBean>) -> Unit
     ) {
 
-        val defaultActions = listOf(GuideActionBean.createDefault(activity))
+        val defaultActions = listOf(GuideActionBean.createSvipGuide(activity))
         val actionDataList = data?.buttons
 
         // Fall back to the default button when there are no buttons, or when more than one is free
