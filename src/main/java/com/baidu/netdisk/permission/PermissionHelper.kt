@@ -33,7 +33,7 @@ object PermissionHelper {
             showPermissionGuide,
             permissionInfo
         )
-        PermissionManager(context, null, null).checkPermissions(permissions, receiver)
+        PermissionManager2(context, null, null).checkPermissions(permissions, receiver)
     }
 
 }

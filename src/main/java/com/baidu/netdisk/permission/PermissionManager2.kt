@@ -50,14 +50,14 @@ class PermissionManager2(context: Context, private var resultByApi: ((Boolean) -
     }
 
     fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        permissionHelper?.onRequestPermissionsResult(activity, requestCode, permissions, grantResults)
+        permissionHelper?.onPermissionsResult(activity, requestCode, permissions, grantResults)
     }
 
 
     // return the all granted value and if all permissions are granted,reception will get a result code 1.if not,will get a result code 2
     fun checkPermissions(permissions: Array<String>, receiver: ResultReceiver?): Boolean {
         // With no helper this falls back to false, so the receiver gets TYPE_DECLINED.
-        val allPermissionsGranted: Boolean = permissionHelper?.hasPermissions(context, permissions) ?: false
+        val allPermissionsGranted: Boolean = permissionHelper?.isAllPermissionsGranted(context, permissions) ?: false
         // The bundle always carries TYPE_DEFAULT. The grant outcome travels only as the result
         // code, 1 or 2.
         val resultData = Bundle().apply {
@@ -107,15 +107,15 @@ class PermissionManager2(context: Context, private var resultByApi: ((Boolean) -
     }
 
     fun requestPermissionsFromSetting(activity: Activity, permissions: Array<String>) {
-        permissionHelper?.requestPermissionsFromSetting(activity, permissions)
+        permissionHelper?.requestPermissionsBySetting(activity, permissions)
     }
 
     fun handlePermissionsRevoked(permissions: Array<String>) {
-        permissionHelper?.handlePermissionsRevoked(permissions)
+        permissionHelper?.setPermissions(permissions)
     }
 
     fun showPermissionDialog(activity: Activity, requestCode: Int) {
-        permissionHelper?.showPermissionDialog(activity, requestCode)
+        permissionHelper?.onSettingResult(activity, requestCode)
     }
 
     override fun onRequestDoneByApi() {

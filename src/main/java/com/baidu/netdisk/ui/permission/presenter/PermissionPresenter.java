@@ -140,10 +140,10 @@ public class PermissionPresenter {
     }
 
     /**
-     * Answers from isPermissionDeclined on the helper.
+     * Answers from shouldShowRationale on the helper.
      */
     public boolean shouldShowRationale(String permission) {
-        return mPermissionHelper.isPermissionDeclined(mContext, permission);
+        return mPermissionHelper.shouldShowRationale(mContext, permission);
     }
 
     public boolean areAllPermissionsGranted(String[] permissions) {
@@ -171,7 +171,7 @@ public class PermissionPresenter {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (mPermissionHelper.isIgnoringBatteryOptimizations(mContext)) {
+        if (mPermissionHelper.checkIgnoringBatteryOptimizations(mContext)) {
             return;
         }
 
@@ -234,7 +234,7 @@ public class PermissionPresenter {
         if (mPermissionHelper.isPermissionGranted(mContext, permission)) {
             return GRANTED;
         }
-        if (mPermissionHelper.isPermissionDeclined(mContext, permission)) {
+        if (mPermissionHelper.shouldShowRationale(mContext, permission)) {
             return DECLINED;
         }
         return NONE;

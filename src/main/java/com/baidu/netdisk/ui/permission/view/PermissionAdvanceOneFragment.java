@@ -28,7 +28,7 @@ public class PermissionAdvanceOneFragment extends PermissionAdvanceFragment {
         super.onCreate(savedInstanceState);
         // setPermissions must be called before this fragment is created, because onCreate and
         // onResume read mPermissions.
-        mPermissionHelper.updatePermissions(mPermissions);
+        mPermissionHelper.setPermissions(mPermissions);
 
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("advance_permission_one_show");
 
@@ -97,7 +97,7 @@ public class PermissionAdvanceOneFragment extends PermissionAdvanceFragment {
                 // After the first tap, permissions for which the helper reports no rationale count
                 // as really declined. The rest can still get the system dialog.
                 for (String permission : mPermissions) {
-                    if (!mPermissionHelper.shouldShowRequestPermissionRationale(mParentActivity, permission)) {
+                    if (!mPermissionHelper.isPermissionRequested(mParentActivity, permission)) {
                         DebugLog.d(TAG, "Permission-NetDisk -> " + permission + " is really declined.");
                         reallyDeclinedList.add(permission);
                     } else {

@@ -109,7 +109,7 @@ public abstract class PermissionBaseActivity extends BaseActivity implements
         DebugLog.debug(TAG, "onActivityResult");
         // Every activity result is forwarded whatever its request code; the helper receives the
         // code and decides what to do with it.
-        mPermissionHelper.handleActivityResult(this, requestCode);
+        mPermissionHelper.onSettingResult(this, requestCode);
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class PermissionBaseActivity extends BaseActivity implements
         DebugLog.debug(TAG, "onRequest PermissionsResult");
         // The activity, which implements OnPermissionCallback, is handed to the helper together
         // with the raw results.
-        mPermissionHelper.handleRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        mPermissionHelper.onPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**

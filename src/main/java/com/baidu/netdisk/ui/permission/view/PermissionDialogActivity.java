@@ -114,7 +114,7 @@ public class PermissionDialogActivity extends PermissionBaseActivity {
         }
 
         // 记录请求过的权限
-        mPermissionHelper.recordRequestedPermissions(mRequestPermissions);
+        mPermissionHelper.setPermissions(mRequestPermissions);
         isCoverInstall = UpgradeHelper.isCoverInstall();
 
         // Types 11, 2 and 6 show an explanation dialog before the system prompt. Every other type
@@ -204,7 +204,7 @@ public class PermissionDialogActivity extends PermissionBaseActivity {
 
         // Only still-ungranted permissions shape the dialog. If none remain, the activity finishes
         // without showing anything.
-        String[] permissions = mPermissionHelper.getPermissionsToRequest(this, mRequestPermissions);
+        String[] permissions = mPermissionHelper.filterPermissions(this, mRequestPermissions);
 
         if (permissions == null || permissions.length == 0) {
             finishDialogActivity();
@@ -260,7 +260,7 @@ public class PermissionDialogActivity extends PermissionBaseActivity {
             return;
         }
 
-        String[] permissions = mPermissionHelper.getPermissionsToRequest(this, mRequestPermissions);
+        String[] permissions = mPermissionHelper.filterPermissions(this, mRequestPermissions);
 
         if (permissions == null || permissions.length == 0) {
             finishDialogActivity();

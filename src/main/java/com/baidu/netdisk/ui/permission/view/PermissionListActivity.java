@@ -85,7 +85,7 @@ public class PermissionListActivity extends PermissionBaseActivity {
         switchFragment(mRequestFragment);
         // Remembers whether battery optimization was still active at start, so onDestroy logs only
         // a change to ignored.
-        needRecordBatteryOptimization = !mPermissionHelper.isIgnoringBatteryOptimizations(this);
+        needRecordBatteryOptimization = !mPermissionHelper.checkIgnoringBatteryOptimizations(this);
     }
 
     private void handleParams() {
@@ -134,7 +134,7 @@ public class PermissionListActivity extends PermissionBaseActivity {
     public void onRequestDoneByApi() {
         super.onRequestDoneByApi();
         uploadGrantedPermissions(mRequestPermissions);
-        String[] declinedPermissions = mPermissionHelper.getDeclinedPermissions(this, mRequestPermissions);
+        String[] declinedPermissions = mPermissionHelper.filterPermissions(this, mRequestPermissions);
         // A null result counts as nothing declined. Once everything is granted, the second
         // fragment is shown; otherwise the first one is shown again.
         if (null == declinedPermissions || declinedPermissions.length == 0) {
@@ -151,7 +151,7 @@ public class PermissionListActivity extends PermissionBaseActivity {
     public void onRequestDoneBySetting() {
         super.onRequestDoneBySetting();
         uploadGrantedPermissions(mRequestPermissions);
-        String[] declinedPermissions = mPermissionHelper.getDeclinedPermissions(this, mRequestPermissions);
+        String[] declinedPermissions = mPermissionHelper.filterPermissions(this, mRequestPermissions);
         if (null == declinedPermissions || declinedPermissions.length == 0) {
             DebugLog.d(TAG, "Permission-NetDisk -> declinedPermissions is empty.");
             switchFragment(ADVANCE_PERMISSION_TWO_FRAGMENT);
@@ -182,7 +182,7 @@ public class PermissionListActivity extends PermissionBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Logs at most once, and only if optimization was active at start and is ignored now.
-        if (needRecordBatteryOptimization && mPermissionHelper.isIgnoringBatteryOptimizations(this)) {
+        if (needRecordBatteryOptimization && mPermissionHelper.checkIgnoringBatteryOptimizations(this)) {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("success_open_battery_optimization");
             needRecordBatteryOptimization = false;
         }

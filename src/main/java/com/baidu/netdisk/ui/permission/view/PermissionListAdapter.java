@@ -123,7 +123,7 @@ public class PermissionListAdapter extends BaseAdapter {
             // The activated status is shown only when the helper reports that no permission in the
             // row's group is held.
             for (PermissionModel granted : groupModels) {
-                boolean hasPermission = mPermissionHelper.hasPermission(mContext, granted.getPermissionName());
+                boolean hasPermission = mPermissionHelper.isPermissionGranted(mContext, granted.getPermissionName());
                 if (hasPermission) {
                     isGranted = false;
                     break;
