@@ -39,6 +39,19 @@ public abstract class BaseActivity extends OldBaseActivity {
         }
     }
 
+    /** The newest open screen that is neither finishing nor destroyed; null when there is none. */
+    public static FragmentActivity getTopAvailableActivity() {
+        synchronized (sActivityStack) {
+            for (int i = sActivityStack.size() - 1; i >= 0; i--) {
+                FragmentActivity activity = sActivityStack.get(i);
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    return activity;
+                }
+            }
+            return null;
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         synchronized (sActivityStack) {

@@ -27,7 +27,7 @@ public class UploadTransferCalculate implements ITransferCalculable {
      * Sizes are requested for the UPLOAD log type.
      */
     @Override
-    public Pair<Integer, Long> getTotalCountAndSize() {
+    public Pair<Integer, Long> getTotal() {
         int count = 0;
         long size = 0;
         if (primaryTask != null) {

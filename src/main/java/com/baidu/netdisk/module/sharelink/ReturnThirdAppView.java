@@ -88,7 +88,7 @@ public class ReturnThirdAppView extends LinearLayout {
             public void onClick(View view) {
                 DebugLog.debug(TAG, "点击回端标识");
                 jumpApp(mReturnUrl);
-                MazuLogger.getInstance().remove(mReturnThirdAppView);
+                ViewOverlayManager.getInstance().removeView(mReturnThirdAppView);
                 doStatistic();
             }
         });

@@ -176,6 +176,11 @@ public class DialogBuilder2 {
         return dialog;
     }
 
+    /** The text dialog with the OK button only. */
+    public Dialog show(Activity activity, String title, String content, String ok) {
+        return buildDialog(activity, title, content, ok, null, false, null);
+    }
+
     public Dialog showDialogWithOptions(Activity activity, String title, String content, String ok, String cancel,
             boolean showCancel, DialogInterface.OnShowListener listener) {
         return buildDialog(activity, title, content, ok, cancel, showCancel, listener);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountPrivilegeManager;
 import com.baidu.netdisk.kernel.KernelLog;
-import com.baidu.netdisk.utils.ToastUtils;
+import com.baidu.netdisk.utils.CpuInfoUtil;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -196,7 +196,7 @@ public class CompressUploadConfig {
 
         // Any failure reading the core count refuses compression.
         try{
-            int cpuN =  ToastUtils.availableProcessors();
+            int cpuN =  CpuInfoUtil.getCpuCoreCount();
             KernelLog.DebugLog.i(TAG,"compress >> config >> 当前cpu核数:" + cpuN + " >> 最少CPU核数:" + minCpuNum);
             if(cpuN < minCpuNum){
                 KernelLog.DebugLog.i(TAG,"compress >> config >> 当前cpu核数小于最小限制 >> " + cpuN);

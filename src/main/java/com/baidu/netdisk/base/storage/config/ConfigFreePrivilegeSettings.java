@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
-import com.baidu.netdisk.utils.ToastUtils;
+import com.baidu.netdisk.utils.CpuInfoUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
@@ -108,7 +108,7 @@ public class ConfigFreePrivilegeSettings {
         // If the core count cannot be read, the feature is disabled rather than assumed available.
         try {
             //CPU核数小于最小限制时不启用
-            int cpu_num = ToastUtils.availableProcessors();
+            int cpu_num = CpuInfoUtil.getCpuCoreCount();
             DebugLog.i(TAG, "当前cpu核数:" + cpu_num + " >> 最少CPU核数:" + minCpuNum);
             if(cpu_num < minCpuNum) {
                 DebugLog.i(TAG, "当前cpu核数小于最小限制 >> " + cpu_num);

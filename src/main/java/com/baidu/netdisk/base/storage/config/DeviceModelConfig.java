@@ -2,7 +2,7 @@ package com.baidu.netdisk.base.storage.config;
 
 import android.text.TextUtils;
 
-import com.baidu.netdisk.utils.ApkInstallUtils;
+import com.baidu.netdisk.utils.device.DevicePropertiesUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -73,7 +73,7 @@ public class DeviceModelConfig {
                 int N = deviceModelFields.size();
                 for(int index=0;index < N;index++){
                     String model =
-                            ApkInstallUtils.DevicePropertiesUtils.getProperty(deviceModelFields.get(index),"");
+                            DevicePropertiesUtils.getProperty(deviceModelFields.get(index),"");
                     if(!TextUtils.isEmpty(model)){
                         modelKeyBuffer.append(model);
                         if (index != N -1) {
