@@ -15,6 +15,12 @@ import com.baidu.netdisk.kotlin.extension.success
 object RouteNavigator {
 
     /**
+     * 调用方以 RouteNavigator.instance 取用的实例
+     */
+    @JvmField
+    val instance: RouteNavigator = this
+
+    /**
      * 根据URL打开页面
      */
     fun openUrl(url: String) {

@@ -119,7 +119,7 @@ public class ExternalDownloadHelper {
         }
         IDownloadProcessorFactory factory = TransferServiceFactory.createLinkFileDownloadProcessorFactory(url, size, listener, downType);
         DownloadRequest downloadRequest = new DownloadRequest(url, fileName, size);
-        TransferServiceFactory.createDownloadTaskManager().addDownloadTask(downloadRequest, factory, null, 1);
+        TransferServiceFactory.createDownloadTaskManager().addTask(downloadRequest, factory, null, 1);
         ToastHelper.showAppResToast(R.string.banner_download_hint);
     }
 

@@ -20,7 +20,7 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.network.NetworkChecker;
 import com.baidu.netdisk.ui.widget.floatview.FloatView;
 import com.baidu.netdisk.ui.widget.floatview.FloatViewManager;
-import com.baidu.netdisk.util.DisplayUtils;
+import com.baidu.netdisk.kernel.architecture.display.DisplayUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -87,12 +87,12 @@ public class TaskCompleteTipManager {
         // The bottom offset is the sum of (measured height + spacing) over existing tips, plus the
         // base margin. For example, two 40 px tips at density 2 give 2*(40+10)+300 = 400 px.
         int globalTipY = 0;
-        int spacing = DisplayUtils.dpToPx(TIP_SPACING, mContext);
+        int spacing = DisplayUtils.dip2px(mContext, TIP_SPACING);
         for (View v : tipViews) {
             globalTipY = globalTipY + v.getMeasuredHeight() + spacing;
         }
         FrameLayout.LayoutParams layoutParams =
-                createLayoutParams(globalTipY + DisplayUtils.dpToPx(TIP_BOTTOM_MARGIN, mContext));
+                createLayoutParams(globalTipY + DisplayUtils.dip2px(mContext, TIP_BOTTOM_MARGIN));
         final TipView tipView = new TipView(mContext);
         tipView.setDrag(false);
         ImageView arrow = tipView.getArrow(tipView);
