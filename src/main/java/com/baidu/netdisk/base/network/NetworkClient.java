@@ -81,6 +81,14 @@ public class NetworkClient<T> {
         return execute(request, parser);
     }
 
+    /** As send; extra names the call in the log. */
+    public T sendWithExtra(HttpRequest[] requests, IApiResultParseable<? extends T> parser, String extra)
+            throws IOException, RemoteException, JSONException, KeyManagementException,
+            UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException {
+        DebugLog.d(TAG, "send " + extra);
+        return send(requests, parser);
+    }
+
     /** The answer (body and status); an HTTP error status counts as a failed request. */
     static ApiResponse perform(HttpRequest request, int timeoutMs) throws IOException {
         boolean post = "POST".equalsIgnoreCase(request.getMethod());
