@@ -60,6 +60,16 @@ public class DialogBuilder2 {
         }
     }
 
+    public boolean isShowing() {
+        return mDialog != null && mDialog.isShowing();
+    }
+
+    public void dismissDialog() {
+        if (isShowing()) {
+            mDialog.dismiss();
+        }
+    }
+
     /** The current dialog shows its spinner in place of its content and buttons. */
     public void switch2LoadingMode() {
         if (mDialog == null) {

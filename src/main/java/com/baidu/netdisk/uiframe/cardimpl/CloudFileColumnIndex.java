@@ -189,6 +189,11 @@ public class CloudFileColumnIndex {
         return serverMtime;
     }
 
+    /** The column a list item's time is read from: the server modify time. */
+    public int getTimeColumnIndex() {
+        return serverMtime;
+    }
+
     public int getClientCtime() {
         return clientCtime;
     }

@@ -37,7 +37,7 @@ public class CloudFileCursorItem extends FileItemInfo{
         // Built with a null cursor, so the constructor returns early. The returned item has no
         // converter or columnInfo, and only an item built from a real cursor can call fromCursor.
         CloudFileCursorItem item = new CloudFileCursorItem(null,null);
-        item.mCloudFile = converter.parseCloudFile(cursor);
+        item.mCloudFile = converter.createFromCursor(cursor);
 
         // A negative index means the column is absent. timeMillis then stays -1 and formattedTime
         // stays null.

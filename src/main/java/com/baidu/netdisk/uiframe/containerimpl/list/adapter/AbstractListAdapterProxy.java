@@ -37,7 +37,7 @@ public abstract class AbstractListAdapterProxy implements IListAdapterProxy {
      */
     @Override
     public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CardCreator cardCreator = new CardCreatorFactory().createCardCreator(viewType);
+        CardCreator cardCreator = new CardCreatorFactory().createCreator(viewType);
         try {
             return new CommonViewHolder(mContext, cardCreator, parent, mContainer);
         } catch (Exception e) {

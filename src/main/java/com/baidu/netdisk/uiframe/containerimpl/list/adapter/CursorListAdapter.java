@@ -124,7 +124,7 @@ public class CursorListAdapter extends RecyclerCursorAdapter<CommonViewHolder> {
             return (CommonViewHolder) invokeLI.objValue;
         }
         // viewType is used directly as the card id.
-        CardCreator cardCreator = new CardCreatorFactory().getCardCreator(viewType);
+        CardCreator cardCreator = new CardCreatorFactory().createCreator(viewType);
         CommonViewHolder holder;
         // Any failure while building the card is rethrown unchecked with the view type in the
         // message. Creation stops rather than returning no holder.
