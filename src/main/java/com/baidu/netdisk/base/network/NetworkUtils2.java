@@ -1,10 +1,13 @@
 package com.baidu.netdisk.base.network;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
+import com.baidu.netdisk.network.request.RequestCommonParams;
 
 /**
  * 网络相关的小工具
@@ -26,5 +29,36 @@ public final class NetworkUtils2 {
         }
         return Base64.encodeToString(uid.getBytes(java.nio.charset.StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+
+    /** The AES key of a user's request parameters: the uid's UTF-8 bytes, zero-filled or cut to 16. */
+    public static byte[] getKeyBytes(String uid) {
+        byte[] bytes = uid == null ? new byte[0] : uid.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return java.util.Arrays.copyOf(bytes, 16);
+    }
+
+    /** The 16 bytes of the AES initial vector the requests share (AesCipher.IV_STRING). */
+    public static byte[] getIv() {
+        return com.baidu.netdisk.utils.crypto.AesCipher.IV_STRING.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** url with the client's common query (clienttype, devuid, channel, version), as NetworkUrls builds it */
+    public static String buildRequestUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?")
+                + "clienttype=" + Uri.encode(RequestCommonParams.getClientType())
+                + "&devuid=" + Uri.encode(AppInfo2.deviceUid)
+                + "&channel=" + Uri.encode(RequestCommonParams.getDeviceId())
+                + "&version=" + Uri.encode(AppInfo2.versionName);
+    }
+
+    /** url with the account's level (isvip) */
+    public static String addAccountLevel(Context context, String url, int level) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + "isvip=" + level;
     }
 }
