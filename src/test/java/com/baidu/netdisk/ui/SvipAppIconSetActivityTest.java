@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The SVIP icon screen: saving is offered only for a changed choice, and saving switches the launcher entry. */
@@ -27,7 +28,8 @@ public class SvipAppIconSetActivityTest {
     @Test
     public void choosingTheSvipIconAndSavingSwitchesTheLauncherEntry() {
         BaseApplication.mContext = RuntimeEnvironment.getApplication();
-        SvipAppIconSetActivity activity = Robolectric.buildActivity(SvipAppIconSetActivity.class).setup().get();
+        ActivityController<SvipAppIconSetActivity> controller = Robolectric.buildActivity(SvipAppIconSetActivity.class).setup();
+        SvipAppIconSetActivity activity = controller.get();
         assertFalse(activity.findViewById(R.id.save_button).isEnabled());
 
         activity.findViewById(R.id.svip_icon_layout).performClick();
@@ -44,5 +46,6 @@ public class SvipAppIconSetActivityTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(
                 new ComponentName(activity, LauncherConstants.DEFAULT_MAIN_ACTIVITY)));
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
