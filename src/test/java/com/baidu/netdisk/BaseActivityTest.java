@@ -36,7 +36,15 @@ public class BaseActivityTest {
         first.pause().stop().destroy();
         assertSame(second.get(), BaseActivity.getTopActivity());
 
+        // A screen that is finishing is passed over by getTopAvailableActivity.
+        ActivityController<Screen> third = Robolectric.buildActivity(Screen.class).setup();
+        third.get().finish();
+        assertSame(third.get(), BaseActivity.getTopActivity());
+        assertSame(second.get(), BaseActivity.getTopAvailableActivity());
+        third.pause().stop().destroy();
+
         second.pause().stop().destroy();
         assertNull(BaseActivity.getTopActivity());
+        assertNull(BaseActivity.getTopAvailableActivity());
     }
 }

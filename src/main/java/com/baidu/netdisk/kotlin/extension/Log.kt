@@ -56,14 +56,15 @@ fun <T> T.w(label: String? = null): T = apply { log(Log.WARN, this, label) }
 
 fun <T> T.e(label: String? = null): T = apply { log(Log.ERROR, this, label) }
 
+/** 输出 message（可带前缀 label），返回 message 本身 */
 @JvmName("debug")
-fun d(message: Any?, label: String? = null) = log(Log.DEBUG, message, label)
+fun <T> d(message: T, label: String? = null): T = message.also { log(Log.DEBUG, it, label) }
 
 @JvmName("info")
-fun i(message: Any?, label: String? = null) = log(Log.INFO, message, label)
+fun <T> i(message: T, label: String? = null): T = message.also { log(Log.INFO, it, label) }
 
 @JvmName("warn")
-fun w(message: Any?, label: String? = null) = log(Log.WARN, message, label)
+fun <T> w(message: T, label: String? = null): T = message.also { log(Log.WARN, it, label) }
 
 @JvmName("error")
-fun e(message: Any?, label: String? = null) = log(Log.ERROR, message, label)
+fun <T> e(message: T, label: String? = null): T = message.also { log(Log.ERROR, it, label) }

@@ -38,7 +38,7 @@ class UpdateTipsFragment : BaseFragment() {
         // Missing arguments or a null tip become empty, which leaves the layout's own text
         // unchanged.
         var tips = arguments?.getString(KEY_UPDATE_TIPS) ?: ""
-        mLayoutView = inflater.inflate(R.layout.update_tips_layout, container)
+        mLayoutView = inflater.inflate(R.layout.update_tips_layout, container, false)
         if (!TextUtils.isEmpty(tips)) {
             mLayoutView.findViewById<TextView>(R.id.tips).text = tips
         }

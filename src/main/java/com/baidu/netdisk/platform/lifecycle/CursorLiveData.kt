@@ -102,7 +102,7 @@ open class CursorLiveData<T : Any>(val context: Context) : MutableLiveData<T>() 
     private fun Any?.toCursor(): Cursor? {
         return when (this) {
             is Cursor -> this
-            is MappingCursorList<*> -> this.cursor
+            is MappingCursorList<*> -> this.getCursor()
             else -> null
         }
     }

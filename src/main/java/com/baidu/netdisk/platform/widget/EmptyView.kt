@@ -63,26 +63,26 @@ class EmptyView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
      * Hides this view when not empty and hides [view] when empty, so the two switch places.
      */
     fun showWith(isEmpty: Boolean, view: View) {
-        setGoneIf(this, !isEmpty)
-        setGoneIf(view, isEmpty)
+        this.setGoneIf(!isEmpty)
+        view.setGoneIf(isEmpty)
     }
 
     constructor(context: Context) : this(context, null)
 
     fun showButton(showButton: Boolean) {
-        setGoneIf(button, !showButton)
+        button.setGoneIf(!showButton)
     }
 
     fun showText(showText: Boolean) {
-        setGoneIf(text, !showText)
+        text.setGoneIf(!showText)
     }
 
     fun showTitle(showTitle: Boolean) {
-        setGoneIf(title, !showTitle)
+        title.setGoneIf(!showTitle)
     }
 
     fun showImage(showImage: Boolean) {
-        setGoneIf(image, !showImage)
+        image.setGoneIf(!showImage)
     }
 
 
