@@ -19,7 +19,7 @@ object DebugSet {
     init {
         if (Logger.enable) {
             try {
-                settings = d(readSettings())
+                settings = readSettings().d()
             } catch (e: FileNotFoundException) {
                 w(e, "没有读写sd卡权限，请先授权")
             }
@@ -27,7 +27,7 @@ object DebugSet {
     }
 
     operator fun get(key: String): String? {
-        return d(settings?.get(d(key)))
+        return settings?.get(key.d()).d()
     }
 
     @Throws(FileNotFoundException::class)
@@ -43,7 +43,7 @@ object DebugSet {
                             val i = it.indexOf('=')
                             val key = it.substring(0, i).trim()
                             val value = it.substring(i + 1).trim()
-                            Pair(d(key), d(value))
+                            Pair(key.d(), value.d())
                         }.toMap()
                 }
             }
