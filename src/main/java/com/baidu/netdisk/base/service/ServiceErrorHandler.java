@@ -96,6 +96,19 @@ public class ServiceErrorHandler {
         handleNetworkError(e, receiver);
     }
 
+    /**
+     * Sends a network failure with the extra data. The jobs that call this pass false for the flag,
+     * and the failure is sent the same way for either value.
+     */
+    public static void sendIOExceptionResult(IOException e, ResultReceiver receiver, Bundle data, boolean flag) {
+        DebugLog.w(TAG, "network error", e);
+        handleResult(null, receiver, data, true);
+    }
+
+    public static void handleIoError(IOException e, ResultReceiver receiver, Bundle data, boolean flag) {
+        sendIOExceptionResult(e, receiver, data, flag);
+    }
+
     /** Sends a network failure. */
     public static void handleNetworkError(Exception e, ResultReceiver receiver) {
         DebugLog.w(TAG, "network error", e);

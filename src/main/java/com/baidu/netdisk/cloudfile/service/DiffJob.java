@@ -45,9 +45,9 @@ public class DiffJob extends BaseReportJob {
             long lastDiffTime = lastCacheTime; // 上次一diff 时间戳
             long timestamp = System.currentTimeMillis(); // 当前时间戳
             SystemLimitConfig limitConfig = SystemLimitConfig.getInstance();
-            // A positive diffInterval in ms is used, otherwise 60 000 ms. For example, with the
+            // A positive diffFrequency in ms is used, otherwise 60 000 ms. For example, with the
             // default a diff last run 30 000 ms ago is skipped.
-            long diffFrequency = 0 < limitConfig.diffInterval ? limitConfig.diffInterval : 60 * 1000; // 频率控制标准
+            long diffFrequency = 0 < limitConfig.diffFrequency ? limitConfig.diffFrequency : 60 * 1000; // 频率控制标准
 
             // A stored time of -1 is never throttled.
             if (lastDiffTime != -1 && timestamp - lastDiffTime < diffFrequency) {

@@ -86,9 +86,9 @@ internal class SearchDiffJob(
                 else -> {
                     //more pages remain
                     if (!isCancelled) {
-                        // The next page goes through fallbackSearchDiff and is not fetched in this
+                        // The next page goes through requestSearchDiff and is not fetched in this
                         // call.
-                        CloudFileServiceHelper2.fallbackSearchDiff(context, receiver)
+                        CloudFileServiceHelper2.requestSearchDiff(context, receiver)
                     }
                 }
             }

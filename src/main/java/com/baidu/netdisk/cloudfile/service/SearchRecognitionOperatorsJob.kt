@@ -17,6 +17,6 @@ internal class SearchRecognitionOperatorsJob(
     override fun performExecute() {
         val json = ServerConfigKey.getConfig(ServerConfigKey.ConfigType.SEARCH_RECOGNITION_OPERATOR_CONFIG)
         val operatorConfig = SearchRecognitionConfig(json)
-        CloudFileProviderHelper(bduss).insertOperators(context, operatorConfig.getList(), true)
+        CloudFileProviderHelper(bduss).insertOperators(context, operatorConfig.list, true)
     }
 }

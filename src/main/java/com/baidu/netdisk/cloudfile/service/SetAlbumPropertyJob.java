@@ -206,9 +206,9 @@ public class SetAlbumPropertyJob extends BaseReportJob {
      * 查询符合条件的目录，返回其路径和属性
      */
     private Pair<ArrayList<String>, HashMap<String, Integer>> queryFidsAndProperties(List<String> dirList) {
-        // This builds an OR over the values from getIndexPair(0). Only directories whose
+        // This builds an OR over the values from getPropertiesOfCategory(0). Only directories whose
         // file_property is one of those values are returned.
-        final int[] indexArray = CloudFileContract.getIndexPair(0);
+        final int[] indexArray = CloudFileContract.getPropertiesOfCategory(0);
         StringBuilder whereSql = new StringBuilder();
         boolean firstTime = true;
         for (int index : indexArray) {
