@@ -32,6 +32,7 @@ public class BaseCompRouter {
 
     static {
         SCHEDULER_SERVICES.put("BaiduNetDiskModules_RecycleBin", "com.baidu.netdisk.cloudfile.service.RecycleBinService");
+        SCHEDULER_SERVICES.put("BaiduNetDiskModules_CloudFileService", "com.baidu.netdisk.cloudfile.service.CloudFileService");
         SCHEDULER_SERVICES.put("BaiduNetDiskModules_Dynamic", "com.baidu.netdisk.dynamic.base.service.DynamicPluginService");
         SCHEDULER_SERVICES.put("FileDownload_TransferService", "com.baidu.netdisk.transfer.service.TransferService");
         SCHEDULER_SERVICES.put("account", "com.baidu.netdisk.account.service.AccountService");

@@ -1,0 +1,81 @@
+package com.baidu.netdisk.cloudfile.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.component.base.service.BaseCompRouter;
+import com.baidu.netdisk.kernel.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** The cloud file requests reach their jobs through the cloud file component, and the diff fills the file rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class CloudFileServiceTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
+    private final ResultReceiver receiver = new ResultReceiver(null) {
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            results.add(resultCode);
+        }
+    };
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        // The scheduler service that the app names at its start; the requests are handed on below.
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+    }
+
+    /** Hands the request that the helper started to its component, as the scheduler service does. */
+    private void runStartedRequest() {
+        Intent intent = shadowOf((Application) cloud.context).getNextStartedService();
+        assertNotNull("the helper started no request", intent);
+        new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
+                .onHandleIntent(intent, cloud.context);
+    }
+
+    @Test
+    public void aDiffBringsAFolderCreatedOnTheServerIntoTheFileRows() throws Exception {
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/photos", 0, null, true);
+
+        CloudFileServiceHelper.requestDiff(cloud.context, receiver);
+        runStartedRequest();
+
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        Cursor cursor = cloud.context.getContentResolver().query(CloudFileContract.Files.getFilesUri(SignedInCloud.BDUSS),
+                null, CloudFileContract.FilesColumns.SERVER_PATH + "=?", new String[]{"/photos"}, null);
+        try {
+            assertTrue("no row for /photos", cursor.moveToFirst());
+        } finally {
+            cursor.close();
+        }
+    }
+}
