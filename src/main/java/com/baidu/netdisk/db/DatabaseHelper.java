@@ -2,6 +2,7 @@ package com.baidu.netdisk.db;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
@@ -36,5 +37,10 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
                 step.upgrade(db);
             }
         }
+    }
+
+    /** Whether the database opens non-exclusive (IMMEDIATE) transactions: Android has them from API 11 on. */
+    public boolean isNonExclusiveSupported(SQLiteDatabase db) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 }

@@ -1867,6 +1867,14 @@ public class CloudImageContract extends BaseCloudImageContract {
             return uri.getPathSegments().get(3);
         }
 
+        /**
+         * On PersonUris.getPersonParentPathUri and TagUris.getTagParentPathUri ("person" or "tags",
+         * then "parent_path") the path is at 2.
+         */
+        public static String parseParentPathFromUri(Uri uri) {
+            return uri.getPathSegments().get(2);
+        }
+
         public static String parseFileIdFromUri(Uri uri) {
             return uri.getPathSegments().get(2);
         }

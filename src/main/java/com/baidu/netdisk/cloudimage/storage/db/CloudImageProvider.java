@@ -470,7 +470,7 @@ public class CloudImageProvider extends BaseContentProvider {
             // 说明没有登录，直接返回null
             return null;
         }
-        if (!checkBduss(CloudImageContract.getBduss(uri))) {
+        if (!checkBduss(CloudImageContract.getBdussFromUri(uri))) {
             return null;
         }
         final SQLiteDatabase db = helper.getReadableDatabase();
@@ -600,7 +600,7 @@ public class CloudImageProvider extends BaseContentProvider {
 
                 return db.rawQuery(query, null);
             case CLOUD_IMAGE_FILE_SUMMARY_AT_COUNTRY_SORTBY_PROVINCE: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
                 cursor = db.query("image_filter", projection, appendSelection("country=? ",
                         selection), new String[]{country}, "province", null, sortOrder);
 
@@ -611,8 +611,8 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_PROVINCE_SORTBY_CITY: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseSummaryProvinceFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseSummaryProvinceFromUri(uri);
                 cursor = db.query("image_filter", projection, appendSelection("country=? AND province=? ",
                         selection), new String[]{country, province}, "city", null, sortOrder);
 
@@ -623,9 +623,9 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_CITY_SORTBY_DISTRICT: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseSummaryProvinceFromUri(uri);
-                String city = CloudImageContract.CloudImageUriParser.parseSummaryCityFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseSummaryProvinceFromUri(uri);
+                String city = CloudImageContract.CloudImageFileUris.parseSummaryCityFromUri(uri);
                 cursor = db.query("image_filter", projection, appendSelection("country=? AND province=? AND city=? ",
                         selection), new String[]{country, province, city}, "district", null, sortOrder);
 
@@ -636,10 +636,10 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_DISTRICT_SORTBY_STREET: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseSummaryProvinceFromUri(uri);
-                String city = CloudImageContract.CloudImageUriParser.parseSummaryCityFromUri(uri);
-                String district = CloudImageContract.CloudImageUriParser.parseSummaryDistrictFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseSummaryProvinceFromUri(uri);
+                String city = CloudImageContract.CloudImageFileUris.parseSummaryCityFromUri(uri);
+                String district = CloudImageContract.CloudImageFileUris.parseSummaryDistrictFromUri(uri);
                 cursor = db.query("image_filter", projection,
                         appendSelection("country=? AND province=? AND city=? AND district=? ", selection),
                         new String[]{country, province, city, district}, "street", null, sortOrder);
@@ -708,7 +708,7 @@ public class CloudImageProvider extends BaseContentProvider {
 
                 return cursor;
             case CLOUD_IMAGE_FILE_SUMMARY_AT_COUNTRY_SORTBY_CITY: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
                 cursor = db.query("image_filter", projection, appendSelection("country=? ",
                         selection), new String[]{country}, "province,city", null, sortOrder);
 
@@ -719,7 +719,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_COUNTRY_SORTBY_DISTRICT: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
                 cursor = db.query("image_filter", projection, appendSelection("country=? ",
                         selection), new String[]{country}, "province,city,district", null, sortOrder);
 
@@ -730,7 +730,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_COUNTRY_SORTBY_STREET: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
                 cursor = db.query("image_filter", projection, appendSelection("country=? ",
                         selection), new String[]{country}, "province,city,district,street", null, sortOrder);
 
@@ -741,8 +741,8 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_PROVINCE_SORTBY_DAY: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseSummaryProvinceFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseSummaryProvinceFromUri(uri);
 
                 cursor = db.query("image_filter", projection, appendSelection("country=? AND province=? ",
                         selection), new String[]{country, province}, "year,month,day", null, sortOrder);
@@ -754,9 +754,9 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_CITY_SORTBY_DAY: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseSummaryProvinceFromUri(uri);
-                String city = CloudImageContract.CloudImageUriParser.parseSummaryCityFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseSummaryProvinceFromUri(uri);
+                String city = CloudImageContract.CloudImageFileUris.parseSummaryCityFromUri(uri);
 
                 cursor = db.query("image_filter", projection, appendSelection("country=? AND province=? AND city=? ",
                         selection), new String[]{country, province, city}, "year,month,day", null, sortOrder);
@@ -768,10 +768,10 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_DISTRICT_SORTBY_DAY: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseSummaryProvinceFromUri(uri);
-                String city = CloudImageContract.CloudImageUriParser.parseSummaryCityFromUri(uri);
-                String district = CloudImageContract.CloudImageUriParser.parseSummaryDistrictFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseSummaryProvinceFromUri(uri);
+                String city = CloudImageContract.CloudImageFileUris.parseSummaryCityFromUri(uri);
+                String district = CloudImageContract.CloudImageFileUris.parseSummaryDistrictFromUri(uri);
 
                 cursor = db.query("image_filter", projection,
                         appendSelection("country=? AND province=? AND city=? AND district=? ", selection),
@@ -784,11 +784,11 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_STREET_SORTBY_DAY: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseSummaryProvinceFromUri(uri);
-                String city = CloudImageContract.CloudImageUriParser.parseSummaryCityFromUri(uri);
-                String district = CloudImageContract.CloudImageUriParser.parseSummaryDistrictFromUri(uri);
-                String street = CloudImageContract.CloudImageUriParser.parseSummaryStreetFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseSummaryProvinceFromUri(uri);
+                String city = CloudImageContract.CloudImageFileUris.parseSummaryCityFromUri(uri);
+                String district = CloudImageContract.CloudImageFileUris.parseSummaryDistrictFromUri(uri);
+                String street = CloudImageContract.CloudImageFileUris.parseSummaryStreetFromUri(uri);
 
                 cursor = db.query("image_filter", projection,
                         appendSelection("country=? AND province=? AND city=? AND district=? AND street=? ", selection),
@@ -801,7 +801,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_SUMMARY_AT_COUNTRY_SORTBY_DAY: {
-                String country = CloudImageContract.CloudImageUriParser.parseSummaryCountryFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseSummaryCountryFromUri(uri);
 
                 cursor = db.query("image_filter", projection, appendSelection("country=?",
                         selection), new String[]{country}, "year,month,day", null, sortOrder);
@@ -950,7 +950,7 @@ public class CloudImageProvider extends BaseContentProvider {
             case TAGS_SEARCH_BY_NAME:
                 return buildSearchTagCursor(db, uri.getPathSegments().get(2));
             case CLOUD_IMAGE_FILE_BY_PERSON: {
-                String personIds = CloudImageContract.CloudImageUriParser.parsePersonIdsFromUri(uri);
+                String personIds = CloudImageContract.CloudImageFileUris.parsePersonIdFromUri(uri);
                 cursor = db.rawQuery("SELECT " + TextUtils.join(",", projection)
                         + " FROM image_filter WHERE fs_id IN  (SELECT fs_id FROM image_person_table WHERE person_id IN ("
                         + personIds + ")) ORDER BY " + sortOrder, null);
@@ -978,7 +978,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case CLOUD_IMAGE_FILE_BY_TAG: {
-                String tagIds = CloudImageContract.CloudImageUriParser.parseTagIdsFromUri(uri);
+                String tagIds = CloudImageContract.CloudImageFileUris.parseTagIdFromUri(uri);
                 cursor = db.rawQuery("SELECT " + TextUtils.join(",", projection)
                         + " FROM image_filter WHERE fs_id IN  (SELECT fs_id FROM image_tag_table WHERE tag_id IN ("
                         + tagIds + ")) ORDER BY " + sortOrder, null);
@@ -1006,7 +1006,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case IMAGE_PERSON_BY_PATH: {
-                String path = pathAppendSlash(CloudImageContract.CloudImageUriParser.parseParentPathFromUri(uri));
+                String path = pathAppendSlash(CloudImageContract.CloudImageFileUris.parseParentPathFromUri(uri));
 
                 String groupTable = "((SELECT person_id,COUNT(_id) AS count FROM image_person_table WHERE parent_path LIKE "
                         + SqlUtils.escapeLikeWithSuffix(path, "%")
@@ -1037,7 +1037,7 @@ public class CloudImageProvider extends BaseContentProvider {
             }
             case IMAGE_PERSON_BY_FILEID: {
                 String personIds = "(SELECT person_id FROM image_person_table WHERE fs_id="
-                        + DatabaseUtils.sqlEscapeString(CloudImageContract.CloudImageUriParser.parseFileIdFromUri(uri))
+                        + DatabaseUtils.sqlEscapeString(CloudImageContract.CloudImageFileUris.parseFileIdFromUri(uri))
                         + ")";
                 query = "SELECT " + TextUtils.join(",", projection) + " FROM person_table WHERE person_id IN "
                         + personIds;
@@ -1050,7 +1050,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 return cursor;
             }
             case IMAGE_TAGS_BY_PATH: {
-                String path = pathAppendSlash(CloudImageContract.CloudImageUriParser.parseParentPathFromUri(uri));
+                String path = pathAppendSlash(CloudImageContract.CloudImageFileUris.parseParentPathFromUri(uri));
 
                 String tagQuery = buildTagQuery(path);
 
@@ -1066,7 +1066,7 @@ public class CloudImageProvider extends BaseContentProvider {
             }
             case IMAGE_TAGS_BY_FILEID: {
                 String tagIds = "(SELECT tag_id FROM image_tag_table WHERE fs_id="
-                        + DatabaseUtils.sqlEscapeString(CloudImageContract.CloudImageUriParser.parseFileIdFromUri(uri))
+                        + DatabaseUtils.sqlEscapeString(CloudImageContract.CloudImageFileUris.parseFileIdFromUri(uri))
                         + ")";
                 query = "SELECT " + TextUtils.join(",", projection) + " FROM tags_config_table WHERE tag_id IN "
                         + tagIds;
@@ -1399,7 +1399,7 @@ public class CloudImageProvider extends BaseContentProvider {
         final DatabaseHelper helper = getOpenHelper();
         long id;
 
-        String bduss = CloudImageContract.getBduss(uri);
+        String bduss = CloudImageContract.getBdussFromUri(uri);
         if (helper == null) {
             return ContentUris.withAppendedId(uri, -1);
         }
@@ -1423,7 +1423,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 KernelLog.d(ALBUM_TAG, "发送插入消息通知 ：" + uri);
                 getContext().getContentResolver().notifyChange(CloudImageContract.READ_ONLY_CONTENT_URI, null, false);
 
-                return CloudImageContract.CloudImageUriBuilder.getAlbumIdUri(id);
+                return CloudImageContract.CloudAlbumSummaryUris.getAlbumIdUri(id);
 
             case CLOUD_IMAGE_SEARCH:
                 id = db.insertOrThrow("cloud_image_search", null, values);
@@ -1545,7 +1545,7 @@ public class CloudImageProvider extends BaseContentProvider {
     public int onDelete(Uri uri, String selection, String[] selectionArgs) {
         final DatabaseHelper helper = getOpenHelper();
 
-        String bduss = CloudImageContract.getBduss(uri);
+        String bduss = CloudImageContract.getBdussFromUri(uri);
         if (helper == null) {
             return -1;
         }
@@ -1604,7 +1604,7 @@ public class CloudImageProvider extends BaseContentProvider {
         SelectionBuilder2 selectionBuilder = new SelectionBuilder2();
         switch (match) {
             case CLOUD_IMAGE_FILE_SERVER_PATH: {
-                String path = pathAppendSlash(CloudImageContract.CloudImageUriParser.parseServerPathFromUri(uri));
+                String path = pathAppendSlash(CloudImageContract.CloudImageFileUris.parseServerPathFromUri(uri));
                 return selectionBuilder.table("image_filter")
                         .where("server_path LIKE " + SqlUtils.escapeLikeWithSuffix(path, "%"));
             }
@@ -1629,59 +1629,59 @@ public class CloudImageProvider extends BaseContentProvider {
             case CLOUD_MEDIA_FILE:
                 return selectionBuilder.table("cloud_image_files");
             case CLOUD_MEDIA_FILE_SERVER_PATH: {
-                String path = pathAppendSlash(CloudImageContract.CloudImageUriBuilder.parseAlbumPathFromUri(uri));
+                String path = pathAppendSlash(CloudImageContract.CloudAlbumSummaryUris.parseAlbumPathFromUri(uri));
                 return selectionBuilder.table("cloud_image_files")
                         .where("server_path LIKE " + SqlUtils.escapeLikeWithSuffix(path, "%"));
             }
             // 根据年查询数据
             case CLOUD_IMAGE_FILE_YEAR: {
-                int year = CloudImageContract.CloudImageUriParser.parseYearFromUri(uri);
+                int year = CloudImageContract.CloudImageFileUris.parseYearFromUri(uri);
                 return selectionBuilder.table("image_filter")
                         .where("year=?", String.valueOf(year));
             }
             // 根据年和月查询数据
             case CLOUD_IMAGE_FILE_MONTH: {
-                int year = CloudImageContract.CloudImageUriParser.parseYearFromUri(uri);
-                int month = CloudImageContract.CloudImageUriParser.parseMonthFromUri(uri);
+                int year = CloudImageContract.CloudImageFileUris.parseYearFromUri(uri);
+                int month = CloudImageContract.CloudImageFileUris.parseMonthFromUri(uri);
                 return selectionBuilder.table("image_filter")
                         .where("year=?", String.valueOf(year))
                         .where("month=?", String.valueOf(month));
             }
             // 根据年和月日查询数据
             case CLOUD_IMAGE_FILE_DAY: {
-                int year = CloudImageContract.CloudImageUriParser.parseYearFromUri(uri);
-                int month = CloudImageContract.CloudImageUriParser.parseMonthFromUri(uri);
-                int day = CloudImageContract.CloudImageUriParser.parseDayFromUri(uri);
+                int year = CloudImageContract.CloudImageFileUris.parseYearFromUri(uri);
+                int month = CloudImageContract.CloudImageFileUris.parseMonthFromUri(uri);
+                int day = CloudImageContract.CloudImageFileUris.parseDayFromUri(uri);
                 return selectionBuilder.table("image_filter")
                         .where("year=?", String.valueOf(year))
                         .where("month=?", String.valueOf(month))
                         .where("day=?", String.valueOf(day));
             }
             case CLOUD_IMAGE_FILE_COUNTRY: {
-                String country = CloudImageContract.CloudImageUriParser.parseFilterCountryFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseYearStringFromUri(uri);
                 return selectionBuilder.table("image_filter").where("country=?", country);
             }
             case CLOUD_IMAGE_FILE_PROVINCE: {
-                String country = CloudImageContract.CloudImageUriParser.parseFilterCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseFilterProvinceFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseYearStringFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseMonthStringFromUri(uri);
                 return selectionBuilder.table("image_filter")
                         .where("country=?", country)
                         .where("province=?", province);
             }
             case CLOUD_IMAGE_FILE_CITY: {
-                String country = CloudImageContract.CloudImageUriParser.parseFilterCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseFilterProvinceFromUri(uri);
-                String city = CloudImageContract.CloudImageUriParser.parseFilterCityFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseYearStringFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseMonthStringFromUri(uri);
+                String city = CloudImageContract.CloudImageFileUris.parseDayStringFromUri(uri);
                 return selectionBuilder.table("image_filter")
                         .where("country=?", country)
                         .where("province=?", province)
                         .where("city=?", city);
             }
             case CLOUD_IMAGE_FILE_DISTRICT: {
-                String country = CloudImageContract.CloudImageUriParser.parseFilterCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseFilterProvinceFromUri(uri);
-                String city = CloudImageContract.CloudImageUriParser.parseFilterCityFromUri(uri);
-                String district = CloudImageContract.CloudImageUriParser.parseFilterDistrictFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseYearStringFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseMonthStringFromUri(uri);
+                String city = CloudImageContract.CloudImageFileUris.parseDayStringFromUri(uri);
+                String district = CloudImageContract.CloudImageFileUris.parseDistrictStringFromUri(uri);
                 return selectionBuilder.table("image_filter")
                         .where("country=?", country)
                         .where("province=?", province)
@@ -1689,11 +1689,11 @@ public class CloudImageProvider extends BaseContentProvider {
                         .where("district=?", district);
             }
             case CLOUD_IMAGE_FILE_STREET: {
-                String country = CloudImageContract.CloudImageUriParser.parseFilterCountryFromUri(uri);
-                String province = CloudImageContract.CloudImageUriParser.parseFilterProvinceFromUri(uri);
-                String city = CloudImageContract.CloudImageUriParser.parseFilterCityFromUri(uri);
-                String district = CloudImageContract.CloudImageUriParser.parseFilterDistrictFromUri(uri);
-                String street = CloudImageContract.CloudImageUriParser.parseFilterStreetFromUri(uri);
+                String country = CloudImageContract.CloudImageFileUris.parseYearStringFromUri(uri);
+                String province = CloudImageContract.CloudImageFileUris.parseMonthStringFromUri(uri);
+                String city = CloudImageContract.CloudImageFileUris.parseDayStringFromUri(uri);
+                String district = CloudImageContract.CloudImageFileUris.parseDistrictStringFromUri(uri);
+                String street = CloudImageContract.CloudImageFileUris.parseStreetStringFromUri(uri);
                 return selectionBuilder.table("image_filter")
                         .where("country=?", country)
                         .where("province=?", province)
@@ -1774,7 +1774,7 @@ public class CloudImageProvider extends BaseContentProvider {
         }
 
         final DatabaseHelper helper = getOpenHelper();
-        String bduss = CloudImageContract.getBduss(uri);
+        String bduss = CloudImageContract.getBdussFromUri(uri);
         if (helper == null) {
             return -1;
         }
@@ -1811,7 +1811,7 @@ public class CloudImageProvider extends BaseContentProvider {
                 }
 
                 newPath = pathAppendSlash(newPath);
-                String oldPath = CloudImageContract.CloudImageUriBuilder.parseAlbumPathFromUri(uri);
+                String oldPath = CloudImageContract.CloudAlbumSummaryUris.parseAlbumPathFromUri(uri);
                 oldPath = pathAppendSlash(oldPath);
 
                 int lengthOldPath = oldPath.length();
@@ -1872,7 +1872,7 @@ public class CloudImageProvider extends BaseContentProvider {
         String serverPath = values.getAsString("server_path") == null ? "" : values.getAsString("server_path");
         long fileSize = values.getAsLong("file_size") == null ? 0L : values.getAsLong("file_size");
         int fileCategory = values.getAsInteger("file_category") == null ? 0 : values.getAsInteger("file_category");
-        if (!serverPath.startsWith("/apps" + PathUtils.TMP_PATH)
+        if (!serverPath.startsWith("/apps" + PathUtils.SEPARATOR)
                 && ((fileCategory == 3 && fileSize < imageConfig.sizeThreshold)
                 || fileCategory == 1)) {
             KernelLog.d(TAG, "MG DBG do insert by cloud file diff update");
@@ -1909,7 +1909,7 @@ public class CloudImageProvider extends BaseContentProvider {
             return;
         }
 
-        String bduss = CloudImageContract.getBduss(uri);
+        String bduss = CloudImageContract.getBdussFromUri(uri);
         String locBduss = AccountUtils.getInstance().getBduss();
         if (!TextUtils.isEmpty(locBduss)
                 && (TextUtils.isEmpty(bduss) || bduss.equals(locBduss))) {
@@ -1974,7 +1974,7 @@ public class CloudImageProvider extends BaseContentProvider {
     @Override
     public int onBulkInsert(Uri uri, ContentValues[] values) {
         final DatabaseHelper helper = getOpenHelper();
-        String bduss = CloudImageContract.getBduss(uri);
+        String bduss = CloudImageContract.getBdussFromUri(uri);
         if (helper == null) {
             return -1;
         }
@@ -2458,7 +2458,7 @@ public class CloudImageProvider extends BaseContentProvider {
         int match = mUriMatcher.match(uri);
         if (match == TAGS_CONFIG || match == IMAGE_TAGS || match == CLOUD_IMAGE_FILE) {
             getContext().getContentResolver().notifyChange(
-                    CloudImageContract.Tags.buildTagsUri(CloudImageContract.getBduss(uri)), null, false);
+                    CloudImageContract.TagUris.getTagsUri(CloudImageContract.getBdussFromUri(uri)), null, false);
         }
     }
 
@@ -2511,7 +2511,7 @@ public class CloudImageProvider extends BaseContentProvider {
 
     /**通知刷新相册*/
     private void notifyCloudImageUri() {
-        Uri uri = CloudImageContract.CloudImageUriParser.buildCloudMediaUri(AccountUtils.getInstance().getBduss())
+        Uri uri = CloudImageContract.CloudImageFileUris.buildCloudMediaUri(AccountUtils.getInstance().getBduss())
                 .buildUpon()
                 .build();
         getContext().getContentResolver().notifyChange(uri, null, false);

@@ -36,7 +36,7 @@ public class ImageDbUpgradeProvider implements IUpgradable {
             case 14:
                 return new Upgrade9670();
             case 15:
-                return new Version9671Upgrade();
+                return new Upgrade9671();
             case 16:
                 return new Version1040Upgrade();
             case 17:

@@ -1,0 +1,58 @@
+package com.baidu.netdisk.cloudimage.service;
+
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract;
+import com.baidu.netdisk.cloudimage.storage.db.CloudImageProvider;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** An image the app has uploaded goes into the cloud album's rows (what MainActivity asks on an upload's end). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class CloudImageDelegateTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(CloudImageProvider.class, CloudImageContract.AUTHORITY);
+    }
+
+    private boolean hasCloudMedia(String serverPath) {
+        Uri uri = CloudImageContract.CloudImageFileUris.buildCloudMediaUri(SignedInCloud.BDUSS);
+        Cursor cursor = cloud.context.getContentResolver().query(uri, null, "server_path=?", new String[]{serverPath}, null);
+        try {
+            return cursor != null && cursor.moveToFirst();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    @Test
+    public void anUploadedImageIsSavedToTheCloudAlbum() throws Exception {
+        CloudImageDelegate.saveUploadedImage(cloud.context, "/sdcard/DCIM/a.jpg",
+                "{\"fs_id\":42,\"path\":\"/photos/a.jpg\",\"ctime\":1700000000,\"mtime\":1700000000,"
+                        + "\"size\":1024,\"md5\":\"0123\",\"category\":3}");
+
+        boolean saved = false;
+        for (int i = 0; i < 100 && !saved; i++) {
+            Thread.sleep(100);
+            saved = hasCloudMedia("/photos/a.jpg");
+        }
+        assertTrue("the uploaded image is not in the cloud album", saved);
+    }
+}
