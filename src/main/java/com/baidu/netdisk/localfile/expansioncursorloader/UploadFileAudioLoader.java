@@ -52,7 +52,7 @@ public class UploadFileAudioLoader extends PairCursorLoader {
 
             // 需要过滤掉的文件路径
             HashSet<String> uploading = new RefreshTask(AccountUtils.getInstance().getBduss(),
-                    AccountUtils.getInstance().getUid()).getFilterPaths(FilterType.EAudio);
+                    AccountUtils.getInstance().getUid()).getFilePaths(FilterType.EAudio);
 
             if (cursor != null) {
                 while (cursor.moveToNext()) {

@@ -71,7 +71,7 @@ public class UploadFileDocumentLoader extends PairCursorLoader {
         // Files whose path is in this set are still listed in mergeCursor, but with 1 in the
         // fourth column. They are left out of uploadedCursor.
         HashSet<String> uploading = new RefreshTask(AccountUtils.getInstance().getBduss(),
-                AccountUtils.getInstance().getUid()).getFilterPaths(FilterType.EDocument);
+                AccountUtils.getInstance().getUid()).getFilePaths(FilterType.EDocument);
 
         MatrixCursor mergeCursor = new MatrixCursor(LocalFileColumns.getProjection());
         MatrixCursor uploadedCursor = new MatrixCursor(LocalFileColumns.getProjection());

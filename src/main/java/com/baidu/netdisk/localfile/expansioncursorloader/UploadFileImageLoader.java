@@ -64,7 +64,7 @@ public class UploadFileImageLoader extends PairCursorLoader {
 
             // 需要过滤掉的文件路径
             HashSet<String> uploading = new RefreshTask(AccountUtils.getInstance().getBduss(),
-                    AccountUtils.getInstance().getUid()).getFilterPaths(FilterType.EImage);
+                    AccountUtils.getInstance().getUid()).getFilePaths(FilterType.EImage);
 
             if (cursor != null) {
                 while (cursor.moveToNext()) {

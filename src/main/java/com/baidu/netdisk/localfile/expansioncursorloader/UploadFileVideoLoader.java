@@ -56,7 +56,7 @@ public class UploadFileVideoLoader extends PairCursorLoader {
 
             // 需要过滤掉的文件路径
             HashSet<String> uploading = new RefreshTask(AccountUtils.getInstance().getBduss(),
-                    AccountUtils.getInstance().getUid()).getFilterPaths(FilterType.EVideo);
+                    AccountUtils.getInstance().getUid()).getFilePaths(FilterType.EVideo);
 
             if (cursor != null) {
                 while (cursor.moveToNext()) {

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.transfer.transmitter;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
-import com.baidu.netdisk.transfer.transmitter.util.TransferNotifyUtil;
+import com.baidu.netdisk.transfer.transmitter.util.TransferUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -48,7 +48,7 @@ public class TransferNumManager {
                             // Several starts between two ticks collapse into one notification.
                             if(pending) {
                                 pending = false;
-                                TransferNotifyUtil.sendTaskNumChanged(flag);
+                                TransferUtil.sendTaskNumChanged(flag);
                             }
                         }
                     };
