@@ -45,14 +45,19 @@ code_r=$(grep -rhoE '(^import |[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+[a-z][a-z0-9_]
     | sed -E 's/^import //;s/^[^a-z]//;s/\.R(\.[a-z]+)?$//' | grep -E '^(com|org|cn|net)\.' | sort -u || true)
 extra=$(printf '%s\n' "${packages[@]}" $code_r | sort -u | grep -vxF -f <(echo "$own_r"; echo com.baidu.netdisk) | paste -sd: -)
 
+# The app's assets go into the resource package too: Robolectric reads them from there.
+asset_args=()
+[ -d "$base/src/main/assets" ] && asset_args=(-A "$base/src/main/assets")
+
 stamp=$target/aapt.stamp
-if [ ! -e "$stamp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/build/android.sh" -newer "$stamp" -print -quit)" ]; then
+if [ ! -e "$stamp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" "$base/build/android.sh" "${asset_args[@]:1}" -newer "$stamp" -print -quit)" ]; then
     rm -rf "$gen" && mkdir -p "$gen"
     aapt package -f -m --auto-add-overlay --no-version-vectors \
         -M "$base/src/main/AndroidManifest.xml" \
         -S "$base/src/main/res" "${res_args[@]}" \
         -I "$fw" \
         -J "$gen" \
+        "${asset_args[@]}" \
         --extra-packages "$extra" \
         -F "$target/resources.ap_"
     touch "$stamp"

@@ -43,6 +43,8 @@ public class CloudStore {
     final Map<Long, Task> tasks = new HashMap<>();
     /** The config areas getsyscfg answers from (area key to its object, with cfg_version); a run or test adds them. */
     public final Map<String, Object> config = new LinkedHashMap<>();
+    /** The videos the speed feed recommends, in order (each a content object as the feed sends it); a run or test adds them. */
+    public final List<Map<String, Object>> feedVideos = new ArrayList<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
     /** Every statistics file the app has uploaded, as received. */

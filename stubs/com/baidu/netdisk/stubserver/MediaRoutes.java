@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cloud service's image and album APIs (part of CloudServer): the image and video
- * incremental lists (CloudImageApi's diff calls), image tags, image search and the albums of
- * AlbumApi. Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
+ * incremental lists (CloudImageApi's diff calls), image tags, image search, the albums of
+ * AlbumApi and the video feed (SpeedFeedApi). Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
  * CreateAlbumResponse, CloudAlbumResponse and AlbumImageResponse.
  */
 package com.baidu.netdisk.stubserver;
@@ -45,6 +45,7 @@ class MediaRoutes {
         server.route(this::modifyAlbum, "/aipic/album/modify");
         server.route(this::removeMedias, "/aipic/album/remove");
         server.route(this::addMedias, "/aipic/album/upload");
+        server.route(this::speedFeed, "/api/speed/feed");
     }
 
     /** An image or video as CloudImageInfo reads it. */
@@ -406,5 +407,32 @@ class MediaRoutes {
             album.mtime = call.now;
         }
         return server.ok();
+    }
+
+    /** A page of the video feed: req_nums videos of feedVideos, the refresh_count-th page (from 1). */
+    private Object speedFeed(Call call) {
+        int size = Math.max(1, call.intParam("req_nums", 10));
+        int page = Math.max(1, call.intParam("refresh_count", 1));
+        List<Object> list = new ArrayList<>();
+        int responseCount;
+        synchronized (store) {
+            int from = Math.min((page - 1) * size, store.feedVideos.size());
+            int to = Math.min(from + size, store.feedVideos.size());
+            for (Map<String, Object> content : store.feedVideos.subList(from, to)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("tplName", "video");
+                item.put("content", content);
+                list.add(item);
+            }
+            responseCount = list.size();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("has_more", page * size < store.feedVideos.size() ? 1 : 0);
+        data.put("response_count", responseCount);
+        Map<String, Object> json = server.ok();
+        json.put("data", data);
+        json.put("time", call.now);
+        return json;
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.R
 import com.baidu.netdisk.base.network.NetworkUtils2
 import com.baidu.netdisk.util.ToastHelper
-import com.baidu.netdisk.util.expansion.wx.WXApiUtils
+import com.baidu.netdisk.util.expansion.wxshare.WeChatShareHelper
 import com.baidu.netdisk.utils.TextHelper
 
 /*
@@ -29,7 +29,7 @@ fun shareToWeChatSession(context: Context,
         ToastHelper.showAppResToast(R.string.network_error)
         return false
     }
-    if (WXApiUtils.getInstance().isWXInstalled()) {
+    if (WeChatShareHelper.getInstance().isWXInstalled()) {
         // false targets the chat session. Share type 0 and an empty record id are fixed here.
         sendWeChatMessage(contentUrl, false, true, thumbData, 0, "", PATH_KEY, title, desc)
         return true
@@ -51,7 +51,7 @@ fun shareToWeChatTimeline(context: Context,
         ToastHelper.showAppResToast(R.string.network_error)
         return false
     }
-    if (WXApiUtils.getInstance().isWXInstalled()) {
+    if (WeChatShareHelper.getInstance().isWXInstalled()) {
         sendWeChatMessage(contentUrl, true, true, thumbData, 0, "", PATH_KEY, title, desc)
         return true
     } else {

@@ -4,7 +4,7 @@ package com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.share
 
 import com.baidu.netdisk.component.base.R
 import com.baidu.netdisk.util.ToastHelper
-import com.baidu.netdisk.util.expansion.wx.WXApiUtils
+import com.baidu.netdisk.util.expansion.wxshare.WeChatShareHelper
 
 /*
  * 分享到微信的工具
@@ -16,7 +16,7 @@ import com.baidu.netdisk.util.expansion.wx.WXApiUtils
 inline fun runIfWeChatMissing(callback: () -> Unit) {
     // Returns early when WeChat is installed. The callback runs only when WeChat is missing, after
     // the toast.
-    if (WXApiUtils.getInstance().isWXInstalled()) {
+    if (WeChatShareHelper.getInstance().isWXInstalled()) {
         return
     }
     ToastHelper.showAppResToast(R.string.story_share_wechat_notinstall)
@@ -37,7 +37,7 @@ fun sendWeChatMessage(shareUrl: String?,
                       shareContent: String?) {
     // buildMessage always gets false in the slot before flag. isWxTimeline picks the timeline or
     // the chat session as the target.
-    WXApiUtils.getInstance().sendMessage(
-            WXApiUtils.getInstance().buildMessage(pathKey, shareUrl, shareTitle,
+    WeChatShareHelper.getInstance().sendMessage(
+            WeChatShareHelper.getInstance().buildMessage(pathKey, shareUrl, shareTitle,
                     shareContent, false, flag, thumbData, shareType, recordId), isWxTimeline)
 }

@@ -1,6 +1,8 @@
 package com.baidu.netdisk.base.network;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -60,5 +62,12 @@ public final class NetworkUtils2 {
             return url;
         }
         return url + (url.contains("?") ? "&" : "?") + "isvip=" + level;
+    }
+
+    /** 是否连接了任意网络 */
+    public static boolean isConnectedToAnyNetwork(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

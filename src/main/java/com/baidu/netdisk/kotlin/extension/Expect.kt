@@ -12,7 +12,7 @@ fun <T> T.success(): Either<Nothing, T> = Either.Right(this)
 @JvmName("failureOf")
 fun failure(throwable: Throwable): Either<Throwable, Nothing> = Either.Left(throwable)
 
-fun Throwable.failure(): Either<Throwable, Nothing> = Either.Left(this)
+fun <T> T.failure(): Either<T, Nothing> = Either.Left(this)
 
 /** 成功时的值，失败时为 null */
 fun <R> Either<*, R>.successOrNull(): R? = (this as? Either.Right<R>)?.value

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.bralatec.themeskin.base.SkinBaseActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
@@ -19,7 +21,7 @@ import com.baidu.netdisk.kernel.log.DebugLog;
  * (getLayoutId, through setContentView()) and builds its views (initView); the lifecycle is
  * also handed to the app's activity callback, which serves getService.
  */
-public abstract class OldBaseActivity extends FragmentActivity {
+public abstract class OldBaseActivity extends SkinBaseActivity {
     public static final String TAG = "OldBaseActivity";
 
     /** The layout of the screen; 0 when the screen sets its content itself. */

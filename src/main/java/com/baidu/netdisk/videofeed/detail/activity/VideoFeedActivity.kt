@@ -82,7 +82,7 @@ class VideoFeedActivity : BaseActivity() {
     }
 
     override fun customStatusBar(): Boolean {
-        setSystemBarColor(parent.window, Color.BLACK, false)
+        parent.window.setSystemBarColor(Color.BLACK, false)
         return true
     }
 

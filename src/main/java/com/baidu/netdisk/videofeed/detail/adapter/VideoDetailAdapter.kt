@@ -38,7 +38,7 @@ class VideoDetailAdapter(private var context: Context,
         val vh: VideoDetailBaseHolder<VideoDetailBaseEntity> = this.holderFactory.createHolder(parent,viewType)
         // Each holder gets the detailAct set at creation time, so holders made before
         // setVideoDetailAct keep null.
-        vh.setVideoDetailAct(detailAct)
+        vh.videoDetailAct = detailAct
         return vh
     }
 

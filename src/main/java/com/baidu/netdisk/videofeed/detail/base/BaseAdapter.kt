@@ -53,8 +53,8 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<T> {
         val realHolder: BaseHolder<T> = onCreateViewHolderInternal(parent, viewType)
-        realHolder.setRecyclerView(recyclerView)
-        realHolder.setAdapter(this)
+        realHolder.recyclerView = recyclerView
+        realHolder.adapter = this
         return realHolder
     }
 
@@ -76,7 +76,7 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
         bindHolders.append(holder.adapterPosition, holder)
         holder.onHolderBind(getData(position), position)
         // Restores the selected position when a holder comes back already selected.
-        if (holder.isHolderAttached() && holder.isHolderSelected()) {
+        if (holder.isHolderAttached && holder.isHolderSelected) {
             curSelectedItem = holder.adapterPosition
         }
     }
@@ -90,11 +90,11 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
         if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             val current = holder.adapterPosition
             if (curFirstItem <= current && curLastItem >= current) {
-                if (!holder.isHolderEntered()) {
+                if (!holder.isHolderEntered) {
                     holder.onHolderEnter()
                 }
             }
-            if (curSelectedItem == current && !holder.isHolderSelected()) {
+            if (curSelectedItem == current && !holder.isHolderSelected) {
                 holder.onHolderSelected()
             }
         }
@@ -103,10 +103,10 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
     override fun onViewDetachedFromWindow(holder: BaseHolder<T>) {
         super.onViewDetachedFromWindow(holder)
         // Teardown runs in the reverse order of setup: unselect, exit, detach.
-        if (holder.isHolderSelected()) {
+        if (holder.isHolderSelected) {
             holder.unHolderSelected()
         }
-        if (holder.isHolderEntered()) {
+        if (holder.isHolderEntered) {
             holder.onHolderExit()
         }
         holder.onHolderDetach()
@@ -116,13 +116,13 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
         super.onViewRecycled(holder)
         // Every step is guarded, so a holder already detached gets no second exit or detach.
         holder.unHolderBind()
-        if (holder.isHolderSelected()) {
+        if (holder.isHolderSelected) {
             holder.unHolderSelected()
         }
-        if (holder.isHolderEntered()) {
+        if (holder.isHolderEntered) {
             holder.onHolderExit()
         }
-        if (holder.isHolderAttached()) {
+        if (holder.isHolderAttached) {
             holder.onHolderDetach()
         }
         // Another holder may have been bound to this position since, so the entry is removed only
@@ -143,11 +143,11 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
             val current = bindHolders.keyAt(i)
             val holder = bindHolders.valueAt(i)
             if (curFirstItem > current || curLastItem < current) {
-                if (holder.isHolderEntered()) {
+                if (holder.isHolderEntered) {
                     holder.onHolderExit()
                 }
             } else {
-                if (!holder.isHolderEntered()) {
+                if (!holder.isHolderEntered) {
                     holder.onHolderEnter()
                 }
             }
@@ -162,7 +162,7 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
         curSelectedItem = selectedItem
         if (curSelectedItem != oldSelected) {
             bindHolders.get(oldSelected)?.let {
-                if (it.isHolderSelected()) {
+                if (it.isHolderSelected) {
                     it.unHolderSelected()
                 }
             }
@@ -170,7 +170,7 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
         // Runs even when the position is unchanged, so an attached holder that lost selection is
         // selected again.
         bindHolders.get(curSelectedItem)?.let {
-            if (it.isHolderAttached() && !it.isHolderSelected()) {
+            if (it.isHolderAttached && !it.isHolderSelected) {
                 it.onHolderSelected()
             }
         }
@@ -208,7 +208,7 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
     fun onActPause(from: String) {
         val holder = bindHolders.get(curSelectedItem)
         holder?.let {
-            if (it.isHolderAttached() && it.isHolderSelected()) {
+            if (it.isHolderAttached && it.isHolderSelected) {
                 it.onActPause(from)
             }
         }
@@ -220,7 +220,7 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
     fun onActResume() {
         val holder = bindHolders.get(curSelectedItem)
         holder?.let {
-            if (it.isHolderAttached() && it.isHolderSelected()) {
+            if (it.isHolderAttached && it.isHolderSelected) {
                 it.onActResume()
             }
         }
@@ -232,13 +232,13 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
     fun onActDestroy() {
         for (i in 0 until bindHolders.size()) {
             val holder = bindHolders.valueAt(i)
-            if (holder.isHolderSelected()) {
+            if (holder.isHolderSelected) {
                 holder.unHolderSelected()
             }
-            if (holder.isHolderAttached()) {
+            if (holder.isHolderAttached) {
                 holder.onHolderDetach()
             }
-            if (holder.isHolderEntered()) {
+            if (holder.isHolderEntered) {
                 holder.onHolderExit()
             }
             holder.unHolderBind()
@@ -246,8 +246,7 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
         bindHolders.clear()
     }
 
-    override val dataList: List<T>
-        get() = emptyList()
+    override fun getDataList(): List<T> = emptyList()
 
     /**
      * Picks the first bound holder in first..last that allows auto-selection. For example, with
@@ -259,7 +258,7 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
         val max = curLastItem
         while (min <= max) {
             val holder = bindHolders.get(min)
-            if (holder != null && holder.isAllowAutoSelected()) {
+            if (holder != null && holder.isAllowAutoSelected) {
                 onItemSelected(min)
                 return
             }

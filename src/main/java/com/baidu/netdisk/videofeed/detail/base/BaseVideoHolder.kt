@@ -94,7 +94,7 @@ open class BaseVideoHolder<T>(itemView: View) : BaseHolder<T>(itemView), IContro
         if (newState == 0) {
             // Play only if the holder is still selected and a play-on-idle request is pending. The
             // flag is cleared on every idle, so it fires at most once.
-            if (isHolderSelected() && scrollIdlePlay && isAllowPlayVideo()) {
+            if (isHolderSelected && scrollIdlePlay && isAllowPlayVideo()) {
                 playVideo(javaClass.simpleName + HolderTags.scrollIdleTag)
             }
             scrollIdlePlay = false

@@ -8,22 +8,22 @@ interface IRecyclerView {
     /**
      * 获取列表滚动状态
      */
-    fun getScrollState(): Int
+    val scrollState: Int
 
     /**
      * 获取列表第一个可见的Item下标
      */
-    fun getFirstVisiblePosition(): Int
+    val firstVisiblePosition: Int
 
     /**
      * 获取列表最后一个可见的Item下标
      */
-    fun getLastVisiblePosition(): Int
+    val lastVisiblePosition: Int
 
     /**
      * 获取当前选中Item下标
      */
-    fun getCurrentPosition(): Int
+    val currentPosition: Int
 
     /**
      * 滚动到position下标的Item

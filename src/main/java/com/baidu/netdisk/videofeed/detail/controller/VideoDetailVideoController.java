@@ -169,7 +169,7 @@ public class VideoDetailVideoController extends BaseVideoController {
         // the entity before the reporter is bound, so the reporter receives the current position.
         mData.statisticsEntity.itemPositionInList = mPosition;
         if (mPlayReporterController != null) {
-            mPlayReporterController.bindVideoInfo(mData.id,mData.title,mData.statisticsEntity.itemPositionInList,mData.getTplName(),mData.grExt);
+            mPlayReporterController.bind(mData.id,mData.title,mData.statisticsEntity.itemPositionInList,mData.getTplName(),mData.grExt);
         }
         if (null != mPrepareView) {
             mPrepareView.onBind(mData);

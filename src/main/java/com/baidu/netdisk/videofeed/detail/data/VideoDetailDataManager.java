@@ -10,7 +10,7 @@ import com.baidu.netdisk.videofeed.detail.data.model.VideoDetailBaseEntity;
 import com.baidu.netdisk.videofeed.detail.data.model.VideoDetailEntity;
 import com.baidu.netdisk.videofeed.detail.data.model.VideoLoadingEntity;
 import com.baidu.netdisk.videofeed.detail.ui.ItemCounter;
-import com.baidu.netdisk.videofeed.detail.util.FeedDebugConfig;
+import com.baidu.netdisk.videofeed.detail.util.VideoFeedFlags;
 import com.baidu.netdisk.videofeed.detail.util.FeedVideoMode;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class VideoDetailDataManager {
     public static VideoDetailDataManager getInstance() {
         // In debug builds this only logs a call made off the main thread; the instance is still
         // returned.
-        if (FeedDebugConfig.DEBUG && Thread.currentThread() != Looper.getMainLooper().getThread()) {
+        if (VideoFeedFlags.enabled && Thread.currentThread() != Looper.getMainLooper().getThread()) {
             Log.e(TAG, "BBQRepo ERROR : not UI THREAD!!!");
         }
         return sInstance;
@@ -123,7 +123,7 @@ public class VideoDetailDataManager {
     public IndexRange insert(VideoDetailBaseEntity entity, int position, String channel,  boolean needInsertToHorizontal) {
         synchronized (this) {
             if (entity != null) {
-                if (FeedDebugConfig.DEBUG) {
+                if (VideoFeedFlags.enabled) {
                     Log.e(TAG, "insert, position:" + position + ", channel:" + channel
                             + ", needInsertToHorizontal:" + needInsertToHorizontal + "，"
                             + " vertical size:" + getVerticalList(channel).size()
@@ -131,7 +131,7 @@ public class VideoDetailDataManager {
                 }
                 return insertAt(entity, position, channel, needInsertToHorizontal);
             } else {
-                if (FeedDebugConfig.DEBUG) {
+                if (VideoFeedFlags.enabled) {
                     Log.e(TAG, "insert, entity is null");
                 }
                 return new IndexRange();
@@ -155,7 +155,7 @@ public class VideoDetailDataManager {
             }
             //vertical insert tag
             indexRange.setEndIndex(position);
-            if (FeedDebugConfig.DEBUG) {
+            if (VideoFeedFlags.enabled) {
                 Log.e(TAG, "insert, vertical result:" + position);
             }
             if (needInsertToHorizontal) {
@@ -181,16 +181,16 @@ public class VideoDetailDataManager {
                     getHorizontalList(channel).add(result, entity);
                     indexRange.setStartIndex(result);
                 }
-                if (FeedDebugConfig.DEBUG) {
+                if (VideoFeedFlags.enabled) {
                     Log.e(TAG, "insert, horizontal result:" + result);
                 }
             } else {
-                if (FeedDebugConfig.DEBUG) {
+                if (VideoFeedFlags.enabled) {
                     Log.e(TAG, "insert, needInsertToHorizontal:" + needInsertToHorizontal);
                 }
             }
         } else {
-            if (FeedDebugConfig.DEBUG) {
+            if (VideoFeedFlags.enabled) {
                 Log.e(TAG, "insert, position error:" + position);
             }
         }

@@ -10,12 +10,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.observe
 import androidx.recyclerview.widget.RecyclerView
-import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.util.ActivityBarUtil
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kotlin.extension.d
 import com.baidu.netdisk.platform.extension.setGoneIf
-import com.baidu.netdisk.ui.widget.staterecyclerview.setVisible
+import com.baidu.netdisk.ui.widget.staterecyclerview.show
 import com.baidu.netdisk.util.ToastHelper
 import com.baidu.netdisk.videofeed.R
 import com.baidu.netdisk.videofeed.detail.adapter.VideoDetailAdapter
@@ -29,10 +28,10 @@ import com.baidu.netdisk.videofeed.detail.state.EmptyState
 import com.baidu.netdisk.videofeed.detail.state.EntitiesState
 import com.baidu.netdisk.videofeed.detail.state.IdleState
 import com.baidu.netdisk.videofeed.detail.state.MessageState
-import com.baidu.netdisk.videofeed.detail.state.PageUiState
+import com.baidu.netdisk.videofeed.detail.state.VideoFeedState
 import com.baidu.netdisk.videofeed.detail.state.RefreshableState
 import com.baidu.netdisk.videofeed.detail.statistics.buildVideoJson
-import com.baidu.netdisk.videofeed.detail.statistics.pageSelectedCallback
+import com.baidu.netdisk.videofeed.detail.statistics.reportUbcOnPageSelectedRunnableCallback
 import com.baidu.netdisk.videofeed.detail.statistics.reportEvent
 import com.baidu.netdisk.videofeed.detail.ui.FixFeedRecyclerView
 import com.baidu.netdisk.videofeed.detail.ui.RefreshStatus
@@ -40,6 +39,7 @@ import com.baidu.netdisk.videofeed.detail.util.FeedVideoMode
 import com.baidu.netdisk.videofeed.detail.util.FeedVideoMode.IFullscreenChangeListener
 import com.baidu.netdisk.videofeed.detail.util.FeedVideoMode.IOrientationHandler
 import com.baidu.netdisk.videofeed.detail.util.ScreenUtil
+import com.baidu.netdisk.videofeed.detail.util.StatusBarUtils
 import com.baidu.netdisk.videofeed.detail.util.showHideStatusBar
 import com.baidu.netdisk.videofeed.detail.viewmodel.VideoFeedViewModel
 import kotlinx.android.synthetic.main.fragment_video_feed.*
@@ -68,7 +68,7 @@ class VideoFeedFragment : BaseFragment() {
                     override fun updateProgress(totalProgress: Long, duration: Long, position: Int) {
                         // The argument order differs from this callback's signature: position
                         // comes before duration.
-                        viewModel.tryLoadRecommendVideo(totalProgress, position, duration)
+                        viewModel.tryLoadRecommendVideo(totalProgress, position.toLong(), duration)
                     }
 
                     override fun setDisplayMode(mode: Int) = Unit
@@ -76,11 +76,11 @@ class VideoFeedFragment : BaseFragment() {
                 // Runs once the pager settles on a new page. The report is deferred 500 ms and
                 // uses the holder at oldPosition; the first argument is true when the user moved
                 // forward.
-                setOnItemSelectedEnd { oldPosition, newPosition, _ ->
+                onItemSelectedEnd = { oldPosition, newPosition, _ ->
                     // 页面选中后UBC上报
                     reportUbcOnPageSelectedRunnable = Runnable {
                         (bindHolders[oldPosition] as? VideoDetailVideoHolder)?.let { holder ->
-                            pageSelectedCallback(newPosition > oldPosition, holder)
+                            reportUbcOnPageSelectedRunnableCallback()(newPosition > oldPosition, holder)
                         }
                     }
 
@@ -100,7 +100,7 @@ class VideoFeedFragment : BaseFragment() {
         get() = view_pager.recyclerView
 
     internal val curVideoDetailVideoHolder: VideoDetailVideoHolder?
-        get() = adapter?.currentHolder as? VideoDetailVideoHolder
+        get() = adapter?.getCurrentHolder() as? VideoDetailVideoHolder
 
     private var screenChangeListener: IFullscreenChangeListener? = null
 
@@ -254,7 +254,7 @@ class VideoFeedFragment : BaseFragment() {
         }
     }
 
-    private var lastUiState: PageUiState? = null
+    private var lastUiState: VideoFeedState? = null
 
     internal fun updateViewOfVideoUiState(videoUiState: BaseState) {
 
@@ -332,9 +332,9 @@ class VideoFeedFragment : BaseFragment() {
                     fragment_ptr_frame.layoutParams = it
                 }
 
-            setGoneIf(head_area_rl, isFullScreen)
+            head_area_rl.setGoneIf(isFullScreen)
 
-            ActivityBarUtil.setStatusBarVisible(fragmentActivity.parent, !isFullScreen)
+            StatusBarUtils.setSystemBarsVisible(fragmentActivity.parent, !isFullScreen)
         }
     }
 
@@ -391,7 +391,7 @@ class VideoFeedFragment : BaseFragment() {
             return
         }
         fragment_fishbone.apply {
-            setVisible(this, isLoading)
+            show(isLoading)
         }
     }
 

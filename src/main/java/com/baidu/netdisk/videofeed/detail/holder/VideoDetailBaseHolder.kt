@@ -10,7 +10,7 @@ import com.baidu.netdisk.videofeed.detail.interfaces.IVideoDetailAct
  * T is contravariant, so a holder typed for the base entity can stand in where a holder for a
  * subtype is expected.
  */
-open class VideoDetailBaseHolder<in T : VideoDetailBaseEntity>(itemView: View) : BaseVideoHolder<T>(itemView) {
+open class VideoDetailBaseHolder<T : VideoDetailBaseEntity>(itemView: View) : BaseVideoHolder<T>(itemView) {
 
     /**
      * Stays null until assigned, so callers must handle its absence.

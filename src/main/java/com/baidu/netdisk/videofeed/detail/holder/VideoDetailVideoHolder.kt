@@ -26,7 +26,7 @@ import com.baidu.netdisk.videofeed.detail.player.VideoView
 import com.baidu.netdisk.videofeed.detail.player.controller.BaseVideoController
 import com.baidu.netdisk.videofeed.detail.player.model.VideoInfo
 import com.baidu.netdisk.videofeed.detail.player.util.PlayerUtils
-import com.baidu.netdisk.videofeed.detail.player.util.transferModule
+import com.baidu.netdisk.videofeed.detail.player.util.VideoDetailPlayerMapper
 import com.baidu.netdisk.videofeed.detail.statistics.buildErrorJson
 import com.baidu.netdisk.videofeed.detail.statistics.buildPlayDurationJson
 import com.baidu.netdisk.videofeed.detail.statistics.buildVideoJson
@@ -81,10 +81,10 @@ class VideoDetailVideoHolder(
     // interactiveView
     val verticalInteractiveView: VideoInteractiveView by lazy {
         itemView.findViewById<VideoInteractiveView>(R.id.vertical_interactive_view).apply {
-            setLikeListener { videoDetailAct?.updateProgress(curVideoDetailPosition.toLong(), 0, 0) }
-            setDislikeListener { videoDetailAct?.setDisplayMode(curVideoDetailPosition) }
-            setCollectListener { videoDetailAct?.updateProgress(curVideoDetailPosition.toLong(), 0, 0) }
-            setSharePanelListener(object : OnSharePanelListener {
+            likeListener = { videoDetailAct?.updateProgress(curVideoDetailPosition.toLong(), 0, 0) }
+            dislikeListener = { videoDetailAct?.setDisplayMode(curVideoDetailPosition) }
+            collectListener = { videoDetailAct?.updateProgress(curVideoDetailPosition.toLong(), 0, 0) }
+            sharePanelListener = object : OnSharePanelListener {
                 override fun onShareSelected() {
                     // Read in onCompletion to decide between replaying and advancing.
                     isSharePannelShow = true
@@ -93,7 +93,7 @@ class VideoDetailVideoHolder(
                 override fun onShareCancelled() {
                     isSharePannelShow = false
                 }
-            })
+            }
         }
     }
 
@@ -112,7 +112,7 @@ class VideoDetailVideoHolder(
                 }
             })
             // Registers this holder as a control component of the controller.
-            addControlComponent(this@VideoDetailVideoHolder, true)
+            addControlComponent(this@VideoDetailVideoHolder)
         }
     }
 
@@ -197,13 +197,13 @@ class VideoDetailVideoHolder(
         bottomTitleText.text = data.title
         bindTagViews()
 
-        verticalInteractiveView.bindData(data, curVideoDetailPosition, isFullScreen = true)
+        verticalInteractiveView.bindData(data, curVideoDetailPosition, isVertical = true)
     }
 
     private fun initVideoView() {
         val videoWrapLayout = itemView.findViewById<FrameLayout>(R.id.fl_video_controller)
         playerVideoView = VideoView(context)
-        videoView = playerVideoView
+        setVideoView(playerVideoView)
         playerVideoView?.setRenderScaleType(3)
         // Index 0 places the player beneath the other children of the wrapper; -1 is MATCH_PARENT
         // for both sides.
@@ -247,7 +247,7 @@ class VideoDetailVideoHolder(
     }
 
     override fun transformVideoInfo(data: VideoDetailEntity): VideoInfo {
-        return transferModule(data).videoInfo
+        return VideoDetailPlayerMapper.toPlayerModel(data).videoInfo
     }
 
     fun changeFullScreenMode(isFullScreen: Boolean) {
@@ -263,7 +263,7 @@ class VideoDetailVideoHolder(
         } else {
             setContentVisibility(View.VISIBLE)
             data?.apply {
-                verticalInteractiveView.bindData(this, curVideoDetailPosition, isFullScreen = true)
+                verticalInteractiveView.bindData(this, curVideoDetailPosition, isVertical = true)
             }
         }
     }
@@ -363,7 +363,7 @@ class VideoDetailVideoHolder(
         if (nextData != null) {
             nextData.statisticsEntity.isAuto = true
         }
-        recyclerView?.smoothScrollToPosition(position)
+        recyclerView?.scrollToPosition(position)
         val handler = Handler(Looper.getMainLooper())
         // Posted after the scroll is started. The runnable reads data when it runs, not when it is
         // posted.

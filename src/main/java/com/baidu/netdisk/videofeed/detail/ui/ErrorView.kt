@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.baidu.netdisk.base.network.NetworkUtils2
+import com.baidu.netdisk.videofeed.detail.util.NetworkUtils2
 import com.baidu.netdisk.platform.extension.setGone
 import com.baidu.netdisk.ui.widget.staterecyclerview.show
 import com.baidu.netdisk.util.ToastHelper
@@ -39,7 +39,7 @@ class ErrorView @JvmOverloads constructor(
         // set, a click does nothing.
         findViewById<Button>(R.id.errorview_clickreload).setOnClickListener { v ->
             // Reload only makes sense with a network connection
-            if (!NetworkUtils2.isConnectedToAnyNetwork(context)) {
+            if (!NetworkUtils2.isNetworkConnected(context)) {
                 // Offline clicks show the same text as the net error and never reach the callback.
                 ToastHelper.showAppResToast(R.string.wifi_diff)
                 return@setOnClickListener

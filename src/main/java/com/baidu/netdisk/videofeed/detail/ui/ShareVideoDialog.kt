@@ -8,7 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.baidu.netdisk.base.imageloader.ImageLoader
-import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.share.ShareHelper
+import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.share.copyLink
+import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.share.shareToQq
+import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.share.shareToQqZone
+import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.share.shareToWeChatSession
+import com.baidu.netdisk.baidunetdiskmodules_videofeed_interface.share.shareToWeChatTimeline
 import com.baidu.netdisk.business.extension.dismissDialog
 import com.baidu.netdisk.ui.view.layout.UIConstraintLayout
 import com.baidu.netdisk.utils.imagequality.BitmapUtils
@@ -59,7 +63,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
         // The image is loaded at 50 by 50 and stored before returning. Two overlapping calls can
         // both find the cache empty and both load; the later write is the one kept.
         imageData = withContext(ar.bbH()) {
-            val bytes = BitmapUtils.bitmapToByteArray(
+            val bytes = BitmapUtils.compressToByteArray(
                 ImageLoader.getInstance().loadBitmapSync(imageUrl, 50, 50),
                 true,
                 50
@@ -72,12 +76,12 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
 
     private fun initView() {
         setContentView(R.layout.dialog_share_video)
-        findViewById<ImageView>(R.id.iv_cancel).setOnClickListener(CancelClickListener(this))
-        findViewById<TextView>(R.id.tv_wechat).setOnClickListener(WeChatClickListener(this))
-        findViewById<TextView>(R.id.tv_qq).setOnClickListener(QqClickListener(this))
-        findViewById<TextView>(R.id.tv_wechat_quan).setOnClickListener(WeChatQuanClickListener(this))
-        findViewById<TextView>(R.id.tv_qq_zone).setOnClickListener(QqZoneClickListener(this))
-        findViewById<TextView>(R.id.tv_copy_link).setOnClickListener(CopyLinkClickListener(this))
+        findViewById<ImageView>(R.id.iv_cancel)!!.setOnClickListener(CancelClickListener(this))
+        findViewById<TextView>(R.id.tv_wechat)!!.setOnClickListener(WeChatClickListener(this))
+        findViewById<TextView>(R.id.tv_qq)!!.setOnClickListener(QqClickListener(this))
+        findViewById<TextView>(R.id.tv_wechat_quan)!!.setOnClickListener(WeChatQuanClickListener(this))
+        findViewById<TextView>(R.id.tv_qq_zone)!!.setOnClickListener(QqZoneClickListener(this))
+        findViewById<TextView>(R.id.tv_copy_link)!!.setOnClickListener(CopyLinkClickListener(this))
     }
 
     private fun onClickWeChat() {
@@ -86,7 +90,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
             scope.launch {
                 val image = getImageCache(share.image)
                 withContext(ar.bbJ()) {
-                    val success = ShareHelper.shareToWeChatSession(
+                    val success = shareToWeChatSession(
                         context,
                         share.url ?: "",
                         share.title ?: "",
@@ -111,7 +115,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
                     // QQ sharing needs the top activity. With none, nothing is shared and the
                     // dialog stays open.
                     getTopActivity()?.let { topActivity ->
-                        val success = ShareHelper.shareToQq(
+                        val success = shareToQq(
                             topActivity,
                             share.summary ?: "",
                             share.url ?: "",
@@ -132,7 +136,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
             scope.launch {
                 val image = getImageCache(share.image)
                 withContext(ar.bbJ()) {
-                    val success = ShareHelper.shareToWeChatTimeline(
+                    val success = shareToWeChatTimeline(
                         context,
                         share.url ?: "",
                         share.title ?: "",
@@ -155,7 +159,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
 
                 withContext(ar.bbJ()) {
                     getTopActivity()?.let { topActivity ->
-                        val success = ShareHelper.shareToQqZone(
+                        val success = shareToQqZone(
                             topActivity,
                             share.summary ?: "",
                             share.url ?: "",
@@ -176,7 +180,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
         // present.
         context.let { activity ->
             share?.url?.let { url ->
-                ShareHelper.copyLink(activity, url)
+                copyLink(activity, url)
                 dismissDialog()
             }
         }
@@ -188,7 +192,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
         // the expanded state makes the whole menu show on open instead of a peek height.
         val bottomSheet =
             findViewById<UIConstraintLayout>(R.id.cl_root)?.parent as? ViewGroup
-        BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
+        BottomSheetBehavior.from(bottomSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun show(videoDetailEntity: VideoDetailEntity) {
@@ -204,8 +208,8 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
             "display",
             "share_menu",
             buildVideoJson(
-                _vid = videoDetailEntity.vid,
-                _title = videoDetailEntity.title ?: "",
+                vid = videoDetailEntity.vid,
+                name = videoDetailEntity.title ?: "",
             )
         )
     }
@@ -249,7 +253,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
                 reportEvent(
                     "clk",
                     "share_menu_weixin",
-                    buildVideoJson(_vid = it.vid, _title = it.title ?: "")
+                    buildVideoJson(vid = it.vid, name = it.title ?: "")
                 )
             }
         }
@@ -262,7 +266,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
                 reportEvent(
                     "clk",
                     "share_menu_qq",
-                    buildVideoJson(_vid = it.vid, _title = it.title ?: "")
+                    buildVideoJson(vid = it.vid, name = it.title ?: "")
                 )
             }
         }
@@ -275,7 +279,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
                 reportEvent(
                     "clk",
                     "share_menu_pengyouquan",
-                    buildVideoJson(_vid = it.vid, _title = it.title ?: "")
+                    buildVideoJson(vid = it.vid, name = it.title ?: "")
                 )
             }
         }
@@ -289,7 +293,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
                 reportEvent(
                     "clk",
                     "share_menu_qqzone",
-                    buildVideoJson(_vid = it.vid, _title = it.title ?: "")
+                    buildVideoJson(vid = it.vid, name = it.title ?: "")
                 )
             }
         }
@@ -302,7 +306,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
                 reportEvent(
                     "clk",
                     "share_menu_copy",
-                    buildVideoJson(_vid = it.vid, _title = it.title ?: "")
+                    buildVideoJson(vid = it.vid, name = it.title ?: "")
                 )
             }
         }

@@ -24,9 +24,9 @@ import com.baidu.netdisk.videofeed.detail.interfaces.OnSharePanelListener
 import com.baidu.netdisk.videofeed.detail.presenter.VideoInteractiveViewModel
 import com.baidu.netdisk.videofeed.detail.statistics.buildVideoJson
 import com.baidu.netdisk.videofeed.detail.statistics.reportEvent
-import com.baidu.netdisk.videofeed.detail.util.cancelAnimationAndReset
-import com.baidu.netdisk.videofeed.detail.util.formatNumber
-import com.baidu.netdisk.videofeed.detail.util.setAnimationSafely
+import com.baidu.netdisk.videofeed.detail.util.cancelAnimationAndResetProcess
+import com.baidu.netdisk.videofeed.detail.util.FeedFormatUtils.formatNumber
+import com.baidu.netdisk.videofeed.detail.util.FeedFormatUtils.setAnimationSafely
 
 /**
  * Interaction bar for one video: like, dislike, collect and share buttons. Counts change only when
@@ -64,7 +64,7 @@ class VideoInteractiveView @JvmOverloads constructor(
                 if (isLike && videoDetailEntity.interactiveInfo.isLike && videoDetailEntity.interactiveInfo.isDegrade) {
                     videoDetailEntity.interactiveInfo.isDegrade = false
                     videoDetailEntity.interactiveInfo.degradeNum -= 1
-                    dislikeButton.cancelAnimationAndReset()
+                    dislikeButton.cancelAnimationAndResetProcess()
                     updateDislikeUi()
                 }
                 likeListener.invoke()
@@ -83,7 +83,7 @@ class VideoInteractiveView @JvmOverloads constructor(
                 if (isDegrade && videoDetailEntity.interactiveInfo.isLike && videoDetailEntity.interactiveInfo.isDegrade) {
                     videoDetailEntity.interactiveInfo.isLike = false
                     videoDetailEntity.interactiveInfo.likeNum -= 1
-                    likeButton.cancelAnimationAndReset()
+                    likeButton.cancelAnimationAndResetProcess()
                     updateLikeUi()
                 }
                 dislikeListener.invoke()
@@ -190,9 +190,9 @@ class VideoInteractiveView @JvmOverloads constructor(
         likeButton.imageAssetsFolder = "images"
         dislikeButton.imageAssetsFolder = "images"
         collectButton.imageAssetsFolder = "images"
-        likeButton.setAnimationSafely("video_like_lottie.json")
-        dislikeButton.setAnimationSafely("video_dislike_lottie.json")
-        collectButton.setAnimationSafely("video_collect_lottie.json")
+        setAnimationSafely(likeButton, "video_like_lottie.json")
+        setAnimationSafely(dislikeButton, "video_dislike_lottie.json")
+        setAnimationSafely(collectButton, "video_collect_lottie.json")
         likeLayout.setOnClickListener(this)
         dislikeLayout.setOnClickListener(this)
         collectLayout.setOnClickListener(this)
@@ -293,7 +293,7 @@ class VideoInteractiveView @JvmOverloads constructor(
         // for the new liked state and 0 for unliked.
         if (videoDetailEntity.interactiveInfo.isLike) {
             videoDetailEntity.interactiveInfo.isLike = false
-            likeButton.cancelAnimationAndReset()
+            likeButton.cancelAnimationAndResetProcess()
         } else {
             videoDetailEntity.interactiveInfo.isLike = true
             likeButton.playAnimation()
@@ -314,7 +314,7 @@ class VideoInteractiveView @JvmOverloads constructor(
     private fun click2DisLikeBtn() {
         if (videoDetailEntity.interactiveInfo.isDegrade) {
             videoDetailEntity.interactiveInfo.isDegrade = false
-            dislikeButton.cancelAnimationAndReset()
+            dislikeButton.cancelAnimationAndResetProcess()
         } else {
             videoDetailEntity.interactiveInfo.isDegrade = true
             dislikeButton.playAnimation()
@@ -334,7 +334,7 @@ class VideoInteractiveView @JvmOverloads constructor(
     private fun click2CollectBtn() {
         if (videoDetailEntity.interactiveInfo.isCollect) {
             videoDetailEntity.interactiveInfo.isCollect = false
-            collectButton.cancelAnimationAndReset()
+            collectButton.cancelAnimationAndResetProcess()
         } else {
             videoDetailEntity.interactiveInfo.isCollect = true
             collectButton.playAnimation()

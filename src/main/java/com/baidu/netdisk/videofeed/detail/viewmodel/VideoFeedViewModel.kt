@@ -11,7 +11,7 @@ import com.baidu.netdisk.videofeed.detail.data.RequestEntity
 import com.baidu.netdisk.videofeed.detail.data.VideoDetailDataManager
 import com.baidu.netdisk.videofeed.detail.data.model.VideoDetailBaseEntity
 import com.baidu.netdisk.videofeed.detail.data.model.VideoDetailEntity
-import com.baidu.netdisk.videofeed.detail.repository.VideoFeedRepository
+import com.baidu.netdisk.videofeed.detail.repository.fetchData as requestVideoList
 import com.baidu.netdisk.videofeed.detail.state.DefaultState
 import com.baidu.netdisk.videofeed.detail.state.EmptyState
 import com.baidu.netdisk.videofeed.detail.state.EntitiesState
@@ -76,17 +76,17 @@ class VideoFeedViewModel : BaseViewModel() {
         val data = getMutableUiState()
         if (placeholder != null) {
             // The known entity is shown at once as the INIT list, before any fetch completes.
-            data.value = data.value?.copy(rs = RefreshableState(RefreshStatus.INIT, listOf(placeholder)))
+            data.value = data.value?.copy(videoUiState = RefreshableState(RefreshStatus.INIT, listOf(placeholder)))
         }
 
         // With no cached list and no network, DefaultState is shown and nothing is fetched. A
         // cached list is always followed by a PULL_UP_WITH_VID fetch.
-        if (VideoDetailDataManager.get().getVerticalList(channelId).isEmpty()) {
+        if (VideoDetailDataManager.getInstance().getVerticalList(channelId).isEmpty()) {
             if (!NetworkUtils2.isNetworkConnected(view.context)) {
-                data.value = data.value?.copy(rs = DefaultState())
+                data.value = data.value?.copy(videoUiState = DefaultState())
                 return
             }
-            data.value = data.value?.copy(rs = IdleState())
+            data.value = data.value?.copy(videoUiState = IdleState())
             fetchData(RefreshStatus.INIT)
         } else {
             fetchData(RefreshStatus.PULL_UP_WITH_VID)
@@ -103,7 +103,7 @@ class VideoFeedViewModel : BaseViewModel() {
         if (isScrollLoading) return
 
         val currentPosition = FeedPositionIndicator.get().currentPosition
-        val itemCount = VideoDetailDataManager.get().getCurrentModeSize(channelId)
+        val itemCount = VideoDetailDataManager.getInstance().getCurrentModeSize(channelId)
 
         when {
             dy > 0 -> {
@@ -124,36 +124,36 @@ class VideoFeedViewModel : BaseViewModel() {
         val requestEntity = RequestEntity()
         requestEntity.vid = videoId
         requestEntity.title = title
-        requestEntity.setShuaXinId(source)
-        requestEntity.setRefreshCount(pageIndex)
+        requestEntity.shuaXinId = source
+        requestEntity.refreshCount = pageIndex
         val feedVideoMode = FeedVideoMode.getInstance()
         if (feedVideoMode.isFullScreen()) {
-            requestEntity.setOrientation("1")
+            requestEntity.orientation = "1"
         } else {
-            requestEntity.setOrientation("0")
+            requestEntity.orientation = "0"
         }
 
         // INIT and PULL_UP_WITH_VID send refresh type 0; every other status sends 1.
         when (refreshStatus) {
             RefreshStatus.INIT, RefreshStatus.PULL_UP_WITH_VID -> {
-                requestEntity.setRefreshType(0)
+                requestEntity.refreshType = 0
             }
             else -> {
-                requestEntity.setRefreshType(1)
+                requestEntity.refreshType = 1
             }
         }
         // Only the PULL_UP_WITH_VID request updates the first entity from the feed.
         if (refreshStatus == RefreshStatus.PULL_UP_WITH_VID) {
-            requestEntity.isUpdateFirstEntityFromFeed = true
+            requestEntity.updateFirstEntityFromFeed = true
         }
         requestEntity.channelId = channelId
         // 请求新数据时需要去拿之前的统计信息
 
         if (!requestEntity.channelId.isNullOrBlank()) {
-            requestEntity.setGrParams(VideoDetailStatisticsCache.getInstance().pollJson("video_detail_tab", requestEntity.channelId, true))
+            requestEntity.grParams = VideoDetailStatisticsCache.getInstance().pollJson("video_detail_tab", requestEntity.channelId, true)
         }
         viewModelScope.launch(ar.bbH()) {
-            when (val entityEither = VideoFeedRepository.requestVideoList(requestEntity)) {
+            when (val entityEither = requestVideoList(requestEntity)) {
 
                 is Either.Left -> {
                     val errMsg = entityEither.value
@@ -161,7 +161,7 @@ class VideoFeedViewModel : BaseViewModel() {
                         val data = getMutableUiState()
                         // A failure replaces the list state with the message and leaves pageIndex
                         // unchanged.
-                        data.value = data.value?.copy(rs = MessageState(errMsg))
+                        data.value = data.value?.copy(videoUiState = MessageState(errMsg))
                         isScrollLoading = false
                     }
                 }
@@ -175,10 +175,10 @@ class VideoFeedViewModel : BaseViewModel() {
 
                         val data = getMutableUiState()
                         if (list.isEmpty()) {
-                            data.value = data.value?.copy(rs = EmptyState())
+                            data.value = data.value?.copy(videoUiState = EmptyState())
                         } else {
                             data.value = data.value?.copy(
-                                rs = RefreshableState(
+                                videoUiState = RefreshableState(
                                     refreshStatus, list
                                 )
                             )
@@ -190,7 +190,7 @@ class VideoFeedViewModel : BaseViewModel() {
     }
 
     fun tryLoadRecommendVideo(position: Long, progress: Long, duration: Long) {
-        val videoEntity = VideoDetailDataManager.get().currentEntity
+        val videoEntity = VideoDetailDataManager.getInstance().currentEntity
         when (videoEntity) {
             is VideoDetailEntity -> {
                 val stateInfo = videoEntity.stateInfo
@@ -216,7 +216,7 @@ class VideoFeedViewModel : BaseViewModel() {
         requestEntity.title = videoDetailEntity.title
         requestEntity.channelId = channelId
         viewModelScope.launch(ar.bbH()) {
-            val entityEither = VideoFeedRepository.requestVideoList(requestEntity)
+            val entityEither = requestVideoList(requestEntity)
 
             if (entityEither is Either.Right) {
                 withContext(ar.bbJ()) {
@@ -224,7 +224,7 @@ class VideoFeedViewModel : BaseViewModel() {
 
                     if (entities.isNotEmpty()) {
                         val data = getMutableUiState()
-                        data.value = data.value?.copy(rs = EntitiesState(entities))
+                        data.value = data.value?.copy(videoUiState = EntitiesState(entities))
                     }
                 }
             }

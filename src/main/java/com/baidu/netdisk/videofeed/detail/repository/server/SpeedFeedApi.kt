@@ -26,7 +26,25 @@ class SpeedFeedApi(evidence: Evidence) :
 
     init {
         // The cookie comes from the same bduss passed to BaseApi, so both identify one account.
-        cookie = CookieUtils.getCookieByBduss(evidence.bduss)
+        setCookie(CookieUtils.getCookieByBduss(evidence.bduss))
+    }
+
+    /**
+     * Asks for a page of the feed, trying again while it fails, at most maxRetry times in all.
+     */
+    fun fetch(
+        params: String?,
+        maxRetry: Int,
+        currentRefreshCount: Int,
+        currentRefreshType: Int
+    ): Either<Pair<String, Int>, ApiSpeedFeedResponse> {
+        var result = fetchSpeedFeed(params, REQ_NUMS, currentRefreshCount, currentRefreshType)
+        var tries = 1
+        while (result is Either.Left && tries < maxRetry) {
+            result = fetchSpeedFeed(params, REQ_NUMS, currentRefreshCount, currentRefreshType)
+            tries++
+        }
+        return result
     }
 
     /**
@@ -53,7 +71,7 @@ class SpeedFeedApi(evidence: Evidence) :
 
         // Catching Throwable sends network, parse and any other errors into the Left branch.
         val result: Either<Throwable, ApiSpeedFeedResponse?> = try {
-            NetworkClient().post(
+            NetworkClient<ApiSpeedFeedResponse?>().execute(
                 buildPostRequest(url, request),
                 SimpleGsonResultParser(ApiSpeedFeedResponse::class.java)
             ).success()
@@ -70,10 +88,10 @@ class SpeedFeedApi(evidence: Evidence) :
                 // fixed client codes.
                 val serverError = when (error) {
                     is RemoteException -> ErrorHelper.serverError(error.errorCode, error.message)
-                    is JsonParseException -> ErrorHelper.clientError(-105)
-                    else -> ErrorHelper.clientError(-104)
+                    is JsonParseException -> ErrorHelper.commonError(-105)
+                    else -> ErrorHelper.commonError(-104)
                 }
-                Either.Left(ErrorHelper.errorToPair(serverError))
+                serverError
             }
             is Either.Right -> Either.Right(result.value)
         }
@@ -83,14 +101,19 @@ class SpeedFeedApi(evidence: Evidence) :
             is Either.Left -> mapped
             is Either.Right -> {
                 val response = mapped.value
-                // A null parse result becomes emptyResponseError, so callers never get a Right
+                // A null parse result becomes a common error (-105), so callers never get a Right
                 // holding null.
                 if (response == null) {
-                    ErrorHelper.emptyResponseError()
+                    ErrorHelper.commonError(-105)
                 } else {
                     Either.Right(response)
                 }
             }
         }
+    }
+
+    companion object {
+        // Videos asked for in one page of the feed
+        private const val REQ_NUMS = 10
     }
 }

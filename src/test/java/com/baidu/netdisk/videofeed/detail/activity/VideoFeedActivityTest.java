@@ -1,0 +1,111 @@
+package com.baidu.netdisk.videofeed.detail.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.storage.AccountContract;
+import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.base.imageloader.ImageLoader;
+import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.stubserver.CloudServer;
+import com.baidu.netdisk.videofeed.R;
+import com.bralatec.themeskin.ThemeSkinUtils;
+import com.baidu.netdisk.videofeed.detail.base.BaseViewPager2;
+import com.baidu.netdisk.videofeed.detail.player.PlayerInitializerKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The video feed screen asks the feed service for videos and pages through them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class VideoFeedActivityTest {
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServer.start().pointApp();
+        // skinning is off, as at start (another test may have left it on)
+        ThemeSkinUtils.setSkinEnabled(false);
+        // what the application does at start
+        ImageLoader.getInstance().init(RuntimeEnvironment.getApplication());
+        PlayerInitializerKt.initPlayer(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
+        AuthBean bean = new AuthBean();
+        bean.bduid = "1001";
+        bean.bduss = "bduss-1001";
+        bean.passportUname = "alice";
+        AccountUtils.getInstance().login(bean);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AccountUtils.getInstance().logout(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
+            Thread.sleep(50);
+        }
+        server.stop();
+    }
+
+    private static Map<String, Object> video(String vid, String title) {
+        Map<String, Object> url = new LinkedHashMap<>();
+        url.put("key", "sd");
+        url.put("url", "http://127.0.0.1/" + vid + ".mp4");
+        Map<String, Object> clarity = new LinkedHashMap<>();
+        clarity.put("h264", "sd");
+        Map<String, Object> play = new LinkedHashMap<>();
+        play.put("h264", Collections.singletonList(url));
+        play.put("default_clarity", clarity);
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("id", vid);
+        content.put("vid", vid);
+        content.put("title", title);
+        content.put("duration", 30);
+        content.put("play_info", play);
+        return content;
+    }
+
+    @Test
+    public void theFeedShowsTheVideosTheServiceSends() throws Exception {
+        server.store().feedVideos.add(video("v1", "Sunrise over the bay"));
+        server.store().feedVideos.add(video("v2", "City at night"));
+
+        ActivityController<VideoFeedActivity> controller = Robolectric.buildActivity(VideoFeedActivity.class).setup();
+        VideoFeedActivity activity = controller.get();
+        BaseViewPager2 pager = activity.findViewById(R.id.view_pager);
+        RecyclerView list = pager.getRecyclerView();
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the two videos, then the loading footer that asks for the next page
+        assertEquals(3, list.getAdapter().getItemCount());
+        TextView title = list.getChildAt(0).findViewById(R.id.video_top_title_tv);
+        assertEquals("Sunrise over the bay", title.getText().toString());
+        controller.pause().stop().destroy();
+    }
+}
