@@ -70,7 +70,6 @@ import android.view.View;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.business.extension.StringExtKt;
 import com.baidu.netdisk.network.request.RequestCommonParams;
-import com.baidu.netdisk.preview.video.convert.VideoInfo;
 import com.baidu.netdisk.transfer.stream.StreamPathBuilder;
 import com.baidu.android.common.util.CommonParam;
 import com.baidu.library.P2P;
@@ -2125,7 +2124,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
      * @param isContinuity 是否有本地保存的历史播放位置
      * @param type         VastView的类型
      */
-    private VideoVastView createVastView(Bundle bundle, boolean isContinuity, VideoInfo info, VideoVastView videoVastView, int type) {
+    private VideoVastView createVastView(Bundle bundle, boolean isContinuity, VideoPlayInfo info, VideoVastView videoVastView, int type) {
         // Null info is reported as a network error with code -100006. The null result also clears
         // the matching vastViewXXX field in the startVideo callers.
         if (info == null) {
@@ -2330,7 +2329,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
     /**
      * 初始化一个AudioVastView
      */
-    private void createAudioView(Bundle bundle, VideoInfo info) {
+    private void createAudioView(Bundle bundle, VideoPlayInfo info) {
         // Null info reports the error and drops any existing audio view reference.
         if (info == null) {
             panelView.onError(VideoPlayerConstants.VideoInfoError.NO_NETWORK, -100006);
@@ -2456,19 +2455,19 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         audioVastView.start();
     }
 
-    private void startVideo360(Bundle bundle, boolean isContinuity, VideoInfo info) {
+    private void startVideo360(Bundle bundle, boolean isContinuity, VideoPlayInfo info) {
         vastView360 = createVastView(bundle, isContinuity, info, vastView360, 111);
     }
 
-    private void startVideo480(Bundle bundle, boolean isContinuity, VideoInfo info) {
+    private void startVideo480(Bundle bundle, boolean isContinuity, VideoPlayInfo info) {
         vastView480 = createVastView(bundle, isContinuity, info, vastView480, 112);
     }
 
-    private void startVideo720(Bundle bundle, boolean isContinuity, VideoInfo info) {
+    private void startVideo720(Bundle bundle, boolean isContinuity, VideoPlayInfo info) {
         vastView720 = createVastView(bundle, isContinuity, info, vastView720, 113);
     }
 
-    private void startVideo1080(Bundle bundle, boolean isContinuity, VideoInfo info) {
+    private void startVideo1080(Bundle bundle, boolean isContinuity, VideoPlayInfo info) {
         vastView1080 = createVastView(bundle, isContinuity, info, vastView1080, 114);
     }
 
@@ -4315,9 +4314,9 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
 
             // Without play info no event can proceed, play events included. Every message then
             // reports a network error with -100006 instead of acting.
-            VideoPlayInfo videoPlayInfo = VideoPlayerPresenter.getVideoPlayInfo(presenter);
+            VideoPlayInfo videoPlayInfo = presenter.videoInfo;
             if (videoPlayInfo == null) {
-                VideoPlayerPresenter.getPlayerCallback(presenter).onError(VideoPlayerConstants.VideoInfoError.NO_NETWORK,
+                presenter.panelView.onError(VideoPlayerConstants.VideoInfoError.NO_NETWORK,
                         -100006);
                 return;
             }
@@ -4339,42 +4338,42 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("vast_ad_play_count");
                             // Reuses the ad view across starts and stops it before reconfiguring.
                             // This way a second start does not leave the previous ad running.
-                            if (VideoPlayerPresenter.getAdVastView(presenter) == null) {
-                                VideoPlayerPresenter.setAdVastView(presenter, new AdVastView(
-                                        VideoPlayerPresenter.getContext(presenter)));
-                                VideoPlayerPresenter.getAdVastView(presenter).initVastView(101, presenter, presenter);
+                            if (presenter.adVastView == null) {
+                                presenter.adVastView = new AdVastView(
+                                        presenter.mContext);
+                                presenter.adVastView.initVastView(101, presenter, presenter);
                             } else {
-                                VideoPlayerPresenter.getAdVastView(presenter).stop();
+                                presenter.adVastView.stop();
                             }
-                            VideoPlayerPresenter.getAdVastView(presenter).setLogRelationIds(
+                            presenter.adVastView.setLogRelationIds(
                                     GlobalConfig.getInstance().getString("key_start_seesion_id"), "", "");
-                            VideoPlayerPresenter.getAdVastView(presenter).setLogLevel(VideoPlayerPresenter.getLogLevel(presenter));
-                            VideoPlayerPresenter.getAdVastView(presenter).setUid(AccountUtils.getInstance().getUid());
-                            VideoPlayerPresenter.getAdVastView(presenter).setClientType(RequestCommonParams.getClientType());
-                            VideoPlayerPresenter.getAdVastView(presenter).setAdVastViewSetting();
-                            VideoPlayerPresenter.prepareAdVastView(presenter, VideoPlayerPresenter.getAdVastView(presenter));
-                            VideoPlayerPresenter.bindVastView(presenter, VideoPlayerPresenter.getAdVastView(presenter));
-                            VideoPlayerPresenter.getAdVastView(presenter).setMediaSource(ISettingConstant.MediaSourceEnum.AD_SOURCE);
-                            VideoPlayerPresenter.getAdVastView(presenter).setAutoPlay(true);
-                            VideoPlayerPresenter.getAdVastView(presenter).setFilePath(AdFileHelper.getAdVideoPath());
+                            presenter.adVastView.setLogLevel(presenter.getLogLevel());
+                            presenter.adVastView.setUid(AccountUtils.getInstance().getUid());
+                            presenter.adVastView.setClientType(RequestCommonParams.getClientType());
+                            presenter.adVastView.setAdVastViewSetting();
+                            presenter.applyAdInfo(presenter.adVastView);
+                            presenter.applyHttpHeaders(presenter.adVastView);
+                            presenter.adVastView.setMediaSource(ISettingConstant.MediaSourceEnum.AD_SOURCE);
+                            presenter.adVastView.setAutoPlay(true);
+                            presenter.adVastView.setFilePath(AdFileHelper.getAdVideoPath());
                             // The callback is told about the ad before the view is shown and
                             // started.
-                            VideoPlayerPresenter.getPlayerCallback(presenter).onIntoAd(1);
-                            VideoPlayerPresenter.showVastView(presenter, VideoPlayerPresenter.getAdVastView(presenter));
-                            VideoPlayerPresenter.getAdVastView(presenter).start();
+                            presenter.panelView.onIntoAd(1);
+                            presenter.addVastViewToLayout(presenter.adVastView);
+                            presenter.adVastView.start();
                             VideoPlayerPresenter.setAdPlaying(presenter, true);
                             // Init messages are held back by the ad length. For example, an ad
                             // length of 15 gives 15000 ms before the video view is built.
                             delayTime = videoPlayInfo.getAdLTime() * 1000;
                         } else {
-                            VideoPlayerPresenter.getPlayerCallback(presenter).onIntoAd(-1);
-                            VideoPlayerPresenter.getHandler(presenter).sendEmptyMessage(EVENT_SHOW_LAST_POSITION_HIT);
+                            presenter.panelView.onIntoAd(-1);
+                            presenter.handler.sendEmptyMessage(EVENT_SHOW_LAST_POSITION_HIT);
                         }
                     }
 
                     // Offline playback never shows an ad, so the hint is posted right away.
                     if (!videoPlayInfo.isOnline()) {
-                        VideoPlayerPresenter.getHandler(presenter).sendEmptyMessage(EVENT_SHOW_LAST_POSITION_HIT);
+                        presenter.handler.sendEmptyMessage(EVENT_SHOW_LAST_POSITION_HIT);
                     }
                     DebugLog.d("VideoPlayerPresenter", "delayTime is " + delayTime);
 
@@ -4389,32 +4388,32 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                     // Offline playback picks a view by quality. Only ORIGINAL and SMOOTH are
                     // handled, and any other quality schedules nothing.
                     if (!videoPlayInfo.isOnline()) {
-                        if (VideoPlayerPresenter.getPlayQuality(presenter) == VideoPlayerConstants.VideoPlayQuality.ORIGINAL) {
-                            VideoPlayerPresenter.getHandler(presenter).sendEmptyMessageDelayed(EVENT_INIT_ORIGIN_VAST_VIEW, delayTime);
-                        } else if (VideoPlayerPresenter.getPlayQuality(presenter) == VideoPlayerConstants.VideoPlayQuality.SMOOTH) {
-                            VideoPlayerPresenter.getHandler(presenter).sendEmptyMessageDelayed(EVENT_INIT_SMOOTH_VAST_VIEW, delayTime);
+                        if (presenter.currentQuality == VideoPlayerConstants.VideoPlayQuality.ORIGINAL) {
+                            presenter.handler.sendEmptyMessageDelayed(EVENT_INIT_ORIGIN_VAST_VIEW, delayTime);
+                        } else if (presenter.currentQuality == VideoPlayerConstants.VideoPlayQuality.SMOOTH) {
+                            presenter.handler.sendEmptyMessageDelayed(EVENT_INIT_SMOOTH_VAST_VIEW, delayTime);
                         }
                     } else {
-                        DebugLog.d("VideoPlayerPresenter", "\u5f53\u524d\u64ad\u653e\u7684\u6e05\u6670\u5ea6" + VideoPlayerPresenter.getPlayResolution(presenter));
+                        DebugLog.d("VideoPlayerPresenter", "\u5f53\u524d\u64ad\u653e\u7684\u6e05\u6670\u5ea6" + presenter.currentResolution);
                         // Cache settings come from server config. The local m3u8 check needs both
                         // the presenter's cache switch and the server flag.
                         VideoCacheInfo videoCacheInfo = new VideoCacheInfo(ServerConfigKey
                                 .getConfig(ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG));
                         // The cache check is called before the resolution init message is queued.
-                        if (VideoPlayerPresenter.isVideoCacheEnabled(presenter) && videoCacheInfo.videoUseCache) {
+                        if (presenter.isHighSpeedChannelEnabled() && videoCacheInfo.videoUseCache) {
                             DebugLog.d("VideoPlayerPresenter", "\u542f\u64ad\uff0c\u7f13\u5b58\u5f00\u5173\u6253\u5f00\uff0c\u68c0\u67e5\u662f\u5426\u672c\u5730\u547d\u4e2dm3u8");
-                            presenter.checkLocalM3u8Cache(VideoPlayerPresenter.getPlayResolution(presenter));
+                            presenter.checkLocalM3u8Cache(presenter.currentResolution);
                         }
                         // Online playback picks a view by resolution. A resolution outside these
                         // four schedules nothing.
-                        if (VideoPlayerPresenter.getPlayResolution(presenter) == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_360P) {
-                            VideoPlayerPresenter.getHandler(presenter).sendEmptyMessageDelayed(EVENT_INIT_360P_VAST_VIEW, delayTime);
-                        } else if (VideoPlayerPresenter.getPlayResolution(presenter) == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P) {
-                            VideoPlayerPresenter.getHandler(presenter).sendEmptyMessageDelayed(EVENT_INIT_480P_VAST_VIEW, delayTime);
-                        } else if (VideoPlayerPresenter.getPlayResolution(presenter) == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P) {
-                            VideoPlayerPresenter.getHandler(presenter).sendEmptyMessageDelayed(EVENT_INIT_720P_VAST_VIEW, delayTime);
-                        } else if (VideoPlayerPresenter.getPlayResolution(presenter) == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P) {
-                            VideoPlayerPresenter.getHandler(presenter).sendEmptyMessageDelayed(EVENT_INIT_1080P_VAST_VIEW, delayTime);
+                        if (presenter.currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_360P) {
+                            presenter.handler.sendEmptyMessageDelayed(EVENT_INIT_360P_VAST_VIEW, delayTime);
+                        } else if (presenter.currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P) {
+                            presenter.handler.sendEmptyMessageDelayed(EVENT_INIT_480P_VAST_VIEW, delayTime);
+                        } else if (presenter.currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P) {
+                            presenter.handler.sendEmptyMessageDelayed(EVENT_INIT_720P_VAST_VIEW, delayTime);
+                        } else if (presenter.currentResolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P) {
+                            presenter.handler.sendEmptyMessageDelayed(EVENT_INIT_1080P_VAST_VIEW, delayTime);
                         }
                     }
                 }
@@ -4423,12 +4422,12 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 // it.
                 case EVENT_PLAY_ORIGIN_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_PLAY_ORIGIN_VAST_VIEW");
-                    VideoPlayerPresenter.playVastView(presenter, presenter, VideoPlayerPresenter.getVideoVastView(presenter), EVENT_ORIGIN_PLAY);
+                    VideoPlayerPresenter.playVastView(presenter, presenter, presenter.originVastView, EVENT_ORIGIN_PLAY);
                     break;
                 }
                 case EVENT_PLAY_SMOOTH_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_PLAY_SMOOTH_VAST_VIEW");
-                    VideoPlayerPresenter.playVastView(presenter, presenter, VideoPlayerPresenter.getVideoVastViewSecond(presenter), EVENT_SMOOTH_PLAY);
+                    VideoPlayerPresenter.playVastView(presenter, presenter, presenter.smoothVastView, EVENT_SMOOTH_PLAY);
                     break;
                 }
                 // Builds and starts the origin-quality view. The same view is reused when the
@@ -4437,21 +4436,21 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                     DebugLog.d("VideoPlayerPresenter", "EVENT_INIT_ORIGIN_VAST_VIEW");
                     // An existing view is stopped before it is reconfigured, so settings and the
                     // file path below apply to a fresh start.
-                    if (VideoPlayerPresenter.getVideoVastView(presenter) == null) {
-                        VideoPlayerPresenter.recordEvent(presenter, "create_vast_view_time", String.valueOf(System.currentTimeMillis()));
-                        VideoPlayerPresenter.setVideoVastView(presenter, new VideoVastView(
-                                VideoPlayerPresenter.getContext(presenter)));
-                        VideoPlayerPresenter.getVideoVastView(presenter).initVastView(102, presenter);
+                    if (presenter.originVastView == null) {
+                        presenter.recordCustomStat("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.originVastView = new VideoVastView(
+                                presenter.mContext);
+                        presenter.originVastView.initVastView(102, presenter);
                     } else {
-                        VideoPlayerPresenter.getVideoVastView(presenter).stop();
-                        VideoPlayerPresenter.recordEvent(presenter, "vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.originVastView.stop();
+                        presenter.recordCustomStat("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
                     }
-                    VideoPlayerPresenter.getVideoVastView(presenter).setLogRelationIds(
+                    presenter.originVastView.setLogRelationIds(
                             GlobalConfig.getInstance().getString("key_start_seesion_id"), "", "");
-                    VideoPlayerPresenter.getVideoVastView(presenter).setLogLevel(VideoPlayerPresenter.getLogLevel(presenter));
-                    VideoPlayerPresenter.getVideoVastView(presenter).setVideoVastViewSetting();
-                    VideoPlayerPresenter.getVideoVastView(presenter).setEnableCustomHls(false);
-                    VideoPlayerPresenter.getVideoVastView(presenter).setMediaSource(ISettingConstant.MediaSourceEnum.NETDISK_SOURCE);
+                    presenter.originVastView.setLogLevel(presenter.getLogLevel());
+                    presenter.originVastView.setVideoVastViewSetting();
+                    presenter.originVastView.setEnableCustomHls(false);
+                    presenter.originVastView.setMediaSource(ISettingConstant.MediaSourceEnum.NETDISK_SOURCE);
                     boolean hasPostion = false;
                     // Only a positive position counts as explicit. A zero or missing position
                     // leaves `hasPostion` false, so auto-play falls back to the last recorded
@@ -4463,25 +4462,25 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                     // The decode mode is stored on the presenter. A later init without this key
                     // still uses the last mode set.
                     if (bundle != null && bundle.containsKey("msg_key_decode_mode")) {
-                        int type = bundle.getInt("msg_key_decode_mode", VideoPlayerPresenter.getDefaultDecodeMode(presenter));
-                        VideoPlayerPresenter.setDecodeMode(presenter, ISettingConstant.DecodeMode.getEnum(type));
+                        int type = bundle.getInt("msg_key_decode_mode", presenter.getDecodeModeFromConfig());
+                        presenter.decodeMode = ISettingConstant.DecodeMode.getEnum(type);
                         DebugLog.d("VideoPlayerPresenter", "set decode mode " + type);
                     }
                     // When no decode mode was ever set, the view keeps its own default.
-                    if (VideoPlayerPresenter.getDecodeMode(presenter) != null) {
-                        VideoPlayerPresenter.getVideoVastView(presenter).setDecodeMode(VideoPlayerPresenter.getDecodeMode(presenter));
+                    if (presenter.decodeMode != null) {
+                        presenter.originVastView.setDecodeMode(presenter.decodeMode);
                     }
-                    VideoPlayerPresenter.getVideoVastView(presenter).setFrameDrop(VideoPlayerPresenter.getFrameDrop(presenter));
-                    VideoPlayerPresenter.getVideoVastView(presenter).setEnableCustomHls(false);
+                    presenter.originVastView.setFrameDrop(presenter.getDecodeConfigFlag());
+                    presenter.originVastView.setEnableCustomHls(false);
                     // Only online playback binds the view and may use P2P. Offline playback reads
                     // the local path and marks upload/backup files.
                     if (videoPlayInfo.isOnline()) {
-                        VideoPlayerPresenter.bindVastView(presenter, VideoPlayerPresenter.getVideoVastView(presenter));
+                        presenter.applyHttpHeaders(presenter.originVastView);
                         // P2P is on by default. It is skipped only when the bundle carries the
                         // not-use flag set to true.
                         if (bundle == null || !bundle.getBoolean("msg_key_not_use_p2p", false)) {
-                            VideoPlayerPresenter.initP2p(presenter, VideoPlayerPresenter.getVideoVastView(presenter));
-                            VideoPlayerPresenter.startP2p(presenter, VideoPlayerPresenter.getVideoVastView(presenter));
+                            presenter.applyP2pParams(presenter.originVastView);
+                            presenter.applyUincomParam(presenter.originVastView);
                         } else {
                             DebugLog.d("VideoPlayerPresenter", "not use p2p ");
                         }
@@ -4495,53 +4494,53 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                             String flag = onlineDlink.contains("?") ? "&" : "?";
                             onlineDlink += flag + "adToken=" + Uri.encode(adToken, "utf-8");
                         }
-                        VideoPlayerPresenter.getVideoVastView(presenter).setFilePath(onlineDlink);
-                        VideoPlayerPresenter.recordEvent(presenter, "set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                        VideoPlayerPresenter.recordEvent(presenter, "set_file_path", onlineDlink);
-                        VideoPlayerPresenter.setPlayUrl(presenter, onlineDlink);
+                        presenter.originVastView.setFilePath(onlineDlink);
+                        presenter.recordCustomStat("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.recordCustomStat("set_file_path", onlineDlink);
+                        presenter.recordSdkFilePath(onlineDlink);
                         DebugLog.d("VideoPlayerPresenter", "origin url: " + onlineDlink);
                     } else {
                         // Offline playback does not update the presenter's play URL.
                         String localPath = videoPlayInfo.getUrl();
-                        VideoPlayerPresenter.getVideoVastView(presenter).setFilePath(localPath);
-                        VideoPlayerPresenter.recordEvent(presenter, "set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                        VideoPlayerPresenter.recordEvent(presenter, "set_file_path", localPath);
-                        VideoPlayerPresenter.getVideoVastView(presenter).setIsUploadOrBackup(videoPlayInfo.isUploadOrBackup());
+                        presenter.originVastView.setFilePath(localPath);
+                        presenter.recordCustomStat("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.recordCustomStat("set_file_path", localPath);
+                        presenter.originVastView.setIsUploadOrBackup(videoPlayInfo.isUploadOrBackup());
                         DebugLog.d("VideoPlayerPresenter", "origin localPath: " + localPath);
                     }
                     // For host type 101, or when origin auto-play is held, the view is still
                     // started but stays hidden and paused. It is also not sought to the last
                     // position.
-                    if (VideoPlayerPresenter.getHostType(presenter) == 101
-                            || VideoPlayerPresenter.isOriginAutoPlayHeld(presenter)) {
-                        VideoPlayerPresenter.getVideoVastView(presenter).setAutoPlay(false);
+                    if (presenter.currentViewId == 101
+                            || presenter.autoPlayBlocked) {
+                        presenter.originVastView.setAutoPlay(false);
                     } else {
-                        VideoPlayerPresenter.getVideoVastView(presenter).setAutoPlay(true);
-                        VideoPlayerPresenter.showVastView(presenter, VideoPlayerPresenter.getVideoVastView(presenter));
-                        VideoPlayerPresenter.onAutoPlay(presenter);
+                        presenter.originVastView.setAutoPlay(true);
+                        presenter.addVastViewToLayout(presenter.originVastView);
+                        presenter.stopSpeedUp();
                         // A position passed in the bundle takes precedence over the recorded last
                         // position.
                         if (!hasPostion) {
-                            VideoPlayerPresenter.seekToLastPosition(presenter);
+                            presenter.seekToSavedPositionInView(presenter.originVastView);
                         }
                     }
                     // md5 and fsid are passed to the view only when present.
                     if (videoPlayInfo.getMd5() != null) {
-                        VideoPlayerPresenter.getVideoVastView(presenter).setFileMd5(videoPlayInfo.getMd5());
+                        presenter.originVastView.setFileMd5(videoPlayInfo.getMd5());
                     }
 
                     if (videoPlayInfo.getFsid() != null) {
-                        VideoPlayerPresenter.getVideoVastView(presenter).setFsid(videoPlayInfo.getFsid());
+                        presenter.originVastView.setFsid(videoPlayInfo.getFsid());
                     }
 
-                    VideoPlayerPresenter.getVideoVastView(presenter).setUid(AccountUtils.getInstance().getUid());
-                    VideoPlayerPresenter.getVideoVastView(presenter).setClientType(RequestCommonParams.getClientType());
-                    VideoPlayerPresenter.getVideoVastView(presenter).setMediaFrom(videoPlayInfo.getmMediaFrom());
-                    VideoPlayerPresenter.recordEvent(presenter, "fsid", videoPlayInfo.getFsid());
-                    VideoPlayerPresenter.recordEvent(presenter, "vast_view_type", "origin");
+                    presenter.originVastView.setUid(AccountUtils.getInstance().getUid());
+                    presenter.originVastView.setClientType(RequestCommonParams.getClientType());
+                    presenter.originVastView.setMediaFrom(videoPlayInfo.getmMediaFrom());
+                    presenter.recordCustomStat("fsid", videoPlayInfo.getFsid());
+                    presenter.recordCustomStat("vast_view_type", "origin");
                     // The hook runs after every setting is applied and right before `start()`.
-                    VideoPlayerPresenter.onBeforeVastViewStart(presenter);
-                    VideoPlayerPresenter.getVideoVastView(presenter).start();
+                    presenter.recordVastViewStart();
+                    presenter.originVastView.start();
                 }
                 break;
                 // Mirrors the origin init for the second, smooth-quality view. It differs in
@@ -4550,23 +4549,23 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                     DebugLog.d("VideoPlayerPresenter", "EVENT_INIT_SMOOTH_VAST_VIEW");
                     // The smooth view is kept separately from the origin view, so switching
                     // quality does not discard either one.
-                    if (VideoPlayerPresenter.getVideoVastViewSecond(presenter) == null) {
-                        VideoPlayerPresenter.recordEvent(presenter, "create_vast_view_time", String.valueOf(System.currentTimeMillis()));
-                        VideoPlayerPresenter.setVideoVastViewSecond(presenter, new VideoVastView(
-                                VideoPlayerPresenter.getContext(presenter)));
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter)
+                    if (presenter.smoothVastView == null) {
+                        presenter.recordCustomStat("create_vast_view_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.smoothVastView = new VideoVastView(
+                                presenter.mContext);
+                        presenter.smoothVastView
                                 .initVastView(103, presenter);
                     } else {
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).stop();
-                        VideoPlayerPresenter.recordEvent(presenter, "vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.smoothVastView.stop();
+                        presenter.recordCustomStat("vast_view_stop_time", String.valueOf(System.currentTimeMillis()));
                     }
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setLogRelationIds(
+                    presenter.smoothVastView.setLogRelationIds(
                             GlobalConfig.getInstance().getString("key_start_seesion_id"), "", "");
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setLogLevel(VideoPlayerPresenter.getLogLevel(presenter));
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setVideoVastViewSetting();
+                    presenter.smoothVastView.setLogLevel(presenter.getLogLevel());
+                    presenter.smoothVastView.setVideoVastViewSetting();
                     // Custom HLS is enabled here, whereas the origin view disables it.
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setEnableCustomHls(true);
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setMediaSource(ISettingConstant.MediaSourceEnum.NETDISK_SOURCE);
+                    presenter.smoothVastView.setEnableCustomHls(true);
+                    presenter.smoothVastView.setMediaSource(ISettingConstant.MediaSourceEnum.NETDISK_SOURCE);
 
                     boolean hasPostion = false;
                     if (bundle != null && bundle.getInt("msg_key_play_position", 0) > 0) {
@@ -4574,19 +4573,19 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                         presenter.setPlayPosition(bundle.getInt("msg_key_play_position"));
                     }
                     if (bundle != null && bundle.containsKey("msg_key_decode_mode")) {
-                        int type = bundle.getInt("msg_key_decode_mode", VideoPlayerPresenter.getDefaultDecodeMode(presenter));
-                        VideoPlayerPresenter.setDecodeMode(presenter, ISettingConstant.DecodeMode.getEnum(type));
+                        int type = bundle.getInt("msg_key_decode_mode", presenter.getDecodeModeFromConfig());
+                        presenter.decodeMode = ISettingConstant.DecodeMode.getEnum(type);
                         DebugLog.d("VideoPlayerPresenter", "set decode mode " + type);
                     }
-                    if (VideoPlayerPresenter.getDecodeMode(presenter) != null) {
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setDecodeMode(VideoPlayerPresenter.getDecodeMode(presenter));
+                    if (presenter.decodeMode != null) {
+                        presenter.smoothVastView.setDecodeMode(presenter.decodeMode);
                     }
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setFrameDrop(VideoPlayerPresenter.getFrameDrop(presenter));
+                    presenter.smoothVastView.setFrameDrop(presenter.getDecodeConfigFlag());
                     if (videoPlayInfo.isOnline()) {
-                        VideoPlayerPresenter.bindVastView(presenter, VideoPlayerPresenter.getVideoVastViewSecond(presenter));
+                        presenter.applyHttpHeaders(presenter.smoothVastView);
                         if (bundle == null || !bundle.getBoolean("msg_key_not_use_p2p", false)) {
-                            VideoPlayerPresenter.initP2p(presenter, VideoPlayerPresenter.getVideoVastViewSecond(presenter));
-                            VideoPlayerPresenter.startP2p(presenter, VideoPlayerPresenter.getVideoVastViewSecond(presenter));
+                            presenter.applyP2pParams(presenter.smoothVastView);
+                            presenter.applyUincomParam(presenter.smoothVastView);
                         } else {
                             DebugLog.d("VideoPlayerPresenter", "not use p2p ");
                         }
@@ -4599,9 +4598,9 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                             // and no ad token is added to it.
                             DebugLog.d("VideoPlayerPresenter",
                                     "\u547d\u4e2d\u4e86\u672c\u5730\u7f13\u5b58\u7684m3u8\u6587\u4ef6, \u628a\u5728\u7ebf\u7684m3u8\u5730\u5740\u4e5f\u4f20\u7ed9sdk : " + videoPlayInfo.getOnlineUrl());
-                            VideoPlayerPresenter.getVideoVastViewSecond(presenter).setOnlineUrl(videoPlayInfo.getOnlineUrl());
-                            VideoPlayerPresenter.recordEvent(presenter, "set_update_url_time", String.valueOf(System.currentTimeMillis()));
-                            VideoPlayerPresenter.recordEvent(presenter, "set_update_url", videoPlayInfo.getOnlineUrl());
+                            presenter.smoothVastView.setOnlineUrl(videoPlayInfo.getOnlineUrl());
+                            presenter.recordCustomStat("set_update_url_time", String.valueOf(System.currentTimeMillis()));
+                            presenter.recordCustomStat("set_update_url", videoPlayInfo.getOnlineUrl());
                         } else {
                             // Only a real http(s) URL gets the ad token, using the same once-only
                             // and separator rules as the origin link.
@@ -4613,54 +4612,54 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                         }
 
                         DebugLog.d("VideoPlayerPresenter", "\u89c6\u9891sdk\u5728\u7ebf\u64ad\u653e\u5730\u5740\uff1a" + onlineUrl);
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setFilePath(onlineUrl);
-                        VideoPlayerPresenter.recordEvent(presenter, "set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                        VideoPlayerPresenter.recordEvent(presenter, "set_file_path", onlineUrl);
-                        VideoPlayerPresenter.setPlayUrl(presenter, onlineUrl);
+                        presenter.smoothVastView.setFilePath(onlineUrl);
+                        presenter.recordCustomStat("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.recordCustomStat("set_file_path", onlineUrl);
+                        presenter.recordSdkFilePath(onlineUrl);
                         DebugLog.d("VideoPlayerPresenter", "smooth url: " + onlineUrl);
                     } else {
                         String localPath = videoPlayInfo.getUrl();
                         DebugLog.d("VideoPlayerPresenter", "\u89c6\u9891sdk\u64ad\u653e\u5730\u5740\uff1a" + localPath);
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setFilePath(localPath);
-                        VideoPlayerPresenter.recordEvent(presenter, "set_file_path_time", String.valueOf(System.currentTimeMillis()));
-                        VideoPlayerPresenter.recordEvent(presenter, "set_file_path", localPath);
+                        presenter.smoothVastView.setFilePath(localPath);
+                        presenter.recordCustomStat("set_file_path_time", String.valueOf(System.currentTimeMillis()));
+                        presenter.recordCustomStat("set_file_path", localPath);
                         DebugLog.d("VideoPlayerPresenter", "smooth localPath: " + localPath);
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setIsUploadOrBackup(videoPlayInfo.isUploadOrBackup());
+                        presenter.smoothVastView.setIsUploadOrBackup(videoPlayInfo.isUploadOrBackup());
                     }
                     // The cache directory is given to the player only when the presenter enables
                     // video caching.
-                    if (VideoPlayerPresenter.isVideoCacheEnabled(presenter)) {
+                    if (presenter.isHighSpeedChannelEnabled()) {
                         String cachePath = VideoCacheManager.getInstance().getCacheDirPath();
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setPlayCachePath(cachePath, presenter.getCacheMaxSize());
+                        presenter.smoothVastView.setPlayCachePath(cachePath, presenter.getCacheMaxSize());
                     }
 
                     // For host type 101, or when smooth auto-play is held, the view starts without
                     // showing, auto-playing or seeking.
-                    if (VideoPlayerPresenter.getHostType(presenter) == 101
-                            || VideoPlayerPresenter.isSmoothAutoPlayHeld(presenter)) {
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setAutoPlay(false);
+                    if (presenter.currentViewId == 101
+                            || presenter.qualityChanging) {
+                        presenter.smoothVastView.setAutoPlay(false);
                     } else {
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setAutoPlay(true);
-                        VideoPlayerPresenter.showVastView(presenter, VideoPlayerPresenter.getVideoVastViewSecond(presenter));
-                        VideoPlayerPresenter.onAutoPlay(presenter);
+                        presenter.smoothVastView.setAutoPlay(true);
+                        presenter.addVastViewToLayout(presenter.smoothVastView);
+                        presenter.stopSpeedUp();
                         if (!hasPostion) {
-                            VideoPlayerPresenter.seekToLastPosition(presenter);
+                            presenter.seekToSavedPositionInView(presenter.smoothVastView);
                         }
                     }
                     if (videoPlayInfo.getMd5() != null) {
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setFileMd5(videoPlayInfo.getMd5());
+                        presenter.smoothVastView.setFileMd5(videoPlayInfo.getMd5());
                     }
 
                     if (videoPlayInfo.getFsid() != null) {
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).setFsid(videoPlayInfo.getFsid());
+                        presenter.smoothVastView.setFsid(videoPlayInfo.getFsid());
                     }
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setUid(AccountUtils.getInstance().getUid());
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setClientType(RequestCommonParams.getClientType());
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).setMediaFrom(videoPlayInfo.getmMediaFrom());
-                    VideoPlayerPresenter.recordEvent(presenter, "fsid", videoPlayInfo.getFsid());
-                    VideoPlayerPresenter.recordEvent(presenter, "vast_view_type", "smooth");
-                    VideoPlayerPresenter.onBeforeVastViewStart(presenter);
-                    VideoPlayerPresenter.getVideoVastViewSecond(presenter).start();
+                    presenter.smoothVastView.setUid(AccountUtils.getInstance().getUid());
+                    presenter.smoothVastView.setClientType(RequestCommonParams.getClientType());
+                    presenter.smoothVastView.setMediaFrom(videoPlayInfo.getmMediaFrom());
+                    presenter.recordCustomStat("fsid", videoPlayInfo.getFsid());
+                    presenter.recordCustomStat("vast_view_type", "smooth");
+                    presenter.recordVastViewStart();
+                    presenter.smoothVastView.start();
                     // Set after `start()`, and only for online playback that is not fullscreen.
                     if (videoPlayInfo.isOnline() && !videoPlayInfo.isFullScreen()) {
                         VideoCacheManager.getInstance().setCurrentPlayMd5(videoPlayInfo.getMd5());
@@ -4672,8 +4671,8 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                     // The hint also requires a video view. When it is absent, the event is
                     // silently dropped.
                     if (presenter.lastPositionRecord != null && presenter.lastPositionRecord.getLastPos() > 0
-                            && VideoPlayerPresenter.getVideoView(presenter) != null) {
-                        VideoPlayerPresenter.getVideoView(presenter).showLastPostionRecorderHint();
+                            && presenter.mPlayerView != null) {
+                        presenter.mPlayerView.showLastPostionRecorderHint();
                     }
                 }
                 break;
@@ -4681,15 +4680,15 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 // null and does nothing in that case.
                 case EVENT_SMOOTH_PLAY: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_SMOOTH_PLAY");
-                    if (VideoPlayerPresenter.getVideoVastViewSecond(presenter) != null) {
-                        VideoPlayerPresenter.getVideoVastViewSecond(presenter).play();
+                    if (presenter.smoothVastView != null) {
+                        presenter.smoothVastView.play();
                     }
                 }
                 break;
                 case EVENT_ORIGIN_PLAY: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_ORIGIN_PLAY");
-                    if (VideoPlayerPresenter.getVideoVastView(presenter) != null) {
-                        VideoPlayerPresenter.getVideoVastView(presenter).play();
+                    if (presenter.originVastView != null) {
+                        presenter.originVastView.play();
                     }
                 }
                 break;
@@ -4697,27 +4696,27 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 // bundle and the play info already checked above.
                 case EVENT_INIT_360P_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_INIT_360P_VAST_VIEW");
-                    VideoPlayerPresenter.init360pVastView(presenter, bundle, false, videoPlayInfo);
+                    presenter.startVideo360(bundle, false, videoPlayInfo);
                 }
                 break;
                 case EVENT_INIT_480P_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_INIT_480P_VAST_VIEW");
-                    VideoPlayerPresenter.init480pVastView(presenter, bundle, false, videoPlayInfo);
+                    presenter.startVideo480(bundle, false, videoPlayInfo);
                 }
                 break;
                 case EVENT_INIT_720P_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_INIT_720P_VAST_VIEW");
-                    VideoPlayerPresenter.init720pVastView(presenter, bundle, false, videoPlayInfo);
+                    presenter.startVideo720(bundle, false, videoPlayInfo);
                 }
                 break;
                 case EVENT_INIT_1080P_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_INIT_1080P_VAST_VIEW");
-                    VideoPlayerPresenter.init1080pVastView(presenter, bundle, false, videoPlayInfo);
+                    presenter.startVideo1080(bundle, false, videoPlayInfo);
                 }
                 break;
                 case EVENT_INIT_AUDIO_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_INIT_AUDIO_VAST_VIEW");
-                    VideoPlayerPresenter.initAudioVastView(presenter, bundle, videoPlayInfo);
+                    presenter.createAudioView(bundle, videoPlayInfo);
                 }
 
                 break;
@@ -4725,61 +4724,61 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 // play event id.
                 case EVENT_PLAY_360P_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_PLAY_360P_VAST_VIEW");
-                    VideoPlayerPresenter.playVastView(presenter, presenter, VideoPlayerPresenter.get360pVastView(presenter), EVENT_360P_PLAY);
+                    VideoPlayerPresenter.playVastView(presenter, presenter, presenter.vastView360, EVENT_360P_PLAY);
                 }
                 break;
                 case EVENT_PLAY_480P_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_PLAY_480P_VAST_VIEW");
-                    VideoPlayerPresenter.playVastView(presenter, presenter, VideoPlayerPresenter.get480pVastView(presenter), EVENT_480P_PLAY);
+                    VideoPlayerPresenter.playVastView(presenter, presenter, presenter.vastView480, EVENT_480P_PLAY);
                 }
                 break;
                 case EVENT_PLAY_720P_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_PLAY_720P_VAST_VIEW");
-                    VideoPlayerPresenter.playVastView(presenter, presenter, VideoPlayerPresenter.get720pVastView(presenter), EVENT_720P_PLAY);
+                    VideoPlayerPresenter.playVastView(presenter, presenter, presenter.vastView720, EVENT_720P_PLAY);
                 }
                 break;
                 case EVENT_PLAY_1080P_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_PLAY_1080P_VAST_VIEW");
-                    VideoPlayerPresenter.playVastView(presenter, presenter, VideoPlayerPresenter.get1080pVastView(presenter), EVENT_1080P_PLAY);
+                    VideoPlayerPresenter.playVastView(presenter, presenter, presenter.vastView1080, EVENT_1080P_PLAY);
                 }
                 break;
                 case EVENT_PLAY_AUDIO_VAST_VIEW: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_PLAY_AUDIO_VAST_VIEW");
-                    VideoPlayerPresenter.playVastView(presenter, presenter, VideoPlayerPresenter.getAudioVastView(presenter), EVENT_AUDIO_PLAY);
+                    VideoPlayerPresenter.playVastView(presenter, presenter, presenter.audioVastView, EVENT_AUDIO_PLAY);
                 }
                 break;
                 case EVENT_360P_PLAY: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_360P_PLAY");
-                    if (VideoPlayerPresenter.get360pVastView(presenter) != null) {
-                        VideoPlayerPresenter.get360pVastView(presenter).play();
+                    if (presenter.vastView360 != null) {
+                        presenter.vastView360.play();
                     }
                 }
                 break;
                 case EVENT_480P_PLAY: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_480P_PLAY");
-                    if (VideoPlayerPresenter.get480pVastView(presenter) != null) {
-                        VideoPlayerPresenter.get480pVastView(presenter).play();
+                    if (presenter.vastView480 != null) {
+                        presenter.vastView480.play();
                     }
                 }
                 break;
                 case EVENT_720P_PLAY: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_720P_PLAY");
-                    if (VideoPlayerPresenter.get720pVastView(presenter) != null) {
-                        VideoPlayerPresenter.get720pVastView(presenter).play();
+                    if (presenter.vastView720 != null) {
+                        presenter.vastView720.play();
                     }
                 }
                 break;
                 case EVENT_1080P_PLAY: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_1080P_PLAY");
-                    if (VideoPlayerPresenter.get1080pVastView(presenter) != null) {
-                        VideoPlayerPresenter.get1080pVastView(presenter).play();
+                    if (presenter.vastView1080 != null) {
+                        presenter.vastView1080.play();
                     }
                 }
                 break;
                 case EVENT_AUDIO_PLAY: {
                     DebugLog.d("VideoPlayerPresenter", "EVENT_AUDIO_PLAY");
-                    if (VideoPlayerPresenter.getAudioVastView(presenter) != null) {
-                        VideoPlayerPresenter.getAudioVastView(presenter).play();
+                    if (presenter.audioVastView != null) {
+                        presenter.audioVastView.play();
                     }
                 }
                 break;
