@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.baidu.flutter.netdisk.recyclebin.repository.RecycleBinServiceRepository
-import com.baidu.flutter.netdisk.recyclebin.repository.ServiceStatusUtils
+import com.baidu.flutter.netdisk.recyclebin.repository.getServiceStatus
 import com.baidu.netdisk.base.storage.config.RecoveryConfig
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.cloudfile.io.model.ProductCluster
@@ -55,7 +55,7 @@ class RecycleBinViewModel(application: Application) : AndroidViewModel(applicati
      * Returns 0 until a cluster has been posted.
      */
     fun getServiceStatus(): Int {
-        return servicestatus.value?.let { ServiceStatusUtils.getServiceStatus(it) }
+        return servicestatus.value?.let { it.getServiceStatus() }
             ?: 0
     }
 

@@ -55,7 +55,7 @@ public class ShareLinkDownloadLauncher extends WapLauncherBase implements IFileN
 
         // This event is logged only for a logged-in user whose value matches the parsed uk. The
         // login check comes first.
-        if (AccountUtils.getInstance().isLogin() && AccountUtils.getInstance().getBduss() == NumberParser.parseLong(uk)) {
+        if (AccountUtils.getInstance().isLogin() && AccountUtils.getInstance().getUk() == NumberParser.parseLong(uk)) {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("wap_self_link_download");
         }
 

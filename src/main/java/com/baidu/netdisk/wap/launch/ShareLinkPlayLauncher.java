@@ -91,7 +91,7 @@ public class ShareLinkPlayLauncher extends WapLauncherBase implements IFileNameP
         // Album links get no intent and no self-link event.
         if (!"album".equals(type)) {
 
-            if (AccountUtils.getInstance().isLogin() && AccountUtils.getInstance().getBduss() == NumberParser.parseLong(uk)) {
+            if (AccountUtils.getInstance().isLogin() && AccountUtils.getInstance().getUk() == NumberParser.parseLong(uk)) {
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("wap_self_link_play");
             }
 

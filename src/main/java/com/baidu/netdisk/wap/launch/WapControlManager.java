@@ -281,10 +281,10 @@ public class WapControlManager {
      * @param fileName
      */
     public void launchFromFileName(@NonNull Activity activity, @NonNull IFileNameParsableFactory factory, String fileName) {
-        IFileNameParsable parsable = factory.getFileNameParsable();
+        IFileNameParsable parsable = factory.getParser();
         Intent intent;
         if (parsable != null) {
-            intent = parsable.buildIntent(activity, fileName);
+            intent = parsable.createIntent(activity, fileName);
         } else {
             intent = null;
         }

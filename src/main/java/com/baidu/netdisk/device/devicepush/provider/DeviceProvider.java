@@ -41,14 +41,14 @@ public class DeviceProvider implements IContentProvider {
      * "#" matches one numeric segment, so path_device/transmissions/_id/42 maps to
      * TRANSFERLIST_ID_CODE.
      */
-    public static UriMatcher addUris(String authority, UriMatcher matcher) {
+    @Override
+    public void addUris(String authority, UriMatcher matcher) {
         String path;
         matcher.addURI(authority, "path_device" + "/" + "transmissions", TRANSFERLIST_CODE);
         path = "path_device" + "/" + "transmissions" + "/" + "_id" + "/#";
         matcher.addURI(authority, path, TRANSFERLIST_ID_CODE);
         matcher.addURI(authority, "path_device" + "/" + "bounddevice", BOUND_DEVICE_CODE);
 
-        return matcher;
     }
 
 

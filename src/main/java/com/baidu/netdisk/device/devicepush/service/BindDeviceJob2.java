@@ -73,7 +73,7 @@ public class BindDeviceJob2 extends BaseReportJob {
         // performExecute can attach details.
         try {
             DeviceApi api = new DeviceApi(mBduss, mUid);
-            return api.bindDevice(id, deviceToken);
+            return api.bind(id, deviceToken, null);
         } catch (KeyManagementException e) {
             DebugLog.e(TAG, "bindDevice api lead to KeyManagementException", e);
         } catch (UnrecoverableKeyException e) {
