@@ -348,7 +348,7 @@ public class ShareOption implements Parcelable {
         public Builder addViewLimit() {
             // The entry exists only while the config loader enables it. Its enabled state is read
             // once, here, at add time.
-            if (LimitShareEntryConfigLoader.getInstance().isEntryEnabled()) {
+            if (LimitShareEntryConfigLoader.getLimitShareEntryConfig().getShowLimitShareEntry()) {
                 boolean enable = ShareSettings.isViewLimitEnabled();
                 if (mType == TYPE_COLUMNS) {
                     // Starts as SHARE_LOADING, with SHARE_VIEW_LIMIT as the action it stands for.
