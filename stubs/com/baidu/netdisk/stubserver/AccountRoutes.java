@@ -1,7 +1,7 @@
 /*
  * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
- * ("singkil") bind query. No carrier card can be bound on this machine, so every signed-in account
- * answers as not bound, without a data package and not on a free network.
+ * ("singkil") bind query, and the device check. No carrier card can be bound on this machine, so
+ * every signed-in account answers as not bound, without a data package and not on a free network.
  */
 package com.baidu.netdisk.stubserver;
 
@@ -19,6 +19,22 @@ class AccountRoutes {
 
     void register() {
         server.route(this::singkilBindQuery, "/api/singkil/bindquery", "/rest/2.0/pcs/singkil/bindquery");
+        server.route(this::deviceAntiCheck, "/api/device/anticheck");
+    }
+
+    /**
+     * The device check, as AntiCheckResponse reads it: every session here runs on this one machine,
+     * its main device, so no account is judged shared.
+     */
+    private Object deviceAntiCheck(Call call) {
+        call.account();
+        Map<String, Object> json = server.ok();
+        json.put("ischeat", 0);
+        json.put("next_query", 60);
+        json.put("hasmaindevice", 1);
+        json.put("ismaindevice", 1);
+        json.put("device_num", 1);
+        return json;
     }
 
     /** As SingkilResponse reads it. */
