@@ -22,7 +22,7 @@ public class BeginProbationary extends BaseServiceOperation<IProbationary> {
     }
 
     @Override
-    public void applyTo(@NonNull IProbationary iProbationary) {
+    public void onServiceReady(@NonNull IProbationary iProbationary) {
         iProbationary.begin();
     }
 }

@@ -15,7 +15,7 @@ public class EffectCalculatorProbationary extends BaseServiceOperation<IProbatio
     public IEffectCalculator effectCalculator;
 
     /**
-     * The calculator is stored before bind() so it is set by the time applyTo hands it to the
+     * The calculator is stored before bind() so it is set by the time onServiceReady hands it to the
      * service.
      */
     public EffectCalculatorProbationary(@NonNull Context context, @NonNull IEffectCalculator effectCalculator) {
@@ -25,7 +25,7 @@ public class EffectCalculatorProbationary extends BaseServiceOperation<IProbatio
     }
 
     @Override
-    public void applyTo(@NonNull IProbationary iProbationary) {
+    public void onServiceReady(@NonNull IProbationary iProbationary) {
         iProbationary.setEffectCalculator(effectCalculator);
     }
 }

@@ -22,7 +22,7 @@ public class IgnoreConditionProbationary extends BaseServiceOperation<IProbation
     }
 
     @Override
-    public void applyTo(@NonNull IProbationary iProbationary) {
+    public void onServiceReady(@NonNull IProbationary iProbationary) {
         iProbationary.addIgnoreConditionListener(ignoreConditionListener);
     }
 }

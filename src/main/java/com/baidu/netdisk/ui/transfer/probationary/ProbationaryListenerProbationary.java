@@ -16,7 +16,7 @@ public class ProbationaryListenerProbationary extends BaseServiceOperation<IProb
     public OnProbationaryListener probationaryListener;
 
     /**
-     * The listener is stored before bind() so applyTo can register it through addListener2 once
+     * The listener is stored before bind() so onServiceReady can register it through addListener2 once
      * the service is reached.
      */
     public ProbationaryListenerProbationary(@NonNull Context context, @NonNull OnProbationaryListener probationaryListener) {
@@ -26,7 +26,7 @@ public class ProbationaryListenerProbationary extends BaseServiceOperation<IProb
     }
 
     @Override
-    public void applyTo(@NonNull IProbationary iProbationary) {
+    public void onServiceReady(@NonNull IProbationary iProbationary) {
         iProbationary.addListener2(probationaryListener);
     }
 }
