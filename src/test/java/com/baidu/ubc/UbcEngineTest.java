@@ -43,6 +43,8 @@ public class UbcEngineTest {
     public void eventsAndFlowsAreFlushedAsOneBatch() throws Exception {
         AppRuntimeInit.onApplicationattachBaseContext(RuntimeEnvironment.getApplication());
         UBCManager ubc = (UBCManager) ServiceManager.getService(UBCManager.SERVICE_REFERENCE);
+        // the logger is a process singleton: events other tests reported are sent off first
+        MazuLogger.getInstance().flush();
 
         TroubleInfoReporter.reportTrouble("crash", "home", "x");
         Bundle bundle = new Bundle();
@@ -58,7 +60,8 @@ public class UbcEngineTest {
 
         File batch = MazuLogger.getInstance().flush();
         assertNotNull(batch);
-        assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "ubcsenddir"), batch.getParentFile());
+        // MazuLogger is a process singleton: its folder lies under the first test application's files dir
+        assertEquals("ubcsenddir", batch.getParentFile().getName());
         JSONObject json = readBatch(batch);
         JSONArray data = json.getJSONArray("data");
         assertEquals(2, data.length());
