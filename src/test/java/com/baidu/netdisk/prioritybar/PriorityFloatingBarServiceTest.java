@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.SystemClock;
 
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.AccountUtils;
@@ -65,11 +64,20 @@ public class PriorityFloatingBarServiceTest {
         return intent;
     }
 
+    /** A real pause: Robolectric's SystemClock.sleep only moves its clock, not the job's thread. */
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private int barsAfterJob(String uid, int expected) {
         Uri uri = PriorityFloatingBarDatabaseInfoContract.shardUri.invoke(uid);
         int count = -1;
         for (int i = 0; i < 100 && count != expected; i++) {
-            SystemClock.sleep(20);
+            pause(20);
             try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
                 count = cursor == null ? -1 : cursor.getCount();
             }
@@ -87,7 +95,7 @@ public class PriorityFloatingBarServiceTest {
     @Test
     public void barsForAnotherAccountAreDropped() {
         service.onHandle(insert(new Evidence("4004", "bduss-4004"), new PriorityBarInfo(1, "renew", 2)));
-        SystemClock.sleep(300);
+        pause(300);
         assertEquals(0, barsAfterJob("4004", 0));
     }
 }
