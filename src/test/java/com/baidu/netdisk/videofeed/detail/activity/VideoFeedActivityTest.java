@@ -17,6 +17,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.videofeed.R;
+import com.baidu.ubc.MazuLogger;
 import com.bralatec.themeskin.ThemeSkinUtils;
 import com.baidu.netdisk.videofeed.detail.base.BaseViewPager2;
 import com.baidu.netdisk.videofeed.detail.player.PlayerInitializerKt;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,6 +66,10 @@ public class VideoFeedActivityTest {
             Thread.sleep(50);
         }
         server.stop();
+        // the feed's events started the statistics engine with this test's context: drop it
+        Field engine = MazuLogger.class.getDeclaredField("sInstance");
+        engine.setAccessible(true);
+        engine.set(null, null);
     }
 
     private static Map<String, Object> video(String vid, String title) {
