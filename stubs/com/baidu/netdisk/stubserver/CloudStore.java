@@ -233,6 +233,8 @@ public class CloudStore {
         public final TreeMap<String, Node> files = new TreeMap<>();
         public final List<RecycleEntry> recycle = new ArrayList<>();
         public final List<Change> changes = new ArrayList<>();
+        /** The videos the account has watched: fs_id to the time (seconds) it was last viewed, oldest first. */
+        public final LinkedHashMap<Long, Long> videoViews = new LinkedHashMap<>();
         public final Map<Long, Album> albums = new LinkedHashMap<>();
         /** The file tags: node key to name. */
         public final Map<String, String> tags = new LinkedHashMap<>();

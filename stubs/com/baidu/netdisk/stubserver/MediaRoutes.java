@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud service's image and album APIs (part of CloudServer): the image and video
  * incremental lists (CloudImageApi's diff calls), image tags, image search, the albums of
- * AlbumApi and the video feed (SpeedFeedApi). Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
+ * AlbumApi, the video feed (SpeedFeedApi) and the recently watched videos (VideoRecentListRequest,
+ * VideoRecentDeleteRequest). Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
  * CreateAlbumResponse, CloudAlbumResponse and AlbumImageResponse.
  */
 package com.baidu.netdisk.stubserver;
@@ -46,6 +47,8 @@ class MediaRoutes {
         server.route(this::removeMedias, "/aipic/album/remove");
         server.route(this::addMedias, "/aipic/album/upload");
         server.route(this::speedFeed, "/api/speed/feed");
+        server.route(this::recentVideos, "/recent/video/list");
+        server.route(this::deleteRecentVideos, "/recent/video/delete");
     }
 
     /** An image or video as CloudImageInfo reads it. */
@@ -434,5 +437,37 @@ class MediaRoutes {
         json.put("data", data);
         json.put("time", call.now);
         return json;
+    }
+
+    /** The recently watched videos, newest first: fsids (as text) and view_time side by side. */
+    private Object recentVideos(Call call) {
+        Account a = call.account();
+        List<String> fsids = new ArrayList<>();
+        List<Long> times = new ArrayList<>();
+        synchronized (a) {
+            for (Map.Entry<Long, Long> view : a.videoViews.entrySet()) {
+                fsids.add(0, String.valueOf(view.getKey()));
+                times.add(0, view.getValue());
+            }
+        }
+        Map<String, Object> json = server.ok();
+        json.put("fsids", fsids);
+        json.put("view_time", times);
+        return json;
+    }
+
+    /** Drops the fs_ids of fsid_list (a JSON array) from the recently watched videos; clear=1 drops them all. */
+    private Object deleteRecentVideos(Call call) {
+        Account a = call.account();
+        synchronized (a) {
+            if (call.intParam("clear", 0) == 1) {
+                a.videoViews.clear();
+            } else {
+                for (JsonElement id : server.gson().fromJson(call.param("fsid_list", "[]"), com.google.gson.JsonArray.class)) {
+                    a.videoViews.remove(id.getAsLong());
+                }
+            }
+        }
+        return server.ok();
     }
 }

@@ -19,7 +19,7 @@ import java.security.UnrecoverableKeyException
 class VideoRecentClearJob(private val mReceiver: ResultReceiver?,
                           private val mBduss: String,
                           private val mUid: String,
-                          private val mFsids: Array<String>,
+                          private val mFsids: Array<out String>,
                           private val mClear: Int)
     : BaseReportJob("VideoRecentClearJob") {
 

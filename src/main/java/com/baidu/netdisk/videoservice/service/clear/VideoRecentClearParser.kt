@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import java.io.IOException
 
-class VideoRecentClearParser:IApiResultParseable {
+class VideoRecentClearParser:IApiResultParseable<Any> {
     companion object {
         private var TAG = "VideoRecentClearParser"
     }

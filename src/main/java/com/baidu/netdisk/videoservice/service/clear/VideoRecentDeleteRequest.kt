@@ -36,7 +36,7 @@ class VideoRecentDeleteRequest(token: String, uid: String) : BaseApi(token, uid,
     @Throws(JSONException::class, RemoteException::class, UnrecoverableKeyException::class,
             NoSuchAlgorithmException::class, KeyManagementException::class, KeyStoreException::class,
             IOException::class)
-    fun deleteRecentVideos(fsids: Array<String>, clear: Int): VideoRecentDeleteResponse? {
+    fun deleteRecentVideos(fsids: Array<out String>, clear: Int): VideoRecentDeleteResponse? {
         var url: String = ServerUrl.getPanHostUrl() + "/recent/video/delete"
         // Each fsid must parse as a decimal Long, e.g. ["12","34"] becomes fsid_list "[12,34]". An
         // empty array skips the loop and sends "[]".
@@ -51,6 +51,6 @@ class VideoRecentDeleteRequest(token: String, uid: String) : BaseApi(token, uid,
         // 最近删除删除多个视频的服务端的fs_id
         params.add("fsid_list", JSONArray(ls).toString())
         params.add("clear", clear.toString())
-        return NetworkClient().call(buildPostRequest(url, params), VideoRecentClearParser()) as VideoRecentDeleteResponse?
+        return NetworkClient<Any>().execute(buildPostRequest(url, params), VideoRecentClearParser()) as VideoRecentDeleteResponse?
     }
 }

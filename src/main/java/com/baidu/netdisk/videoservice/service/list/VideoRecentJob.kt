@@ -83,12 +83,12 @@ class VideoRecentJob(
         fsidArray.forEachIndexed { index, s ->
             val fsid = VideoRecentFileInfo()
             fsid.id = s.toLong()
-            fsid.record = timeArray[index]
+            fsid.record = timeArray[index].toLong()
             viewTime.add(fsid)
         }
 
         // Only reached when at least one fsid was returned.
-        VideoRecentHelper().saveRecentList(mContext, viewTime)
+        VideoRecentHelper().insertRecentList(mContext, viewTime)
     }
 
 }

@@ -14,7 +14,7 @@ import java.io.IOException
 /**
  * 视频播放记录解析逻辑
  */
-class VideoRecentListParser : IApiResultParseable {
+class VideoRecentListParser : IApiResultParseable<Any> {
 
     companion object {
         private var TAG = "AppealVideoParser"
