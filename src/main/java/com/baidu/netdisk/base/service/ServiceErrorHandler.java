@@ -96,6 +96,19 @@ public class ServiceErrorHandler {
         handleNetworkError(e, receiver);
     }
 
+    /**
+     * Sends a network failure with the extra data. The jobs that call this pass false for the flag,
+     * and the failure is sent the same way for either value.
+     */
+    public static void sendIOExceptionResult(IOException e, ResultReceiver receiver, Bundle data, boolean flag) {
+        DebugLog.w(TAG, "network error", e);
+        handleResult(null, receiver, data, true);
+    }
+
+    public static void handleIoError(IOException e, ResultReceiver receiver, Bundle data, boolean flag) {
+        sendIOExceptionResult(e, receiver, data, flag);
+    }
+
     /** Sends a network failure. */
     public static void handleNetworkError(Exception e, ResultReceiver receiver) {
         DebugLog.w(TAG, "network error", e);
@@ -139,16 +152,16 @@ public class ServiceErrorHandler {
         handleError(response, receiver, extra);
     }
 
-    /** Sends the data as success, or the answer's errno as failure. */
-    public static void handleResult(BaseResponse response, ResultReceiver receiver, Bundle data, boolean success) {
+    /** Sends the answer's errno (if any) with the data as a failure, marked as a network one when it is. */
+    public static void handleResult(BaseResponse response, ResultReceiver receiver, Bundle data, boolean networkError) {
         if (receiver == null) {
             return;
         }
-        if (success) {
-            receiver.send(RESULT_SUCCESS, data == null ? Bundle.EMPTY : data);
-        } else {
-            handleError(response, receiver, data);
+        Bundle bundle = data == null ? new Bundle() : data;
+        if (networkError) {
+            bundle.putBoolean(ERROR_NETWORK, true);
         }
+        handleError(response, receiver, bundle);
     }
 
     // ---- reading a failure
