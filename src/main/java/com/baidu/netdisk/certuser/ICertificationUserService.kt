@@ -16,5 +16,5 @@ interface ICertificationUserService {
    * @param fetchRemote 是否强制从服务器获取
    */
   @Priority(2)
-  fun fetchCertificationInfo(evidence: Evidence, userId: Long = AccountUtils.getInstance().userId, fetchRemote: Boolean = true): LiveData<Result<CertificationUser>>
+  fun fetchCertificationInfo(evidence: Evidence, userId: Long = AccountUtils.getInstance().getUk(), fetchRemote: Boolean = true): LiveData<Result<CertificationUser>>
 }

@@ -69,6 +69,11 @@ public class SingkilHelper {
         PersonalConfig.getInstance().commit();
     }
 
+    /** 最近一次绑定查询的状态，网页请求以 queryfree 带上 */
+    public static String getQueryFree() {
+        return PersonalConfig.getInstance().getString(KEY_QUERY_STATUS, SingkilConstants.VALUE_NO);
+    }
+
     /** 最近一次绑定查询失败 */
     public static boolean hasBindError() {
         return SingkilConstants.VALUE_YES.equals(PersonalConfig.getInstance().getString(KEY_QUERY_STATUS, SingkilConstants.VALUE_NO));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.utils.CollectionUtils;
+import com.baidu.netdisk.utils.CollectionUtils2;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class TypeAdapter extends BaseAdapter implements TypeItem.OnItemUpdateLis
     }
 
     private void setUpdateListener() {
-        if (CollectionUtils.isNotEmpty(mItems)) {
+        if (CollectionUtils2.isNotEmpty(mItems)) {
             for (TypeItem item : mItems) {
                 item.setOnItemUpdateListener(this);
         }
@@ -174,7 +174,7 @@ public class TypeAdapter extends BaseAdapter implements TypeItem.OnItemUpdateLis
 
     @Override
     public void onDismiss(TypeItem item) {
-        if (CollectionUtils.isNotEmpty(mItems)) {
+        if (CollectionUtils2.isNotEmpty(mItems)) {
             // Removal uses equals, and a missing item leaves the list unchanged; the list is
             // refreshed either way.
             mItems.remove(item);

@@ -19,7 +19,7 @@ class CertificationUserRequest(evidence: Evidence)
     init {
         // The cookie comes from the same bduss given to the base API, so both always describe one
         // account.
-        cookie = CookieUtils.getCookieByBduss(evidence.bduss)
+        setCookie(CookieUtils.getCookieByBduss(evidence.bduss))
     }
 
     fun fetchCertificationUser(uk: Long) : Either<Throwable, CertificationUserResponse> {
@@ -43,7 +43,7 @@ class CertificationUserRequest(evidence: Evidence)
         // instead of thrown, so callers only need to handle the Either.
         return try {
             val resultParser = SimpleGsonResultParser(CertificationUserResponse::class.java)
-            val response = NetworkClient().execute(buildGetRequest(url, httpParams), resultParser)
+            val response = NetworkClient<CertificationUserResponse>().execute(buildGetRequest(url, httpParams), resultParser)
             success(response)
         } catch (th: Throwable) {
             e(th)

@@ -55,7 +55,7 @@ import com.baidu.netdisk.util.LoadingDialog2;
 import com.baidu.netdisk.util.imageloader.AvatarLoader;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
-import com.baidu.netdisk.utils.CollectionUtils;
+import com.baidu.netdisk.utils.CollectionUtils2;
 import com.baidu.netdisk.utils.SizeUtils;
 import com.baidu.netdisk.utils.TimeUtils;
 import com.baidu.netdisk.utils.DateFormatUtils;
@@ -690,7 +690,7 @@ public class ChainInfoAdapter extends BaseRecycleViewAdapter implements View.OnC
     public ArrayList<CloudFile> getAllImageFiles() {
         // Returns null, not an empty list, when there are no files, so callers must check for
         // null.
-        if (CollectionUtils.isEmpty(mCloudFiles)) {
+        if (CollectionUtils2.isEmpty(mCloudFiles)) {
             return null;
         }
 

@@ -36,7 +36,7 @@ import com.baidu.netdisk.ui.sortdialog.SortDialogPresenter;
 import com.baidu.netdisk.ui.widget.CustomViewPager;
 import com.baidu.netdisk.ui.widget.EnhanceTabLayout;
 import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
-import com.baidu.netdisk.utils.CollectionUtils;
+import com.baidu.netdisk.utils.CollectionUtils2;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -259,14 +259,14 @@ public class DocumentCategoryFileFragment extends BaseFragment implements
         if (item instanceof DocumentCategoryFileListFragment) {
             scrollPostion = ((DocumentCategoryFileListFragment) item).getFirstVisiblePosition();
             DebugLog.debug(TAG, "scroll position DocumentCategoryFileListFragment: " + scrollPostion);
-            if (CollectionUtils.isEmpty(mGridFragmentList)) {
+            if (CollectionUtils2.isEmpty(mGridFragmentList)) {
                 initThumbnailTabFragments();
             }
             ((FileGridFragment) mGridFragmentList.get(currentSelectTabPosition)).setScrollPosition(scrollPostion);
         } else {
             scrollPostion = ((FileGridFragment) item).getFirstVisiblePosition();
             DebugLog.debug(TAG, "scroll position FileGridFragment: " + scrollPostion);
-            if (CollectionUtils.isEmpty(mListFragmentList)) {
+            if (CollectionUtils2.isEmpty(mListFragmentList)) {
                 initListTabFragments();
             }
             ((DocumentCategoryFileListFragment) mListFragmentList.get(currentSelectTabPosition)).setScrollPosition(scrollPostion);
@@ -281,12 +281,12 @@ public class DocumentCategoryFileFragment extends BaseFragment implements
      */
     private void refreshTabFragments(int viewMode) {
         if (viewMode == VIEW_MODE_LIST) {
-            if (CollectionUtils.isEmpty(mListFragmentList)) {
+            if (CollectionUtils2.isEmpty(mListFragmentList)) {
                 initListTabFragments();
             }
             mFragmentList = mListFragmentList;
         } else {
-            if (CollectionUtils.isEmpty(mGridFragmentList)) {
+            if (CollectionUtils2.isEmpty(mGridFragmentList)) {
                 initThumbnailTabFragments();
             }
             mFragmentList = mGridFragmentList;

@@ -44,7 +44,7 @@ import com.baidu.netdisk.ui.widget.LoadingDialog;
 import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
 import com.baidu.netdisk.ui.widget.titlebar.ICommonTitleBarClickListener;
 import com.baidu.netdisk.util.ToastHelper;
-import com.baidu.netdisk.utils.CollectionUtils;
+import com.baidu.netdisk.utils.CollectionUtils2;
 
 import java.util.ArrayList;
 
@@ -359,7 +359,7 @@ public class SelfFileWapInfoActivity extends BaseActivity implements View.OnClic
             NetworkVerifier.reset();
             // An empty list adds no task, but the launch values are still cleared and the screen
             // still finishes.
-            if (!CollectionUtils.isEmpty(allPcsCloudFiles)) {
+            if (!CollectionUtils2.isEmpty(allPcsCloudFiles)) {
                 IDownloadProcessorFactory downloadProcessorFactory = TransferServiceFactory
                         .createCloudFileDownloadProcessorFactory(allPcsCloudFiles,
                                 1, null, new RejectAddTaskListener());
@@ -377,7 +377,7 @@ public class SelfFileWapInfoActivity extends BaseActivity implements View.OnClic
             NetworkVerifier.reset();
             // Same rule as the confirmed case: an empty list skips the queue but still finishes
             // the screen.
-            if (!CollectionUtils.isEmpty(cloudFiles)) {
+            if (!CollectionUtils2.isEmpty(cloudFiles)) {
                 IDownloadProcessorFactory downloadProcessorFactory = TransferServiceFactory
                         .createCloudFileDownloadProcessorFactory(cloudFiles,
                                 2,

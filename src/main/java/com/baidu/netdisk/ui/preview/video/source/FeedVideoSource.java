@@ -37,7 +37,7 @@ import com.baidu.netdisk.ui.account.AccountErrorHandler;
 import com.baidu.netdisk.util.ToastHelper;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
-import com.baidu.netdisk.utils.CollectionUtils;
+import com.baidu.netdisk.utils.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +278,7 @@ public class FeedVideoSource extends NormalVideoSource {
             // An empty list or an empty first dlink is not a failure while an earlier dlink
             // exists. The player gets the old link, and only an empty mDlink reports the server
             // error.
-            if (CollectionUtils.isEmpty(list) || TextUtils.isEmpty(list.get(0).dlink)) {
+            if (CollectionUtils2.isEmpty(list) || TextUtils.isEmpty(list.get(0).dlink)) {
 
                 if (TextUtils.isEmpty(source.mDlink)) {
                     if (getCallbacker() != null) {
