@@ -41,6 +41,8 @@ public class CloudFileColumnIndex {
 
     public int fsId = -1;
 
+    public int timeColumnIndex = -1;
+
     /**
      * There is a getter but no setter, so this only changes through the cursor lookup.
      */
@@ -189,9 +191,12 @@ public class CloudFileColumnIndex {
         return serverMtime;
     }
 
-    /** The column a list item's time is read from: the server modify time. */
+    /**
+     * The column of a list item's time in milliseconds; none by default (the server times are in
+     * seconds), so CloudFileCursorItem leaves the time unset.
+     */
     public int getTimeColumnIndex() {
-        return serverMtime;
+        return timeColumnIndex;
     }
 
     public int getClientCtime() {
