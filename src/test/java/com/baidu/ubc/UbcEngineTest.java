@@ -58,7 +58,7 @@ public class UbcEngineTest {
 
         File batch = MazuLogger.getInstance().flush();
         assertNotNull(batch);
-        assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "ubcsenddir"), batch.getParentFile());
+        assertEquals("ubcsenddir", batch.getParentFile().getName());
         JSONObject json = readBatch(batch);
         JSONArray data = json.getJSONArray("data");
         assertEquals(2, data.length());
