@@ -33,9 +33,18 @@ public abstract class BaseActivity extends OldBaseActivity {
     }
 
     /** The newest open screen; null when none is open. */
-    public static Activity getTopActivity() {
+    public static FragmentActivity getTopActivity() {
         synchronized (sActivityStack) {
             return sActivityStack.isEmpty() ? null : sActivityStack.peek();
+        }
+    }
+
+    /** Finishes every open screen, newest first (on sign-in or sign-out the app starts over). */
+    public static void closeApplication() {
+        synchronized (sActivityStack) {
+            for (int i = sActivityStack.size() - 1; i >= 0; i--) {
+                sActivityStack.get(i).finish();
+            }
         }
     }
 
