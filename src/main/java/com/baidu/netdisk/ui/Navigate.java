@@ -203,7 +203,7 @@ public class Navigate extends BaseActivity implements IOnAdvertiseShowListener {
         // 标记打开页面的来源
         intent.putExtra("from", 2);
         DebugLog.d(TAG, "intent:" + (intent != null ? intent.toUri(0) : "intent is null!"));
-        if (mWapControlManager.hasLaunchSource(intent)) {
+        if (mWapControlManager.isWapControlIntent(intent)) {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("launch_app_from_message");
             // Any account mismatch, whether from the link itself or a saved value, replaces the
             // whole launch with the switch-account tip.
@@ -499,7 +499,7 @@ public class Navigate extends BaseActivity implements IOnAdvertiseShowListener {
         Intent intent = getIntent();
         if (intent != null) {
             DebugLog.d(TAG, "AD DBG startMainActivity isFromOther");
-            if (wapControlManager.hasLaunchSource(intent)) {
+            if (wapControlManager.isWapControlIntent(intent)) {
                 wapControlManager.launch(this, intent);
                 ret = true;
             } else if (wapControlManager.isFromPush(intent)) {

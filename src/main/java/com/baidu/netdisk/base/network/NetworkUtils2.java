@@ -9,6 +9,9 @@ import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * 网络相关的小工具
  */
@@ -60,5 +63,21 @@ public final class NetworkUtils2 {
             return url;
         }
         return url + (url.contains("?") ? "&" : "?") + "isvip=" + level;
+    }
+
+    private static final Pattern FILE_NAME = Pattern.compile(
+            "filename\\*?=(?:[\\w-]+'[^']*')?\"?([^\";]*)\"?", Pattern.CASE_INSENSITIVE);
+
+    /** The file name a Content-Disposition header gives (filename or filename*), null without one */
+    public static String getFileNameFromContentDisposition(String contentDisposition) {
+        if (TextUtils.isEmpty(contentDisposition)) {
+            return null;
+        }
+        Matcher matcher = FILE_NAME.matcher(contentDisposition);
+        if (!matcher.find()) {
+            return null;
+        }
+        String name = Uri.decode(matcher.group(1).trim());
+        return name.isEmpty() ? null : name;
     }
 }

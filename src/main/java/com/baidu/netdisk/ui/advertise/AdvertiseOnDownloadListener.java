@@ -43,7 +43,7 @@ public final class AdvertiseOnDownloadListener implements DownloadListener {
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
                                 long contentLength) {
 
-        String fileName = NetworkUtils2.parseFileName(contentDisposition);
+        String fileName = NetworkUtils2.getFileNameFromContentDisposition(contentDisposition);
 
         ExternalDownloadHelper downloadHelper = new ExternalDownloadHelper();
 

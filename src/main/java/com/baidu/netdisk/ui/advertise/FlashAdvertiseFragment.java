@@ -769,7 +769,7 @@ public class FlashAdvertiseFragment extends BaseFragment implements View.OnClick
             KernelLog.d(TAG, "AD DBG startMainActivity isFromOther");
             final Intent intent = activity.getIntent();
             // An external launch source, then a push intent, takes the place of the main screen.
-            if (manager.hasLaunchSource(intent)) {
+            if (manager.isWapControlIntent(intent)) {
                 isFromOther = true;
                 manager.launch(activity, intent);
             } else if (manager.isFromPush(intent)) {

@@ -31,7 +31,7 @@ public class DirectDownloadListener implements DownloadListener {
                 return;
             }
         }
-        String parsedDisposition = NetworkUtils2.parseContentDisposition(contentDisposition);
+        String parsedDisposition = NetworkUtils2.getFileNameFromContentDisposition(contentDisposition);
         ExternalDownloadHelper externalDownloadHelper = new ExternalDownloadHelper();
         // With no activity the duplicate APK check is skipped and the task is always queued.
         if (mActivity != null && externalDownloadHelper.hasDownloadedApk(mActivity.getApplicationContext(), url, contentLength, AdvertiseContract.Downloads.CONTENT_URI)) {

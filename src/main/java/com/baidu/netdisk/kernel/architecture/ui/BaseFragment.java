@@ -1,5 +1,6 @@
 package com.baidu.netdisk.kernel.architecture.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,12 @@ public class BaseFragment extends Fragment {
 
     public View findViewById(int id) {
         return mLayoutView == null ? null : mLayoutView.findViewById(id);
+    }
+
+    /** True once the fragment is being removed or its activity is gone or finishing. */
+    public boolean isDestroying() {
+        Activity activity = getActivity();
+        return activity == null || activity.isFinishing() || isRemoving();
     }
 
     public LifecycleOwner getLifecycleOwner() {

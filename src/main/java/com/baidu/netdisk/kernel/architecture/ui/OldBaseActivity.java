@@ -48,7 +48,7 @@ public abstract class OldBaseActivity extends FragmentActivity {
         }
         initParams();
         setContentView();
-        applyStatusBarStyle();
+        changeStatusColor();
         initView();
         IBaseActivityCallback callback = callback();
         if (callback != null) {
@@ -62,6 +62,22 @@ public abstract class OldBaseActivity extends FragmentActivity {
         if (layoutId != 0) {
             setContentView(layoutId);
         }
+    }
+
+    /** False for a screen that leaves the status bar as it is (a splash drawn under it). */
+    public boolean needSetStatusBar() {
+        return true;
+    }
+
+    public void changeStatusColor() {
+        if (needSetStatusBar()) {
+            applyStatusBarStyle();
+        }
+    }
+
+    /** True once the screen is finishing or destroyed: late callbacks then leave it alone. */
+    public boolean isDestroying() {
+        return isFinishing() || isDestroyed();
     }
 
     private void applyStatusBarStyle() {
