@@ -32,7 +32,7 @@ class BusinessFullScreenSVipGuideDialog(
         // The theme sets SVIP text colour and white coupon text on a red coupon background. A
         // click passes null totalTaskId and SVIP as subTaskId.
         button(
-            ButtonView.ButtonStyle(ButtonThemeType.STYLE_SVIP.value, context.getString(if (AccountPrivilegeManager.isVip()) R.string.privilege_to_upgrade_svip
+            ButtonView.ButtonViewTexts(ButtonThemeType.STYLE_SVIP.value, context.getString(if (AccountPrivilegeManager.isVip()) R.string.privilege_to_upgrade_svip
             else R.string.privilege_to_be_svip), null, null, null),
             theme = {
                 it.theme(

@@ -108,7 +108,7 @@ class GuideDialogBuilder(
 
             else -> {
                 button(
-                    ButtonView.ButtonStyle(
+                    ButtonView.ButtonViewTexts(
                         themeType = config.themeType,
                         title = formatTitle(config.title, config.titleDesc),
                         subTitle = config.notice,

@@ -98,7 +98,7 @@ open class BusinessBaseBottomDialog(windowContext: Context) : Dialog(
     }
 
     override fun button(
-        texts: ButtonView.ButtonStyle,
+        texts: ButtonView.ButtonViewTexts,
         function: (ButtonView.() -> Unit)?,
         function1: (IBusinessDialog.() -> Unit)?
     ) {

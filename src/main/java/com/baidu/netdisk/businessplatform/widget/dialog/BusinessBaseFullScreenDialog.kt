@@ -70,7 +70,7 @@ internal open class BusinessBaseFullScreenDialog constructor(windowContext: Cont
     }
 
     override fun button(
-        texts: ButtonView.ButtonStyle,
+        texts: ButtonView.ButtonViewTexts,
         function: (ButtonView.() -> Unit)?,
         function1: ((IBusinessDialog) -> Unit)?
     ) {

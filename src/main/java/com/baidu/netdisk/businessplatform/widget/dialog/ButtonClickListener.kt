@@ -4,7 +4,7 @@ import android.view.View
 
 internal class ButtonClickListener constructor(
     private val dialog: BusinessBaseFullScreenDialog,
-    private val texts: ButtonView.ButtonStyle,
+    private val texts: ButtonView.ButtonViewTexts,
     private val function: (ButtonView.() -> Unit)?,
     private val function1: (IBusinessDialog) -> Unit
 ) : View.OnClickListener {

@@ -22,7 +22,7 @@ interface IBusinessDialogView {
     /**
      * Click callbacks receive the owning dialog so handlers can dismiss it.
      */
-    fun button(style: ButtonView.ButtonStyle, setup: (ButtonView.() -> Unit)?, click: ((IBusinessDialog) -> Unit)? = null)
+    fun button(style: ButtonView.ButtonViewTexts, setup: (ButtonView.() -> Unit)?, click: ((IBusinessDialog) -> Unit)? = null)
 
     fun linkText(themeType: Int? = null, title: CharSequence?, showArrow : Boolean = true,click: ((IBusinessDialog) -> Unit)? = null)
 }
