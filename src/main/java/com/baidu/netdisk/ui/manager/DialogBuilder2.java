@@ -60,6 +60,16 @@ public class DialogBuilder2 {
         }
     }
 
+    public boolean isShowing() {
+        return mDialog != null && mDialog.isShowing();
+    }
+
+    public void dismissDialog() {
+        if (isShowing()) {
+            mDialog.dismiss();
+        }
+    }
+
     /** The current dialog shows its spinner in place of its content and buttons. */
     public void switch2LoadingMode() {
         if (mDialog == null) {
@@ -167,13 +177,24 @@ public class DialogBuilder2 {
         return buildDialog(activity, title, content, ok, cancel, showCancel, listener);
     }
 
-    /** The text dialog with styled content (spans, links). */
+    /**
+     * The text dialog with styled content (spans, links): shown in content_info, where the caller
+     * may set its movement method; text_content stays hidden.
+     */
     public Dialog createDialog(Activity activity, String title, CharSequence content, String ok, String cancel,
             boolean showCancel, DialogInterface.OnShowListener listener) {
         Dialog dialog = buildDialog(activity, title, content == null ? null : content.toString(), ok, cancel,
                 showCancel, listener);
-        ((TextView) dialog.findViewById(R.id.text_content)).setText(content);
+        dialog.findViewById(R.id.text_content).setVisibility(View.GONE);
+        TextView infoView = (TextView) dialog.findViewById(R.id.content_info);
+        infoView.setText(content);
+        infoView.setVisibility(View.VISIBLE);
         return dialog;
+    }
+
+    /** The text dialog with the OK button only. */
+    public Dialog show(Activity activity, String title, String content, String ok) {
+        return buildDialog(activity, title, content, ok, null, false, null);
     }
 
     public Dialog showDialogWithOptions(Activity activity, String title, String content, String ok, String cancel,
