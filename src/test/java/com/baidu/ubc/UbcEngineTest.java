@@ -43,6 +43,8 @@ public class UbcEngineTest {
     public void eventsAndFlowsAreFlushedAsOneBatch() throws Exception {
         AppRuntimeInit.onApplicationattachBaseContext(RuntimeEnvironment.getApplication());
         UBCManager ubc = (UBCManager) ServiceManager.getService(UBCManager.SERVICE_REFERENCE);
+        // Earlier tests in this JVM may have queued events in the singleton engine: send them off first.
+        MazuLogger.getInstance().flush();
 
         TroubleInfoReporter.reportTrouble("crash", "home", "x");
         Bundle bundle = new Bundle();
@@ -58,7 +60,8 @@ public class UbcEngineTest {
 
         File batch = MazuLogger.getInstance().flush();
         assertNotNull(batch);
-        assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "ubcsenddir"), batch.getParentFile());
+        // The engine is a JVM singleton holding the first test's context, so only the folder is compared.
+        assertEquals("ubcsenddir", batch.getParentFile().getName());
         JSONObject json = readBatch(batch);
         JSONArray data = json.getJSONArray("data");
         assertEquals(2, data.length());
