@@ -43,7 +43,7 @@ public class UbcEngineTest {
     public void eventsAndFlowsAreFlushedAsOneBatch() throws Exception {
         AppRuntimeInit.onApplicationattachBaseContext(RuntimeEnvironment.getApplication());
         UBCManager ubc = (UBCManager) ServiceManager.getService(UBCManager.SERVICE_REFERENCE);
-        // the logger is a process singleton: events other tests reported are sent off first
+        // Earlier tests in this JVM may have queued events in the singleton engine: send them off first.
         MazuLogger.getInstance().flush();
 
         TroubleInfoReporter.reportTrouble("crash", "home", "x");
@@ -60,7 +60,7 @@ public class UbcEngineTest {
 
         File batch = MazuLogger.getInstance().flush();
         assertNotNull(batch);
-        // MazuLogger is a process singleton: its folder lies under the first test application's files dir
+        // The engine is a JVM singleton holding the first test's context, so only the folder is compared.
         assertEquals("ubcsenddir", batch.getParentFile().getName());
         JSONObject json = readBatch(batch);
         JSONArray data = json.getJSONArray("data");
