@@ -29,7 +29,7 @@ public class UploadConfigGenerator extends BaseConfig implements IConfigGenerato
     public String generate(@NonNull AgentConfig agentConfig) {
         // An empty tag list from the server config falls back to built-in tags: download and p2p
         // for non-members, every tag ("*") for VIP or SVIP, all at level 0.
-        boolean isProtect = CollectionUtils2.isEmpty(configMinosUpload.mUploadTagList);
+        boolean isProtect = CollectionUtils2.isEmpty(uploadConfig.mUploadTagList);
         String tags;
         if (isProtect) {
             if (!AccountPrivilegeManager.isVip() && !AccountPrivilegeManager.isSVip()) {
@@ -38,7 +38,7 @@ public class UploadConfigGenerator extends BaseConfig implements IConfigGenerato
                 tags = "[{\"name\":\"*\", \"level\":\"0\"}]";
             }
         } else {
-            tags = new Gson().toJson(configMinosUpload.mUploadTagList);
+            tags = new Gson().toJson(uploadConfig.mUploadTagList);
         }
 
         // tags already holds JSON array text, so it is added raw rather than as a quoted value.
@@ -46,7 +46,7 @@ public class UploadConfigGenerator extends BaseConfig implements IConfigGenerato
         appendField(UPLOAD_INTERVAL_KEY, String.valueOf(agentConfig.uploadInterval), false);
         appendField(UPLOAD_COUNT_KEY, String.valueOf(agentConfig.uploadCount), false);
         // Upload is forced off ("0") when not on Wi-Fi, whatever the server config says.
-        final String uploadEnable = ConnectivityState.isWifi(mContext)?configMinosUpload.mUploadEnable:"0";
+        final String uploadEnable = ConnectivityState.isWifi(mContext)?uploadConfig.mUploadEnable:"0";
         appendField(UPLOAD_ENABLE_KEY, uploadEnable, false);
         appendField(UPLOAD_KEY_KEY, agentConfig.uploadKey, false);
         appendField(UPLOAD_SERVER_URL_KEY, agentConfig.uploadServerUrl, true);

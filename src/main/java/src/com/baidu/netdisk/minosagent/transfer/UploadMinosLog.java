@@ -93,7 +93,7 @@ public class UploadMinosLog extends AbstractMinosIdGenerator{
             uploadInfo.putField("uid", uploadLog.getUid(), ",");
         }
         uploadInfo.putField("mode", String.valueOf(uploadLog.getMode()), ",");
-        uploadInfo.putField("rapid_type", String.valueOf(uploadLog.getRapidType()),",");
+        uploadInfo.putField("rapid_type", String.valueOf(uploadLog.getInstantUploadType()),",");
         uploadInfo.putField("version", AppInfo2.versionName, ",");
         uploadInfo.putField("request_url", uploadLog.getRequestUrl(),",");
         KernelLog.DebugLog.debug(TAG, "uploadInfo = " + uploadInfo.build());
