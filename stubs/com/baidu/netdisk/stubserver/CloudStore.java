@@ -43,6 +43,8 @@ public class CloudStore {
     final Map<Long, Task> tasks = new HashMap<>();
     /** The config areas getsyscfg answers from (area key to its object, with cfg_version); a run or test adds them. */
     public final Map<String, Object> config = new LinkedHashMap<>();
+    /** The videos the speed feed recommends, in order (each a content object as the feed sends it); a run or test adds them. */
+    public final List<Map<String, Object>> feedVideos = new ArrayList<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
     /** Every statistics file the app has uploaded, as received. */
@@ -231,6 +233,8 @@ public class CloudStore {
         public final TreeMap<String, Node> files = new TreeMap<>();
         public final List<RecycleEntry> recycle = new ArrayList<>();
         public final List<Change> changes = new ArrayList<>();
+        /** The videos the account has watched: fs_id to the time (seconds) it was last viewed, oldest first. */
+        public final LinkedHashMap<Long, Long> videoViews = new LinkedHashMap<>();
         public final Map<Long, Album> albums = new LinkedHashMap<>();
         /** The file tags: node key to name. */
         public final Map<String, String> tags = new LinkedHashMap<>();

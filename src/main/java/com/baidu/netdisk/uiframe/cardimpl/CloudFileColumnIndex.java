@@ -41,6 +41,8 @@ public class CloudFileColumnIndex {
 
     public int fsId = -1;
 
+    public int timeColumnIndex = -1;
+
     /**
      * There is a getter but no setter, so this only changes through the cursor lookup.
      */
@@ -187,6 +189,14 @@ public class CloudFileColumnIndex {
 
     public int getServerMtime() {
         return serverMtime;
+    }
+
+    /**
+     * The column of a list item's time in milliseconds; none by default (the server times are in
+     * seconds), so CloudFileCursorItem leaves the time unset.
+     */
+    public int getTimeColumnIndex() {
+        return timeColumnIndex;
     }
 
     public int getClientCtime() {
