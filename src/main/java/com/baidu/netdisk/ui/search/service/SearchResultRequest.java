@@ -47,6 +47,6 @@ public class SearchResultRequest extends BaseApi {
 
         SearchResultParser parser = new SearchResultParser();
         NetworkClient<SearchResultResponse> client = new NetworkClient<SearchResultResponse>();
-        return client.parseArray(buildGetRequest(url, params), parser);
+        return client.execute(buildGetRequest(url, params), parser);
     }
 }
