@@ -729,4 +729,55 @@ public class CloudImageDelegate extends ServiceErrorHandler {
                 .addMiddleTask(new HasImportAlbumJob(bduss, uid, resultReceiver));
     }
 
+
+    /** The thumbnail status check waiting or running, so that a new request can stop it. */
+    private static CheckThumbnailStatusJob sCheckThumbnailJob;
+
+    /**
+     * 查询云端缩略图的生成状态
+     *
+     * @param context  上下文
+     * @param receiver 结果接收器
+     */
+    public static void checkThumbnail(Context context, ResultReceiver receiver) {
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
+        if (!checkParams(context, receiver, bduss, uid)) {
+            return;
+        }
+        CheckThumbnailStatusJob job = new CheckThumbnailStatusJob(new BasicParam(context, receiver, uid, bduss));
+        synchronized (CloudImageDelegate.class) {
+            sCheckThumbnailJob = job;
+        }
+        getScheduler(context).addMiddleTask(job);
+    }
+
+    /**
+     * 停止缩略图状态查询: the check asked last is cancelled, if it has not finished.
+     *
+     * @param context 上下文
+     */
+    public static void stopCheckThumbnail(Context context) {
+        synchronized (CloudImageDelegate.class) {
+            if (sCheckThumbnailJob != null) {
+                sCheckThumbnailJob.cancel();
+                sCheckThumbnailJob = null;
+            }
+        }
+    }
+
+    /**
+     * 清理云端缩略图缓存
+     *
+     * @param context  上下文
+     * @param receiver 结果接收器
+     */
+    public static void clearCacheDelete(Context context, ResultReceiver receiver) {
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
+        if (!checkParams(context, receiver, bduss, uid)) {
+            return;
+        }
+        getScheduler(context).addLowTask(new ClearCacheDeleteJob(new BasicParam(context, receiver, uid, bduss)));
+    }
 }
