@@ -90,4 +90,9 @@ public interface LoginRegisterGen {
     @CompApiMethod
     AuthBean saveAuthBean(AuthBean authBean);
 
+    /**
+     * 处理微信登录的返回
+     */
+    @CompApiMethod
+    void handleWXLoginResp(Activity activity, String code, String state, int authType);
 }
