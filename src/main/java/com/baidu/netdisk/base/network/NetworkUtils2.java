@@ -11,6 +11,9 @@ import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * 网络相关的小工具
  */
@@ -69,5 +72,21 @@ public final class NetworkUtils2 {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    private static final Pattern FILE_NAME = Pattern.compile(
+            "filename\\*?=(?:[\\w-]+'[^']*')?\"?([^\";]*)\"?", Pattern.CASE_INSENSITIVE);
+
+    /** The file name a Content-Disposition header gives (filename or filename*), null without one */
+    public static String getFileNameFromContentDisposition(String contentDisposition) {
+        if (TextUtils.isEmpty(contentDisposition)) {
+            return null;
+        }
+        Matcher matcher = FILE_NAME.matcher(contentDisposition);
+        if (!matcher.find()) {
+            return null;
+        }
+        String name = Uri.decode(matcher.group(1).trim());
+        return name.isEmpty() ? null : name;
     }
 }
