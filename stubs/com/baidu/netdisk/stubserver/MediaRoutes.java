@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud service's image and album APIs (part of CloudServer): the image and video
- * incremental lists (CloudImageApi's diff calls), image tags, image search and the albums of
- * AlbumApi. Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
+ * incremental lists (CloudImageApi's diff calls), image tags, image search, the albums of
+ * AlbumApi, the video feed (SpeedFeedApi) and the recently watched videos (VideoRecentListRequest,
+ * VideoRecentDeleteRequest). Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
  * CreateAlbumResponse, CloudAlbumResponse and AlbumImageResponse.
  */
 package com.baidu.netdisk.stubserver;
@@ -45,6 +46,9 @@ class MediaRoutes {
         server.route(this::modifyAlbum, "/aipic/album/modify");
         server.route(this::removeMedias, "/aipic/album/remove");
         server.route(this::addMedias, "/aipic/album/upload");
+        server.route(this::speedFeed, "/api/speed/feed");
+        server.route(this::recentVideos, "/recent/video/list");
+        server.route(this::deleteRecentVideos, "/recent/video/delete");
     }
 
     /** An image or video as CloudImageInfo reads it. */
@@ -404,6 +408,65 @@ class MediaRoutes {
             }
             album.fsIds.addAll(add);
             album.mtime = call.now;
+        }
+        return server.ok();
+    }
+
+    /** A page of the video feed: req_nums videos of feedVideos, the refresh_count-th page (from 1). */
+    private Object speedFeed(Call call) {
+        int size = Math.max(1, call.intParam("req_nums", 10));
+        int page = Math.max(1, call.intParam("refresh_count", 1));
+        List<Object> list = new ArrayList<>();
+        int responseCount;
+        synchronized (store) {
+            int from = Math.min((page - 1) * size, store.feedVideos.size());
+            int to = Math.min(from + size, store.feedVideos.size());
+            for (Map<String, Object> content : store.feedVideos.subList(from, to)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("tplName", "video");
+                item.put("content", content);
+                list.add(item);
+            }
+            responseCount = list.size();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("has_more", page * size < store.feedVideos.size() ? 1 : 0);
+        data.put("response_count", responseCount);
+        Map<String, Object> json = server.ok();
+        json.put("data", data);
+        json.put("time", call.now);
+        return json;
+    }
+
+    /** The recently watched videos, newest first: fsids (as text) and view_time side by side. */
+    private Object recentVideos(Call call) {
+        Account a = call.account();
+        List<String> fsids = new ArrayList<>();
+        List<Long> times = new ArrayList<>();
+        synchronized (a) {
+            for (Map.Entry<Long, Long> view : a.videoViews.entrySet()) {
+                fsids.add(0, String.valueOf(view.getKey()));
+                times.add(0, view.getValue());
+            }
+        }
+        Map<String, Object> json = server.ok();
+        json.put("fsids", fsids);
+        json.put("view_time", times);
+        return json;
+    }
+
+    /** Drops the fs_ids of fsid_list (a JSON array) from the recently watched videos; clear=1 drops them all. */
+    private Object deleteRecentVideos(Call call) {
+        Account a = call.account();
+        synchronized (a) {
+            if (call.intParam("clear", 0) == 1) {
+                a.videoViews.clear();
+            } else {
+                for (JsonElement id : server.gson().fromJson(call.param("fsid_list", "[]"), com.google.gson.JsonArray.class)) {
+                    a.videoViews.remove(id.getAsLong());
+                }
+            }
         }
         return server.ok();
     }
