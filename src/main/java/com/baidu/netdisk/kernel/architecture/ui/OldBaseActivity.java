@@ -50,7 +50,7 @@ public abstract class OldBaseActivity extends SkinBaseActivity {
         }
         initParams();
         setContentView();
-        applyStatusBarStyle();
+        changeStatusColor();
         initView();
         IBaseActivityCallback callback = callback();
         if (callback != null) {
@@ -64,6 +64,22 @@ public abstract class OldBaseActivity extends SkinBaseActivity {
         if (layoutId != 0) {
             setContentView(layoutId);
         }
+    }
+
+    /** False for a screen that leaves the status bar as it is (a splash drawn under it). */
+    public boolean needSetStatusBar() {
+        return true;
+    }
+
+    public void changeStatusColor() {
+        if (needSetStatusBar()) {
+            applyStatusBarStyle();
+        }
+    }
+
+    /** True once the screen is finishing or destroyed: late callbacks then leave it alone. */
+    public boolean isDestroying() {
+        return isFinishing() || isDestroyed();
     }
 
     private void applyStatusBarStyle() {
