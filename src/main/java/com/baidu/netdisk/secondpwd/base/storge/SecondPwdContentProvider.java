@@ -260,7 +260,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                     onInsertNotify(uri, values);
                 }
                 // The result URI is built from server_path in values, not from the request URI.
-                insertUri = SafeBoxContract.FileUris.buildServerPathUri(
+                insertUri = SafeBoxContract.FileUris.getServerPathUri(
                         values.getAsString("server_path"), bduss);
                 break;
             // default sits in the middle of the switch, but Java still runs it only for codes with
