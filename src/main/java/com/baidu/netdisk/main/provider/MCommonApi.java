@@ -46,7 +46,7 @@ import com.baidu.netdisk.ui.Navigate;
 import com.baidu.netdisk.ui.SettingsActivity;
 import com.baidu.netdisk.ui.businessplatform.FileRecoveryUrls;
 import com.baidu.netdisk.ui.businessplatform.guide.BusinessGuideViewModel;
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost;
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudp2p.BaiduSearchActivity;
 import com.baidu.netdisk.ui.cloudp2p.RichMediaActivity;
@@ -398,7 +398,7 @@ public class MCommonApi {
     public void showCopyNoSpaceGuide(FragmentActivity activity, final DialogInterface.OnDismissListener listener) {
         ViewModelProviders.of(activity).get(BusinessGuideViewModel.class)
         .showSpaceLimitBusinessGuide(activity, activity.getString(R.string.business_guide_space_copy_title),
-                new GuideActionHost.VipGuideAction(54, null, "na_space_full_save"){
+                new VipGuideAction(54, null, "na_space_full_save"){
                     @Override
                     public void onDismiss() {
                         // listener must not be null. It is called with a null DialogInterface, so
@@ -413,7 +413,7 @@ public class MCommonApi {
                                         final DialogInterface.OnDismissListener listener) {
         ViewModelProviders.of(activity)
                 .get(BusinessGuideViewModel.class).showSafeBoxSpaceLimitBusinessGuide(activity, poptitle,
-                new GuideActionHost.VipGuideAction(85, null,
+                new VipGuideAction(85, null,
                         from) {
 
                     @Override

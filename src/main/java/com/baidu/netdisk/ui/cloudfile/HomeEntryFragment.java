@@ -55,7 +55,7 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.businessplatform.guide.BusinessGuideViewModel;
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost;
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction;
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData;
 import com.baidu.netdisk.ui.view.widget.UITextView;
 import com.baidu.netdisk.ui.widget.EditLoadingDialog;
@@ -791,7 +791,7 @@ public class HomeEntryFragment extends BaseFragment implements View.OnClickListe
 				GuideData.fromPair("action", 3));
 		guideData.setBadgeCount(3);
 		BusinessGuideViewModel businessGuideViewModel = ViewModelProviders.of(this).get(BusinessGuideViewModel.class);
-		GuideActionHost.VipGuideAction action = new GuideActionHost.VipGuideAction(8, null, "3");
+		VipGuideAction action = new VipGuideAction(8, null, "3");
 		businessGuideViewModel.showBusinessGuide(this, guideData, action);
 	}
 }

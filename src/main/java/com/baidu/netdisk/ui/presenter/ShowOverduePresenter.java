@@ -25,7 +25,7 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver;
 import com.baidu.netdisk.ui.businessplatform.guide.BusinessGuideViewModel;
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost;
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction;
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData;
 import com.baidu.netdisk.ui.view.IBaseView;
 import com.baidu.netdisk.ui.view.IShowVipOverdueTipView;
@@ -323,7 +323,7 @@ public class ShowOverduePresenter implements LoaderManager.LoaderCallbacks<Curso
             // instance.
             ViewModelProvider provider = new ViewModelProvider(activity);
             BusinessGuideViewModel model = provider.get(BusinessGuideViewModel.class);
-            model.showBusinessGuide(activity, guideData, new GuideActionHost.VipGuideAction(1));
+            model.showBusinessGuide(activity, guideData, new VipGuideAction(1));
         }
     }
 

@@ -290,7 +290,7 @@ class PayResultPageActivity : BaseWebViewActivity() {
         payResultPageAdapter = PayResultPageAdapter()
         findViewById<RecyclerView>(R.id.success_list).adapter = payResultPageAdapter
         findViewById<RecyclerView>(R.id.success_list).layoutManager = LinearLayoutManager(activity)
-        payResultPageAdapter?.setData(order.list)
+        payResultPageAdapter?.data = order.list
 
         mTitleBar.setRightLabel(R.string.done)
         mTitleBar.setTopTitleBarClickListener(this)

@@ -11,7 +11,7 @@ import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.account.memberOverdueTime
 import com.baidu.netdisk.base.storage.config.ExpirationActivityConfig
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
-import com.baidu.netdisk.businessplatform.service.BusinessManager
+import com.baidu.netdisk.businessplatform.service.BusinessServiceClient
 import com.baidu.netdisk.config.PersonalConfig
 import com.baidu.netdisk.ui.businessplatform.BusinessPopupWebActivity
 import com.baidu.netdisk.util.NetworkUtil
@@ -50,7 +50,7 @@ class UserActivityViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         val evidence = Evidence(userId, bduss)
-        val checkData = BusinessManager(activity).getPreferentialActivity(
+        val checkData = BusinessServiceClient(activity).getPreferentialActivity(
             evidence,
             ACTIVITY_CHOOSE_ONE_FROM_THREE,
             SID_ABOUT_ME

@@ -13,7 +13,7 @@ import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.account.model.ConfigTransferFile
 import com.baidu.netdisk.business.extension.invoke
-import com.baidu.netdisk.businessplatform.service.BusinessManager
+import com.baidu.netdisk.businessplatform.service.BusinessServiceClient
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
 import com.baidu.netdisk.cloudfile.io.model.Quota
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2
@@ -239,7 +239,7 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
                     val bduss = AccountUtils.getInstance().getBduss()
                     // The sid and request JSON are sent as strings. Request keys added after this
                     // call are not sent.
-                    val data = BusinessManager(it).getGuideConfig(
+                    val data = BusinessServiceClient(it).getGuideConfig(
                         Evidence(uid, bduss!!), guideData.sid.toString(), guideData.request.toString()
                     )
                     data.observe(fragment) { result ->
@@ -259,7 +259,7 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
         AccountUtils.getInstance().getUid()?.takeIf { it.isNotEmpty() && !AccountUtils.getInstance().getBduss().isNullOrEmpty() }
             ?.let { uid ->
                 val bduss = AccountUtils.getInstance().getBduss()
-                val data = BusinessManager(activity).getGuideConfig(
+                val data = BusinessServiceClient(activity).getGuideConfig(
                     Evidence(uid, bduss!!), guideData.sid.toString(), guideData.request.toString()
                 )
                 data.observe(activity) { result ->

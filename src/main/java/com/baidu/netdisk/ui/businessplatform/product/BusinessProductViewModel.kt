@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Observer
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
-import com.baidu.netdisk.businessplatform.service.BusinessManager
+import com.baidu.netdisk.businessplatform.service.BusinessServiceClient
 import com.baidu.netdisk.cloudfile.io.model.ProductCluster
 import com.baidu.netdisk.config.PersonalConfig
 import com.baidu.netdisk.kotlin.extension.Tag
@@ -35,7 +35,7 @@ class BusinessProductViewModel(application: Application) : AndroidViewModel(appl
             Evidence(uid, bduss)
         }
         val data =
-            BusinessManager(activity).getProductState(evidence, product)
+            BusinessServiceClient(activity).getProductCluster(evidence, product)
         data.observe(activity) { result ->
             data.removeObservers(activity)
             var cluster = result?.data

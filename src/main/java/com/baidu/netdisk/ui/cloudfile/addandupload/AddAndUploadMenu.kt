@@ -21,7 +21,7 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.cloudfile.ICreateFolderHelper
 import com.baidu.netdisk.ui.businessplatform.guide.BusinessGuideViewModel
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData
 import com.baidu.netdisk.ui.widget.EditLoadingDialog
 import com.baidu.netdisk.util.ToastHelper
@@ -370,7 +370,7 @@ class AddAndUploadMenu(
                 guideModel.showBusinessGuide(
                         menu.activity,
                         guide,
-                        GuideActionHost.VipGuideAction(
+                        VipGuideAction(
                                 8,
                                 null,
                                 3.toString()

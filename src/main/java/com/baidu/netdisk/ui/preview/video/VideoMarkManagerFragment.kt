@@ -20,7 +20,7 @@ import com.baidu.netdisk.kotlin.extension.d
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.preview.video.model.CloudVideoFile
 import com.baidu.netdisk.ui.preview.video.viewmodel.UseCaseRouter
-import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkHolder
+import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkHolderContext
 import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkItemDecoration
 import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkListAdapter
 import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkViewModel
@@ -146,7 +146,7 @@ class VideoMarkManagerFragment : DialogFragment() {
                 owner.adapter?.let {
                     // Copying keeps the current edit mode and swaps only the marks. Without an
                     // existing holder, a new one starts outside edit mode.
-                    it.setVideoMarkHolderContext(owner.adapter?.getVideoMarkHolderContext()?.copy(videoMarks = cloudMarks) ?: VideoMarkHolder(false, cloudMarks))
+                    it.videoMarkHolderContext = owner.adapter?.videoMarkHolderContext?.copy(videoMarks = cloudMarks) ?: VideoMarkHolderContext(false, cloudMarks)
                 }
             }
         }
@@ -164,7 +164,7 @@ class VideoMarkManagerFragment : DialogFragment() {
                 owner.edit?.text = owner.getString(if (editMode) R.string.video_mark_manager_edit_save else R.string.video_mark_manager_edit)
                 owner.adapter?.let {
                     // Only the edit flag changes here. The marks already shown are kept.
-                    it.setVideoMarkHolderContext(owner.adapter?.getVideoMarkHolderContext()?.copy(isEditMode = editMode))
+                    it.videoMarkHolderContext = owner.adapter?.videoMarkHolderContext?.copy(isEditMode = editMode)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.baidu.netdisk.ui.preview.video;
 
 import com.baidu.netdisk.businessplatform.guide.GuideDialogStyle;
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog;
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost;
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction;
 import com.baidu.netdisk.ui.preview.video.view.VideoPlayType;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Guide-dialog actions for switching from video to audio playback.
  */
-public class VideoPlayerPanelFragment$11 extends GuideActionHost.VipGuideAction {
+public class VideoPlayerPanelFragment$11 extends VipGuideAction {
     public final VideoPlayerPanelFragment this$0;
 
     public VideoPlayerPanelFragment$11(VideoPlayerPanelFragment fragment, int i, Integer integer) {

@@ -2,7 +2,7 @@ package com.baidu.netdisk.ui.preview.video;
 
 import com.baidu.netdisk.businessplatform.guide.GuideDialogStyle;
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog;
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost;
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * video/audio card flow, pauses playback when the guide action is clicked, and resumes playback on
  * dismiss.
  */
-public class VideoPlayerPanelFragment$8 extends GuideActionHost.VipGuideAction {
+public class VideoPlayerPanelFragment$8 extends VipGuideAction {
     public static Interceptable $ic;
     public transient FieldHolder $fh;
     public VideoPlayerPanelFragment this$0;

@@ -10,12 +10,12 @@ import com.baidu.netdisk.businessplatform.guide.scene.IGuideScene
 import com.baidu.netdisk.businessplatform.io.model.GuideConfig
 import com.baidu.netdisk.businessplatform.io.model.ProductConfig
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData
 
 open class BaseGuideScene(
     val guideData: GuideData,
-    val action: GuideActionHost.VipGuideAction
+    val action: VipGuideAction
 ) : IGuideScene {
 
     /**

@@ -1,6 +1,6 @@
 package com.baidu.netdisk.ui.businessplatform.guide.scene
 
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost.VipGuideAction
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData
 
 /**

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ui.businessplatform.guide.scene
 
 import com.baidu.netdisk.businessplatform.guide.scene.IGuideScene
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost.VipGuideAction
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData
 
 /**

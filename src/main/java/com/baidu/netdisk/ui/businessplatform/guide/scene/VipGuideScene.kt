@@ -6,7 +6,7 @@ import com.baidu.netdisk.businessplatform.io.model.ButtonThemeType
 import com.baidu.netdisk.businessplatform.io.model.GuideAction
 import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost.VipGuideAction
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData
 
 /**

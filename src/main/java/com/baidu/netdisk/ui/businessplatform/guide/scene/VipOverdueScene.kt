@@ -11,13 +11,13 @@ import com.baidu.netdisk.businessplatform.io.model.VipOverdueDialogThemeType
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
 import com.baidu.netdisk.config.PersonalConfig
 import com.baidu.netdisk.kernel.BaseApplication
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData
 import com.baidu.netdisk.utils.TimeUtils
 
 class VipOverdueScene(
         guideData: GuideData,
-        clickAction: GuideActionHost.VipGuideAction
+        clickAction: VipGuideAction
 ) : BaseGuideScene(guideData, clickAction) {
 
     /**

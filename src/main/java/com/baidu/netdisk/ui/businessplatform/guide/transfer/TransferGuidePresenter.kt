@@ -11,7 +11,7 @@ import com.baidu.netdisk.account.model.ConfigTransferFile
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
 import com.baidu.netdisk.ui.businessplatform.BusinessPrivilegeProductActivity
 import com.baidu.netdisk.ui.businessplatform.guide.BusinessGuideViewModel
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction
 import com.baidu.netdisk.ui.businessplatform.product.PayUrlBuilder
 import com.baidu.netdisk.ui.manager.DialogBuilder
 
@@ -130,7 +130,7 @@ class TransferGuidePresenter(val errno: Int, val activity: Activity?, private va
                                  type: Int,
                                  extra: Int?,
                                  source: String
-    ) : GuideActionHost.VipGuideAction(type, extra, source) {
+    ) : VipGuideAction(type, extra, source) {
 
         override fun onDismiss() {
             if (finishActivityOnDismiss) {

@@ -27,11 +27,11 @@ class VideoMarkListAdapter(private val context: Context) : RecyclerView.Adapter<
      * Every assignment, even of the same value, rebinds the whole list through
      * notifyDataSetChanged.
      */
-    var videoMarkHolderContext: VideoMarkHolder? = null
+    var videoMarkHolderContext: VideoMarkHolderContext? = null
         get() {
             `$ic`?.run {
                 invokeV(1048577, this@VideoMarkListAdapter)?.let {
-                    return it.objValue as VideoMarkHolder?
+                    return it.objValue as VideoMarkHolderContext?
                 }
             }
             return field

@@ -25,3 +25,32 @@ fun newFailure(
 ): CustomResult.CustomFailure {
     return CustomResult.CustomFailure(type, errorCode, eno, bundle)
 }
+
+/**
+ * The result of a service call handed back through a ResultReceiver: either the value it
+ * returned or a [CustomFailure] (built by [newFailure]).
+ */
+class CustomResult<out T>(private val result: Any?) {
+
+    val isFailure: Boolean get() = result is CustomFailure
+
+    val isSuccess: Boolean get() = !isFailure
+
+    /**
+     * The returned value; null for a failure.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val value: T? get() = if (isFailure) null else result as T?
+
+    val failureOrNull: CustomFailure? get() = result as? CustomFailure
+
+    /**
+     * Why a call failed: the error type, the error code and errno, and the result bundle.
+     */
+    class CustomFailure(
+        val errorType: ErrorType?,
+        val errorCode: Int,
+        val eno: Int,
+        val bundle: Bundle?
+    )
+}

@@ -8,7 +8,7 @@ import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kotlin.extension.d
 import com.baidu.netdisk.ui.businessplatform.guide.BusinessGuideViewModel
-import com.baidu.netdisk.ui.businessplatform.guide.GuideActionHost
+import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction
 import com.baidu.netdisk.ui.businessplatform.guide.GuideData
 import com.baidu.netdisk.ui.preview.video.VideoPlayerActivity
 import com.baidu.netdisk.ui.preview.video.domain.IUseCase
@@ -47,7 +47,7 @@ internal class VipGuideVideoMarkUseCase : IUseCase<VideoMarkViewModel> {
     /**
      * Pauses playback while the guide dialog is shown and resumes it on dismiss.
      */
-    class PlaybackDialogCallback(private val activity: VideoPlayerActivity, value: Int) : GuideActionHost.VipGuideAction(value) {
+    class PlaybackDialogCallback(private val activity: VideoPlayerActivity, value: Int) : VipGuideAction(value) {
         override fun onShow(dialog: IBusinessDialog, style: GuideDialogStyle) {
             super.onShow(dialog, style)
             d("onShow")
