@@ -48,7 +48,7 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
             GuideData.createCommonRequest().invoke {
                 // A null fileSize leaves out "file_size". A non-numeric string makes toLong()
                 // throw here, before the quota result is observed.
-                fileSize?.let { minus("file_size", it.toLong()) }
+                fileSize?.let { "file_size" - it.toLong() }
             }, subTitle
         )
         result.observe(fragment) {
@@ -68,8 +68,8 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
                     GuideSceneFactory().createScene(guideData, PageGuideAction(vipFrom, pageFrom)).showGuide(it)
                 }
             } else {
-                guideData.request {
-                    minus("quota_size", quota.total.toString())
+                guideData.getRequest().invoke {
+                    "quota_size" - quota.total.toString()
                 }
                 showBusinessGuide(fragment, guideData, PageGuideAction(vipFrom, pageFrom))
             }
@@ -103,7 +103,7 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
         val guideData = GuideData(
             1, R.drawable.ic_guide_space,
             GuideData.createCommonRequest().invoke {
-                fileSize?.let { minus("file_size", it.toLong()) }
+                fileSize?.let { "file_size" - it.toLong() }
             }, subTitle
         )
         result.observe(activity) {
@@ -112,8 +112,8 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
             if (quota == null || quota.total <= 0) {
                 GuideSceneFactory().createScene(guideData, action).showGuide(activity)
             } else {
-                guideData.request {
-                    minus("quota_size", quota.total.toString())
+                guideData.getRequest().invoke {
+                    "quota_size" - quota.total.toString()
                 }
                 showBusinessGuide(activity, guideData, action)
             }
@@ -138,11 +138,11 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
             if (quota == null || quota.total <= 0) {
                 GuideSceneFactory().createScene(guideData, action).showGuide(activity)
             } else {
-                guideData.request {
-                    minus("quota_size", quota.total.toString())
+                guideData.getRequest().invoke {
+                    "quota_size" - quota.total.toString()
                     // Unlike the general space guide, the safe box guide also sends "used", for
                     // example quota_size=2048 with used=2048.
-                    minus("used", quota.used.toString())
+                    "used" - quota.used.toString()
                 }
                 showBusinessGuide(activity, guideData, action)
             }
@@ -186,11 +186,11 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
             2, R.drawable.ic_guide_save_file,
             GuideData.createCommonRequest(), activity.getString(R.string.business_guide_save_file_des), subTitle
         )
-        guideData.request {
-            minus("transfer_status", transferStatus)
-            minus("file_count", fileCount)
+        guideData.getRequest().invoke {
+            "transfer_status" - transferStatus
+            "file_count" - fileCount
             // A null noBuyBtn counts as "not true" here, so it sends show_priv_button=1.
-            minus("show_priv_button", if (noBuyBtn != true) 1 else 0)
+            "show_priv_button" - if (noBuyBtn != true) 1 else 0
         }
         // A null noBuyBtn is not equal to false, so it skips the quota query and goes straight to
         // showBusinessGuide.
@@ -204,9 +204,9 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
                     // The null config makes the scene use its local content.
                     GuideSceneFactory().createScene(guideData, clickAction).showGuide(activity, null)
                 } else {
-                    guideData.request {
-                        minus("quota_size", quota.total.toString())
-                        minus("used", quota.used.toString())
+                    guideData.getRequest().invoke {
+                        "quota_size" - quota.total.toString()
+                        "used" - quota.used.toString()
                     }
                     showBusinessGuide(activity, guideData, clickAction)
                 }

@@ -44,8 +44,8 @@ data class GuideData @JvmOverloads constructor(
          */
         @JvmStatic
         fun createCommonRequest(): JsonObject = jsonObject {
-            minus("user_status", AccountPrivilegeManager.getLevel())
-            minus("user_level", AccountPrivilegeManager.getGrowthLevel())
+            "user_status" - AccountPrivilegeManager.getLevel()
+            "user_level" - AccountPrivilegeManager.getGrowthLevel()
         }
 
         @JvmStatic

@@ -5,7 +5,7 @@ import com.baidu.netdisk.album.io.model.AlbumImageResponse
 import com.baidu.netdisk.album.io.model.AlbumInfo
 import com.baidu.netdisk.album.io.model.CloudAlbumResponse
 import com.baidu.netdisk.album.io.model.CreateAlbumResponse
-import com.baidu.netdisk.album.request.createRequest
+import com.baidu.netdisk.album.extension.createRequest
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.NetworkClient
 import com.baidu.netdisk.base.network.ServerUrl
@@ -54,7 +54,7 @@ class AlbumApi(
             if ((cover ?: 0L) > 0L)
                 "cover" - cover
         }
-        val postRequest = buildPostRequest<String>(url, params)
+        val postRequest = buildPostRequest(url, params)
         return NetworkClient<CreateAlbumResponse?>().execute(postRequest, SimpleGsonResultParser(CreateAlbumResponse::class.java))
     }
 
@@ -68,7 +68,7 @@ class AlbumApi(
             "limit" - limit
         }
 
-        val postRequest = buildPostRequest<String>(url, params)
+        val postRequest = buildPostRequest(url, params)
         return NetworkClient<CloudAlbumResponse?>().execute(postRequest, SimpleGsonResultParser(CloudAlbumResponse::class.java))
     }
 
@@ -87,7 +87,7 @@ class AlbumApi(
         val params = createRequest{
             "albums" - JSONArray(albumIds).toString()
         }
-        NetworkClient<Any>().execute(buildPostRequest<String>(url, params), DefaultResultParser())
+        NetworkClient<Any>().execute(buildPostRequest(url, params), DefaultResultParser())
     }
 
     /**
@@ -111,7 +111,7 @@ class AlbumApi(
             "limit" - 100
             "sort" - sortType
         }
-        val postRequest = buildPostRequest<String>(url, params)
+        val postRequest = buildPostRequest(url, params)
         return NetworkClient<AlbumImageResponse>().execute(postRequest, SimpleGsonResultParser(AlbumImageResponse::class.java))
     }
 
@@ -145,7 +145,7 @@ class AlbumApi(
             "album_id" - albumId
             "fsids" - JSONArray(fsids).toString()
         }
-        NetworkClient<Any>().execute(buildPostRequest<String>(url, params), DefaultResultParser())
+        NetworkClient<Any>().execute(buildPostRequest(url, params), DefaultResultParser())
     }
 
 
@@ -162,7 +162,7 @@ class AlbumApi(
             "album_id" - albumId
             "fsids" - Gson().toJson(medias)
         }
-        NetworkClient<Any>().execute(buildPostRequest<String>(url, params), DefaultResultParser())
+        NetworkClient<Any>().execute(buildPostRequest(url, params), DefaultResultParser())
     }
 
 }
