@@ -86,7 +86,7 @@ public class RecycleBinExternalApi {
                     ServerBanInfo serverBanInfo = errorInfo instanceof ServerBanInfo ? (ServerBanInfo) errorInfo : null;
                     // A server ban is checked before the errno cases. Here the callback runs first
                     // and the ban dialog is shown after it.
-                    if (serverBanInfo != null && ServerBanUtils.isServerBanErrorCode(serverBanInfo.banCode)) {
+                    if (serverBanInfo != null && ServerBanUtils.isServerBanErrorCode(serverBanInfo.errorNo)) {
                         callback.onRestoreCallback(2, errno, resultData);
                         new AccountErrorHandler().showServerBanDialog(activity, errorInfo);
                         return;
