@@ -268,9 +268,9 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
     }
 
     /**
-     * 获取当前选中的item holder对象，选中位置小于0时按0处理
+     * 获取当前选中的item holder对象，选中位置小于0时按0处理；没有绑定该位置的holder时为null
      */
-    fun getCurrentHolder(): BaseHolder<T> {
+    fun getCurrentHolder(): BaseHolder<T>? {
         // The clamp is stored, so curSelectedItem becomes 0.
         if (curSelectedItem < 0) {
             curSelectedItem = 0

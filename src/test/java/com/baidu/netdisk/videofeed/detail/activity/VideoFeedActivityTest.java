@@ -114,4 +114,19 @@ public class VideoFeedActivityTest {
         assertEquals("Sunrise over the bay", title.getText().toString());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void anEmptyFeedSaysThereAreNoMoreVideos() throws Exception {
+        ActivityController<VideoFeedActivity> controller = Robolectric.buildActivity(VideoFeedActivity.class).setup();
+        View error = controller.get().findViewById(R.id.fragment_error_view);
+        for (int i = 0; i < 200 && error.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(View.VISIBLE, error.getVisibility());
+        TextView message = error.findViewById(R.id.errorview_desc);
+        assertEquals(controller.get().getString(R.string.no_more_data_error), message.getText().toString());
+        controller.pause().stop().destroy();
+    }
 }
