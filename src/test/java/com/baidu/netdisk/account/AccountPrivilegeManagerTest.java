@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.model.IdentityDisplayInformationKt;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
@@ -34,17 +33,13 @@ public class AccountPrivilegeManagerTest {
         PersonalConfig.getInstance().release();
         GlobalConfig.getInstance().init(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
-        AuthBean bean = new AuthBean();
-        bean.bduid = "2001";
-        bean.bduss = "bduss-2001";
-        bean.passportUname = "carol";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("2001", "bduss-2001", "carol");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AccountPrivilegeManager.onLogout();
-        AccountUtils.getInstance().logout(RuntimeEnvironment.getApplication());
+        TestAccount.signOut();
         ShadowLooper.idleMainLooper();
         PersonalConfig.getInstance().release();
     }
@@ -72,7 +67,7 @@ public class AccountPrivilegeManagerTest {
         assertEquals("", IdentityDisplayInformationKt.getIdentityTip());
 
         AccountPrivilegeManager.onLogout();
-        AccountUtils.getInstance().logout(RuntimeEnvironment.getApplication());
+        TestAccount.signOut();
         ShadowLooper.idleMainLooper();
         Field instance = AccountUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);

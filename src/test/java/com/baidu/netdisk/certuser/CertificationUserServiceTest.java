@@ -8,9 +8,8 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.Evidence;
-import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.component.base.R;
@@ -35,20 +34,13 @@ public class CertificationUserServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        AccountUtils.getInstance().logout(context);
-        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
-            Thread.sleep(50);
-        }
+        TestAccount.signOut();
     }
 
     @Test
     public void evidenceOfAnotherAccountIsRefused() throws Exception {
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
-        AuthBean bean = new AuthBean();
-        bean.bduid = "1001";
-        bean.bduss = "bduss-1001";
-        bean.passportUname = "alice";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("1001", "bduss-1001", "alice");
         final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
         ResultReceiver receiver = new ResultReceiver(null) {
             @Override

@@ -2,8 +2,7 @@ package com.baidu.netdisk.cloudfile;
 
 import android.content.Context;
 
-import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.stubserver.CloudServer;
@@ -25,11 +24,7 @@ public class SignedInCloud extends ExternalResource {
     protected void before() throws Exception {
         server = CloudServer.start().pointApp();
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
-        AuthBean bean = new AuthBean();
-        bean.bduid = UID;
-        bean.bduss = BDUSS;
-        bean.passportUname = "alice";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn(UID, BDUSS, "alice");
     }
 
     @Override
@@ -48,9 +43,6 @@ public class SignedInCloud extends ExternalResource {
 
     /** The account is cleared by a background task: wait for it, so that it can't race the next step. */
     public void logout() throws InterruptedException {
-        AccountUtils.getInstance().logout(context);
-        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
-            Thread.sleep(50);
-        }
+        TestAccount.signOut();
     }
 }

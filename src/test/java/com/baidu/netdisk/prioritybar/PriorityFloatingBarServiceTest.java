@@ -8,9 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.Evidence;
-import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.executor.job.JobExecutor;
@@ -41,18 +40,14 @@ public class PriorityFloatingBarServiceTest {
     public void setUp() {
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
         Robolectric.setupContentProvider(ContentProvider.class, "com.baidu.netdisk.lite.prioritybar");
-        AuthBean bean = new AuthBean();
-        bean.bduid = "3003";
-        bean.bduss = "bduss-3003";
-        bean.passportUname = "carol";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("3003", "bduss-3003", "carol");
         service = new PriorityFloatingBarService(executor, context);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         executor.stop();
-        AccountUtils.getInstance().logout(context);
+        TestAccount.signOut();
     }
 
     private Intent insert(Evidence evidence, PriorityBarInfo... bars) {

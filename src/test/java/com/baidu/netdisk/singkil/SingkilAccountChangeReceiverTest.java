@@ -8,9 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.broadcast.BroadcastParams;
-import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.config.GlobalConfig;
@@ -43,10 +42,7 @@ public class SingkilAccountChangeReceiverTest {
 
     @After
     public void tearDown() throws Exception {
-        AccountUtils.getInstance().logout(context);
-        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
-            Thread.sleep(50);
-        }
+        TestAccount.signOut();
         server.stop();
         PersonalConfig.getInstance().release();
     }
@@ -57,11 +53,7 @@ public class SingkilAccountChangeReceiverTest {
 
     @Test
     public void loginQueriesTheBindStateAndStoresIt() throws Exception {
-        AuthBean bean = new AuthBean();
-        bean.bduid = "1001";
-        bean.bduss = "bduss-1001";
-        bean.passportUname = "alice";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("1001", "bduss-1001", "alice");
         PersonalConfig.getInstance().release();
 
         new SingkilAccountChangeReceiver().onReceive(context, new Intent(BroadcastParams.ACTION_LOGIN));

@@ -10,8 +10,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.cloudp2p.network.model.UserInfoBean;
@@ -51,16 +50,12 @@ public class CloudP2PSchedulerServiceTest {
     public void setUp() throws Exception {
         server = CloudServer.start().pointApp();
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
-        AuthBean bean = new AuthBean();
-        bean.bduid = "1001";
-        bean.bduss = "bduss-1001";
-        bean.passportUname = "alice";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("1001", "bduss-1001", "alice");
     }
 
     @After
-    public void tearDown() {
-        AccountUtils.getInstance().logout(context);
+    public void tearDown() throws Exception {
+        TestAccount.signOut();
         server.stop();
     }
 

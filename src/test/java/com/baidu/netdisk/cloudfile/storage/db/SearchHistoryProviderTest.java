@@ -7,8 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 
@@ -34,16 +33,12 @@ public class SearchHistoryProviderTest {
     public void setUp() {
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
         Robolectric.setupContentProvider(SearchHistoryProvider.class, SearchHistoryContract.AUTHORITY);
-        AuthBean bean = new AuthBean();
-        bean.bduid = "1001";
-        bean.bduss = "bduss-1001";
-        bean.passportUname = "alice";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("1001", "bduss-1001", "alice");
     }
 
     @After
-    public void tearDown() {
-        AccountUtils.getInstance().logout(context);
+    public void tearDown() throws Exception {
+        TestAccount.signOut();
     }
 
     private List<String> history(String bduss) {

@@ -10,8 +10,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 
@@ -34,16 +33,12 @@ public class FileNumProviderTest {
     public void setUp() {
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
         Robolectric.setupContentProvider(FileNumProvider.class, FileNumberContract.AUTHORITY);
-        AuthBean bean = new AuthBean();
-        bean.bduid = "2002";
-        bean.bduss = "bduss-2002";
-        bean.passportUname = "bob";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("2002", "bduss-2002", "bob");
     }
 
     @After
-    public void tearDown() {
-        AccountUtils.getInstance().logout(context);
+    public void tearDown() throws Exception {
+        TestAccount.signOut();
     }
 
     private static ContentValues counts(String path, int pictures, int total) {

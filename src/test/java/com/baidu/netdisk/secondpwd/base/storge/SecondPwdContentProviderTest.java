@@ -8,8 +8,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.AccountUtils;
-import com.baidu.netdisk.account.model.AuthBean;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.secondpwd.base.network.model.UserInfoSecondPwd;
@@ -31,10 +30,7 @@ public class SecondPwdContentProviderTest {
 
     @After
     public void tearDown() throws Exception {
-        AccountUtils.getInstance().logout(context);
-        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
-            Thread.sleep(50);
-        }
+        TestAccount.signOut();
     }
 
     private Cursor userInfo(String bduss) {
@@ -46,11 +42,7 @@ public class SecondPwdContentProviderTest {
     @Test
     public void signedInAccountsUserInfoIsReplacedAndCleared() throws Exception {
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
-        AuthBean bean = new AuthBean();
-        bean.bduid = "1001";
-        bean.bduss = "bduss-a";
-        bean.passportUname = "alice";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("1001", "bduss-a", "alice");
         Robolectric.setupContentProvider(SecondPwdContentProvider.class, SecondPwdContract.AUTHORITY);
         Gson gson = new Gson();
         SecondPwdProviderHelper alice = new SecondPwdProviderHelper("bduss-a");

@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
-import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.videofeed.R;
 import com.baidu.ubc.MazuLogger;
@@ -52,19 +51,12 @@ public class VideoFeedActivityTest {
         ImageLoader.getInstance().init(RuntimeEnvironment.getApplication());
         PlayerInitializerKt.initPlayer(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
-        AuthBean bean = new AuthBean();
-        bean.bduid = "1001";
-        bean.bduss = "bduss-1001";
-        bean.passportUname = "alice";
-        AccountUtils.getInstance().login(bean);
+        TestAccount.signIn("1001", "bduss-1001", "alice");
     }
 
     @After
     public void tearDown() throws Exception {
-        AccountUtils.getInstance().logout(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
-            Thread.sleep(50);
-        }
+        TestAccount.signOut();
         server.stop();
         // the feed's events started the statistics engine with this test's context: drop it
         Field engine = MazuLogger.class.getDeclaredField("sInstance");

@@ -1,0 +1,29 @@
+package com.baidu.netdisk.account;
+
+import com.baidu.netdisk.account.model.AuthBean;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Signs an account in for a test, and out again: the logout clears the account on a background
+ * task, so signOut waits for it, or it could clear the account that the next test signs in.
+ */
+public final class TestAccount {
+    private TestAccount() {
+    }
+
+    public static void signIn(String uid, String bduss, String name) {
+        AuthBean bean = new AuthBean();
+        bean.bduid = uid;
+        bean.bduss = bduss;
+        bean.passportUname = name;
+        AccountUtils.getInstance().login(bean);
+    }
+
+    public static void signOut() throws InterruptedException {
+        AccountUtils.getInstance().logout(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
+            Thread.sleep(50);
+        }
+    }
+}
