@@ -44,6 +44,10 @@ public class CloudFileService implements ISchedulerService, Actions {
             case ACTION_DIFF_NO_FREQUENCY_CTRL:
                 jobExecutor.addJob(new DiffNoFrequencyCtrlJob(context, receiver, bduss, uid));
                 break;
+            case ACTION_GET_DIRECTORY_FILE_LIST:
+                jobExecutor.addJob(new DirectoryFileListJob(context, intent.getStringExtra(Extras.EXTRA_FILE_NAME),
+                        intent.getBooleanExtra(Extras.EXTRA_IS_NOT_FORCE_REFRESH, false), receiver, bduss, uid));
+                break;
             case ACTION_SEARCH:
                 jobExecutor.addJob(new SearchJob(context, intent, receiver, bduss, uid));
                 break;

@@ -152,8 +152,8 @@ public class CreateDirectoryJob extends BaseReportJob {
         }
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(1);
         if (isSafeBoxPath) {
-            operations.add(safeboxHelper.buildSafeBoxInsertOperation(createPath, fileName, String.valueOf(resp.fid),
-                    resp.mtime, resp.mtime, resp.mtime, resp.mtime, getParentPath(createPath)));
+            operations.add(safeboxHelper.createInsertOperation(createPath, fileName, true, -1, -1, String.valueOf(resp.fid),
+                    resp.mtime, resp.mtime, resp.mtime, resp.mtime, null, -1, getParentPath(createPath), false));
         } else {
             operations.add(cloudFileHelper.buildInsertOperation(createPath, fileName, String.valueOf(resp.fid),
                     resp.mtime, resp.mtime, resp.mtime, resp.mtime, getParentPath(createPath)));

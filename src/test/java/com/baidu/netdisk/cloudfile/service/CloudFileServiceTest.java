@@ -70,10 +70,25 @@ public class CloudFileServiceTest {
         runStartedRequest();
 
         assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        assertHasRow("/photos");
+    }
+
+    @Test
+    public void aDirectoryListBringsAFolderCreatedOnTheServerIntoTheFileRows() throws Exception {
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/docs/plans", 0, null, true);
+
+        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, receiver, "/docs", false);
+        runStartedRequest();
+
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        assertHasRow("/docs/plans");
+    }
+
+    private void assertHasRow(String path) {
         Cursor cursor = cloud.context.getContentResolver().query(CloudFileContract.Files.getFilesUri(SignedInCloud.BDUSS),
-                null, CloudFileContract.FilesColumns.SERVER_PATH + "=?", new String[]{"/photos"}, null);
+                null, CloudFileContract.FilesColumns.SERVER_PATH + "=?", new String[]{path}, null);
         try {
-            assertTrue("no row for /photos", cursor.moveToFirst());
+            assertTrue("no row for " + path, cursor.moveToFirst());
         } finally {
             cursor.close();
         }
