@@ -25,6 +25,10 @@ public abstract class BaseActivity extends OldBaseActivity {
     public BaseCollapsingTitleBar mCollapsingTitleBar;
     public CommonTitleBar mTitleBar;
 
+    /** Whether this screen is the start screen (Navigate), and whether it is showing its splash. */
+    public boolean mIsNavigate;
+    public boolean mIsSplash;
+
     /** The screens that are open, the newest on top. */
     private static final Stack<FragmentActivity> sActivityStack = new Stack<>();
 
@@ -45,6 +49,17 @@ public abstract class BaseActivity extends OldBaseActivity {
             for (int i = sActivityStack.size() - 1; i >= 0; i--) {
                 sActivityStack.get(i).finish();
             }
+        }
+    }
+
+    /**
+     * Puts a screen on top of the stack: a tab's screen inside MainActivity becomes the top one
+     * when its tab is switched to.
+     */
+    public static void refreshTopActivity(BaseActivity activity) {
+        synchronized (sActivityStack) {
+            sActivityStack.remove(activity);
+            sActivityStack.push(activity);
         }
     }
 
@@ -88,6 +103,14 @@ public abstract class BaseActivity extends OldBaseActivity {
                 return;
             }
         }
+    }
+
+    public void setNavigate(boolean navigate) {
+        mIsNavigate = navigate;
+    }
+
+    public void setSplash(boolean splash) {
+        mIsSplash = splash;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.baidu.netdisk.R;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean;
 import com.baidu.netdisk.config.PersonalConfig;
-import com.baidu.netdisk.kernel.log.NetdiskLog;
+import com.baidu.netdisk.kernel.log.NetDiskLog;
 import com.baidu.netdisk.main.caller.FsConstantsAccessor;
 import com.baidu.netdisk.main.caller.NetdiskFileUiCaller;
 import com.baidu.netdisk.singkil.SingkilHelper;
@@ -208,7 +208,7 @@ public class NotificationUtil extends NotificationBase {
             return;
 
         }
-        NetdiskLog.d(TAG, "setDownloadCompleteStatusBar");
+        NetDiskLog.d(TAG, "setDownloadCompleteStatusBar");
 
         Intent intent = TransferListTabActivity.getTransferActivityIntent(ctx, 0);
         // For a cloud P2P download the tap opens the transfer list with the security-scan extra,
@@ -329,7 +329,7 @@ public class NotificationUtil extends NotificationBase {
         notificationManager.cancel(57000);
         notificationManager.cancel(4001);
         notificationManager.cancel(70001);
-        NetdiskLog.i(TAG, "clear all notify");
+        NetDiskLog.i(TAG, "clear all notify");
     }
 
     public static void cancelNotification(Context context, int notificationId) {
@@ -544,11 +544,11 @@ public class NotificationUtil extends NotificationBase {
                     break;
                 }
             } catch (JSONException e) {
-                NetdiskLog.e(TAG, e.getMessage(), e);
+                NetDiskLog.e(TAG, e.getMessage(), e);
             }
         }
 
-        NetdiskLog.d(TAG, "taskid = " + id
+        NetDiskLog.d(TAG, "taskid = " + id
                 + " type: " + type
                 + " path: " + path
                 + " subPath: " + subPath
@@ -587,7 +587,7 @@ public class NotificationUtil extends NotificationBase {
                 long id2 = Long.parseLong(fsid);
                 file.setId(id2);
             } catch (NumberFormatException e) {
-                NetdiskLog.w(TAG, "解析id错误", e);
+                NetDiskLog.w(TAG, "解析id错误", e);
             }
 
             intent.putExtra("extra_key_cloud_file", file);

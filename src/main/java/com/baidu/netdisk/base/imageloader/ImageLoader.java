@@ -496,6 +496,11 @@ public class ImageLoader {
         clearMemoryCache();
     }
 
+    /** 服务退出时释放：预加载记录与内存缓存 */
+    public void release() {
+        clearCache();
+    }
+
     // ---- 加载结束
 
     public void handleResourceReady(String url, Request request, DataSource dataSource, boolean isBitmap,

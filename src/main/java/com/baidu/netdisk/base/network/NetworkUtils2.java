@@ -4,11 +4,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
 import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
+import com.baidu.netdisk.network.request.HttpParams;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 
 import java.util.regex.Matcher;
@@ -19,7 +21,40 @@ import java.util.regex.Pattern;
  */
 public final class NetworkUtils2 {
 
+    private static volatile Context sContext;
+
     private NetworkUtils2() {
+    }
+
+    /** 保存应用上下文，供不带 Context 的方法（getApnId）使用；应用启动时调用 */
+    public static void init(Context context) {
+        sContext = context.getApplicationContext();
+    }
+
+    /**
+     * 当前 SIM 运营商的 MCC+MNC（APN 的 numeric，例如 46000），请求参数 apn_id；
+     * 未 init、无 SIM 或读取失败时为空串
+     */
+    public static String getApnId() {
+        Context context = sContext;
+        if (context == null) {
+            return "";
+        }
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String operator = manager == null ? null : manager.getSimOperator();
+            return operator == null ? "" : operator;
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** 追加与当前网络有关的参数：network_type（无网络时不加） */
+    public static void appendParams(Context context, HttpParams params) {
+        String netType = ConnectivityState.getNetWorkType(context);
+        if (!TextUtils.isEmpty(netType)) {
+            params.add("network_type", netType);
+        }
     }
 
     /** 当前网络的类型（wifi、4g、3g、2g 或 unavailable），写进日志的 net_type */

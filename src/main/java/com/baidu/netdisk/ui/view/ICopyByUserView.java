@@ -15,6 +15,9 @@ import java.util.ArrayList;
 public interface ICopyByUserView extends IView{
 
     public void showLoading();
+
+    /** The copy failed with this server error number. */
+    public void showError(int errorCode);
     
     public void showSuccess(ArrayList<String> serverPaths, boolean bChange);
     

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.baidu.netdisk.base.network.NetworkUtils;
+import com.baidu.netdisk.base.network.NetworkUtils2;
 import com.baidu.netdisk.base.network.ServerUrl;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.WebViewConfig;
@@ -105,12 +105,12 @@ public class ImmediateUrlLoader implements IUrlLoadable {
         } else {
             params.add("theme", "dark");
         }
-        params.add("apn_id", NetworkUtils.getApnId());
+        params.add("apn_id", NetworkUtils2.getApnId());
         params.add("freeisp", SingkilHelper.getFreeIsp());
         params.add("queryfree", SingkilHelper.getQueryFree());
 
         // Network-specific params go in after the fixed set.
-        NetworkUtils.appendParams(BaseApplication.getInstance(),params);
+        NetworkUtils2.appendParams(BaseApplication.getInstance(),params);
         return params.toString();
     }
 

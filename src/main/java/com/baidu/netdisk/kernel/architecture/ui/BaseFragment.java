@@ -36,6 +36,11 @@ public class BaseFragment extends Fragment {
         return activity == null || activity.isFinishing() || isRemoving();
     }
 
+    /** The back key, offered to the fragment first; true when it was handled here. */
+    public boolean onBackKeyPressed() {
+        return false;
+    }
+
     public LifecycleOwner getLifecycleOwner() {
         return getView() == null ? this : getViewLifecycleOwner();
     }
