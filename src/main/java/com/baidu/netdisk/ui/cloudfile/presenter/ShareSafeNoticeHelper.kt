@@ -9,7 +9,7 @@ import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper
 import com.baidu.netdisk.db.cursor.CursorUtils
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.log.DebugLog
-import com.baidu.netdisk.utils.CollectionUtils
+import com.baidu.netdisk.utils.CollectionUtils2
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -45,11 +45,11 @@ class ShareSafeNoticeHelper(var activity: Activity?,
             path = java.io.File(path).parent
         }
 
-        if (CollectionUtils.isEmpty(paths)) {
+        if (CollectionUtils2.isEmpty(paths)) {
             return false
         }
 
-        if (CollectionUtils.isEmpty(fsids)) {
+        if (CollectionUtils2.isEmpty(fsids)) {
             val set : HashSet<Long> = HashSet()
 
             val accountUtils = AccountUtils.getInstance()
