@@ -48,6 +48,12 @@ public class CloudFileService implements ISchedulerService, Actions {
                 jobExecutor.addJob(new DirectoryFileListJob(context, intent.getStringExtra(Extras.EXTRA_FILE_NAME),
                         intent.getBooleanExtra(Extras.EXTRA_IS_NOT_FORCE_REFRESH, false), receiver, bduss, uid));
                 break;
+            case ACTION_CREATE_DIRECTORY:
+                jobExecutor.addJob(new CreateDirectoryJob(context, intent, receiver, bduss, uid));
+                break;
+            case ACTION_GET_QUOTA:
+                jobExecutor.addJob(new GetQuotaJob(context, intent, receiver, bduss, uid));
+                break;
             case ACTION_SEARCH:
                 jobExecutor.addJob(new SearchJob(context, intent, receiver, bduss, uid));
                 break;

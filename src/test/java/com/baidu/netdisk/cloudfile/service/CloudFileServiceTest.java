@@ -16,11 +16,13 @@ import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.io.model.Quota;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.stubserver.CloudStore;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,9 +42,11 @@ public class CloudFileServiceTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
     private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
+    private volatile Bundle resultData;
     private final ResultReceiver receiver = new ResultReceiver(null) {
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
+            CloudFileServiceTest.this.resultData = resultData;
             results.add(resultCode);
         }
     };
@@ -82,6 +86,25 @@ public class CloudFileServiceTest {
 
         assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
         assertHasRow("/docs/plans");
+    }
+
+    @Test
+    public void aFolderCreatedThroughTheHelperIsOnTheServerAndInTheFileRows() throws Exception {
+        CloudFileServiceHelper2.createDirectory(cloud.context, receiver, "/notes", false, null, false);
+        runStartedRequest();
+
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        assertNotNull("no /notes on the server", cloud.account().get("/notes"));
+        assertHasRow("/notes");
+    }
+
+    @Test
+    public void theQuotaComesFromTheServer() throws Exception {
+        CloudFileServiceHelper2.getQuota(cloud.context, receiver);
+        runStartedRequest();
+
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        assertEquals(CloudStore.FREE_QUOTA, resultData.<Quota>getParcelable("com.baidu.netdisk.RESULT").total);
     }
 
     private void assertHasRow(String path) {
