@@ -26,4 +26,8 @@ object ErrorResults {
      * Gives back the key and code pair held by a Left.
      */
     fun Either.Left<Pair<String, Int>>.unwrap() = value
+
+    /** The same, called as ErrorResults.unwrap(left). */
+    @JvmName("unwrapLeft")
+    fun unwrap(left: Either.Left<Pair<String, Int>>) = left.value
 }
