@@ -12,7 +12,7 @@ import android.widget.ImageView
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.R
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
-import com.baidu.netdisk.base.storage.config.UrlVersionConfig
+import com.baidu.netdisk.base.storage.config.SafeAbilityConfig
 import com.baidu.netdisk.base.utils.ConfigHelper
 import com.baidu.netdisk.config.PersonalConfig
 import com.baidu.netdisk.kernel.KernelLog
@@ -35,7 +35,7 @@ import java.io.IOException
 class ShowSafeAbilityActivity : BaseActivity(), ICommonTitleBarClickListener {
 
     private lateinit var mEmptyView: EmptyView
-    private var mConfig: UrlVersionConfig? = null
+    private var mConfig: SafeAbilityConfig? = null
     private lateinit var mImageContentView: ImageView
 
     private var mNeedDownload = false
@@ -84,7 +84,7 @@ class ShowSafeAbilityActivity : BaseActivity(), ICommonTitleBarClickListener {
         get() {
             // Each read rebuilds mConfig and resets mNeedDownload, so the image callback acts on
             // the result of the last read.
-            mConfig = UrlVersionConfig(ServerConfigKey.getKey(ServerConfigKey.ConfigType.SHOW_SAFE_ABILITY))
+            mConfig = SafeAbilityConfig(ServerConfigKey.getKey(ServerConfigKey.ConfigType.SHOW_SAFE_ABILITY))
             var url: String? = localImageFile
             //地址为空使用本地地址
             if (TextUtils.isEmpty(mConfig!!.url)) {
