@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.baidu.android.common.util.DeviceId
 import com.baidu.netdisk.account.AccountPrivilegeManager
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
-import com.baidu.netdisk.base.storage.config.UfoEnterConfig
+import com.baidu.netdisk.base.storage.config.SwitchConfig
 import com.baidu.netdisk.main.caller.UfoApiCompManager
 import com.baidu.netdisk.router.RouteNavigator
 import com.baidu.netdisk.ui.aboutme.model.operation.MiddleNode
@@ -168,7 +168,7 @@ open class BaseMiddleViewHolder(
 
     fun support(): Boolean {
         val configKey = ServerConfigKey.getConfigKey(ServerConfigKey.ConfigType.UFO_ENTER_CONFIG)
-        val enterConfig = UfoEnterConfig(configKey)
+        val enterConfig = SwitchConfig(configKey)
         // Enabled only when the server-side UFO enter config allows it.
         return enterConfig.enabled
     }
