@@ -10,19 +10,14 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.account.TestAccount;
-import com.baidu.netdisk.account.storage.AccountContract;
-import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.cloudp2p.network.model.UserInfoBean;
 import com.baidu.netdisk.executor.job.JobExecutor;
-import com.baidu.netdisk.stubserver.CloudServer;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.stubserver.CloudStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,21 +38,10 @@ public class CloudP2PSchedulerServiceTest {
             results.add(resultData);
         }
     };
-    private CloudServer server;
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
     private final CloudP2PSchedulerService service = new CloudP2PSchedulerService(new JobExecutor());
 
-    @Before
-    public void setUp() throws Exception {
-        server = CloudServer.start().pointApp();
-        Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
-        TestAccount.signIn("1001", "bduss-1001", "alice");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestAccount.signOut();
-        server.stop();
-    }
 
     private Intent userInfo(String bduss, long uk) {
         return new Intent(CloudP2PSchedulerService.ACTION_GET_USERINFO)
@@ -69,7 +53,7 @@ public class CloudP2PSchedulerServiceTest {
 
     @Test
     public void theUserInfoOfAnotherUserComesBack() throws Exception {
-        CloudStore.Account bob = server.store().account("bduss-bob");
+        CloudStore.Account bob = cloud.server.store().account("bduss-bob");
 
         service.onHandleIntent(userInfo("bduss-1001", bob.uk), context);
 
@@ -85,6 +69,6 @@ public class CloudP2PSchedulerServiceTest {
         service.onHandleIntent(userInfo("bduss-old", 1L), context);
 
         assertNull(results.poll(2, TimeUnit.SECONDS));
-        assertTrue(server.calls.isEmpty());
+        assertTrue(cloud.server.calls.isEmpty());
     }
 }
