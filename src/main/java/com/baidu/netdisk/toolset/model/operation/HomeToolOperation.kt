@@ -20,7 +20,7 @@ import com.baidu.netdisk.main.model.data.tool.ServiceArea
 import com.baidu.netdisk.main.model.data.tool.ToolArea
 import com.baidu.netdisk.main.model.data.tool.ToolNode
 import com.baidu.netdisk.main.model.data.tool.ToolNodeContract
-import com.baidu.netdisk.utils.StreamUtils
+import com.baidu.netdisk.utils.path.FileUtils2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.File
@@ -39,7 +39,7 @@ class HomeToolOperation(private val context: Context) {
     fun loadDefaultToolArea(): Either<Throwable, ToolArea> {
         return try {
             // Reads through the application context rather than the context given to this class.
-            val toolsStr = StreamUtils.streamToString(NetDiskApplication.getNetdiskApplication().applicationContext.assets.open("tools${File.separator}system_tools.json"))
+            val toolsStr = FileUtils2.streamToString(NetDiskApplication.getNetdiskApplication().applicationContext.assets.open("tools${File.separator}system_tools.json"))
             d("default tool data:$toolsStr")
             // Any read or parse error is caught below and returned as a failure instead of being
             // thrown.
@@ -55,7 +55,7 @@ class HomeToolOperation(private val context: Context) {
      */
     fun loadDefaultServiceArea(): Either<Throwable, ServiceArea> {
         return try {
-            val toolsStr = StreamUtils.streamToString(NetDiskApplication.getNetdiskApplication().applicationContext.assets.open("tools${File.separator}service_tools.json"))
+            val toolsStr = FileUtils2.streamToString(NetDiskApplication.getNetdiskApplication().applicationContext.assets.open("tools${File.separator}service_tools.json"))
             d("default service data:$toolsStr")
             success(Gson().fromJson<ServiceArea>(toolsStr, object : TypeToken<ServiceArea>() {}.type))
         } catch (e: Throwable) {

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ui.aboutme.viewmodel
 
 import android.content.Context
-import com.baidu.netdisk.utils.file.FileUtils
+import com.baidu.netdisk.utils.path.FileUtils2
 
 object AssetReader {
 
@@ -12,6 +12,6 @@ object AssetReader {
     @JvmStatic
     fun readAssetText(path: String, context: Context): String?{
         // Throws IOException when the asset is missing. The exception is not caught here.
-        return FileUtils.streamToString(context.assets.open(path))
+        return FileUtils2.streamToString(context.assets.open(path))
     }
 }
