@@ -21,7 +21,7 @@ public class SingkilApiHelper extends ServiceErrorHandler {
      */
     public static void enqueueBindQuery(BasicParam cloudParams, int requestType) {
         // Returning here queues no job and leaves the recorded status unchanged.
-        if (!isBindQueryAllowed(cloudParams)) {
+        if (!checkAccount(cloudParams.getContext(), cloudParams.mResultReceiver, cloudParams.mBduss, cloudParams.mUid)) {
             return;
         }
 
@@ -30,7 +30,7 @@ public class SingkilApiHelper extends ServiceErrorHandler {
         SingkilHelper.recordStatus(SingkilConstants.VALUE_UNKNOWN);
 
         SingkilBindQueryJob job = new SingkilBindQueryJob(cloudParams, requestType);
-        getJobManager(cloudParams.getContext()).enqueue(job);
+        getExecutor(cloudParams.getContext()).enqueue(job);
     }
 
     /**

@@ -317,10 +317,6 @@ public class ServiceErrorHandler {
         return checkAccount(context, receiver, bduss, uid);
     }
 
-    public static boolean canRequestWithAccount(Context context, ResultReceiver receiver, String bduss, String uid) {
-        return checkAccount(context, receiver, bduss, uid);
-    }
-
     /** true when the param has a context and an account; an invalid one is reported to no one. */
     public static boolean isParamValid(BasicParam param) {
         return param != null && param.mContext != null
@@ -413,14 +409,5 @@ public class ServiceErrorHandler {
             task.setPriority(priority);
             TaskExecutor.getInstance().scheduleTask(task);
         }
-    }
-
-    public static JobExecutor getJobManager(Context context) {
-        return getExecutor(context);
-    }
-
-    /** A bind query needs the account that the param carries and a network. */
-    public static boolean isBindQueryAllowed(BasicParam param) {
-        return checkAccount(param.getContext(), param.mResultReceiver, param.mBduss, param.mUid);
     }
 }

@@ -54,7 +54,7 @@ public class GetConfigServiceDelegate extends ServiceErrorHandler {
         if (interceptable == null || interceptable.invokeLLL(65540, null, context, key, receiver) == null) {
             String bduss = AccountUtils.mf().getBduss();
             String uid = AccountUtils.mf().getUid();
-            if (canRequestWithAccount(context, receiver, bduss, uid)) {
+            if (checkAccount(context, receiver, bduss, uid)) {
                 if (TextUtils.isEmpty(URLHandler.getSK())) {
                     DebugLog.d(TAG, "sk为空，无法拉取私有配置");
                 } else {
