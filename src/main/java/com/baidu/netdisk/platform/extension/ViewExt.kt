@@ -113,6 +113,20 @@ fun View.show() {
 }
 
 /**
+ * Hides the given View (gone); null is ignored.
+ */
+fun setGone(view: View?) {
+    view?.setGone()
+}
+
+/**
+ * Displays the given View; null is ignored.
+ */
+fun show(view: View?) {
+    view?.show()
+}
+
+/**
  * Directly sets the View to be invisible.
  */
 fun View.setInvisible() {

@@ -26,8 +26,8 @@ class VideoFeedbackItemCard : CardCreator() {
         // Any other card data returns early, so a recycled view keeps the icon state, title and
         // listener from its previous bind.
         val feedbackInfo = cardInfo as? VideoFeedBackItemInfo ?: return
-        iconImage.setSelected(feedbackInfo.isSelected())
-        titleTextView.setText(feedbackInfo.getTitleRes())
+        iconImage.setSelected(feedbackInfo.isSelected)
+        titleTextView.setText(feedbackInfo.titleRes)
         // Rebinding replaces the listener, so a click reports the item now shown.
         rootView?.setOnClickListener(VideoFeedbackItemClickListener(this, feedbackInfo))
     }

@@ -66,7 +66,7 @@ class VideoFeedbackPage(activity: Activity) : CommonPageLauncher (activity) {
             val itemInfo = VideoFeedBackItemInfo(index, titleRes)
             // Only one entry starts selected. A position outside 0..5 leaves none selected.
             if (index == VideoFeedbackConstants.DEFAULT_SELECTED_POSITION) {
-                itemInfo.setSelected(true)
+                itemInfo.isSelected = true
             }
             val cardInfo = CommonCardInfo(108,
                 itemInfo)
@@ -78,7 +78,7 @@ class VideoFeedbackPage(activity: Activity) : CommonPageLauncher (activity) {
     private fun getSpanCount(): Int {
         // This reads the requested orientation, not the current one. Only SENSOR_LANDSCAPE gets
         // three columns; every other value, other landscape constants included, gets two.
-        return if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+        return if (getActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             3 // 横屏3列
         } else {
             2 // 竖屏2列

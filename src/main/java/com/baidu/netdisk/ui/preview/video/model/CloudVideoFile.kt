@@ -5,5 +5,5 @@ package com.baidu.netdisk.ui.preview.video.model
  */
 data class CloudVideoFile(
     val fsid: String, // cloud文件 fsid
-    val videMarks: VideoMarks
+    val videoMarks: VideoMarks
 )

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ui.preview.video.model
 
 import com.baidu.netdisk.ui.preview.video.model.response.VideoMark
-import com.baidu.netdisk.utils.TimeUtil
+import com.baidu.netdisk.utils.DateFormatUtils
 
 data class VideoMarks(val list: List<VideoMark>) {
 
@@ -17,8 +17,8 @@ data class VideoMarks(val list: List<VideoMark>) {
     }
 
     private fun findBySecondTime(secondTime: Int): VideoMark? {
-        // Matches only if the stored markTime uses the same format TimeUtil produces.
-        val markTime = TimeUtil.formatTimeToString(secondTime.toLong())
+        // Matches only if the stored markTime uses the same HH:mm:ss format that DateFormatUtils produces.
+        val markTime = DateFormatUtils.formatTime(secondTime)
         return findByMarkTime(markTime)
     }
 

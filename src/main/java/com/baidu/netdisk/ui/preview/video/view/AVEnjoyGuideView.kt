@@ -49,11 +49,11 @@ class AVEnjoyGuideView(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 // Alpha is applied to the whole inner card, so its background and children fade
                 // together.
                 setAlpha(0.9f)
-            }.helper.setBackgroundColor(resources.getColor(R.color.ui_color_gc1))
+            }.getHelper().setBackgroundColor(resources.getColor(R.color.ui_color_gc1))
             findViewById<UIFrameLayout>(R.id.fl_root).apply {
                 val padding = SizeUtils.dp2px(0f)
                 setPadding(padding, padding, padding, padding)
-            }.helper.setRadius(SizeUtils.dp2px(0f))
+            }.getHelper().setRadius(SizeUtils.dp2px(0f))
         } else {
             findViewById<TextView>(R.id.tv_title).setTextColor(resources.getColor(R.color.ui_color_gc1))
             findViewById<TextView>(R.id.tv_privilege_tip).apply {
@@ -61,11 +61,11 @@ class AVEnjoyGuideView(context: Context, attrs: AttributeSet) : FrameLayout(cont
             }
             findViewById<UIConstraintLayout>(R.id.cl_guide_view).apply {
                 setAlpha(1f)
-            }.helper.setBackgroundColor(resources.getColor(R.color.ui_color_gc4))
+            }.getHelper().setBackgroundColor(resources.getColor(R.color.ui_color_gc4))
             findViewById<UIFrameLayout>(R.id.fl_root).apply {
                 val padding = SizeUtils.dp2px(7f)
                 setPadding(padding, padding, padding, padding)
-            }.helper.setRadius(SizeUtils.dp2px(7f))
+            }.getHelper().setRadius(SizeUtils.dp2px(7f))
         }
     }
 

@@ -79,7 +79,7 @@ public class CountdownChoiceView extends FrameLayout {
     }
 
     /** Slides the panel in for this orientation, with the current choice marked. */
-    public void show(int orientation, CountdownChoice current) {
+    public void show(Integer orientation, CountdownChoice current) {
         currentOrientation = orientation;
         boolean landscape = OrientationUtils.isLandscape(orientation);
         setTranslationX(landscape ? hiddenOffset(orientation, true) : 0f);
@@ -89,7 +89,7 @@ public class CountdownChoiceView extends FrameLayout {
     }
 
     /** Slides the panel out for this orientation; it is gone when the slide ends. */
-    public void gone(int orientation) {
+    public void gone(Integer orientation) {
         if (getVisibility() != VISIBLE) {
             return;
         }

@@ -73,6 +73,22 @@ object ToastHelper {
     }
 
     /**
+     * 文案toast，资源id版
+     */
+    @JvmOverloads
+    fun showResToast(@StringRes strId: Int, duration: Int = Toast.LENGTH_SHORT) {
+        showResIconToast(strId, null, duration)
+    }
+
+    /**
+     * 文案toast，以顶部信息窗展示（标题一行，无描述）
+     */
+    @JvmOverloads
+    fun showResDualToast(@StringRes strId: Int, duration: Int = Toast.LENGTH_SHORT) {
+        showFeedbackResToast(strId, duration = duration)
+    }
+
+    /**
      * 自定义形状
      */
     @JvmOverloads
