@@ -3,6 +3,7 @@
 // overrides, and its callbacks are the ones Media dispatches. The renderer itself is not rebuilt.
 package com.baidu.vast;
 
+import android.graphics.Bitmap;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -271,7 +272,14 @@ public interface IPlayer {
     }
 
     interface IGetBitmapReadyListener extends IPlayerListener {
-        void onGetBitmapReady(IPlayer player, GetBitmapObject bitmap);
+        /** The player's capture result; by default handed on to onBitmapReady as its bitmap. */
+        default void onGetBitmapReady(IPlayer player, GetBitmapObject bitmap) {
+            onBitmapReady(player, bitmap == null ? null : bitmap.bitmap);
+        }
+
+        /** The captured frame, or null when the capture gave none. */
+        default void onBitmapReady(IPlayer player, Bitmap bitmap) {
+        }
     }
 
     /** Receives the player's own log lines. */

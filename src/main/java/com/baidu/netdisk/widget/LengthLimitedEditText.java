@@ -22,6 +22,9 @@ public class LengthLimitedEditText extends AppCompatEditText {
      */
     public interface EditTextWatcher {
         void afterTextChanged(int length);
+
+        /** Told when an input was cut to fit the limit. */
+        void onTextOverLength();
     }
 
     private int mMaxByteLength = Integer.MAX_VALUE;
@@ -91,6 +94,9 @@ public class LengthLimitedEditText extends AppCompatEditText {
                 }
                 used += size;
                 i = next;
+            }
+            if (mWatcher != null) {
+                mWatcher.onTextOverLength();
             }
             return source.subSequence(start, i);
         }

@@ -76,7 +76,7 @@ class VideoMarkManagerFragment : DialogFragment() {
     }
 
     private fun initViewModel() {
-        val useCaseRouter = UseCaseRouter<VideoMarkViewEvent>()
+        val useCaseRouter = UseCaseRouter<VideoMarkViewModel>()
 
         (activity as? VideoPlayerActivity)?.let { activity ->
             videoMarkViewModel = ViewModelProvider(activity, VideoMarkViewModelFactory(this, useCaseRouter))[VideoMarkViewModel::class.java]

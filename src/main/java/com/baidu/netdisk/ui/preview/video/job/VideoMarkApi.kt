@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.preview.video.job
 
 import android.content.Context
 import com.baidu.netdisk.ErrorResults
+import com.baidu.netdisk.ErrorResults.unwrap
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.NetworkClient
@@ -39,7 +40,7 @@ class VideoMarkApi(evidence: Evidence) : BaseApi(evidence.bduss, evidence.uid, D
     init {
         // The cookie is derived from the evidence's bduss, so every request runs as the evidence
         // account.
-        this.cookie = CookieUtils.getCookieByBduss(evidence.bduss)
+        setCookie(CookieUtils.getCookieByBduss(evidence.bduss))
         baseUrl = ServerUrl.getPcsBaseUrl() + "videomark"
     }
 

@@ -156,7 +156,7 @@ class VideoMarkEditDialog(activity: Activity, saveObserver: MutableLiveData<Vide
         setEditMaxLength(40)
 
         clearBtn.setOnClickListener {
-            editText.text.clear()
+            editText.text?.clear()
             // Refreshes the counter right after clearing, so it reads zero.
             textChangeListener(editText.editableText, 40)
         }
@@ -213,7 +213,7 @@ class VideoMarkEditDialog(activity: Activity, saveObserver: MutableLiveData<Vide
             }
         })
 
-        editText.maxCharacterLength = length
+        editText.setMaxCharacterLength(length)
         textChangeListener(editText.editableText, length)
     }
 

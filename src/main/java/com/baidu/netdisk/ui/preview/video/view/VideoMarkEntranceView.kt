@@ -36,8 +36,8 @@ class VideoMarkEntranceView(context: Context, attr: AttributeSet) : ConstraintLa
         // The handlers are chained as new tag, then free limit, then SVIP. Handling starts at
         // newTagUI and can only pass along this order, so reordering these calls changes which UI
         // wins.
-        newTagUI.setNext(freeLimitUI)
-        freeLimitUI.setNext(sVipUI)
+        newTagUI.next = freeLimitUI
+        freeLimitUI.next = sVipUI
         newTagUI.handle()
     }
 }

@@ -25,7 +25,7 @@ class UseCaseRouter<R : BaseViewModel> {
     fun getOrCreateCaseList(trigger: Int): CaseList {
         `$ic`?.run {
             invokeI(1048578, this@UseCaseRouter, trigger)?.let {
-                return it.objValue as CaseList
+                return it.objValue as UseCaseRouter<R>.CaseList
             }
         }
         var rst = caseLists[trigger]
@@ -41,7 +41,7 @@ class UseCaseRouter<R : BaseViewModel> {
     /**
      * 运行 trigger 对应的 Case，可传递额外参数，请确保在外部传递的参数在Case内部有标准key
      */
-    fun runCases(trigger: Int, model: R, options: Map<String, Any?>? = null): List<Boolean> {
+    fun runCasesWithMap(trigger: Int, model: R, options: Map<String, Any>? = null): List<Boolean> {
         `$ic`?.run {
             invokeILL(1048576, this@UseCaseRouter, trigger, model, options)?.let {
                 return it.objValue as List<Boolean>
@@ -100,7 +100,7 @@ class UseCaseRouter<R : BaseViewModel> {
         fun addCase(case: IUseCase<R>): CaseList {
             `$ic`?.run {
                 invokeL(1048576, this@CaseList, case)?.let {
-                    return it.objValue as CaseList
+                    return it.objValue as UseCaseRouter<R>.CaseList
                 }
             }
             // Duplicates are not rejected, so the same case added twice is evaluated twice by

@@ -7,7 +7,7 @@ import com.baidu.netdisk.ui.preview.video.model.response.VideoMark
  * @param isEditMode 是否在编辑模式
  * @param videoMarks 打点数据
  */
-internal data class VideoMarkHolderContext(
+data class VideoMarkHolderContext(
         val isEditMode: Boolean,
         val videoMarks: List<VideoMark>
 )

@@ -56,12 +56,12 @@ class VideoMarkViewHolder(
         override fun onClick(view: View?) {
             // Tapping a row while editing must not seek.
             if (isEditMode) return
-            val seekTime = videoMark.getMarkSecondTime()
+            val seekTime = videoMark.markSecondTime
             d("seek time:$seekTime")
             (activity.supportFragmentManager.findFragmentByTag("VideoMarkManagerFragment") as? VideoMarkManagerFragment)?.dismiss()//关闭弹框
             activity.currentVastView.apply {
                 // Set before seekTo so that it applies to this seek.
-                enableAccurateSeek = true
+                setEnableAccurateSeek(true)
                 // The mark time is in seconds and is scaled by 1000 for seekTo, so 90 becomes
                 // 90000.
                 seekTo(seekTime * 1000L)

@@ -10,7 +10,7 @@ class VideoMarkViewModelFactory(private val lifecycleOwner: LifecycleOwner,priva
      * Always returns a VideoMarkViewModel, whatever modelClass is given. The unchecked cast fails
      * only where the result is used as another type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return VideoMarkViewModel(lifecycleOwner, useCaseRouter) as T
     }
 }

@@ -36,7 +36,7 @@ class VideoPressSpeedViewModel(application: Application) : AndroidViewModel(appl
     private val pressSpeedFlag = MutableLiveData<Boolean>(false)
 
     private val speedUpConfig: VideoSpeedUpConfig =
-        VideoSpeedUpConfig.create(ServerConfigKey.getKey(ServerConfigKey.ConfigType.VIDEO_SPEEDUP))
+        VideoSpeedUpConfig.parseOrDefault(ServerConfigKey.getKey(ServerConfigKey.ConfigType.VIDEO_SPEEDUP))
 
     private val originalPlayRate = MutableLiveData<Float>(1F)
 
@@ -46,7 +46,7 @@ class VideoPressSpeedViewModel(application: Application) : AndroidViewModel(appl
      * Press speed is 3x when brandModelBlocked is set, otherwise 2x.
      */
     private val playSpeed: Float
-        get() = if (speedUpConfig.brandModelBlocked) {
+        get() = if (speedUpConfig.isBrandModelBlocked()) {
             3F
         } else {
             2F
@@ -88,7 +88,7 @@ class VideoPressSpeedViewModel(application: Application) : AndroidViewModel(appl
 
     private fun getSpeedUpModle(activity: FragmentActivity): SpeedUpModle? {
         val speedUpPresent = ActivityPresents.getSpeedUpPresent(activity)
-        return speedUpPresent?.get()
+        return speedUpPresent?.getSpeedUpModel()
     }
 
     internal fun getPressSpeedUser(activity: FragmentActivity): PressSpeedUser? {
@@ -103,7 +103,7 @@ class VideoPressSpeedViewModel(application: Application) : AndroidViewModel(appl
                     // still counts as a trial.
                     val trialTemp = getSpeedUpModle(activity)?.freeChanceCount ?: 0;
                     if (trialTemp > 0 ||
-                            getSpeedUpModle(activity)?.hasPlayed() ?: false) {
+                            getSpeedUpModle(activity)?.hasPlayed ?: false) {
                         return PressSpeedUser.TRIAL_USER
                     } else {
                         return PressSpeedUser.NORMAL_USER

@@ -20,7 +20,6 @@ import com.baidu.netdisk.base.storage.config.VideoToAudioConfig
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kernel.architecture.display.DisplayUtils
 import com.baidu.netdisk.platform.extension.show
-import com.baidu.netdisk.sns.base.ui.util.DensityUtils
 import com.baidu.netdisk.util.OrientationUtils
 import java.util.concurrent.TimeUnit
 import kotlin.ranges.coerceAtLeast
@@ -49,10 +48,10 @@ class VideoToAudioProbationViewModel(application: Application) : AndroidViewMode
             // on, get Int.MAX_VALUE, meaning no limit. Otherwise auditionTime is in minutes, e.g.
             // 5 gives 300 seconds.
             if (!(AccountPrivilegeManager.getPrivilegeValue("video_play") as ConfigVideoPlay).videoToAudioEnabled) {
-                if (config.freeForLimitTime) {
+                if (config.getFreeForLimitTime()) {
                     return Int.MAX_VALUE
                 } else {
-                    return TimeUnit.MINUTES.toSeconds(config.auditionTime.toLong()).toInt()
+                    return TimeUnit.MINUTES.toSeconds(config.getAuditionTime().toLong()).toInt()
                 }
             } else {
                 return Int.MAX_VALUE
@@ -77,8 +76,8 @@ class VideoToAudioProbationViewModel(application: Application) : AndroidViewMode
     fun handleProbationTextView(view: TextView?, onclick: () -> Unit) {
         if (view == null) return
         // No tip is shown when there is no positive trial length.
-        if (config.auditionTime <= 0) return
-        val hint = view.context.getString(R.string.video_to_audio_trial_tip,config.auditionTime)
+        if (config.getAuditionTime() <= 0) return
+        val hint = view.context.getString(R.string.video_to_audio_trial_tip,config.getAuditionTime())
         val result = SpannableStringBuilder(hint).append(createUpgradeSpan(view.context, onclick))
         val spannable: Spannable = SpannableString.valueOf(result)
         view.text = spannable
@@ -131,15 +130,15 @@ class VideoToAudioProbationViewModel(application: Application) : AndroidViewMode
         // The bar width is the longer screen side in landscape and the shorter side in portrait,
         // minus 20dp.
         val width = if (OrientationUtils.isLandscape(requestedOrientation)) {
-            DisplayUtils.getScreenWidth().coerceAtLeast(DisplayUtils.getScreenHeight()) - DensityUtils.dip2px(getApplication<Application>(), 20.0)
+            DisplayUtils.getScreenWidth().coerceAtLeast(DisplayUtils.getScreenHeight()) - DisplayUtils.dip2px(getApplication<Application>(), 20f)
         } else {
-            DisplayUtils.getScreenWidth().coerceAtMost(DisplayUtils.getScreenHeight()) - DensityUtils.dip2px(getApplication<Application>(), 20.0)
+            DisplayUtils.getScreenWidth().coerceAtMost(DisplayUtils.getScreenHeight()) - DisplayUtils.dip2px(getApplication<Application>(), 20f)
         }
         // The view must sit in a FrameLayout, or this cast throws.
         val layoutParams = view.layoutParams as FrameLayout.LayoutParams
         // Places the marker at the trial end point, e.g. width 1000, end 300 s, duration 1200 s
         // gives 250 plus 6dp.
-        layoutParams.leftMargin = width * maxProbationEndTime / duration + DensityUtils.dip2px(getApplication<Application>(), 6.0).toInt()
+        layoutParams.leftMargin = width * maxProbationEndTime / duration + DisplayUtils.dip2px(getApplication<Application>(), 6f)
         view.layoutParams = layoutParams
         view.show()
     }

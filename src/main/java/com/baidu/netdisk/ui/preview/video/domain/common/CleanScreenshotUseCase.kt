@@ -15,7 +15,7 @@ class CleanScreenshotUseCase : IUseCase<VideoMarkViewModel> {
      * Returns true only when the screenshot view was showing and this call hid it. A missing
      * activity, a missing view or an already hidden view all return false.
      */
-    override fun execute(viewModel: VideoMarkViewModel, param: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, param: Map<String, Any>?): Boolean {
         d("execute")
         val videoActivity = param?.get("video_activity_key") as? VideoPlayerActivity
         videoActivity?.findViewById<VideoScreenShotView>(R.id.video_screenshot_view)?.run {

@@ -19,7 +19,7 @@ class DeleteVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
      * Needs "video_activity_key", "video_mark_time_key" and "fs_id" in param, each of the expected
      * type. If any is absent or mistyped, nothing is deleted and false is returned.
      */
-    override fun execute(viewModel: VideoMarkViewModel, param: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, param: Map<String, Any>?): Boolean {
         d("DeleteVideoMarkUseCase")
         val videoActivity = param?.get("video_activity_key") as? VideoPlayerActivity
         if (videoActivity != null) {

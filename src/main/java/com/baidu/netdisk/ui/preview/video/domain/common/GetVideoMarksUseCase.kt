@@ -18,7 +18,7 @@ class GetVideoMarksUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
      * Returns false when "fs_id" is missing or not a String, or when the repository gives no
      * LiveData. Returns true only after an observer is attached to viewModel.lifecycleOwner.
      */
-    override fun execute(viewModel: VideoMarkViewModel, param: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, param: Map<String, Any>?): Boolean {
         val fsId = param?.get("fs_id") as? String
         fsId?.let {
             d("execute")

@@ -65,7 +65,7 @@ class UpdateVideoMarkUseCase(context: Context) : IUseCase<VideoMarkViewModel> {
 
         // A full list shows the limit dialog instead of the edit dialog; its OK button opens the
         // mark manager.
-        if (marks?.isFull() == true) {
+        if (marks?.isFull == true) {
             UBCStatistics.onEventStatistics("2394"
                     , "video"
                     , "display"

@@ -52,7 +52,7 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
      * Returns true only when params hold a VideoPlayerActivity under "video_activity_key";
      * otherwise nothing is wired up.
      */
-    override fun execute(model: VideoMarkViewModel, params: Map<String, Any?>?): Boolean {
+    override fun evaluate(model: VideoMarkViewModel, params: Map<String, Any>?): Boolean {
         d("execute")
         val activity = params?.get("video_activity_key") as? VideoPlayerActivity
         return activity?.let {

@@ -17,7 +17,7 @@ import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkViewModel
 @Tag("VipGuideVideoMarkUseCase")
 internal class VipGuideVideoMarkUseCase : IUseCase<VideoMarkViewModel> {
 
-    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any?>?): Boolean {
+    override fun evaluate(viewModel: VideoMarkViewModel, params: Map<String, Any>?): Boolean {
         d("execute")
 
         // Without a VideoPlayerActivity under "video_activity_key" marking is refused and no guide
@@ -25,7 +25,7 @@ internal class VipGuideVideoMarkUseCase : IUseCase<VideoMarkViewModel> {
         val activity = params?.get("video_activity_key") as? VideoPlayerActivity ?: return false
         // Marking is allowed when the video_play privilege enables it or the mark is free for a
         // limited time; a null mark config counts as not free.
-        if (!AccountPrivilegeManager.getPrivilegeValue<ConfigVideoPlay>("video_play").videoMarkEnabled && viewModel.configVideoMark?.freeForLimitTime != true) {
+        if (!AccountPrivilegeManager.getPrivilegeValue<ConfigVideoPlay>("video_play").videoMarkEnabled && viewModel.getConfigVideoMark()?.freeForLimitTime != true) {
             showVideoMarkGuide(activity)
 
             // False after showing the guide, so the caller does not go on to mark.
@@ -48,8 +48,8 @@ internal class VipGuideVideoMarkUseCase : IUseCase<VideoMarkViewModel> {
      * Pauses playback while the guide dialog is shown and resumes it on dismiss.
      */
     class PlaybackDialogCallback(private val activity: VideoPlayerActivity, value: Int) : VipGuideAction(value) {
-        override fun onShow(dialog: IBusinessDialog, style: GuideDialogStyle) {
-            super.onShow(dialog, style)
+        override fun onActionClick(dialog: IBusinessDialog, style: GuideDialogStyle) {
+            super.onActionClick(dialog, style)
             d("onShow")
             activity.pausePlayer()
         }
