@@ -31,4 +31,16 @@ public interface IVideoAsynTaskFinishCallbacker {
 
     void onVideoTitleLoaded(String title);
 
+    /**
+     * The local file's playable duration, or null when it could not be read. Callbackers that do
+     * not need it keep this empty default.
+     */
+    default void onOfflineInfoLoaded(Long duration) {
+    }
+
+    /**
+     * The title could not be loaded. Callbackers that do not need it keep this empty default.
+     */
+    default void onTitleLoadedFail() {
+    }
 }

@@ -1116,7 +1116,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         resultData.getParcelable("com.baidu.netdisk.RESULT");
                 if (activity.mAppealInfoResponse != null) {
                     // A null response skips every branch below. For errno 3 and 4, the panel's
-                    // feedback view shows a toast and then reports onFeedbackFinish. errno 2 and
+                    // feedback view shows a toast and then reports onReportFinished. errno 2 and
                     // unknown values toast the generic appeal error.
                     switch (activity.mAppealInfoResponse.errno) {
                         // errno 1 pauses playback and shows the limit dialog. The loading dialog
@@ -1136,14 +1136,14 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             activity.showRightBarInfo(false);
                             activity.mPlayPanelFragment.mFeedbackView.showFeedbackOnlyToast();
                             activity.mPlayPanelFragment.mFeedbackView.setContent(activity.getString(R.string.video_appeal_toast_no));
-                            activity.mPlayPanelFragment.mFeedbackView.mFeedbackViewCallBack.onFeedbackFinish();
+                            activity.mPlayPanelFragment.mFeedbackView.mFeedbackViewCallBack.onReportFinished();
                             activity.mProgressDialog.dismiss();
                             break;
                         case 4:
                             activity.showRightBarInfo(false);
                             activity.mPlayPanelFragment.mFeedbackView.showFeedbackOnlyToast();
                             activity.mPlayPanelFragment.mFeedbackView.setContent(activity.getString(R.string.video_appeal_toast_hasCommit));
-                            activity.mPlayPanelFragment.mFeedbackView.mFeedbackViewCallBack.onFeedbackFinish();
+                            activity.mPlayPanelFragment.mFeedbackView.mFeedbackViewCallBack.onReportFinished();
                             activity.mProgressDialog.dismiss();
                             break;
                         default:
@@ -3008,6 +3008,17 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onFragmentViewCreated() {
 
+    }
+
+    /**
+     * The audio-only trial is over and the panel shows its end marker and buy guide; a locked
+     * screen is unlocked so that they can be tapped.
+     */
+    @Override
+    public void videoAudioProbationEnd() {
+        if (mIsScreenLocked) {
+            onScreenLockStateChanged(false);
+        }
     }
 
     @Override

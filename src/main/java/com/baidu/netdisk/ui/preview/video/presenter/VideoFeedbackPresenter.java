@@ -103,6 +103,13 @@ public class VideoFeedbackPresenter implements FeedbackView.FeedbackViewCallBack
         mPath = mVideoPlayerPresenter.getPath();
     }
 
+    /**
+     * Drops the pending hint, hide and timeout messages (the feedback dialog was cancelled).
+     */
+    public void cancelCurrentTask() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public void onReportFinished() {
         // Clear pending hides first so only one hide is queued; it fires 3 s after the report.

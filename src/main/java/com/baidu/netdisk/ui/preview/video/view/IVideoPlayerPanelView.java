@@ -8,10 +8,12 @@ import com.baidu.netdisk.preview.video.VideoPlayerConstants.VideoPlayQuality;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants.VideoPlayResolution;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants.VideoPlayResolutionUI;
 import com.baidu.netdisk.preview.video.convert.VideoPlayInfo;
+import com.baidu.vast.VastView;
 
 /**
  * The player's control panel as its presenter drives it: loading, errors, play state, quality and
- * resolution, tips and the auto-play of the next video.
+ * resolution, tips and the auto-play of the next video, the switch between video and audio, and the
+ * video's size.
  */
 public interface IVideoPlayerPanelView {
     void changeQualityMode(VideoPlayerConstants.VideoPlayQuality qualityMode, int source);
@@ -95,4 +97,34 @@ public interface IVideoPlayerPanelView {
     void showVideoQualityGuide(int quality);
 
     void startShowAutoPlayNextView(int type, int delayendTime, CloudFile file);
+
+    VastView getCurrentVastView();
+
+    void initPlayer();
+
+    boolean checkPageAvailable();
+
+    void pausePlayer();
+
+    boolean isPaused();
+
+    void hideProgressView();
+
+    void updateLoadingText(int resId);
+
+    void setQualityBtnEnable(boolean enabled);
+
+    void hideFreeISPTip();
+
+    void showBuySingKilTip();
+
+    void onPlayingWifiClosed();
+
+    void updateP2pStatus(int status);
+
+    void videoSizeChange(boolean isLandscape);
+
+    void onConverting(VideoPlayType playType, boolean closeByVip);
+
+    void onConvertError(VideoPlayType playType);
 }
