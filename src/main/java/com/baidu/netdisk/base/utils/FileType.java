@@ -190,6 +190,10 @@ public enum FileType {
         return endsWith(name, ".zip", ".rar");
     }
 
+    public static boolean is7zFile(String name) {
+        return endsWith(name, ".7z");
+    }
+
     /** Programs of other systems, which no preview opens. */
     public static boolean isForbidPreview(String name) {
         return endsWith(name, FORBID_PREVIEW_SUFFIX);

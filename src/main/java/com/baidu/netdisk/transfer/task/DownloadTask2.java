@@ -26,6 +26,12 @@ public abstract class DownloadTask2 extends TransferTask2 {
 
     public String mUid;
 
+    /** Where the download was started from, as its callers label it (for example "1" or "4"). */
+    public String mFromType;
+
+    /** Whether the file is fetched to be previewed rather than kept as a download. */
+    public boolean mIsPreviewTask;
+
     public DownloadTask2(Cursor cursor, IRateLimitable rateLimiter, String bduss, String uid,
             ITransferCalculable transferCalculator, IMinosAgent minosAgent) {
         super(cursor);
@@ -48,6 +54,14 @@ public abstract class DownloadTask2 extends TransferTask2 {
         mUid = uid;
         mTransferCalculator = transferCalculator;
         mMinosAgent = minosAgent;
+    }
+
+    public void setFromType(String fromType) {
+        mFromType = fromType;
+    }
+
+    public void setPreviewTask(boolean isPreviewTask) {
+        mIsPreviewTask = isPreviewTask;
     }
 
     /** Builds the transmitter that moves this task's bytes. */

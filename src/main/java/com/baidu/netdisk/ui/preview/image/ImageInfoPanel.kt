@@ -85,7 +85,7 @@ class ImageInfoPanel(activity : ImagePagerActivity,
         var mMoreOperation : RecyclerView
         var mMoreOperationAdapter : SimpleMoreOperationAdapter
         mMoreOperation = drawerLayout.findViewById<RecyclerView>(R.id.more_operation)
-        mMoreOperationAdapter = SimpleMoreOperationAdapter( activity, mItems)
+        mMoreOperationAdapter = SimpleMoreOperationAdapter( activity, mItems!!)
         // The operation grid shows five cells per row.
         val gridLayoutManager = GridLayoutManager(activity, 5)
         mMoreOperation.layoutManager = gridLayoutManager

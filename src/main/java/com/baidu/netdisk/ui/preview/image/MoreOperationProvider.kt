@@ -31,7 +31,7 @@ class MoreOperationProvider(activity: ImagePagerActivity) {
      */
     fun buildItems(isOffline: Boolean, isBackupMod: Boolean, isShared: Boolean = false): List<MoreOperationInfo> {
         val s = ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.IMAGE_BOTTOM_MORE_OPERATION)
-        var items = MoreOperationConfig(s).getItems()
+        var items = MoreOperationConfig(s).items
         if (items != null) {
             // 服务端配置的操作最多取前10项，当前仍返回默认列表
             if (items.size > 10) {

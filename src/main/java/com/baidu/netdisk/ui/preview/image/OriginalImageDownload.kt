@@ -134,7 +134,7 @@ public class OriginalImageDownload(
         val user = AccountUtils.getInstance()
         val bduss = user.bduss
         DownloadFacade.updateDownloadTaskToProvider(PreviewContract.PreviewTasks.getTasksUri(bduss),
-                taskId, values)
+                taskId.toLong(), values)
     }
 
     fun cancel() {

@@ -73,11 +73,11 @@ class AVEnjoyGuidePresenter(
         val viewModelProvider = ViewModelProvider(activity).get(BusinessGuideDataViewModel::class.java)
         val liveData = viewModelProvider.getGuideConfig(
                 15,
-                GuideData.commonRequest().toString()
+                GuideData.createCommonRequest().toString()
         )
         // The observer is removed on the first callback, even when it is null, so a failed or
         // incomplete result is not retried.
-        liveData.observe(activity as LifecycleOwner, object :Observer<GuideConfig>{
+        liveData.observe(activity as LifecycleOwner, object :Observer<GuideConfig?>{
             override fun onChanged(guideInfo: GuideConfig?) {
                 // only the first result is needed
                 liveData.removeObservers(activity as LifecycleOwner)
@@ -100,11 +100,11 @@ class AVEnjoyGuidePresenter(
                     enjoyView.showGuide(
                             AVEnjoyGuide(
                                     title = guideInfo.title ?: return,
-                                    line2 = guideInfo.titleExt ?: return,
+                                    subTitle = guideInfo.titleExt ?: return,
                                     buttonText = buttonText,
-                                    line3 = product.titleDesc ?: return,
-                                    visibleTime = config.guideShowDuration,
-                                    expireTip = expireTip
+                                    price = product.titleDesc ?: return,
+                                    showSeconds = config.guideShowDuration,
+                                    expireInfo = expireTip
                             )
                     )
                 }

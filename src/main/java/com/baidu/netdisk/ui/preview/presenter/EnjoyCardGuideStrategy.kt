@@ -17,7 +17,7 @@ class EnjoyCardGuideStrategy(
      * Compared for exact equality with the playback position in shouldShowGuide.
      */
     override fun getShowLimit(): Int {
-        return config.audioGuideShowSeconds
+        return config.audioGuideShowTime
     }
 
     override fun getMinPosition(): Int {

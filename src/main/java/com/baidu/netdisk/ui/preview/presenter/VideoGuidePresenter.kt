@@ -22,7 +22,7 @@ class VideoGuidePresenter(config: EnjoyGuideConfig) : EnjoyGuideStrategy(config)
     /**
      * Read from config on each call, not cached here.
      */
-    override fun getShowLimit(): Int = config.videoGuideShowSeconds
+    override fun getShowLimit(): Int = config.videoGuideShowTime
 
     override fun getMinPosition(): Int = config.videoMinSeconds
 

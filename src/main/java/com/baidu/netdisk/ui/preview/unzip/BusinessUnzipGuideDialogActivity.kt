@@ -53,7 +53,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
         CloudUnzipPresenter.UnzipCopyQueryTaskListener,
         CloudUnzipPresenter.UnzipListFinishListener,
         CloudUnzipPresenter.UnzipListQueryTaskListener {
-    private val TAG = this::class.java.simpleName
+    val TAG = this::class.java.simpleName
     private lateinit var mDownloadResultReceiver: BusinessUnzipGuideDialogActivity.DownloadResultReceiver
     private val REQUEST_CODE_TO_BUY_CLOUD_ZIP = 101 // 去购买云解压特权
     private val REQUEST_CODE_TO_BUY_VIP = 102 // 去购买会员
@@ -61,20 +61,20 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
     private var mPrimaryId: Long = 0 // 创建任务时传递
     private var mUk: Long = 0 // 创建任务时传递
     private var mExtra: String? = null // 创建任务时传递
-    private var mPath: String? = null
+    var mPath: String? = null
     private var mSubPath: String? = null // 要解压的文件
     private var mSubPaths: ArrayList<String>? = null // 要解压的文件列表，可以为多个文件
     private var mToPath: String? = null // 解压到的目标文件夹路径
     private var mFileMd5: String? = null
     private var mSize: Long = 0
-    private var mType = 0
+    var mType = 0
     private var mProduct: String? = null
-    private var mPassword: String? = null
-    private var mCurrentTaskId: String? = null
-    private var mUnzipListProgressText: TextView? = null
-    private var mUnzipCopyProgressText: TextView? = null
-    private var mUnzipListProgress: Int = 0
-    private var mUnzipCopyProgress: Int = 0
+    var mPassword: String? = null
+    var mCurrentTaskId: String? = null
+    var mUnzipListProgressText: TextView? = null
+    var mUnzipCopyProgressText: TextView? = null
+    var mUnzipListProgress: Int = 0
+    var mUnzipCopyProgress: Int = 0
     private var mProgressDialog: Dialog? = null
     private var mErrorDialog: Dialog? = null
     /**
@@ -94,7 +94,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
     private var mUseFreePrivilege = false
 
     private var mCloudUnzipPresenter: CloudUnzipPresenter? = null
-    private var mCanCloseGuideView = true
+    var mCanCloseGuideView = true
 
 
     override fun initView() {
@@ -117,8 +117,8 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
         beginProcess()
         // The privilege is refreshed after the process has started, and again after list
         // callbacks, so the counts reflect any use.
-        mCloudUnzipPresenter?.refreshPrivilege()
-        updateCount("business_zip_file_click",CloudUnzipManager.getSizeRangeLabel(mSize))
+        mCloudUnzipPresenter?.requestFreePrivilege()
+        "business_zip_file_click".updateCount(CloudUnzipManager.getSizeRangeLabel(mSize))
     }
 
     private fun parseIntent() {
@@ -188,7 +188,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
         // This is recorded so the list progress dialog can pick the free or identity wording.
         mUseFreePrivilege = isUseFree
 
-        mCloudUnzipPresenter?.startUnzipList(mPath, mSubPath, this,
+        mCloudUnzipPresenter?.startUnzipFile(mPath, mSubPath, this,
                 0, 50, mProduct, mFsid, mPrimaryId, mUk, mExtra, mPassword)
 
     }
@@ -217,7 +217,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
             // the result.
             showLoadingDialog("")
             unzipViewModel.queryUnzipStatus(this, mFsid, mPath)
-            unzipViewModel.getStatues().observe(this, VipGuideObserver(this))
+            unzipViewModel.statues.observe(this, VipGuideObserver<UnzipViewModel.UnzipStatus>(this))
         }
     }
 
@@ -254,7 +254,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
         }
 
         showLoadingDialog(message)
-        mCloudUnzipPresenter?.startUnzipCopy(this, mPath, mSubPaths, mToPath,
+        mCloudUnzipPresenter?.startUnzipFiles(this, mPath, mSubPaths, mToPath,
                 mProduct, mFsid, mPrimaryId, mUk, mExtra, mPassword)
     }
 
@@ -269,7 +269,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
         uiTool.setCancelable(false)
     }
 
-    private var mPasswordDialog: EditLoadingDialog? = null
+    var mPasswordDialog: EditLoadingDialog? = null
 
     private fun showPasswordDialog(showCount: Int) {
 
@@ -303,7 +303,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
 
     private fun showUnzipListDialog() {
         val uiDialog = DialogBuilder()
-        val dialog = uiDialog.showCustomLayoutDialog(
+        val dialog = uiDialog.buildCustomDialog(
                 this,
                 R.string.unzip_file_list_dialog_title,
                 R.string.unzip_dialog_hide_btn,
@@ -380,7 +380,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
             }
         }
 
-        val dialog = uiDialog.showCustomLayoutDialog(
+        val dialog = uiDialog.buildCustomDialog(
                 this,
                 titleId,
                 neutralBtnId,
@@ -407,7 +407,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
     }
 
     private fun registerUnzipListBroadcast() {
-        mUnzipListReceiver = UnzipListProgressReceiver(this)
+        mUnzipListReceiver = UnzipListReceiver(this)
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.baidu.netdisk.ACTION_UNZIP_LIST_PROGRESS")
         // Passing the permission means only senders holding it can deliver progress broadcasts to
@@ -419,7 +419,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
     private var mUnzipCopyReceiver: BroadcastReceiver? = null
 
     private fun registerUnzipDialogBroadcast() {
-        mUnzipCopyReceiver = UnzipDialogProgressReceiver(this)
+        mUnzipCopyReceiver = UnzipDialogReceiver(this)
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.baidu.netdisk.ACTION_UNZIP_DIALOG_PROGRESS")
         registerReceiver(mUnzipCopyReceiver, intentFilter, "com.baidu.netdisk.lite.permission.BROADCAST", null)
@@ -457,23 +457,23 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
     }
 
     // 商业化弹窗
-    private var vipGuideDialog: Dialog? = null
+    var vipGuideDialog: Dialog? = null
     fun showGuideVipDialog(isUnzipped: Boolean) {
 
         val canShowUseCloudPriv = mSize <= CloudUnzipManager.getMaxSupportedSizeBytes()
 
         val format = resources.getString(R.string.business_platform_svip_guide_desc,
-                formatSize(ConfigCloudUnzip.sVipUnzipFileSize, 0))
+                formatSize(ConfigCloudUnzip.getSVipUnzipFileSize(), 0))
         // Example: a file within the max size that was already unzipped sends show_priv_button 1.
         // Any other case sends 0.
         val showPrivButton = if (canShowUseCloudPriv && isUnzipped) 1 else 0
-        val extraParams = GuideData.buildExtraParams(listOf(
+        val extraParams = GuideData.fromPairs(listOf(
                 "show_priv_button" to showPrivButton,
                 "file_size" to mSize))
         // The guide uses scene 13. VipGuideCallback carries 22 and the VIP request code, so a
         // purchase comes back through onActivityResult.
         val guideData =GuideData(13, R.drawable.business_platform_icon_zip,
-                extraParams, subtitle = format)
+                extraParams, subTitle = format)
         val unzipViewModel: BusinessGuideViewModel = ViewModelProvider(this)
                 .get(BusinessGuideViewModel::class.java)
         unzipViewModel
@@ -602,7 +602,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
         // The space guide uses scene 55 with the no-space message as its text.
         unzipViewModel.showSpaceLimitBusinessGuide(
                 this, "na_space_full_unzip",
-                sceneId = 55, getString(R.string.unzip_error_no_space), null)
+                vipFrom = 55, getString(R.string.unzip_error_no_space), null)
     }
 
     /**
@@ -611,7 +611,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
     override fun onUnzipListSuccess(path: String?, size: Int) {
         DebugLog.debug(TAG, "onUnzipListSuccess path: $path size: $size")
         dismissLoadingDialog()
-        mCloudUnzipPresenter?.refreshPrivilege()
+        mCloudUnzipPresenter?.requestFreePrivilege()
         if (mType == 1) {
             UnzipFileListActivity.startUnzipFileListActivity(this,
                     mPath,
@@ -645,14 +645,14 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
 
         dismissLoadingDialog()
 
-        mCloudUnzipPresenter?.refreshPrivilege()
+        mCloudUnzipPresenter?.requestFreePrivilege()
         registerUnzipListBroadcast()
         showUnzipListDialog()
         // The task id is kept for saveUnzipListTaskInfo and for the type 5 branch of
         // DownloadResultReceiver.
         mCurrentTaskId = taskid
 
-        mCloudUnzipPresenter?.queryUnzipListTask(taskid, this,mPath, mSubPath)
+        mCloudUnzipPresenter?.startUnzipFileTask(taskid, this,mPath, mSubPath)
     }
 
     override fun onUnzipListQueryTaskSuccess(status: String?, errno: Int) {
@@ -723,7 +723,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
         showUnzipCopyDialog()
         mCurrentTaskId = taskid
         // Only the archive's file name is passed, not its full path.
-        mCloudUnzipPresenter?.queryUnzipCopyTask(taskid, PathUtils.getFileName(mPath), mToPath, this, mType)
+        mCloudUnzipPresenter?.startUnzipTransfer(taskid, PathUtils.getFileName(mPath), mToPath, this, mType)
     }
 
     override fun onUnzipCopyQueryTaskSuccess(status: String?, errno: Int, successFileSize: Int) {
@@ -855,7 +855,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
      */
     private fun showUseCloudZipPrivilege() {
         val uiDialog = DialogBuilder()
-        val dialog = uiDialog.showCustomLayoutDialog(this
+        val dialog = uiDialog.buildCustomDialog(this
                 , -1, R.string.popup_unzip_confirmbutton_text, R.string.cloud_zip_privilege_not_to_use, R.layout.dialog_cloud_zip_hint)
         val textContent: TextView = dialog.findViewById<TextView>(R.id.cloud_zip_text_content)
         textContent.text = getString(R.string.cloud_zip_pivilege_use_hint)
@@ -934,7 +934,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
      */
     private fun showBuyCloudPrivilegeDialog(rightBtn: Int, leftBtn: Int, content: String, useFreePrivilege: Boolean) {
         val uiDialog = DialogBuilder()
-        val dialog = uiDialog.showCustomLayoutDialog(
+        val dialog = uiDialog.buildCustomDialog(
                 this,
                 -1,
                 rightBtn,
@@ -961,7 +961,7 @@ class BusinessUnzipGuideDialogActivity : BaseActivity() ,CloudUnzipPresenter.Unz
             } else {
                 FreePrivilegeHelper.getInstance().requestFreePrivilege()
                 vipGuideDialog?.dismiss()
-                updateCount("business_cloud_zip_privilege_buy_success")
+                "business_cloud_zip_privilege_buy_success".updateCount()
                 finish()
             }
         } else if (requestCode == REQUEST_CODE_TO_BUY_VIP) {

@@ -35,7 +35,7 @@ object CloudUnzipManager {
      * 获取解压功能单文件大小限制
      */
     fun getUnzipFileSizeLimit(): Long {
-        return ConfigCloudUnzip.unzipFileSize
+        return ConfigCloudUnzip.getUnzipFileSize()
     }
 
     /**
@@ -135,12 +135,12 @@ object CloudUnzipManager {
             }
             val intent = OpenFileHelper().createUnzipFileIntent(activity,
                 info.path,
-                info.bdstoken,
+                info.innerPath,
                 info.shareId,
                 info.uk,
-                info.fsId,
+                info.isAlbum,
                 info.size,
-                info.category,
+                info.md5,
                 info.fileName
                 )
             // The result comes back to this activity's onActivityResult with this request code.

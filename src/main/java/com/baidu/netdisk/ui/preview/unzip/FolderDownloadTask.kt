@@ -59,7 +59,7 @@ internal class FolderDownloadTask(
 			}
 			creatorCursorWrapper = CreatorCursorWrapper(cursor, CloudFile.FACTORY)
 			while (creatorCursorWrapper.moveToNext()) {
-				val item = creatorCursorWrapper.item
+				val item = creatorCursorWrapper.createItem()
 				if (item != null) {
 					fileList.add(item)
 				}

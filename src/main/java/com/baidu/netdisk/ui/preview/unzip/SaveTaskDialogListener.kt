@@ -16,14 +16,14 @@ class SaveTaskDialogListener(
     override fun onOkBtnClick() {
         // Both buttons notify the list-fetch cancel first, and only OK saves the task info before
         // finishing.
-        cloudUnzipService.notifyUnzipFileListCancel()
+        CloudUnzipManager.notifyUnzipFileListCancel()
         activity.saveUnzipListTaskInfo()
         activity.endTransportAnim(dialog)
         activity.finish()
     }
 
     override fun onCancelBtnClick() {
-        cloudUnzipService.notifyUnzipFileListCancel()
+        CloudUnzipManager.notifyUnzipFileListCancel()
         activity.endTransportAnim(dialog)
         activity.finish()
     }

@@ -103,8 +103,8 @@ public class UnzipServiceLauncher {
             }
 
             Intent i = new OpenFileHelper().createUnzipFileIntent(context, info.path,
-                    info.authType, info.shareId, info.uk,
-                    info.fileId, info.size, info.md5, null);
+                    info.innerPath, info.shareId, info.uk,
+                    info.isAlbum, info.size, info.md5, null);
             // The result arrives in the activity's onActivityResult under request code 12343.
             context.startActivityForResult(i, 12343);
         }

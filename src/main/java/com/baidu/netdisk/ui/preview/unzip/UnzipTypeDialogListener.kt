@@ -21,14 +21,14 @@ class UnzipTypeDialogListener(
         // activity without touching the task.
         when (activity.mType) {
             4 -> {// 解压中-隐藏
-                cloudUnzipService.hideUnzipTask()
+                CloudUnzipManager.hideUnzipTask()
             }
             2 -> {// 获取文件列表-隐藏
-                cloudUnzipService.hideUnzipTask()
-                cloudUnzipService.sendUnzipProgressNotification(PathUtils.getFileName(activity.mPath))
+                CloudUnzipManager.hideUnzipTask()
+                CloudUnzipManager.sendUnzipProgressNotification(PathUtils.getFileName(activity.mPath))
             }
             5 -> {// 特权弹窗二次确认-解压中
-                cloudUnzipService.cancelUnzipTask(activity.mCurrentTaskId)
+                CloudUnzipManager.cancelUnzipTask(activity.mCurrentTaskId)
             }
         }
         activity.finish()
@@ -37,7 +37,7 @@ class UnzipTypeDialogListener(
     override fun onCancelBtnClick() {
         activity.endTransportAnim(dialog)
         // Cancel always cancels the current task, whatever mType is.
-        cloudUnzipService.cancelUnzipTask(activity.mCurrentTaskId)
+        CloudUnzipManager.cancelUnzipTask(activity.mCurrentTaskId)
         activity.finish()
     }
 }

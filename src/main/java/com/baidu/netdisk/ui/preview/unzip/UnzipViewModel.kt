@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.baidu.netdisk.ui.xpan.extension.asResultReceiver
+import com.baidu.netdisk.ui.xpan.extension.asNormalResultReceiver
 import com.baidu.netdisk.ui.xpan.extension.model.CustomResult
 
 class UnzipViewModel(application: Application) : AndroidViewModel(application) {
@@ -20,8 +20,8 @@ class UnzipViewModel(application: Application) : AndroidViewModel(application) {
 
     fun queryUnzipStatus(activity: FragmentActivity, fisId: String?, filePath: String?) {
         val serviceLaunch = UnzipServiceLauncher(activity)
-        val liveData = MutableLiveData<CustomResult<Any>>()
-        serviceLaunch.startSimpleTask(liveData.asResultReceiver(handler), fisId, filePath)
+        val liveData = MutableLiveData<CustomResult<Bundle>>()
+        serviceLaunch.startSimpleTask(liveData.asNormalResultReceiver(handler, null), fisId, filePath)
         liveData.observe(activity, Observer {
             // Removing observers on the first result means each query updates status at most once.
             liveData.removeObservers(activity)
