@@ -452,6 +452,17 @@ public class DateUtil {
     }
 
     /**
+     * format datetime to a date ending with the day: yyyy年MM月dd日.
+     *
+     * @param millis
+     *            time in milliseconds.
+     */
+    public static String formatTimeEndWithDay(final long millis) {
+        return createFormat(YEAR_PATTERN + "'" + YEAR_UNIT + "'" + MONTH_PATTERN + "'" + MONTH_UNIT + "'" + DAY_PATTERN
+                + "'" + DAY_UNIT + "'").format(new Date(millis));
+    }
+
+    /**
      * format datetime to MM-dd.
      * 
      * @param millis

@@ -86,10 +86,10 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
 
     override fun onResume() {
         // Page visibility is marked before super.onResume and cleared before super.onPause.
-        TaskQueryTipManager.instance.setPageVisible(true)
+        TaskQueryTipManager.setTipEnabled(true)
         super.onResume()
 
-        feedBackPresenter.checkFeedBackTip()
+        feedBackPresenter.loadReplyCount()
 
         refreshUserData()
 
@@ -113,7 +113,7 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
     }
 
     override fun onPause() {
-        TaskQueryTipManager.instance.setPageVisible(false)
+        TaskQueryTipManager.setTipEnabled(false)
         super.onPause()
     }
 
@@ -154,7 +154,7 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
         // 设置 UserCenterFragment
         userCenterFragment = UserCenterFragment()
         userCenterFragment?.let {
-            replaceFragment(this, it, R.id.cv_user_center)
+            replaceFragment(it, R.id.cv_user_center)
         }
     }
 
@@ -304,9 +304,9 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
         // Header height follows the number of operation lines: 1 line is 280dp, 2 lines is 301dp,
         // and any other count (0, 3 or more) is 234dp.
         val height = when (lines) {
-            1 -> DisplayUtils.dip2px(context, 280f)
-            2 -> DisplayUtils.dip2px(context, 301f)
-            else -> DisplayUtils.dip2px(context, 234f)
+            1 -> DisplayUtils.dip2px(this, 280f)
+            2 -> DisplayUtils.dip2px(this, 301f)
+            else -> DisplayUtils.dip2px(this, 234f)
         }
         val layoutParams = findViewById<CollapsingToolbarLayout>(R.id.collapsible_layout_title_root_view).layoutParams
         layoutParams.height = height
@@ -319,15 +319,15 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
     private fun initPersonalCenterInfo(cfg: VipCenterConfigResponse?) {
         // A null config is ignored, so the texts already on screen stay.
         cfg?: return
-        if(cfg.getStatusData().isNullOrEmpty() == false) {
-            findViewById<TextView>(R.id.tv_identity_tip).text = cfg.getStatusData()
+        if(cfg.statusData.isNullOrEmpty() == false) {
+            findViewById<TextView>(R.id.tv_identity_tip).text = cfg.statusData
         }
-        if(cfg.getGuideData()?.getButton()?.getText().isNullOrEmpty() == false) {
-            findViewById<TextView>(R.id.tv_toolbar_vip_entrance).text = cfg.getGuideData()?.getButton()?.getText()
+        if(cfg.guideData?.button?.text.isNullOrEmpty() == false) {
+            findViewById<TextView>(R.id.tv_toolbar_vip_entrance).text = cfg.guideData?.button?.text
         }
         // The action URL is read once per config delivery. The click listener is replaced whenever
         // a new config arrives.
-        var url = cfg.getGuideData()?.getButton()?.getActionUrl()
+        var url = cfg.guideData?.button?.actionUrl
         findViewById<TextView>(R.id.tv_toolbar_vip_entrance).setOnClickListener {
             UBCStatistics.onEventStatistics("2133",
                 "self",
@@ -338,9 +338,9 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
             // With a null or empty URL the default VIP page is opened with the fixed arguments 44
             // and 132. A null intent starts nothing.
             val startIntent = if(url.isNullOrEmpty()) {
-                VipActivity.getStartIntent(context, 44, 132)
+                VipActivity.getStartIntent(this, 44, 132)
             } else {
-                VipActivity.getStartIntent(context, url)
+                VipActivity.getStartIntent(this, url)
             }
 
             if(startIntent != null) {
@@ -373,7 +373,7 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
                 setDefaultTopSkin()
                 return@Observer
             }
-            show(findViewById<ImageView>(R.id.iv_vip_mask))
+            findViewById<ImageView>(R.id.iv_vip_mask).show()
             Glide.with(this)
                 .load(skinPath)
                 .apply(
@@ -400,7 +400,7 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
                     ): Boolean {
                         // On failure only the mask is hidden. Returning false keeps Glide's normal
                         // failure handling on the target.
-                        setGone(findViewById<ImageView>(R.id.iv_vip_mask))
+                        findViewById<ImageView>(R.id.iv_vip_mask).setGone()
                         return false
                     }
                 }).into(findViewById<TopCropImageView>(R.id.iv_vip_background))
@@ -414,11 +414,11 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
         // The mask is hidden in both branches. Only a successful remote skin load shows it.
         if(AccountPrivilegeManager.isAnyVip()) {
             findViewById<TopCropImageView>(R.id.iv_vip_background).setImageResource(R.drawable.bg_aboutme_vip_title)
-            show(findViewById<TopCropImageView>(R.id.iv_vip_background))
+            findViewById<TopCropImageView>(R.id.iv_vip_background).show()
         } else {
-            setGone(findViewById<TopCropImageView>(R.id.iv_vip_background))
+            findViewById<TopCropImageView>(R.id.iv_vip_background).setGone()
         }
-        setGone(findViewById<ImageView>(R.id.iv_vip_mask))
+        findViewById<ImageView>(R.id.iv_vip_mask).setGone()
 
     }
 
@@ -433,7 +433,7 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
         // The status bar is styled on the parent's window, not this activity's own.
         val parent = parent
         val window = parent.window
-        setSystemBarColor(window, Color.WHITE, true)
+        window.setSystemBarColor(Color.WHITE, true)
         return true
     }
 
@@ -511,7 +511,7 @@ class NewAboutMeActivity: BaseActivity(), MainActivity.OnSameTabChooseListener, 
             if (!AccountPrivilegeManager.isSVipLevel(type)) {
                 // The app icon is reset to default and the host tab skin refreshed only when the
                 // SVIP icon was set. Icon settings are reset for every non-SVIP type.
-                if (AppIconManager().isSvipIconSetting) {
+                if (AppIconManager().isSvipIconSetting()) {
                     AppIconManager().setDefaultIcon(false)
                     (parent as MainActivity).refreshTabSkin()
                 }

@@ -66,14 +66,14 @@ class PayResultSetPhoneNumPresenter(iView: IBaseView) {
             message!!.setSpan(ForegroundColorSpan(ContextCompat.getColor(BaseApplication.getInstance(), R.color.new_dialog_blue_color)), firstMsg.length, firstMsg.length + order.phone!!.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             positionBtnText = activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_btn_know)
             nagetiveBtnText = activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_btn_change)
-            dialog = dialogBuilder.showDialog(activity, activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_title),
-                    message, null, positionBtnText, nagetiveBtnText, true, null, 3)
+            dialog = dialogBuilder.createDialog(activity, activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_title),
+                    message as CharSequence?, positionBtnText, nagetiveBtnText, true, null)
         } else if (isAutoSvip && !hasPhone) { //是自动续费但未填写手机号的用户
             msgStr = activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_fill_content)
             positionBtnText = activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_btn_fill)
             nagetiveBtnText = activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_btn_ignore)
-            dialog = dialogBuilder.showDialog(activity, activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_title),
-                    null, msgStr, positionBtnText, nagetiveBtnText, true, null, 3)
+            dialog = dialogBuilder.buildDialog(activity, activity.getString(R.string.auto_buy_vip_set_phone_num_dialog_title),
+                    msgStr, positionBtnText, nagetiveBtnText, true, null)
         } else {
             // Without auto-renewal no dialog is shown, dialog stays null and the listener below
             // never acts.

@@ -41,6 +41,15 @@ public class BaseFragment extends Fragment {
         return false;
     }
 
+    /** Whether the fragment wants {@link #onSkinChanged()} when the app's skin changes. */
+    public boolean isObserveSkinChange() {
+        return false;
+    }
+
+    /** The app's skin changed: a fragment that observes it redraws its skinned views. */
+    public void onSkinChanged() {
+    }
+
     public LifecycleOwner getLifecycleOwner() {
         return getView() == null ? this : getViewLifecycleOwner();
     }

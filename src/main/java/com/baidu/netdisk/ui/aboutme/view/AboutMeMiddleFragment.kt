@@ -38,7 +38,7 @@ import com.baidu.netdisk.statistics.activation.DailyActiveManager
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.aboutme.model.operation.HiddenFolderConfig
 import com.baidu.netdisk.ui.aboutme.model.operation.MiddleNode
-import com.baidu.netdisk.ui.aboutme.model.operation.OperationNodes
+import com.baidu.netdisk.ui.aboutme.model.operation.nodeKeys
 import com.baidu.netdisk.ui.aboutme.viewmodel.MiddleListRepository
 import com.baidu.netdisk.ui.aboutme.viewmodel.MiddleViewModel
 import com.baidu.netdisk.ui.aboutme.viewmodel.MiddleViewModelFactory
@@ -181,7 +181,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
         // This runs from onViewCreated, so view is set and the !! lookups only fail if the layout
         // lacks these ids.
         val capacityView = view?.findViewById<ImageView>(R.id.quota_capacity)!!
-        capacityView.setImageDrawable(capacityBarPresenter?.getCapacityDrawable())
+        capacityView.setImageDrawable(capacityBarPresenter?.getProgressDrawable())
         val samsung5GDesView = view?.findViewById<TextView>(R.id.samsung_5g_quota_des)!!
         samsung5GDesView.visibility = View.GONE
         val samsung5GUseView = view?.findViewById<TextView>(R.id.samsung_5g_quota_use)!!
@@ -273,7 +273,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
      */
     private fun refreshManageSpace() {
 
-        if (spaceManageInfo?.entryTitle.isNullOrEmpty()) {
+        if (spaceManageInfo?.getEntryTitle().isNullOrEmpty()) {
             val manageSpaceLayout = view?.findViewById<UIConstraintLayout>(R.id.manage_space_layout)
             manageSpaceLayout?.visibility = View.GONE
 
@@ -285,7 +285,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
 
         val manageSpaceTextView = view?.findViewById<UITextView>(R.id.manage_space)
         manageSpaceTextView?.let {
-            spaceManageInfo?.entryTitle?.let {
+            spaceManageInfo?.getEntryTitle()?.let {
                 manageSpaceTextView.text =
                         if (AccountPrivilegeManager.isAnyVip() && showGrowthLevel && spaceManageInfo?.shouldShowRecycleEntry() == false) (getIdentityShortTip() + it) else it
                 val manageSpaceLayout = view?.findViewById<UIConstraintLayout>(R.id.manage_space_layout)!!
@@ -293,7 +293,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
 
                 // The red point needs the operation to be visible and a non-empty title. The title
                 // check repeats the early return above.
-                val rePoint = spaceManageInfo?.operation?.isVisible() == true
+                val rePoint = spaceManageInfo?.getOperation()?.isVisible() == true
                 val badgeRedPointGroup = view?.findViewById<Group>(R.id.badge_redpoint_group)
                 badgeRedPointGroup?.visibility = if (rePoint && it.isNotEmpty()) View.VISIBLE else View.GONE
 
@@ -307,7 +307,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
         // click before any entry arrives does nothing.
         myQuota?.setOnClickListener {
             // Nothing happens on a tap, not even the click log, until the entry has a url.
-            if (spaceManageInfo?.url.isNullOrEmpty()) return@setOnClickListener
+            if (spaceManageInfo?.getUrl().isNullOrEmpty()) return@setOnClickListener
 
             spaceManageInfo?.let {
                 UBCStatistics.onEventStatistics("2137", "self", "clk", "", "", "")
@@ -320,7 +320,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
                 // capacity-bar click log.
                 if (it.shouldShowRecycleEntry()) {
                     startActivity(
-                        RichMediaActivity.getStartIntent(context, spaceManageInfo?.url))
+                        RichMediaActivity.getStartIntent(context, spaceManageInfo?.getUrl()))
                     // 只在用户首次点击空间回收入口时上报
                     if (!PersonalConfig.getInstance().getBoolean("key_already_click_space_recycle_entry")) {
                         PersonalConfig.getInstance().putBoolean("key_already_click_space_recycle_entry", true)
@@ -332,15 +332,15 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
 
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent(
                     "capacity_bar_manage_space_click",
-                    spaceManageInfo?.entryIcon
+                    spaceManageInfo?.getEntryIcon()
                 )
-                var manageSpaceUrl: String? = spaceManageInfo?.url
+                var manageSpaceUrl: String? = spaceManageInfo?.getUrl()
                 // This adds from=na_about_me_<entryIcon>. If entryIcon is null, Kotlin string
                 // concatenation yields "na_about_me_null".
                 manageSpaceUrl = UrlParamBuilder.appendParam(
                     manageSpaceUrl,
                     "from",
-                    "na_about_me_" + spaceManageInfo?.entryIcon
+                    "na_about_me_" + spaceManageInfo?.getEntryIcon()
                 )
 
                 val intent: Intent? = RichMediaActivity.getStartIntent(context, manageSpaceUrl)
@@ -357,9 +357,9 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
     private fun refreshManageSpaceNotice() {
         val badgeRedPointGroup = view?.findViewById<Group>(R.id.badge_redpoint_group)
         if (badgeRedPointGroup != null && badgeRedPointGroup.visibility == View.VISIBLE) {
-            val rePoint = spaceManageInfo?.operation
+            val rePoint = spaceManageInfo?.getOperation()
             rePoint?.copy(
-                lastClickTime = PersonalConfig.getInstance().getLong("manage_space_notice_key", 0)
+                clickTime = PersonalConfig.getInstance().getLong("manage_space_notice_key", 0)
             )?.isVisible()
 
             val badgeRedPointGroup = view?.findViewById<Group>(R.id.badge_redpoint_group)
@@ -370,7 +370,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
     }
 
     private fun refreshQuota() {
-        capacityBarPresenter?.refreshCapacity()
+        capacityBarPresenter?.refreshQuota()
     }
 
     /**
@@ -430,7 +430,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
         val totalList = mutableListOf<MiddleNode>()
         totalList.addAll(assetsList)
         totalList.addAll(settingsList)
-        settingsAdapter.setData(totalList)
+        settingsAdapter.data = totalList
     }
 
     override fun onSkinChanged() {
@@ -483,7 +483,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
         return true
     }
 
-    private inner class SettingsObserver : Observer<ArrayList<MiddleNode>> {
+    private inner class SettingsObserver : Observer<ArrayList<MiddleNode>?> {
         override fun onChanged(t: ArrayList<MiddleNode>?) {
             updateSettings(t)
         }
@@ -493,7 +493,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
             // Only nodes whose nodeKey is in OperationNodes.nodeKeys are kept. A null list leaves
             // the settings empty, and the merged list is still refreshed.
             nodes?.asSequence()?.filter {
-                OperationNodes.nodeKeys.contains(it.nodeKey)
+                nodeKeys.contains(it.nodeKey)
             }?.toList()?.let {
                 settingsList.addAll(it)
             }
@@ -501,7 +501,7 @@ class AboutMeMiddleFragment : BaseFragment(), IClientUpdaterCallback, IBaseView,
         }
     }
 
-    private inner class PersonalAssetsObserver : Observer<ArrayList<MiddleNode>> {
+    private inner class PersonalAssetsObserver : Observer<ArrayList<MiddleNode>?> {
         override fun onChanged(t: ArrayList<MiddleNode>?) {
             updateAssets(t)
         }

@@ -6,7 +6,7 @@ import com.baidu.netdisk.databinding.AboutMePersonalAssetsItemBinding
 import com.baidu.netdisk.kotlin.extension.Tag
 
 @Tag("AboutMePersonalAssetsAdapter")
-internal class AboutMePersonalAssetsAdapter : BaseMiddleAdapter() {
+class AboutMePersonalAssetsAdapter : BaseMiddleAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

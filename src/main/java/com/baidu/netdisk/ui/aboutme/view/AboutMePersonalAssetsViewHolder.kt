@@ -9,10 +9,10 @@ import com.baidu.netdisk.config.GlobalConfig
 import com.baidu.netdisk.databinding.AboutMePersonalAssetsItemBinding
 import com.baidu.netdisk.kernel.architecture.display.DisplayUtils
 import com.baidu.netdisk.ubc.UBCStatistics
-import com.baidu.netdisk.ui.aboutme.model.operation.OperationNode
+import com.baidu.netdisk.ui.aboutme.model.operation.MiddleNode
 import com.bralatec.themeskin.ThemeSkinUtils
 
-internal class AboutMePersonalAssetsViewHolder(
+class AboutMePersonalAssetsViewHolder(
         private val binding: AboutMePersonalAssetsItemBinding,
         adapter: AboutMePersonalAssetsAdapter
 ) : BaseMiddleViewHolder(binding.root,adapter) {
@@ -60,7 +60,7 @@ internal class AboutMePersonalAssetsViewHolder(
         UBCStatistics.onEventStatistics("2138", "self", "clk", "", key, "")
     }
 
-    override fun setIcon(iconUrl: String, iconDarkUrl: String, node: OperationNode) {
+    override fun setIcon(iconUrl: String, iconDarkUrl: String, node: MiddleNode) {
         val nodeKey = node.nodeKey
         // Both light and dark URLs are required. If either is empty the icon is left as it was,
         // even for the card node.

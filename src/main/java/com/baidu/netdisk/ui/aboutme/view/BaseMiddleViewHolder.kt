@@ -8,7 +8,7 @@ import com.baidu.android.common.util.DeviceId
 import com.baidu.netdisk.account.AccountPrivilegeManager
 import com.baidu.netdisk.base.storage.config.ServerConfigKey
 import com.baidu.netdisk.base.storage.config.SwitchConfig
-import com.baidu.netdisk.main.caller.UfoApiCompManager
+import com.baidu.netdisk.main.caller.UfoApiCaller
 import com.baidu.netdisk.router.RouteNavigator
 import com.baidu.netdisk.ui.aboutme.model.operation.MiddleNode
 import com.baidu.netdisk.ui.aboutme.model.operation.Notice
@@ -159,8 +159,8 @@ open class BaseMiddleViewHolder(
         dataDict["dataId"] = ""
         dataDict["cuid"] = DeviceId.getCUID(context)
         // Extra data is set before the intent is built so the opened page receives the CUID.
-        UfoApiCompManager.setExtraData(dataDict)
-        UfoApiCompManager.getStartFapIntent(context).run {
+        UfoApiCaller.setExtraData(dataDict)
+        UfoApiCaller.getStartFapIntent(context).run {
             val intent = putExtra("help_center_url", helpCenterUrl)
             context.startActivity(intent)
         }

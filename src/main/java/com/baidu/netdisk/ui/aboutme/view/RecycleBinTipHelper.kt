@@ -63,7 +63,7 @@ class RecycleBinTipHelper(val fragment: BaseFragment, val targetView: View,
 
         // Returns null when the data is null, no node matches, or the matching position has no
         // view laid out.
-        val itemList = adapter.getData()
+        val itemList = adapter.data
         if (itemList != null) {
             for (index in 0 until itemList.size) {
                 val node = itemList[index]

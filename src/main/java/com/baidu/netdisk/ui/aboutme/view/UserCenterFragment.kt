@@ -60,13 +60,13 @@ class UserCenterFragment : Fragment() {
     internal fun initPrivilegeData() {
         val activity = activity ?: return
         val viewModel = ViewModelProviders.of(activity).get(UserCenterViewModel::class.java)
-        val data = viewModel.userPrivilegeList
+        val data = viewModel.getUserPrivilegeList()
         val sublist = data.take(4)
         val adapter = ActivityCenterPrivilegeAdapter(activity) { privilege ->
             RichMediaActivity.getStartIntent(context, privilege.jumpUrl)?.let { startActivity(it) }
         }
         val manager = GridLayoutManager(context, 4)
-        adapter.setData(sublist)
+        adapter.data = sublist
         rv_user_center.apply {
             this.adapter = adapter
             this.layoutManager = manager

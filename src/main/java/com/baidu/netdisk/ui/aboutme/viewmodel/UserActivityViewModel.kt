@@ -79,7 +79,7 @@ class UserActivityViewModel(application: Application) : AndroidViewModel(applica
                                 "user_activities_show_time",
                                 TimeUtils.getTime()
                             )
-                        BusinessPopupWebActivity.launch(activity, url)
+                        BusinessPopupWebActivity.start(activity, url)
                     }
                 }
             }

@@ -63,9 +63,9 @@ class UserCenterViewModel(application: Application) : AndroidViewModel(applicati
         val vipCenterConfigResponse = VipCenterConfigResponse(
             expireText,
             UserGuideData(
-                memberTitle = userCenterMemberTitle,
-                memberTip = vipLevelTip,
-                UserGuideButtonData(buttonSubtext = vipPrice, null)
+                userCenterMemberTitle,
+                vipLevelTip,
+                UserGuideButtonData(vipPrice, null)
             ),
             null
         )
@@ -113,7 +113,7 @@ class UserCenterViewModel(application: Application) : AndroidViewModel(applicati
     fun getVipCenterConfig(activity: FragmentActivity) {
         AccountServiceLauncher.requestVipCenterConfig(
             activity,
-            asResultReceiver<VipCenterConfigResponse>(vipCenterConfigData, Handler(), null)
+            vipCenterConfigData.asResultReceiver<VipCenterConfigResponse>(Handler(), null)
         )
     }
 
@@ -126,8 +126,8 @@ class UserCenterViewModel(application: Application) : AndroidViewModel(applicati
             }
 
             val liveData = BusinessServiceClient(activity).getOpUserCenters(Evidence(uid, bduss))
-            liveData.observe(activity, object : Observer<Result<List<OPUserCenter?>>> {
-                override fun onChanged(t: Result<List<OPUserCenter?>>) {
+            liveData.observe(activity, object : Observer<Result<List<OPUserCenter>>> {
+                override fun onChanged(t: Result<List<OPUserCenter>>) {
                     // only the first emission is handled
                     liveData.removeObservers(activity)
                     // Failures are ignored, so the previous list is kept.

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
-import com.baidu.netdisk.account.service.AccountServiceHelper
+import com.baidu.netdisk.account.service.AccountServiceLauncher
 import com.baidu.netdisk.businessplatform.io.model.sharelink.SkinInfo
 import com.baidu.netdisk.businessplatform.service.SkinServiceImpl
 import com.baidu.netdisk.cloudp2p.service.CloudP2PServiceHelper
@@ -33,7 +33,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
         }?.run {
             Evidence(this.uid, this.bduss)
         }
-        return evidence?.let { SkinServiceImpl(activity).getSkinId(1000, it) }
+        return evidence?.let { SkinServiceImpl(activity).getSkin(1000, it) }
     }
 
 
@@ -41,7 +41,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
         val result = MutableLiveData<CustomResult<Bundle>>()
         // Handler() binds to the calling thread's Looper, so call this from a thread that has one,
         // such as the main thread.
-        CloudP2PServiceHelper.getSelfInfo(activity, result.asResultReceiver(Handler()), true)
+        CloudP2PServiceHelper.getSelfInfo(activity, result.asResultReceiver(Handler(), null), true)
         // Emits nothing until the receiver delivers a result. Only the success flag reaches
         // callers.
         return Transformations.map(result, SuccessMapper.IS_SUCCESS_MAPPER)
@@ -49,7 +49,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
 
     fun getVipExpired(activity: FragmentActivity): LiveData<Int?>{
         val result = MutableLiveData<CustomResult<Bundle>>()
-        AccountServiceHelper.requestVipCard(activity, result.asResultReceiver(Handler()))
+        AccountServiceLauncher.requestVipCard(activity, result.asResultReceiver(Handler(), null))
         // Emits null when the request fails.
         return Transformations.map(result, VipExpiredMapper.RESULT_CODE_MAPPER)
     }

@@ -71,18 +71,18 @@ class MySettingsOperation(private val context: Context) {
         }
         val values = data.map { node ->
             ContentValues {
-                SettingsToolNodeContract.NODE_KEY - node.nodeKey
-                SettingsToolNodeContract.NODE_NAME - node.nodeName
+                SettingsToolNodeContract.nodeKey - node.nodeKey
+                SettingsToolNodeContract.nodeName - node.nodeName
                 // Nullable fields get fixed defaults so every row fills every column: "" for text,
                 // -1 for red-dot types, 0 for times.
-                SettingsToolNodeContract.PROTOCOL - (node.protocol ?: "")
-                SettingsToolNodeContract.CFG_VERSION - node.version
-                SettingsToolNodeContract.RED_DOT_CORNER_DISAPPEAR_TYPE - (node.redDotDisappearType ?: -1)
-                SettingsToolNodeContract.RED_DOT_CORNER_TYPE - (node.redDotType ?: -1)
-                SettingsToolNodeContract.RED_DOT_CORNER_TEXT - (node.redDotText ?: "")
-                SettingsToolNodeContract.RED_DOT_CORNER_START_TIME - (node.redDotStartTime ?: 0L)
-                SettingsToolNodeContract.RED_DOT_CORNER_END_TIME - (node.redDotCornerEndTime ?: 0L)
-                SettingsToolNodeContract.NODE_HINT - (node.nodeHint ?: "")
+                SettingsToolNodeContract.protocol - (node.protocol ?: "")
+                SettingsToolNodeContract.cfgVersion - node.version
+                SettingsToolNodeContract.redDotCornerDisappearType - (node.redDotDisappearType ?: -1)
+                SettingsToolNodeContract.redDotCornerType - (node.redDotType ?: -1)
+                SettingsToolNodeContract.redDotCornerText - (node.redDotText ?: "")
+                SettingsToolNodeContract.redDotCornerStartTime - (node.redDotStartTime ?: 0L)
+                SettingsToolNodeContract.redDotCornerEndTime - (node.redDotCornerEndTime ?: 0L)
+                SettingsToolNodeContract.nodeHint - (node.nodeHint ?: "")
             }
         }
         val accountUtils = AccountUtils.getInstance()
@@ -100,7 +100,7 @@ class MySettingsOperation(private val context: Context) {
      */
     private fun readLocalSettings(): List<SettingsToolNode>? {
         // Any read or parse failure ends up as null here instead of throwing.
-        return AssetReader.readAssetText("aboutme_settings.json", context).parseSettingsJson()
+        return AssetReader.readAssetText("aboutme_settings.json", context)?.parseSettingsJson()
     }
 
     /**
@@ -145,16 +145,16 @@ class MySettingsOperation(private val context: Context) {
             // without updating the indices mixes up fields. Column 9 comes from NodeTaskContract
             // through the view.
             return ContentProvider.V_VIEW_MY_SETTINGS(evidence.uid).select(
-                /* 0 */ SettingsToolNodeContract.NODE_KEY,
-                /* 1 */ SettingsToolNodeContract.NODE_NAME,
-                /* 2 */ SettingsToolNodeContract.PROTOCOL,
-                /* 3 */ SettingsToolNodeContract.RED_DOT_CORNER_DISAPPEAR_TYPE,
-                /* 4 */ SettingsToolNodeContract.RED_DOT_CORNER_TYPE,
-                /* 5 */ SettingsToolNodeContract.RED_DOT_CORNER_TEXT,
-                /* 6 */ SettingsToolNodeContract.RED_DOT_CORNER_START_TIME,
-                /* 7 */ SettingsToolNodeContract.RED_DOT_CORNER_END_TIME,
-                /* 8 */ SettingsToolNodeContract.NODE_HINT,
-                /* 9 */ NodeTaskContract.CLICK_TIME
+                /* 0 */ SettingsToolNodeContract.nodeKey,
+                /* 1 */ SettingsToolNodeContract.nodeName,
+                /* 2 */ SettingsToolNodeContract.protocol,
+                /* 3 */ SettingsToolNodeContract.redDotCornerDisappearType,
+                /* 4 */ SettingsToolNodeContract.redDotCornerType,
+                /* 5 */ SettingsToolNodeContract.redDotCornerText,
+                /* 6 */ SettingsToolNodeContract.redDotCornerStartTime,
+                /* 7 */ SettingsToolNodeContract.redDotCornerEndTime,
+                /* 8 */ SettingsToolNodeContract.nodeHint,
+                /* 9 */ NodeTaskContract.clickTimeColumn
             ).toList(context) {
                 MiddleNode(
                     nodeKey = getString(0),
@@ -163,14 +163,14 @@ class MySettingsOperation(private val context: Context) {
                     nodeHint = getString(8),
                     notice = Notice(
                         disappearType = getInt(3),
-                        redDotType = getInt(4),
-                        redDotText = getString(5),
-                        redDotStartTime = getLong(6),
-                        redDotCornerEndTime = getLong(7),
-                        lastClickTime = getLong(9)
+                        type = getInt(4),
+                        text = getString(5),
+                        startTime = getLong(6),
+                        endTime = getLong(7),
+                        clickTime = getLong(9)
                     )
                 )
-            }
+            } ?: ArrayList()
         }
         // When not logged in there are no nodes, so hasUnreadRedDot returns false.
         return ArrayList()
@@ -183,7 +183,7 @@ class MySettingsOperation(private val context: Context) {
         // Only nodes whose key is in OperationNodes count. The first match shows the tab tip and
         // stops the scan.
         querySettingsNodes().forEach { node ->
-            if (node.hasNotice() && OperationNodes.getNodeKeys().contains(node.nodeKey)) {
+            if (node.hasNotice() && nodeKeys.contains(node.nodeKey)) {
                 NewTipsHelper.showTabTip(4, true)
                 return true
             }

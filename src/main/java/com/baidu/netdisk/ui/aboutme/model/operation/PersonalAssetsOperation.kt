@@ -182,7 +182,7 @@ class PersonalAssetsOperation(private val context: Context) {
                             getString(9),
                             getString(8),
                             notice = notice)
-                }
+                } ?: ArrayList()
             } else {
                 // Without an account there are no nodes.
                 ArrayList()
