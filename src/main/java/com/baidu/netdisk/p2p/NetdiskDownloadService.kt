@@ -82,7 +82,7 @@ class NetdiskDownloadService : Service() {
         }
     }
 
-    private class UnboundPredicate<T>(val service: NetdiskDownloadService) : Predicate<T> {
+    private class UnboundPredicate<T : Any>(val service: NetdiskDownloadService) : Predicate<T> {
         override fun test(t: T): Boolean {
             return isUnbound(t as Int)
         }

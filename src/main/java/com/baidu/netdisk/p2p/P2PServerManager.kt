@@ -2,7 +2,7 @@ package com.baidu.netdisk.p2p
 
 import android.text.TextUtils
 import com.baidu.library.P2P
-import com.baidu.library.ReadElf
+import com.baidu.library.SonameReader
 import com.baidu.netdisk.config.GlobalConfig
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.log.DebugLog
@@ -137,7 +137,7 @@ class P2PServerManager {
         }
 
         val soname = try {
-            ReadElf().readSoName(path)
+            SonameReader().getSoname(path)
         } catch (t: Exception) {
             return ""
         }

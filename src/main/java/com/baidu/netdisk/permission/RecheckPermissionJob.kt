@@ -12,7 +12,7 @@ import com.baidu.netdisk.statistics.BaseReportJob
 class RecheckPermissionJob(val context: Context, val intent: Intent,
     val receiver: ResultReceiver?,
     val bduss:String, val uid:String,
-    val tag: String = "RecheckPermissionJob") : BaseReportJob(tag) {
+    override val tag: String = "RecheckPermissionJob") : BaseReportJob(tag) {
 
     override fun performExecute() {
         super.performExecute()
@@ -26,7 +26,7 @@ class RecheckPermissionJob(val context: Context, val intent: Intent,
 
     private fun handlePermissionInfo(permissionInfo:PermissionInfo) {
         // Only type 4 starts a recheck. Other types are ignored and no result is sent.
-        when(permissionInfo.getPermissionType()) {
+        when(permissionInfo.PermissionType) {
             4 -> {
                 //直接开启重检
                 startPermissionCheck()

@@ -136,7 +136,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnVipStatusChangeL
 
     private fun queryPurchaseResult() {
         runIfNetworkConnected { activity->
-            probationaryManager?.clearResultReceiver(asIntResultReceiver(resultLiveData, Handler(), null))
+            probationaryManager?.clearResultReceiver(resultLiveData.asIntResultReceiver(Handler(), null))
             // Dropping old observers first keeps repeated queries from stacking observers and
             // reacting more than once to one result.
             resultLiveData.removeObservers(activity)
@@ -167,7 +167,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnVipStatusChangeL
     override fun onFinished(finished: Boolean) {
         DebugLog.d(TAG,"ui onUnusable")
         runOnUiThread {
-            setGone(probationView)
+            probationView.setGone()
             view.onNoProbation()
         }
     }
@@ -175,7 +175,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnVipStatusChangeL
     override fun onInfo(data: Bundle) {
         DebugLog.d(TAG,"ui onPreBegin")
         runOnUiThread { activity->
-            show(probationView)
+            probationView.show()
             probationView.onBegin(data,activity)
             view.onNoProbation()
         }
@@ -184,7 +184,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnVipStatusChangeL
     override fun onReport(data: Bundle, time: Long, globalSwitchEnable: Boolean, privilegeId: String,atomicPrivilegeAction: Int) {
         DebugLog.d(TAG,"ui onRunning data:$data,time")
         runOnUiThread {
-            show(probationView)
+            probationView.show()
             val bundle = probationView.onRunning(data, time)
             view.onProbation(bundle)
         }
@@ -203,8 +203,8 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnVipStatusChangeL
             // A missing extra counts as false. SVIP users are never offered the privilege.
             val privilegeBuyable = data.getBoolean("com.baidu.netdisk.transfer.extra.AFTER_PURCHASE_SATISFY", false) && !AccountPrivilegeManager.isSVip()
             DebugLog.d(TAG,"privilegeBuyable:$privilegeBuyable")
-            show(probationView)
-            updateCount("download_speed_can_buy_privilege",if(privilegeBuyable) "1" else "0")
+            probationView.show()
+            "download_speed_can_buy_privilege".updateCount(if(privilegeBuyable) "1" else "0")
             probationView.onEnd(data,percent, privilegeBuyable,activity)
             view.onNoProbation()
             DebugLog.d(TAG,"increase percent:$percent")
@@ -256,7 +256,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnVipStatusChangeL
                     ToastHelper.showAppResToast(R.string.probationary_no_download_task_tips)
                 }else{
                     // The panel is hidden before finish(true) is requested.
-                    setGone(probationView)
+                    probationView.setGone()
                     probationaryManager?.finish(true)
                     DebugLog.d(TAG,"onContinueProbationary mProbationaryManager.turnOn()")
                 }
@@ -267,7 +267,7 @@ class ProbationaryPresenter(iProbationView: IProbationView) : OnVipStatusChangeL
     private fun onVipPurchased(){
         runIfActivityAlive {
             probationaryManager?.stop()
-            setGone(probationView)
+            probationView.setGone()
         }
     }
 

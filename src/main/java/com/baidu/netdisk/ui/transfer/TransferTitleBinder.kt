@@ -31,9 +31,9 @@ class TransferTitleBinder(
         viewModel.isSuperior.observe(activity, { isSuperior ->
             titleBar.setTheme(isSuperior)
         })
-        // Every change pauses the animator, whatever the new value is.
+        // The speed-up animation runs while a superior transfer is going on and stops otherwise.
         viewModel.isSuperiorTransferring.observe(activity, { isTransferring ->
-            titleBar.pauseVipAnimator()
+            if (isTransferring == true) titleBar.startTransferAnimation() else titleBar.stopTransferAnimation()
         })
 
         viewModel.downloadSpeed.observe(activity, { speed ->
@@ -95,7 +95,7 @@ class TransferTitleBinder(
     /**
      * Returning null clears the tips when the user is not superior or nothing is downloading.
      */
-    private fun buildDownloadTabs(): MutableList<String>? {
+    private fun buildDownloadTabs(): List<String>? {
         return if (isSuperiorUser && isDownloading) {
             listConfig.getDownloadSuperiorTips()
         } else {
@@ -112,7 +112,7 @@ class TransferTitleBinder(
         return title
     }
 
-    private fun buildUploadTabs(): MutableList<String>? {
+    private fun buildUploadTabs(): List<String>? {
         return if (isSuperiorUser && isUploading) {
             listConfig.getUploadSuperiorTips()
         } else {

@@ -27,7 +27,7 @@ import com.baidu.netdisk.ui.webview.hybrid.action.HybridShareAction
 import com.baidu.netdisk.ui.webview.hybrid.action.HybridThirdAppAction
 import com.baidu.netdisk.ui.webview.hybrid.action.IActionManager
 import com.baidu.netdisk.ui.webview.hybrid.action.SystemDownPathAction
-import com.baidu.neidisk.webview.WebViewUtils
+import com.baidu.neidisk.webview.setTransparent
 
 /**
  * 离线H5 package 页面
@@ -109,19 +109,19 @@ class OfflineH5PackageActivity : BaseWebViewActivity() {
     }
 
     override fun initFragment() {
-        val webViewCallback = LoadingWebViewCallback(this, null, actionManager)
+        val webViewCallback = WebViewLoadingClient(this, null, actionManager)
         val packageId = intent.getStringExtra(EXTRA_PACKAGE_ID)
         // The same tracer goes to both the offline callback and the builder, so both report into
         // one record.
         val pageTracer = HybridPerformanceRecord(packageId)
-        val offlineWebViewCallback = OfflineWebViewCallback(this, webViewCallback, packageId, pageTracer)
+        val offlineWebViewCallback = OfflineWebViewClient(this, webViewCallback, packageId, pageTracer)
         // A missing extra falls back to the same defaults as the short getStartIntent overloads:
         // immersive, status bar unchanged.
         val isImmersion = intent.getBooleanExtra(EXTRA_IMMERSION, true)
         val isChangeStatus = intent.getBooleanExtra(EXTRA_STATUS_MODE, false)
         val webView = NetDiskWebView(this)
         // A transparent web view lets the page draw under the hidden title bar in immersive mode.
-        WebViewUtils.setTransparent(webView)
+        webView.setTransparent()
         val builder = WebViewBuilder().setWebViewClient(offlineWebViewCallback)
                 .setWebView(webView)
                 .setWebChromeClient(TitleChromeClient(this))

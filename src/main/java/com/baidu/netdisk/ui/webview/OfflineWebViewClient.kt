@@ -45,8 +45,8 @@ class OfflineWebViewClient : BaseWebViewClient {
         this.wrappedClient = webViewClient
 
         val tradePackage = OfflinePackageManager.packageMap[pkgId]
-        val tradeManifestItem : TradeManifestItem? = tradePackage?.getManifest()
-        val path = OfflinePackageManager.packageMap[pkgId]?.getPath()
+        val tradeManifestItem : TradeManifestItem? = tradePackage?.manifest
+        val path = OfflinePackageManager.packageMap[pkgId]?.path
         // An unknown pkgId leaves both values null, so it is not an error.
         if (tradeManifestItem != null && path != null) {
             this.offlineInterceptor = TradePackageInterceptor(activity, path, tradeManifestItem)
@@ -61,10 +61,10 @@ class OfflineWebViewClient : BaseWebViewClient {
      */
     constructor(activity: Activity, webViewClient: WebViewClient, pkgId: String, performanceRecord: HybridPerformanceRecord?) : this(activity, webViewClient, pkgId) {
         reporter = performanceRecord
-        val pkgVersion = OfflinePackageManager.packageMap[pkgId]?.getVersion()
+        val pkgVersion = OfflinePackageManager.packageMap[pkgId]?.version
         // The version is recorded only when a reporter was given and the package is known.
         if (reporter != null && pkgVersion != null) {
-            reporter?.setPkgVersion(pkgVersion)
+            reporter?.pkgVersion = pkgVersion
         }
     }
 
@@ -133,7 +133,7 @@ class OfflineWebViewClient : BaseWebViewClient {
      */
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         if (reporter != null) {
-            reporter?.setRenderStartTime(System.currentTimeMillis())
+            reporter?.renderStartTime = System.currentTimeMillis()
         }
         getWrappedClient().onPageStarted(view, url, favicon)
     }
@@ -144,13 +144,13 @@ class OfflineWebViewClient : BaseWebViewClient {
      */
     override fun onPageFinished(view: WebView?, url: String?) {
         if (reporter != null) {
-            reporter?.setRenderEndTime(System.currentTimeMillis())
+            reporter?.renderEndTime = System.currentTimeMillis()
             if (view != null) {
                 val originalUrl = view.originalUrl
                 if (originalUrl != null) {
                     val uri = Uri.parse(originalUrl)
                     // Only the path is reported, without the host or query.
-                    reporter?.setPageUrl(uri.path)
+                    reporter?.pageUrl = uri.path
                 }
             }
             // The report is uploaded on every page finish, including pages that had errors.
@@ -178,8 +178,8 @@ class OfflineWebViewClient : BaseWebViewClient {
     override fun onReceivedError(view: WebView?, errorCode: Int,
                                  description: String?, failingUrl: String?) {
         if (reporter != null) {
-            reporter?.setErrorCode(errorCode)
-            reporter?.setErrorMsg(description)
+            reporter?.errorCode = errorCode
+            reporter?.errorMsg = description
         }
         getWrappedClient().onReceivedError(view, errorCode, description, failingUrl)
     }
@@ -188,9 +188,9 @@ class OfflineWebViewClient : BaseWebViewClient {
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?,
                                  error: WebResourceError) {
         if (reporter != null) {
-            reporter?.setErrorCode(error.errorCode)
+            reporter?.errorCode = error.errorCode
             // description is a CharSequence and is converted to fit setErrorMsg.
-            reporter?.setErrorMsg(error.description.toString())
+            reporter?.errorMsg = error.description.toString()
         }
         getWrappedClient().onReceivedError(view, request, error)
     }

@@ -18,7 +18,7 @@ import com.baidu.netdisk.NetDiskApplication
 import com.baidu.netdisk.R
 import com.baidu.netdisk.cloudfile.io.model.CloudFile
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean
-import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2
 import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller
 import com.baidu.netdisk.kernel.BaseApplication
@@ -417,7 +417,7 @@ object TaskQueryTipManager : LoadingToastListener {
         if (taskBean != null && taskBean!!.callList) {
             if (taskBean!!.destDir == null) return
             "刷新共享给我的文件夹数据".d()
-            CloudFileServiceHelper.getDirectoryFileList(BaseApplication.getInstance(),
+            CloudFileServiceHelper2.getDirectoryFileList(BaseApplication.getInstance(),
                     null,
                     taskBean!!.destDir,
                     false)
