@@ -9,11 +9,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.baidu.netdisk.utils.TextHelper;
+
 import java.nio.charset.StandardCharsets;
 
 /**
  * An edit text whose content is limited by its length in UTF-8 bytes (file names are limited in
- * bytes, not characters); a watcher is told the byte length after each change.
+ * bytes, not characters) and, where set, by its display width; a watcher is told the byte length
+ * after each change.
  */
 public class LengthLimitedEditText extends AppCompatEditText {
 
@@ -25,6 +28,8 @@ public class LengthLimitedEditText extends AppCompatEditText {
     }
 
     private int mMaxByteLength = Integer.MAX_VALUE;
+    /** The limit in display width (TextHelper.getDisplayWidth: one a Latin letter, two a CJK one). */
+    private int mMaxCharacterLength = Integer.MAX_VALUE;
     private EditTextWatcher mWatcher;
 
     public LengthLimitedEditText(Context context) {
@@ -68,6 +73,14 @@ public class LengthLimitedEditText extends AppCompatEditText {
         return mMaxByteLength;
     }
 
+    public void setMaxCharacterLength(int maxCharacterLength) {
+        mMaxCharacterLength = maxCharacterLength;
+    }
+
+    private static int displayWidth(CharSequence text) {
+        return text == null ? 0 : Math.max(0, TextHelper.getDisplayWidth(text.toString()));
+    }
+
     public void setEditTextWatcher(EditTextWatcher watcher) {
         mWatcher = watcher;
     }
@@ -78,18 +91,23 @@ public class LengthLimitedEditText extends AppCompatEditText {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             int kept = byteLength(dest) - byteLength(dest.subSequence(dstart, dend));
             int room = mMaxByteLength - kept;
-            if (byteLength(source.subSequence(start, end)) <= room) {
+            int widthRoom = mMaxCharacterLength - (displayWidth(dest) - displayWidth(dest.subSequence(dstart, dend)));
+            CharSequence inserted = source.subSequence(start, end);
+            if (byteLength(inserted) <= room && displayWidth(inserted) <= widthRoom) {
                 return null;
             }
             int i = start;
             int used = 0;
+            int usedWidth = 0;
             while (i < end) {
                 int next = Character.isHighSurrogate(source.charAt(i)) && i + 1 < end ? i + 2 : i + 1;
                 int size = byteLength(source.subSequence(i, next));
-                if (used + size > room) {
+                int width = displayWidth(source.subSequence(i, next));
+                if (used + size > room || usedWidth + width > widthRoom) {
                     break;
                 }
                 used += size;
+                usedWidth += width;
                 i = next;
             }
             return source.subSequence(start, i);

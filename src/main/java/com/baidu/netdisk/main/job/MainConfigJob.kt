@@ -101,6 +101,8 @@ class MainConfigJob(
                 refreshSettingsAndAssets()
                 right(resultReceiver, false)
             }
+            // fetchMainConfig gives null only when the API url can't be parsed: nothing to apply.
+            null -> {}
         }
         syncLocalData()
     }
@@ -349,7 +351,7 @@ class MainConfigJob(
             if (!fileTagOperation.deleteAllFileTags(evidence = evidence)) {
                 return
             }
-            if (!fileTagOperation.insertFileTags(evidence = evidence, fileTag = fileTagList)) {
+            if (!fileTagOperation.insertFileTags(evidence = evidence, dataList = fileTagList)) {
                 return
             }
             areaConfigStore.recordVersion("file_tag_area", fileTagArea.version)

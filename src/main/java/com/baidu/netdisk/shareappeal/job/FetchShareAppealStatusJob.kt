@@ -32,6 +32,6 @@ class FetchShareAppealStatusJob(private val context: Context, private val eviden
 
         val request = shareAppealRequest.queryShareAppealStatus(userKey = uk, shareId = shareId)
 
-        ResultUtils.sendResult(receiver = receiver, result = request)
+        ResultUtils.sendResult(resultReceiver = receiver, result = request)
     }
 }

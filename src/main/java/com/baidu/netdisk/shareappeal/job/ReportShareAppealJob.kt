@@ -32,6 +32,6 @@ class ReportShareAppealJob(private val context: Context, private val evidence: E
 
         val request = shareAppealRequest.reportAppeal(shareId = shareId, shortUrl = shortUrl, appealContent = content)
 
-        ResultUtils.sendResult(receiver = receiver, result = request)
+        ResultUtils.sendResult(resultReceiver = receiver, result = request)
     }
 }

@@ -23,10 +23,10 @@ import com.baidu.netdisk.utils.crypto.Sha1Util
  */
 class ShareAppealRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.uid, DefaultFallbackInterceptor()) {
     init {
-        cookie = CookieUtils.getCookieByBduss(evidence.bduss)
+        setCookie(CookieUtils.getCookieByBduss(evidence.bduss))
     }
 
-    fun queryShareAppealStatus(userKey: Long, shareId: String): Either<Pair<String?, Int?>, ShareAppealStatus?> {
+    fun queryShareAppealStatus(userKey: Long, shareId: String): Either<Pair<String, Int>, ShareAppealStatus?> {
         // Seconds, not milliseconds; the same value goes into the signed string and the timestamp
         // parameter, so both must stay in step.
         val sTime = System.currentTimeMillis() / 1000
@@ -60,7 +60,7 @@ class ShareAppealRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
         }
     }
 
-    fun reportAppeal(shareId: Long, shortUrl: String, appealContent: String): Either<Pair<String?, Int?>, ShareAppealStatus?> {
+    fun reportAppeal(shareId: Long, shortUrl: String, appealContent: String): Either<Pair<String, Int>, ShareAppealStatus?> {
         // The appeal text goes in the query string; appendQueryParameter percent-encodes it, so
         // spaces or & stay inside one reason value.
         val url = Uri.Builder().scheme("https")

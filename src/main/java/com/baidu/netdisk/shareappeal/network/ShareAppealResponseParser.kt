@@ -5,8 +5,8 @@ import com.baidu.netdisk.network.response.ApiResponse
 import com.google.gson.Gson
 import org.json.JSONException
 
-class ShareAppealResponseParser : IApiResultParseable {
-    override fun parse(apiResponse: ApiResponse?): Any {
+class ShareAppealResponseParser : IApiResultParseable<ShareAppealResponse> {
+    override fun parse(apiResponse: ApiResponse?): ShareAppealResponse {
         return parseResponse(apiResponse)
     }
 

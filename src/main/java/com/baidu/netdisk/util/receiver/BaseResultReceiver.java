@@ -98,7 +98,7 @@ public class BaseResultReceiver<T> extends ResultReceiver {
     /**
      * 返回 true 时结果不再分派
      */
-    public boolean onInterceptResult(@NonNull T reference, int resultCode, @NonNull Bundle resultData) {
+    public boolean onInterceptResult(@NonNull T reference, int resultCode, Bundle resultData) {
         return false;
     }
 

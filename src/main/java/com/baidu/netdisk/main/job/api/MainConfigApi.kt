@@ -28,7 +28,7 @@ class MainConfigApi(evidence: Evidence) : BaseApi(
 ) {
     init {
         //cookie 使用bduss作为账号标示
-        cookie = CookieUtils.getCookieByBduss(evidence.bduss)
+        setCookie(CookieUtils.getCookieByBduss(evidence.bduss))
     }
 
     fun fetchMainConfig(): Either<Throwable, MainConfigResponse>? {
@@ -50,7 +50,7 @@ class MainConfigApi(evidence: Evidence) : BaseApi(
         // Network and parse exceptions are logged and returned as Left rather than thrown.
         return try {
             val request = buildGetRequest(baseUrl.toString(), HttpParams())
-            success(NetworkClient().send(request, SimpleGsonResultParser(MainConfigResponse::class.java)))
+            success(NetworkClient<MainConfigResponse>().send(request, SimpleGsonResultParser(MainConfigResponse::class.java)))
         } catch (t: Throwable) {
             t.e()
             failure(t)
@@ -88,7 +88,7 @@ class MainConfigApi(evidence: Evidence) : BaseApi(
 
         return try {
             val request = buildGetRequest(baseUrl.toString(), HttpParams())
-            success(NetworkClient().send(request, SimpleGsonResultParser(PersonalConfigResponse::class.java)))
+            success(NetworkClient<PersonalConfigResponse>().send(request, SimpleGsonResultParser(PersonalConfigResponse::class.java)))
         } catch (t: Throwable) {
             t.e()
             failure(t)

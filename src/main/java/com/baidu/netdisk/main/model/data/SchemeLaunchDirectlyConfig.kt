@@ -8,7 +8,7 @@ class SchemeLaunchDirectlyConfig(
 
     @SerializedName("cfg_list")
     val list: List<SchemeLaunchOperationConfig>
-) : BaseAreaConfig(), Parcelable {
+) : VersionedConfig(), Parcelable {
 
     override fun describeContents(): Int {
         return 0

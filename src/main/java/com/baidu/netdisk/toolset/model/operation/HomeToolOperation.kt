@@ -79,7 +79,7 @@ class HomeToolOperation(private val context: Context) {
             context.applicationContext.contentResolver {
                 // 删除节点类型不是 "application" 的记录
                 ToolNodeContract.toolNodeUri(evidence.uid).notify(Disable.ALL).delete(context)
-                    .where("${ToolNodeContract.NODE_TYPE}<>?").values("application")
+                    .where("${ToolNodeContract.nodeTypeColumn}<>?").values("application")
             }.fail {
                 // A failed delete is only logged, and the method then returns false.
                 d("deleteHomeListCardInfo: $it")
@@ -99,7 +99,7 @@ class HomeToolOperation(private val context: Context) {
             val evidence = Evidence(accountUtils.uid, accountUtils.bduss)
             context.applicationContext.contentResolver {
                 ToolNodeContract.toolNodeUri(evidence.uid).notify(Disable.ALL).delete(context)
-                    .where(ToolNodeContract.NODE_TYPE).values("application")
+                    .where(ToolNodeContract.nodeTypeColumn).values("application")
             }.fail {
                 d("deleteServiceListContract: $it")
             }.isSuccess()
@@ -120,28 +120,28 @@ class HomeToolOperation(private val context: Context) {
         // then skipped.
         val valuesSet = data.map { value ->
             ContentValues {
-                ToolNodeContract.NODE_KEY - value.nodeKey
-                ToolNodeContract.NODE_NAME - value.nodeName
-                ToolNodeContract.PROTOCOL - value.protocol
-                ToolNodeContract.CFG_VERSION - (value.version ?: 0)
+                ToolNodeContract.nodeKeyColumn - value.nodeKey
+                ToolNodeContract.nodeNameColumn - value.nodeName
+                ToolNodeContract.protocolColumn - value.protocol
+                ToolNodeContract.cfgVersionColumn - (value.version ?: 0)
                 // Missing disappear and effect types are stored as -1, while a missing version,
                 // red dot type or time is stored as 0 and a missing URL or text as an empty
                 // string.
-                ToolNodeContract.RED_DOT_CORNER_DISAPPEAR_TYPE - (value.redDotDisappearType ?: -1)
-                ToolNodeContract.RED_DOT_CORNER_TYPE - (value.redDotType ?: 0)
-                ToolNodeContract.RED_DOT_CORNER_START_TIME - (value.redDotStartTime ?: 0L)
-                ToolNodeContract.RED_DOT_CORNER_END_TIME - (value.redDotCornerEndTime ?: 0L)
-                ToolNodeContract.ICON_DARK_URL - (value.iconDarkUrl ?: "")
-                ToolNodeContract.ICON_URL - (value.iconUrl ?: "")
-                ToolNodeContract.DYNAMIC_EFFECT_TYPE - (value.dynamicEffectType ?: -1)
-                ToolNodeContract.DYNAMIC_EFFECT_DISAPPEAR_TYPE - (value.dynamicEffectDisappearType ?: -1)
-                ToolNodeContract.DYNAMIC_EFFECT_START_TIME - (value.dynamicEffectStartTime ?: 0L)
-                ToolNodeContract.DYNAMIC_EFFECT_END_TIME - (value.dynamicEffectEndTime ?: 0L)
-                ToolNodeContract.DYNAMIC_EFFECT_GIF_URL - (value.dynamicEffectUrl ?: "")
-                ToolNodeContract.DYNAMIC_EFFECT_DARK_GIF_URL - (value.dynamicEffectDarkUrl ?: "")
-                ToolNodeContract.NODE_TYPE - value.nodeType
-                ToolNodeContract.NODE_CATEGORY_NAME - (value.nodeCategoryName ?: "")
-                ToolNodeContract.RED_DOT_CORNER_TEXT - (value.reddotText ?: "")
+                ToolNodeContract.redDotCornerDisappearTypeColumn - (value.redDotDisappearType ?: -1)
+                ToolNodeContract.redDotCornerTypeColumn - (value.redDotType ?: 0)
+                ToolNodeContract.redDotCornerStartTimeColumn - (value.redDotStartTime ?: 0L)
+                ToolNodeContract.redDotCornerEndTimeColumn - (value.redDotCornerEndTime ?: 0L)
+                ToolNodeContract.iconDarkUrlColumn - (value.iconDarkUrl ?: "")
+                ToolNodeContract.iconUrlColumn - (value.iconUrl ?: "")
+                ToolNodeContract.dynamicEffectTypeColumn - (value.dynamicEffectType ?: -1)
+                ToolNodeContract.dynamicEffectDisappearTypeColumn - (value.dynamicEffectDisappearType ?: -1)
+                ToolNodeContract.dynamicEffectStartTimeColumn - (value.dynamicEffectStartTime ?: 0L)
+                ToolNodeContract.dynamicEffectEndTimeColumn - (value.dynamicEffectEndTime ?: 0L)
+                ToolNodeContract.dynamicEffectGifUrlColumn - (value.dynamicEffectUrl ?: "")
+                ToolNodeContract.dynamicEffectDarkGifUrlColumn - (value.dynamicEffectDarkUrl ?: "")
+                ToolNodeContract.nodeTypeColumn - value.nodeType
+                ToolNodeContract.nodeCategoryNameColumn - (value.nodeCategoryName ?: "")
+                ToolNodeContract.redDotCornerTextColumn - (value.reddotText ?: "")
             }
         }
         val accountUtils = AccountUtils.getInstance()

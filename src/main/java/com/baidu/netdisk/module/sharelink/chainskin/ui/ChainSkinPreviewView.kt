@@ -104,7 +104,7 @@ class ChainSkinPreviewView(context: Context, attrs: AttributeSet) : RelativeLayo
     }
 
     fun sendMessageBackgroundColor(color: String?) {
-        runCatching { color?.let { send_message_button.helper.setBackgroundColor(Color.parseColor(it)) } }
+        runCatching { color?.let { send_message_button.getHelper().setBackgroundColor(Color.parseColor(it)) } }
     }
 
     fun showSendMessageButton(isShow: Boolean) {
