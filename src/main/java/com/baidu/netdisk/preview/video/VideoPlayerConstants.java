@@ -11,7 +11,8 @@ public class VideoPlayerConstants {
     }
 
     public enum VideoInfoError {
-        UNKNOW_ERROR, NO_NETWORK, NO_SERVER_PATH, GET_ONLINE_PLAY_INFO_ERROR, FORBIDDEN_PLAY_VIDEO
+        UNKNOW_ERROR, NO_NETWORK, NO_SERVER_PATH, GET_ONLINE_PLAY_INFO_ERROR, FORBIDDEN_PLAY_VIDEO,
+        ERROR_CONNECT
     }
 
     /** Ordered from the lowest to the highest, as the callers compare ordinals. */
@@ -40,7 +41,8 @@ public class VideoPlayerConstants {
         HW_DECODE, SW_DECODE
     }
 
+    /** The video plug-in's state: ready, to be installed, downloading, upgrading, or too old. */
     public enum VideoPluginStatus {
-        INSTALLED
+        INSTALLED, IGNORE, DOWNLOADING, UPGRADING, TO_UPGRAD
     }
 }

@@ -2937,10 +2937,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             qulitiyBtn.setVisibility(View.VISIBLE);
         }
         switch (videoPlayQuality) {
-            case QUALITY_LOW:
+            case SMOOTH:
                 qulitiyBtn.setText(R.string.low_quality);
                 break;
-            case QUALITY_ORIGIN:
+            case ORIGINAL:
                 qulitiyBtn.setText(R.string.origin_quality);
                 break;
         }

@@ -571,7 +571,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         // the panel.
         switch (error) {
             case ERROR_CONNECT:
-            case ERROR_NETWORK:
+            case NO_NETWORK:
                 break;
             default:
                 panelView.onError(error, errorCode);
@@ -3247,13 +3247,13 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             setChangingResolution(false);
 
             switch (quality) {
-                case QUALITY_SMOOTH:
+                case SMOOTH:
                     // Smooth quality uses message 10004.
                     handler.sendEmptyMessage(10004);
 
                     NetdiskStatisticsLog.recordOldEvent("video_click_smooth_painting");
                     break;
-                case QUALITY_ORIGINAL:
+                case ORIGINAL:
                     fetchingDlink = false;
                     DebugLog.d("VideoPlayerPresenter", "VideoPlayerPresenter changeVideoQualityMode is高速通道特权用户:" + isHighSpeedChannelEnabled() + " dlink:" + mSource.getDlink(mContext) + " mHasGetOriginalInfoSuccess:" + isControllerReady);
                     // Users without the high-speed channel switch to original quality straight
