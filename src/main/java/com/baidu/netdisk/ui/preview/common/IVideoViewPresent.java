@@ -1,5 +1,9 @@
 package com.baidu.netdisk.ui.preview.common;
 
+import com.baidu.netdisk.preview.video.VideoPlayerConstants.VideoDecodeMode;
+import com.baidu.netdisk.preview.video.source.IVideoSource;
+import com.baidu.netdisk.ui.preview.common.speedup.SpeedUpPresent;
+import com.baidu.netdisk.ui.preview.video.view.OnInfoCallBack;
 import com.baidu.vast.IPlayer;
 
 /**
@@ -18,4 +22,24 @@ public interface IVideoViewPresent extends IPresent {
     boolean isPlaying();
     void pausePlayer();
     void resumePlayer();
+
+    int getProgress();
+
+    int getDuration();
+
+    int getMediaDuration();
+
+    void changeSource(IVideoSource source);
+
+    void setInfoCallBack(OnInfoCallBack callBack);
+
+    SpeedUpPresent getSpeedUpPresent();
+
+    void setChangingResolution(boolean changeing);
+
+    void changeDecodeMode(VideoDecodeMode decodeMode);
+
+    void refreshControlOperation();
+
+    boolean isChangingQuality();
 }

@@ -522,7 +522,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * "video_switch_smooth".
      */
     private void switchQuality(VideoPlayerConstants.VideoPlayQuality videoQuality, String statistic) {
-        this.mVideoPlayerPresenter.setPlayQuality(videoQuality);
+        this.mVideoPlayerPresenter.changeQuality(videoQuality);
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent(statistic);
     }
 
@@ -665,10 +665,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Unregistered first, so VIP status changes no longer reach a destroyed fragment.
         VipStatusCaller.removeOnVipStatusChangeListener(this);
         if (mVideoPlayerPresenter != null) {
-            // Playback is stopped and the player released before the presenter itself is torn
+            // Playback is stopped and its play time reported before the presenter itself is torn
             // down.
-            mVideoPlayerPresenter.stopPlayback();
-            mVideoPlayerPresenter.releasePlayer();
+            mVideoPlayerPresenter.stopPlay();
+            mVideoPlayerPresenter.stopPlayer();
             mVideoPlayerPresenter.onDestroy();
         }
         // Same pattern as in onCreateView: the getter is checked and the field is released.
@@ -1133,7 +1133,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         //获取进度数据
         int duration = mVideoPlayerPresenter.lastPositionRecord.getDuration();
         int currPostion = mVideoPlayerPresenter.getProgress();
-        final int secondPosition = mVideoPlayerPresenter.lastPositionRecord.getSecondDuration();
+        final int secondPosition = mVideoPlayerPresenter.lastPositionRecord.getDuration();
         // A zero duration means none has been recorded yet. It is fetched lazily and stored in the
         // record. Without speed-up, the second duration is set to the full length.
         if (duration == 0) {
@@ -1141,14 +1141,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoPlayerPresenter.lastPositionRecord.setDuration(duration);
             setVideoDuration(duration);
             if (!mVideoPlayerPresenter.isSpeedUpEnabled()) {
-                mVideoPlayerPresenter.lastPositionRecord.setSecondDuration(duration);
+                mVideoPlayerPresenter.lastPositionRecord.setDuration(duration);
                 setVideoSecondDuration(duration);
             }
         }
         // While an ad plays, the stored position is left alone, so it keeps the main video's
         // position rather than the ad's.
         if (mVideoPlayerPresenter.isPlayingAd() == false) {
-            mVideoPlayerPresenter.lastPositionRecord.setPosition(currPostion);
+            mVideoPlayerPresenter.lastPositionRecord.setLastPos(currPostion);
         }
 
         if (mVideoPlayerPresenter.isPlaying() == false) {
@@ -1191,7 +1191,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // rewritten when the player duration has changed.
         if (secondPosition != mVideoPlayerPresenter.getDuration() && !mVideoPlayerPresenter.isPlayingAd() && mVideoPlayerPresenter.isSpeedUpEnabled()) {
             int duration1 = mVideoPlayerPresenter.getDuration();
-            mVideoPlayerPresenter.lastPositionRecord.setSecondDuration(duration1);
+            mVideoPlayerPresenter.lastPositionRecord.setDuration(duration1);
             setVideoSecondDuration(duration1);
             DebugLog.d("VideoPlayerPanelView", "更新转码进度" + duration1);
         }
@@ -1515,7 +1515,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Both the SVIP handling and the flag write happen only when a presenter exists. The
             // statistic is logged either way.
             if (mVideoPlayerPresenter != null) {
-                mVideoPlayerPresenter.handleSvipClick(102);
+                mVideoPlayerPresenter.startVipActivity(102);
                 PersonalConfig.getInstance().putBoolean("video_play_network_week_svip_click", false);
             }
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("carton_to_svip",
@@ -2270,7 +2270,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         // Short content only refreshes the auto-play-next view. Longer content closes that view
         // and plays the next item at once, unless auto-play is off or the user closed the view.
-        if (this.mVideoPlayerPresenter.isShortProgress(this.mVideoPlayerPresenter.lastPositionRecord.getDuration())) {
+        if (this.mVideoPlayerPresenter.isShortForAutoPlayNext(this.mVideoPlayerPresenter.lastPositionRecord.getDuration())) {
             refreshAutoPlayNextView(2, 5);
         } else {
             stopShowAutoPlayNextView();
@@ -2312,9 +2312,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // completed.
         if (isError) {
             setVideoProgress(0);
-            setVideoSecondDuration(this.mVideoPlayerPresenter.lastPositionRecord.getSecondDuration());
+            setVideoSecondDuration(this.mVideoPlayerPresenter.lastPositionRecord.getDuration());
             this.mVideoPlayerPresenter.stopPlay();
-        } else if (this.mVideoPlayerPresenter.lastPositionRecord.isPlayCompleted()) {
+        } else if (this.mVideoPlayerPresenter.lastPositionRecord.isCompleted()) {
             setVideoProgress(this.mVideoPlayerPresenter.lastPositionRecord.getDuration());
             checkAutoPlayNextWhenComplete();
         }
@@ -2635,10 +2635,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // The gesture is marked in progress even when performAction is false.
         mIsInScrollingGesture = true;
 
-        int timeToSeek = this.mVideoPlayerPresenter.lastPositionRecord.getGestureSeekTime(isRight, 5);
+        int timeToSeek = this.mVideoPlayerPresenter.lastPositionRecord.stepScrollPos(isRight, 5);
         // Only times strictly below the second duration move the bar. No seek is issued here; the
         // presenter seek happens in seekVideoWhenScroll from the pending seek.
-        if (performAction && timeToSeek < this.mVideoPlayerPresenter.lastPositionRecord.getSecondDuration()) {
+        if (performAction && timeToSeek < this.mVideoPlayerPresenter.lastPositionRecord.getDuration()) {
             // 可以seek
             videoSeekBar.setProgress(timeToSeek);
             showVideoCurrentTime(true);
@@ -2646,7 +2646,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void seekVideoWhenScroll() {
-        int position = this.mVideoPlayerPresenter.lastPositionRecord.getPendingSeek();
+        int position = this.mVideoPlayerPresenter.lastPositionRecord.commitScrollPos();
         // A pending seek of -9 means there is nothing to do, so return without logging or seeking.
         if (position == -9) {
             return;
@@ -2660,9 +2660,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     private void seekValidate(int timeToSeek) {
         // seek的大小超过进度条上限
-        if ((timeToSeek > this.mVideoPlayerPresenter.lastPositionRecord.getSecondDuration())) {
+        if ((timeToSeek > this.mVideoPlayerPresenter.lastPositionRecord.getDuration())) {
             showSeekToast();
-            this.mVideoPlayerPresenter.lastPositionRecord.resetSeekProgress(videoSeekBar.getProgress());
+            this.mVideoPlayerPresenter.lastPositionRecord.seekTo(videoSeekBar.getProgress());
         } else {
             this.mVideoPlayerPresenter.seekToSecond(timeToSeek);
             setVideoProgress(timeToSeek);
@@ -2697,7 +2697,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     public void seekVideoWhenFling(boolean flingRight) {
         // Flings move in steps of 30, against 5 for scroll gestures; -9 again means no seek.
-        int timeToSeek = this.mVideoPlayerPresenter.lastPositionRecord.getFlingSeekTime(
+        int timeToSeek = this.mVideoPlayerPresenter.lastPositionRecord.stepPos(
                 flingRight, 30);
         if (timeToSeek == -9) {
             return;
@@ -2754,21 +2754,21 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (AccountPrivilegeManager.isNotVip()){
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolution(VideoPlayResolution.RESOLUTION_720P);
+                mVideoPlayerPresenter.changeResolutionMode(VideoPlayResolution.RESOLUTION_720P);
             }
         } else if (requestCode == RESULT_SWITCH_QUALITY_1080P) {
             DebugLog.d("VideoPlayerPanelView", "切换1080P回调");
             if (AccountPrivilegeManager.isNotVip()){
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolution(VideoPlayResolution.RESOLUTION_1080P);
+                mVideoPlayerPresenter.changeResolutionMode(VideoPlayResolution.RESOLUTION_1080P);
             }
         }else if (requestCode == RESULT_SWITCH_QUALITY_ORIGIN) {
             DebugLog.d("VideoPlayerPanelView", "切换无损画质回调");
             if (!AccountPrivilegeManager.isSVip()){
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolution(VideoPlayResolution.RESOLUTION_ORIGIN);
+                mVideoPlayerPresenter.changeResolutionMode(VideoPlayResolution.RESOLUTION_ORIGIN);
             }
         } else if (requestCode == RESULT_SUCCESS) {
             if (AccountPrivilegeManager.isSVip()){
@@ -2812,7 +2812,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Pausing releases the wake lock and may show the pause ad. Resuming reacquires the lock,
         // clears any error view and hides the pause ad.
         if (isPlaying) {
-            mVideoPlayerPresenter.pausePlay();
+            mVideoPlayerPresenter.pausePlayer();
             releaseWakeLock();
             showPauseAdvertise(mPauseAdvertise);
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_pause");
@@ -3267,14 +3267,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onChange(int selectedMode) {
-        // A mode change restarts playback only when the high-speed channel privilege is on and the
-        // presenter asks for a restart. The pause ad is hidden first so it does not cover the
-        // restarted video.
+        // A mode change re-requests the stream and replays only when the high-speed channel
+        // privilege is on and the video is playing. The pause ad is hidden first so it does not
+        // cover the restarted video.
         if (((ConfigVideoPlay) AccountPrivilegeManager.getPrivilegeValue("video_play"))
                 .getHighSpeedChannelEnabled()) {
-            if (mVideoPlayerPresenter != null && mVideoPlayerPresenter.shouldRestartPlay()) {
+            if (mVideoPlayerPresenter != null && mVideoPlayerPresenter.isPlaying()) {
                 hidePauseAdLayout();
-                mVideoPlayerPresenter.restartPlay();
+                mVideoPlayerPresenter.refreshM3u8AndReplay(mVideoPlayerPresenter.getCurrentResolution());
             }
         }
     }
@@ -3427,7 +3427,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             }
             // The current play is stopped before the source changes, so the old and new streams
             // never run together.
-            mVideoPlayerPresenter.stopCurrentPlay();
+            mVideoPlayerPresenter.stopPlay();
             mSource = mVideoPlayerView.sourceDataChange();
             if (mSource != null) {
                 // The next button stays disabled while the presenter switches to the new source.

@@ -1023,6 +1023,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             return;
         }
         DebugLog.d(TAG, "onAdTimeout");
+        adPlaying = false;
 
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("vast_ad_timeout_count");
 
@@ -1052,9 +1053,57 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
      */
     public boolean qualityChanging;
 
+    /** Whether the pre-roll ad is playing now, and whether it was skipped for this video. */
+    public boolean adPlaying;
+    public boolean adSkipped;
+
+    public boolean isPlayingAd() {
+        return adPlaying;
+    }
+
+    /**
+     * The ad is skipped unless the play info's ad result is 133 with a positive ad time (no play
+     * info: skipped).
+     */
+    public boolean shouldSkipAd() {
+        return videoInfo == null || videoInfo.getAdResultCode() != 133 || videoInfo.getAdTime() <= 0;
+    }
+
+    static VideoPlayInfo getVideoPlayInfo(VideoPlayerPresenter presenter) {
+        return presenter.videoInfo;
+    }
+
+    static AdVastView getAdVastView(VideoPlayerPresenter presenter) {
+        return presenter.adVastView;
+    }
+
+    static boolean isAdSkipped(VideoPlayerPresenter presenter) {
+        return presenter.adSkipped;
+    }
+
+    static void setAdPlaying(VideoPlayerPresenter presenter, boolean playing) {
+        presenter.adPlaying = playing;
+    }
+
+    /**
+     * The handler's "play this view" step: the view is put at the saved position and into the
+     * layout, then its play event is posted (the event's case starts it).
+     */
+    static void playVastView(VideoPlayerPresenter presenter, VideoPlayerPresenter owner, VastView view,
+            int playEvent) {
+        if (view == null) {
+            return;
+        }
+        presenter.seekToSavedPositionInView(view);
+        presenter.addVastViewToLayout(view);
+        owner.handler.sendEmptyMessage(playEvent);
+    }
+
     @Override
     public void onAdSkip() {
         DebugLog.d("VideoPlayerPresenter", "onPlayNext");
+        adSkipped = true;
+        adPlaying = false;
         // Sent before the resume message, so the handler sees them in this order.
         handler.sendEmptyMessage(10005);
 
@@ -1513,7 +1562,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 }
                 // Both change flags are cleared after a real error so the next prepare is not
                 // taken as part of a switch.
-                notifyErrorCompletion(error);
+                showErrorCompletion(error);
                 decodeModeChanging = false;
                 qualityChanging = false;
                 break;
@@ -1538,27 +1587,27 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                     setChangingResolution(true);
                     break;
                 }
-                notifyErrorCompletion(error);
+                showErrorCompletion(error);
                 decodeModeChanging = false;
                 qualityChanging = false;
                 break;
             case 104:
-                handleViewError(error);
+                onPlayError(error);
                 break;
             case 111:
-                handleResolutionError(error, VideoPlayerConstants.VideoPlayResolution.RESOLUTION_360P,
+                handleResolutionPlayError(error, VideoPlayerConstants.VideoPlayResolution.RESOLUTION_360P,
                         "vast_video_360P_p2p_play_error", "vast_video_360P_not_p2p_play_error");
                 break;
             case 112:
-                handleResolutionError(error, VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P,
+                handleResolutionPlayError(error, VideoPlayerConstants.VideoPlayResolution.RESOLUTION_480P,
                         "vast_video_480P_p2p_play_error", "vast_video_480P_not_p2p_play_error");
                 break;
             case 113:
-                handleResolutionError(error, VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P,
+                handleResolutionPlayError(error, VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P,
                         "vast_video_720P_p2p_play_error", "vast_video_720P_not_p2p_play_error");
                 break;
             case 114:
-                handleResolutionError(error, VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P,
+                handleResolutionPlayError(error, VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P,
                         "vast_video_1080P_p2p_play_error", "vast_video_1080P_not_p2p_play_error");
                 break;
             default:
@@ -1590,7 +1639,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             if (panelView != null) {
                 panelView.changeResolutionMode(resolution, 12);
             }
-            replayVideo(true);
+            resumeVideo();
         } else if (errorCode == -1200001) {
             retryWithFallbackResolution(resolution);
         } else {
@@ -1598,6 +1647,33 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             decodeModeChanging = false;
             autoPlayBlocked = false;
         }
+    }
+
+    /**
+     * A resolution whose stream is gone (-1200001) falls back to the next lower one; the lowest
+     * has none and ends as a play error.
+     */
+    private void retryWithFallbackResolution(VideoPlayerConstants.VideoPlayResolution resolution) {
+        if (resolution == null || resolution.ordinal() == 0) {
+            showErrorCompletion(-1200001);
+            return;
+        }
+        changeResolutionMode(VideoPlayerConstants.VideoPlayResolution.values()[resolution.ordinal() - 1]);
+    }
+
+    /** Buffering caused by a quality or decode-mode switch is not a stall to report. */
+    private boolean shouldSkipBufferEndReport() {
+        return qualityChanging || decodeModeChanging;
+    }
+
+    /** The position reached is kept, so playback can go on from it later. */
+    private void recordPlayProgress() {
+        lastPositionRecord.setLastPos(getProgress());
+    }
+
+    /** An audio-only source exists for the video (its audio stream path). */
+    private boolean isAudioPlayable() {
+        return mSource != null && !TextUtils.isEmpty(mSource.getAudioOnlineSmoothPath(mContext));
     }
 
     private void onPlayError(int errorCode) {
@@ -3672,7 +3748,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
     }
 
     /** 刷新m3u8以后重播 */
-    private void refreshM3u8AndReplay(VideoPlayResolution quality) {
+    public void refreshM3u8AndReplay(VideoPlayResolution quality) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(65585, this, quality) != null) {
             return;
@@ -4378,9 +4454,9 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
 
                     // Audio files take a separate path and return early. No quality or resolution
                     // init message is posted for them, and the ad delay is not applied.
-                    if (presenter.getMediaInfo().isAudioType() && presenter.isAudioPlayable()) {
+                    if (presenter.getPlayType().isAudioType() && presenter.isAudioPlayable()) {
                         DebugLog.d("VideoPlayerPresenter", "EVENT_START_PLAY init audio");
-                        presenter.initAudioPlay();
+                        presenter.playOnlyAudio();
                         return;
                     }
 
@@ -4401,7 +4477,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                         // The cache check is called before the resolution init message is queued.
                         if (presenter.isHighSpeedChannelEnabled() && videoCacheInfo.videoUseCache) {
                             DebugLog.d("VideoPlayerPresenter", "\u542f\u64ad\uff0c\u7f13\u5b58\u5f00\u5173\u6253\u5f00\uff0c\u68c0\u67e5\u662f\u5426\u672c\u5730\u547d\u4e2dm3u8");
-                            presenter.checkLocalM3u8Cache(presenter.currentResolution);
+                            presenter.applyResolution(presenter.currentResolution);
                         }
                         // Online playback picks a view by resolution. A resolution outside these
                         // four schedules nothing.
@@ -4456,7 +4532,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                     // position.
                     if (bundle != null && bundle.getInt("msg_key_play_position", 0) > 0) {
                         hasPostion = true;
-                        presenter.setPlayPosition(bundle.getInt("msg_key_play_position"));
+                        presenter.lastPositionRecord.setHistoryPos(bundle.getInt("msg_key_play_position"));
                     }
                     // The decode mode is stored on the presenter. A later init without this key
                     // still uses the last mode set.
@@ -4569,7 +4645,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                     boolean hasPostion = false;
                     if (bundle != null && bundle.getInt("msg_key_play_position", 0) > 0) {
                         hasPostion = true;
-                        presenter.setPlayPosition(bundle.getInt("msg_key_play_position"));
+                        presenter.lastPositionRecord.setHistoryPos(bundle.getInt("msg_key_play_position"));
                     }
                     if (bundle != null && bundle.containsKey("msg_key_decode_mode")) {
                         int type = bundle.getInt("msg_key_decode_mode", presenter.getDecodeModeFromConfig());
