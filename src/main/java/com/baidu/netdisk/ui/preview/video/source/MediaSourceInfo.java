@@ -136,6 +136,12 @@ public class MediaSourceInfo {
 
     public int type;
 
+    /** Where the player was opened from ("3": a list whose rows carry no path); null when not given. */
+    public String mFromType;
+
+    /** The position (s) the progress bar starts at, before the first progress report; 0 by default. */
+    public int mVideoProgressInitialized;
+
     /**
      * The STATE_*, ORIGIN_* and SORT_BY_* codes use separate numeric ranges (4-6, 7-11, 13-17).
      * MODE_*, MEDIA_TYPE_* and SOURCE_TYPE_* restart at 0 and are meant only for their own fields.
