@@ -84,7 +84,7 @@ import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkViewModelFactory;
 import android.app.Activity;
 import android.text.TextUtils;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.sns.display.DisplayUtils;
+import com.baidu.netdisk.kernel.architecture.display.DisplayUtils;
 import com.baidu.netdisk.ui.businessplatform.enjoy.BusinessColorHelper;
 import com.baidu.netdisk.ui.preview.common.ActivityPresents;
 import com.baidu.netdisk.ui.preview.video.source.IVideoOperation;
@@ -676,7 +676,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mSpeedUpPresent.release();
         // A subtitle load still running at destroy is reported before the fragment goes away.
         if (isLoadingSubtitle())
-            mFeedBackHelper.reportSubtitleState("");
+            mFeedBackHelper.stopAndSend("");
 
         // The recycle check stops a bitmap from being recycled twice. Nulling the field tells
         // later code the bitmap is gone.
@@ -1267,10 +1267,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Right margin is always 26 dp. Bottom is 70 dp when the tip view is visible, otherwise 12
         // dp in landscape or 8 dp in portrait.
         if (isTipViewVisible){
-            autoPlayNextRelativeParam.setMargins(0,0, DisplayUtils.dip2px(getActivity(),26.0),DisplayUtils.dip2px(activity,70.0));
+            autoPlayNextRelativeParam.setMargins(0,0, DisplayUtils.dip2px(getActivity(), 26f),DisplayUtils.dip2px(activity, 70f));
         } else {
-            double dip = OrientationUtils.isLandscape(activity) ? 12.0 : 8.0;
-            autoPlayNextRelativeParam.setMargins(0,0,DisplayUtils.dip2px(getActivity(),26.0),DisplayUtils.dip2px(getActivity(), dip));
+            float dip = OrientationUtils.isLandscape(activity) ? 12f : 8f;
+            autoPlayNextRelativeParam.setMargins(0,0,DisplayUtils.dip2px(getActivity(), 26f),DisplayUtils.dip2px(getActivity(), dip));
         }
         return autoPlayNextRelativeParam;
     }
@@ -1749,6 +1749,17 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * Both bars are updated only when the position changes, but the new value is always recorded
      * for the next comparison.
      */
+    /**
+     * Moves the seek bar (which the audio view shares) to position and, when asked, the shown play
+     * time too.
+     */
+    private void updateAudioSeekBarAndPlayProgress(int position, boolean updatePlayTime) {
+        setVideoProgress(position);
+        if (updatePlayTime && mCurrPostion != null) {
+            mCurrPostion.setText(formatTime(position));
+        }
+    }
+
     public void setVideoProgress(int currentPostion) {
         if (currPositon != currentPostion) {
             videoSeekBar.setProgress(currentPostion);
@@ -2521,7 +2532,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onVideoPause() {
         onPlayButtonStateChange(true);
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.pauseSubtitleLoading();
+            mFeedBackHelper.pause();
         }
         onLoadingEnd();
         stopShowAutoPlayNextView();
@@ -2534,7 +2545,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onVideoResume() {
         onPlayButtonStateChange(false);
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.resumeSubtitleLoading();
+            mFeedBackHelper.resume();
         }
         if (mAudioPlayView != null && isAudioPlayType()) {
             mAudioPlayView.resumePlayAnimation();
@@ -3897,11 +3908,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 // The view is laid out for the orientation the activity requests right now.
                 mAudioPlayView.show(activity.getRequestedOrientation());
                 mAudioPlayView.title(getString(R.string.video_info_title, videoPlayInfo.getTitle()));
-                // Falls back to the default background when there is no thumbnail.
+                // Falls back to loading the thumbnail URL when there is no thumbnail bitmap.
                 if (videoPlayInfo.getThumb() != null) {
                     mAudioPlayView.setBackground(videoPlayInfo.getThumb());
                 } else {
-                    mAudioPlayView.setBackground(videoPlayInfo.getDefaultBackground());
+                    mAudioPlayView.setBackground(videoPlayInfo.getThumbUrl());
                 }
             }
         }
@@ -3914,11 +3925,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         Activity activity = getActivity();
         if (isAudioPlayType() && mAudioPlayView != null && pageOnLive(activity)) {
             mAudioPlayView.onOrientationChange(activity.getRequestedOrientation());
-            // The larger of the player's duration and the duration in videoInfo is used, so a
-            // player that has not reported its duration yet still gives a usable value. For
-            // example, max(0, 3600) = 3600.
+            // The larger of the media duration and the player's duration is used, so a player
+            // that has not reported one of them yet still gives a usable value. For example,
+            // max(0, 3600) = 3600.
             int vipRemainSeconds = Math.max(mVideoPlayerPresenter.getMediaDuration(),
-                    mVideoPlayerPresenter.videoInfo.getDuration());
+                    mVideoPlayerPresenter.getDuration());
             if (mAudioProbationViewModel.probation()) {
                 mAudioProbationViewModel.updateProbationEnd(mAudioProbationEndView, activity.getRequestedOrientation()
                         , vipRemainSeconds);
@@ -3997,7 +4008,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             initAudioPlayView(videoPlayInfo);
             if (mAudioProbationViewModel.probation()) {
                 int vipRemainSeconds = Math.max(mVideoPlayerPresenter.getMediaDuration(),
-                        mVideoPlayerPresenter.videoInfo.getDuration());
+                        mVideoPlayerPresenter.getDuration());
                 Activity activity = getActivity();
                 if (pageOnLive(activity)) {
                     mAudioProbationViewModel.updateProbationEnd(mAudioProbationEndView, activity.getRequestedOrientation()
