@@ -29,6 +29,15 @@ public abstract class FileImagePreviewBeanLoader extends AbstractImagePreviewBea
     }
 
     /**
+     * The source positions already covered by the files handed in: forward loads stop at
+     * forwardPosition and backward loads go on after backwardPosition.
+     */
+    public void setPreloadRange(int forwardPosition, int backwardPosition) {
+        this.forwardPosition = forwardPosition;
+        this.backwardPosition = backwardPosition;
+    }
+
+    /**
      * The head is removed first, and the tail is then found by size, so it is unaffected. The load
      * that hit the placeholder is then replayed.
      */

@@ -18,6 +18,9 @@ public class PreviewBeanLoaderParams implements Parcelable {
     public int type;
     public String fromPage;
     public boolean isShowUnupload;
+    /** The first and last positions (inclusive) of the window of files handed to the preview. */
+    public int forwardPos;
+    public int backwardPos;
 
     public PreviewBeanLoaderParams(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sort, int position, int type) {
@@ -40,6 +43,11 @@ public class PreviewBeanLoaderParams implements Parcelable {
         this(uri, projection, null, null, sort, position, type);
     }
 
+    public void setForAndBackwardPos(int forwardPos, int backwardPos) {
+        this.forwardPos = forwardPos;
+        this.backwardPos = backwardPos;
+    }
+
     protected PreviewBeanLoaderParams(Parcel in) {
         uri = in.readParcelable(Uri.class.getClassLoader());
         projection = in.createStringArray();
@@ -50,6 +58,8 @@ public class PreviewBeanLoaderParams implements Parcelable {
         type = in.readInt();
         fromPage = in.readString();
         isShowUnupload = in.readByte() != 0;
+        forwardPos = in.readInt();
+        backwardPos = in.readInt();
     }
 
     @Override
@@ -63,6 +73,8 @@ public class PreviewBeanLoaderParams implements Parcelable {
         dest.writeInt(type);
         dest.writeString(fromPage);
         dest.writeByte((byte) (isShowUnupload ? 1 : 0));
+        dest.writeInt(forwardPos);
+        dest.writeInt(backwardPos);
     }
 
     @Override

@@ -26,6 +26,9 @@ public abstract class DownloadTask2 extends TransferTask2 {
 
     public String mUid;
 
+    /** Server md5 of the file, read from the task row's file_md5 column. */
+    public String mMd5;
+
     /** Where the download was started from, as its callers label it (for example "1" or "4"). */
     public String mFromType;
 
@@ -36,6 +39,8 @@ public abstract class DownloadTask2 extends TransferTask2 {
             ITransferCalculable transferCalculator, IMinosAgent minosAgent) {
         super(cursor);
         this.mType = 1;
+        int md5Index = cursor.getColumnIndex("file_md5");
+        mMd5 = md5Index < 0 ? null : cursor.getString(md5Index);
         init(rateLimiter, bduss, uid, transferCalculator, minosAgent);
     }
 

@@ -36,6 +36,9 @@ public abstract class TransferTask2 {
 
     public Transmitter2 mTransmitter;
 
+    /** Why the transfer failed (3: no space left for the file); 0 while it has not failed. */
+    public int errorType;
+
     /** A task read from its row; the columns the query did not ask for keep their defaults. */
     public TransferTask2(Cursor cursor) {
         mTaskId = getInt(cursor, "_id", 0);
@@ -76,6 +79,11 @@ public abstract class TransferTask2 {
 
     public String getLocalPath() {
         return mFilePath;
+    }
+
+    /** The local file; null when the task has no local path. */
+    public File getFile() {
+        return mFilePath == null ? null : new File(mFilePath);
     }
 
     public void setTransmitterType(String type) {

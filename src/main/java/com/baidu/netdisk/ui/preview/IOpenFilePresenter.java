@@ -9,26 +9,26 @@ import java.util.ArrayList;
  * unregister counterpart that also takes a Context.
  */
 public interface IOpenFilePresenter {
-    void checkPreview(String serverPath, String md5, String serverMD5);
+    void recordOpenLog(String history, String counter, String num);
 
-    void cancelPreview(ArrayList<Integer> categories);
+    void resumeRunningTasks(ArrayList<Integer> runningTaskIds);
 
-    void setProcess(int process);
+    void updatePreviewTask(int taskId);
 
     /**
-     * fileSize is passed as a String here, while canPreview takes the size as a long.
+     * The not-ready flag is passed as a String here, while isStorageEnough takes the size as a long.
      */
-    void openFile(boolean canPreview, String fileName, String filePath, String fileSize);
+    void startPreview(boolean hasOtherPreviewDialog, String remoteUrl, String md5, String notReadyFlag);
 
-    void cancelDownload(ArrayList<Integer> categories);
+    void fetchThenStopRunningTasks(ArrayList<Integer> runningTaskIds);
 
-    boolean canPreview(long size, String fileName);
+    boolean isStorageEnough(long freeRequired, String targetPath);
 
     void registerCancelPreviewReceiver(Context context);
 
     void unregisterCancelPreviewReceiver(Context context);
 
-    void registerDownloadReceiver(Context context);
+    void registerCancelPreviewFinishReceiver(Context context);
 
-    void unregisterDownloadReceiver(Context context);
+    void unregisterCancelPreviewFinishReceiver(Context context);
 }

@@ -176,7 +176,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mOpenFilePresenter = new OpenFileDialogFactory(this);
+        mOpenFilePresenter = new OpenFileDialogHelper(this);
         mOpenFilePresenter = FileObjectFactory.createOpenFilePresenter(this);
         // The returned flag is passed to startPreview below, so this call must stay before it.
         boolean mComeFromDownload = TransferUtil.sendCancelPreviewTask();
@@ -273,7 +273,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         // Counted only for names that are not image or video and have a non-empty extension. The
         // extension is lower-cased, so "PDF" and "pdf" count as one key.
         if (!TextUtils.isEmpty(mFileName) && !FileType.isImageOrVideo(mFileName)) {
-            int type = FileType.getType(mFileName, false);
+            FileType type = FileType.getType(mFileName, false);
             int category = FileTypeUtil.getCategory(type);
             String key = FileUtils2.getExtension(mFileName);
             if (!TextUtils.isEmpty(key)) {
@@ -329,7 +329,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
             CloudUnzipManager.notifyUnzipChanged();
         }else {
             if (mTask != null) {
-                mOpenFilePresenter.updatePreviewTask(mTask.providerId);
+                mOpenFilePresenter.updatePreviewTask(mTask.mTaskId);
             }
         }
         finish();
@@ -628,7 +628,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                     // read in onPostExecute on the main thread.
                     mTask = TransferServiceFactory.createDownloadTask(downloadFilePath, mRemotePath, mSize, mServerMD5);
                     mTask.setTransmitterType(mTransmitterType);
-                    mTask.setToPreview(toPreview);
+                    mTask.setPreviewTask(toPreview);
                     mDownloadTaskUri = DownloadFacade.addDownloadTaskToProvider(mTask, true, toPreview);
                     mOpenFilePresenter.recordOpenLog(mTask.mRemoteUrl, mTask.getLocalPath(), mFid);
                     return null;
@@ -638,9 +638,9 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 public void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
                     if (mDownloadTaskUri != null) {
-                        // The provider id is the numeric last segment of the task URI.
+                        // The task id is the numeric last segment of the task URI.
                         // handleCancel uses it to update the task.
-                        mTask.providerId = (int) ContentUris.parseId(mDownloadTaskUri);
+                        mTask.mTaskId = (int) ContentUris.parseId(mDownloadTaskUri);
                     }
 
                     // This must run after the URI is set, so that onCreateLoader watches this

@@ -130,7 +130,7 @@ public class OpenFileDialogHelper implements IOpenFilePresenter {
                 removeLastAndStartDownload(bduss, task);
             } else {
                 if (isNotReadyFlag(notReadyFlag)) {
-                    String localFilePath = task.getLocalUrl();
+                    String localFilePath = task.getLocalPath();
                     if (!new File(localFilePath).exists()) {
                         removeLastAndStartDownload(bduss, task);
                     } else {
@@ -145,7 +145,7 @@ public class OpenFileDialogHelper implements IOpenFilePresenter {
                     if (!isLocalExists || isServerFileChanged || isMd5Changed) {
                         removeLastAndStartDownload(bduss, task);
                     } else {
-                        dialogView.onOpenFile(task.getLocalUrl(), task.mTaskId);
+                        dialogView.onOpenFile(task.getLocalPath(), task.mTaskId);
                     }
                 }
             }
@@ -159,7 +159,7 @@ public class OpenFileDialogHelper implements IOpenFilePresenter {
         }
         // 判断原来的下载目录跟目前的预览目录是否不一样
         String dir = StoragePaths.getPreviewDir();
-        String localDir = FileUtils2.getParentDirectory(task.getLocalUrl());
+        String localDir = FileUtils2.getParentDirectory(task.getLocalPath());
         String previewDir = FileUtils2.getParentDirectory(dir + remoteUrl);
         return !localDir.equals(previewDir);
     }
@@ -277,7 +277,7 @@ public class OpenFileDialogHelper implements IOpenFilePresenter {
         if (temporaryTask == null) {
             openFromDownloadTask(bduss, uid, serverPath);
         } else {
-            String filePath = temporaryTask.getLocalUrl();
+            String filePath = temporaryTask.getLocalPath();
             if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
                 dialogView.onOpenFile(filePath, temporaryTask.mTaskId);
             } else {
@@ -294,7 +294,7 @@ public class OpenFileDialogHelper implements IOpenFilePresenter {
         if (task == null) {
             dialogView.onDownloadFile();
         } else {
-            String filePath = task.getLocalUrl();
+            String filePath = task.getLocalPath();
             if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
                 dialogView.onOpenFile(filePath, task.mTaskId);
             } else {

@@ -34,8 +34,8 @@ class RemoveLastAndStartDownloadTask extends ThreadJob {
         // 删除预览的文件
         if (task.mState == 110 ||
                 task.mState == 106) {
-            String filePath = task.getLocalUrl();
-            if (FileUtils2.fileExists(filePath)) {
+            String filePath = task.getLocalPath();
+            if (FileUtils2.fileExists(task.getFile())) {
                 boolean isSuccess = FileUtils2.delete(filePath);
                 DebugLog.d(OpenFileDialogHelper.TAG, "removeLastAndStartDownload " +
                         "delete old preview file success : " + isSuccess);

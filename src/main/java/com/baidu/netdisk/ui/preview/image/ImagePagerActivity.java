@@ -1803,7 +1803,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                             // matches the path kept in onItemClick.
                             if (activity.mNowEditUrl != null && activity.mNowEditUrl.equals(task.mRemoteUrl)) {
                                 AppInfo2.shareFileWithPackage(activity, "image/*",
-                                        activity.mNowEditTools, task.getLocalUrl());
+                                        activity.mNowEditTools, task.getLocalPath());
                                 activity.mNowEditUrl = null;
                                 activity.mNowEditTools = null;
                             }

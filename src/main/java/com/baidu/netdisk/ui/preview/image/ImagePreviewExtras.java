@@ -18,6 +18,8 @@ public class ImagePreviewExtras implements Parcelable {
     public ImageTag tag;
     public int reportAction;
     public boolean fromRecent;
+    /** Whether the previewed files have local copies, which the cloud loader then prefers. */
+    public boolean hasLocalFile;
 
     public ImagePreviewExtras() {
     }
@@ -28,6 +30,7 @@ public class ImagePreviewExtras implements Parcelable {
         tag = in.readParcelable(ImageTag.class.getClassLoader());
         reportAction = in.readInt();
         fromRecent = in.readByte() != 0;
+        hasLocalFile = in.readByte() != 0;
     }
 
     public boolean isFromRecent() {
@@ -41,6 +44,7 @@ public class ImagePreviewExtras implements Parcelable {
         dest.writeParcelable(tag, flags);
         dest.writeInt(reportAction);
         dest.writeByte((byte) (fromRecent ? 1 : 0));
+        dest.writeByte((byte) (hasLocalFile ? 1 : 0));
     }
 
     @Override

@@ -238,7 +238,7 @@ public class SpeedUpPresent implements IPresent {
         if (sourceType.equals("1")) {
             restoredFromLastSpeed = false;
         }
-        // Recorded before branching so onPresentStarted, onPresentFailed and handleSpeedUpState
+        // Recorded before branching so onSpeedUpStart, onSpeedUpFailed and handleSpeedUpState
         // can use it. If speedUpStatus is null, nothing is applied and the rate stays pending.
         pendingRate = rate;
 
@@ -325,12 +325,27 @@ public class SpeedUpPresent implements IPresent {
     public void onFreeSpeedClick() {
         speedUpState = -1;
         resumePlayerAfterSpeedUp();
-        speedUpModel.requestFreeSpeedUp(false);
+        speedUpModel.reportSpeedVideo(false);
         String freeSpeedClickText = sourceType.equals("0") ?
             "video_speed_dialog_free_speed_click" :
             "audio_speed_dialog_free_speed_click";
         NetdiskStatisticsLogForMutilFields.getInstance()
             .logEvent(freeSpeedClickText, VipLevel.getVipType());
+    }
+
+    /**
+     * The free speed-up was granted (SpeedUpModle's report succeeded, spending a free chance): the
+     * rate the user picked now plays.
+     */
+    public void onSpeedUpStart() {
+        applySpeedRate(pendingRate, true);
+        pendingRate = null;
+    }
+
+    /** The free speed-up was refused: the speed stays as it was. */
+    public void onSpeedUpFailed() {
+        pendingRate = null;
+        speedUpView.showSpeedUpFailure();
     }
 
     public void logSpeedEvent(String text) {
