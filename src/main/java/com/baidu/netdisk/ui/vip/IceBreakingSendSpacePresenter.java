@@ -44,7 +44,7 @@ public class IceBreakingSendSpacePresenter {
 
     private static class SendSpaceResultReceiver extends BaseResultReceiver<IceBreakingSendSpacePresenter> {
 
-        public SendSpaceResultReceiver(@NonNull IceBreakingSendSpacePresenter obj, @NonNull Handler handler, ResultCallback<IceBreakingSendSpacePresenter> callback) {
+        public SendSpaceResultReceiver(@NonNull IceBreakingSendSpacePresenter obj, @NonNull Handler handler, ResultCallback callback) {
             super(obj, handler, callback);
         }
 

@@ -382,7 +382,7 @@ public class VipActivity extends BaseWebViewActivity implements ITitleBarAction 
         // creation already sees the merged extra_url and EXTRA_FROM. These replace any values the
         // intent already held.
         if (from != 0 && to != 0){
-            getIntent().putExtras(VipActivity.getStartIntent(getContext(), from, to));
+            getIntent().putExtras(VipActivity.getStartIntent(this, from, to));
         }
         super.onCreate(savedInstanceState);
         // Called after super.onCreate. It only reads the intent, so extras merged from routing are
@@ -574,7 +574,7 @@ public class VipActivity extends BaseWebViewActivity implements ITitleBarAction 
     public IActionManager getActionManager() {
         // A new manager and new action objects are built on every call.
         return new HybridActionManager.Builder()
-                .setFileChooser(new FileChooserAction(this, this))
+                .setTitle(new FileChooserAction(this, this))
                 .setSystemBuy(new HybridPayProductAction(this, this))
                 .setPageForward(new HybridActionForward(this))
                 .setShare(new HybridShareAction(this))

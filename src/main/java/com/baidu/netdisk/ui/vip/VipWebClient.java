@@ -46,7 +46,7 @@ public final class VipWebClient extends BaseWebViewClient {
         Activity activity = fragment.getActivity();
 
         //先分发给基类.如果基类没有对应操作.再进行父类的处理.
-        if (dispatchUrlLoading(view, url)) {
+        if (handleLocally(view, url)) {
             return true;
         }
 
