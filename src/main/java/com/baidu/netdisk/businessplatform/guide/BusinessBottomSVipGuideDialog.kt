@@ -24,18 +24,18 @@ class BusinessBottomSVipGuideDialog(
         onCloseClick { clickAction.onClose() }
         // Touches outside the dialog do not dismiss it.
         setCanceledOnTouchOutside(false)
-        setIcon(icon)
-        setTitle(defaultTitle)
+        icon(icon, null)
+        title(text = defaultTitle)
         // A null or empty subtitle leaves it unset.
         if (!subTitle.isNullOrEmpty()) {
-            setSubTitle(subTitle)
+            subTitle(text = subTitle)
         }
         // The label is fixed at construction: VIP users see upgrade text, others become-SVIP text.
         // A click passes null totalTaskId and SVIP as subTaskId.
         button(
             ButtonThemeType.STYLE_SVIP.value,
             context.getString(if (AccountPrivilegeManager.isVip()) R.string.privilege_to_upgrade_svip else R.string.privilege_to_be_svip),
-            onclick = {
+            click = {
                 clickAction.onActionClick(this@BusinessBottomSVipGuideDialog, null, GuideAction.SVIP.value)
             })
     }

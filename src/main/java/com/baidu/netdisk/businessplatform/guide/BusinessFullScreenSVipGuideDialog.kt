@@ -11,7 +11,7 @@ import com.baidu.netdisk.businessplatform.widget.dialog.ButtonView
 /**
  * 全屏开通svip引导弹窗
  */
-class BusinessFullScreenSVipGuideDialog(
+internal class BusinessFullScreenSVipGuideDialog(
     windowContext: Context,
     defaultTitle: String,
     subTitle: String? = null,
@@ -23,10 +23,10 @@ class BusinessFullScreenSVipGuideDialog(
         onCloseClick { clickAction.onClose() }
         // Touches outside the dialog do not dismiss it.
         setCanceledOnTouchOutside(false)
-        setTitle(defaultTitle)
+        title(text = defaultTitle)
         // A null or empty subtitle leaves it unset.
         if (!subTitle.isNullOrEmpty()) {
-            setSubTitle(subTitle)
+            subTitle(text = subTitle)
         }
         // The label is chosen once from VIP status, so a later status change does not update it.
         // The theme sets SVIP text colour and white coupon text on a red coupon background. A
@@ -34,15 +34,15 @@ class BusinessFullScreenSVipGuideDialog(
         button(
             ButtonView.ButtonViewTexts(ButtonThemeType.STYLE_SVIP.value, context.getString(if (AccountPrivilegeManager.isVip()) R.string.privilege_to_upgrade_svip
             else R.string.privilege_to_be_svip), null, null, null),
-            theme = {
-                it.theme(
-                    textColor = R.color.business_platform_svip_text_color,
-                    bottomBtnBg = R.drawable.business_video_speed_btn_bg,
-                    couponTextColor = R.color.white,
-                    couponBtnBg = R.drawable.business_platform_red_coupon_bg
+            function = {
+                theme(
+                    titleColor = R.color.business_platform_svip_text_color,
+                    bg = R.drawable.business_video_speed_btn_bg,
+                    noticeColor = R.color.white,
+                    noticeBg = R.drawable.business_platform_red_coupon_bg
                 )
             },
-            onclick = {
+            function1 = {
                 clickAction.onActionClick(this@BusinessFullScreenSVipGuideDialog, null, GuideAction.SVIP.value)
             })
     }

@@ -52,16 +52,16 @@ class GuideDialogBuilder(
         }
 
         (dialog as? IBusinessDialogView)?.apply {
-            setTitle(text = config.title)
+            title(text = config.title)
             // An explicit subTitle overrides the config's titleExt.
-            setSubTitle(text = subTitle ?: config.titleExt)
+            subTitle(text = subTitle ?: config.titleExt)
             icon(0, config.icon)
 
             // The bottom text comes from the last product's introduce, falling back to
             // config.bottom when the list is empty or introduce is null.
             val bottomConfig = configs.lastOrNull()
             val introduce = bottomConfig?.introduce ?: config.bottom
-            setBottom(text = introduce)
+            bottom(text = introduce)
         }
 
         return dialog
@@ -94,14 +94,14 @@ class GuideDialogBuilder(
         when (config.viewType) {
             ViewType.LINK_TEXT_NO_ARROW.value -> {
                 // Title and description are joined without a space here, unlike LINK_TEXT.
-                linkText(themeType = config.themeType, text = "${config.title}${config.titleDesc}", showArrow = false) {
+                linkText(themeType = config.themeType, title = "${config.title}${config.titleDesc}", showArrow = false) {
                     // The dialog itself is passed so the action can act on it.
                     action.performAction(this@addProductConfig, config.url, config.action, config.webActionType)
                 }
             }
 
             ViewType.LINK_TEXT.value -> {
-                linkText(themeType = config.themeType, text = "${config.title} ${config.titleDesc}") {
+                linkText(themeType = config.themeType, title = "${config.title} ${config.titleDesc}") {
                     action.performAction(this@addProductConfig, config.url, config.action, config.webActionType)
                 }
             }
@@ -111,9 +111,9 @@ class GuideDialogBuilder(
                     ButtonView.ButtonViewTexts(
                         themeType = config.themeType,
                         title = formatTitle(config.title, config.titleDesc),
-                        subTitle = config.notice,
-                        price = config.currentPrice,
-                        desc = config.crossPrice.strikethrough()
+                        noticeString = config.notice,
+                        bottom = config.currentPrice,
+                        bottomDes = config.crossPrice.strikethrough()
                     ),
                     null
                 ) {

@@ -39,4 +39,14 @@ interface IGuideAction {
      * @param guideStyle 拉取的评估内容
      */
     fun onActionClick(dialog: IBusinessDialog, guideStyle: GuideDialogStyle)
+
+    /**
+     * 执行配置的动作
+     *
+     * @param dialog 引导弹窗，没有弹窗时为null
+     * @param url 动作打开的页面
+     * @param actionType 动作类型（GuideAction）
+     * @param extra 页面类型等附加值
+     */
+    fun performAction(dialog: IBusinessDialog?, url: String? = null, actionType: Int?, extra: Int? = null)
 }

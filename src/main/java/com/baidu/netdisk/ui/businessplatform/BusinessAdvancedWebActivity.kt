@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 
 import com.baidu.netdisk.R
 import com.baidu.netdisk.kernel.architecture.display.DisplayUtils
-import com.baidu.netdisk.platform.extension.addFragmentWithTag
+import com.baidu.netdisk.platform.extension.addFragment
 import com.baidu.netdisk.platform.extension.setGone
 import com.baidu.netdisk.platform.extension.show
 import com.baidu.netdisk.ui.webview.BaseOnDownloadListener
@@ -115,7 +115,7 @@ open class BusinessAdvancedWebActivity : BaseWebViewActivity(), IHybridSinglePri
             this.arguments = bundle
         }
         mFragment = firstPage
-        addFragmentWithTag(this, mFragment, R.id.content_url, "FIRST_FRAGMENT")
+        addFragment(mFragment, R.id.content_url, "FIRST_FRAGMENT")
     }
 
     /**
@@ -133,7 +133,7 @@ open class BusinessAdvancedWebActivity : BaseWebViewActivity(), IHybridSinglePri
             this.arguments = bundle
         }
         mFragment = secondPage
-        addFragmentWithTag(this, mFragment, R.id.content_url_second, "SECOND_FRAGMENT")
+        addFragment(mFragment, R.id.content_url_second, "SECOND_FRAGMENT")
     }
 
     /**

@@ -79,7 +79,7 @@ class BusinessPopupWebActivity : BaseWebViewActivity(), IWebView {
                 .setUrlLoadable(ImmediateUrlLoader(CookiesSyncer(applicationContext)))
                 .createFragment()
         mFragment.arguments = Bundle { "extra_url" - url }
-        addFragment(this@BusinessPopupWebActivity, mFragment, R.id.content_url)
+        addFragment(mFragment, R.id.content_url)
     }
 
 

@@ -126,7 +126,7 @@ class BusinessPrivilegeProductActivity : BusinessAdvancedWebActivity() {
         if (!TextUtils.isEmpty(orderNumber)) {
             val pageUrl = intent?.getStringExtra(PAY_RESULT_PAGE_URL) ?: PAY_RESULT_PAGE_URL
             // The order number goes into the result page URL as order_no.
-            val resultUrl = addUrlParam(pageUrl,"order_no", orderNumber)
+            val resultUrl = pageUrl.addUrlParam("order_no", orderNumber)
 
             // This page is hidden, not finished, so it can receive the result page's answer under
             // OPEN_RESULT_PAGE_CODE.

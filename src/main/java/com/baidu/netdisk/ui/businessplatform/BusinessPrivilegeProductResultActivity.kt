@@ -33,7 +33,7 @@ class BusinessPrivilegeProductResultActivity : BusinessAdvancedWebActivity() {
     }
 
     override fun getPageHeight(): Int {
-        return payResultUrl.getPrivilegePageHeight()
+        return getPrivilegePageHeight(payResultUrl)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

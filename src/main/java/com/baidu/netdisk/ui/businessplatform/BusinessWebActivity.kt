@@ -101,7 +101,7 @@ class BusinessWebActivity : BaseWebViewActivity(), ITitleRightBtnChange, ITitleB
             return
         }
         if (show == 1) {
-            mTitleBar.rightLabel = text
+            mTitleBar.setRightLabel(text)
             if (redDot == 1) {
                 mTitleBar.setRightButtonTagVisible(true)
             } else {

@@ -31,6 +31,11 @@ public class DisabledOverrideWebClient extends BaseWebViewClient {
      */
     public int mFrom = 0;
 
+    /**
+     * The page whose title bar's right button follows this client; null until set.
+     */
+    public ITitleRightBtnChange mTitleRightBtnChange;
+
     public DisabledOverrideWebClient(@NonNull final Activity activity, @Nullable ITitleChangeCallBack callback,
                                      final IActionManager manager) {
         super(activity, callback, manager);
@@ -40,6 +45,10 @@ public class DisabledOverrideWebClient extends BaseWebViewClient {
                                      final IActionManager manager, int from) {
         super(activity, callback, manager);
         mFrom = from;
+    }
+
+    public void setTitleRightBtnChange(ITitleRightBtnChange titleRightBtnChange) {
+        mTitleRightBtnChange = titleRightBtnChange;
     }
 
     @Override

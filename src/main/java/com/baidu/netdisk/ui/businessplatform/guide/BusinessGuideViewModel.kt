@@ -240,7 +240,7 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
                     // The sid and request JSON are sent as strings. Request keys added after this
                     // call are not sent.
                     val data = BusinessServiceClient(it).getGuideConfig(
-                        Evidence(uid, bduss!!), guideData.sid.toString(), guideData.request.toString()
+                        Evidence(uid, bduss!!), guideData.sid.toString(), guideData.getRequest().toString()
                     )
                     data.observe(fragment) { result ->
                         data.removeObservers(fragment)
@@ -260,7 +260,7 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
             ?.let { uid ->
                 val bduss = AccountUtils.getInstance().getBduss()
                 val data = BusinessServiceClient(activity).getGuideConfig(
-                    Evidence(uid, bduss!!), guideData.sid.toString(), guideData.request.toString()
+                    Evidence(uid, bduss!!), guideData.sid.toString(), guideData.getRequest().toString()
                 )
                 data.observe(activity) { result ->
                     data.removeObservers(activity)

@@ -2,7 +2,7 @@ package com.baidu.netdisk.ui.businessplatform.guide.action
 
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
 
-class PageGuideAction(vipFrom: Int,pageFrom: String) : VipGuideAction(vipFrom,pageFrom = pageFrom) {
+open class PageGuideAction(vipFrom: Int,pageFrom: String) : VipGuideAction(vipFrom,pageFrom = pageFrom) {
 
     /**
      * The base hook does nothing, so OTHER actions here only close the dialog.

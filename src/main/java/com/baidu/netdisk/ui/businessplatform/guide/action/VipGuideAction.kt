@@ -25,11 +25,11 @@ open class VipGuideAction @JvmOverloads constructor(
     private var style: GuideDialogStyle? = null
 
     override fun onClose() {
-        updateCount("business_guide_close_click_${style?.sid}",
+        "business_guide_close_click_${style?.sid}".updateCount(
             style?.isDiscount.toString(),
-            pageFrom,
+            pageFrom ?: "",
             style?.cid?.toString() ?: "",
-            AccountPrivilegeManager.level.toString()
+            AccountPrivilegeManager.getLevel().toString()
         )
     }
 
@@ -38,21 +38,29 @@ open class VipGuideAction @JvmOverloads constructor(
      */
     override fun onActionClick(dialog: IBusinessDialog, style: GuideDialogStyle) {
         this.style = style
-        updateCount("business_guide_show_${style.sid}",
+        "business_guide_show_${style.sid}".updateCount(
             style.isDiscount.toString(),
-            pageFrom,
+            pageFrom ?: "",
             style.cid?.toString() ?: "",
-            AccountPrivilegeManager.level.toString()
+            AccountPrivilegeManager.getLevel().toString()
         )
     }
 
+    /**
+     * The callers pass the page url as totalTaskId and the action type as subTaskId, so this is
+     * the same click as performAction.
+     */
+    override fun onActionClick(dialog: IBusinessDialog?, totalTaskId: String?, subTaskId: Int?, taskId: Int?) {
+        performAction(dialog, totalTaskId, subTaskId, taskId)
+    }
+
     override fun performAction(dialog: IBusinessDialog?, url: String?, actionType: Int?, extra: Int?) {
-        updateCount("business_guide_click_${style?.sid}",
+        "business_guide_click_${style?.sid}".updateCount(
             style?.isDiscount.toString(),
-            pageFrom,
+            pageFrom ?: "",
             style?.cid?.toString() ?: "",
             actionType?.toString() ?: "",
-            AccountPrivilegeManager.level.toString()
+            AccountPrivilegeManager.getLevel().toString()
         )
         // A null or unlisted action type is only logged. Nothing opens and the dialog stays up.
         when (actionType) {

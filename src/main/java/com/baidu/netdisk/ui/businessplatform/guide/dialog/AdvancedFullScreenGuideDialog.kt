@@ -133,8 +133,8 @@ class AdvancedFullScreenGuideDialog : DialogFragment(), IBusinessDialog {
                         )
                     }
                     buttonView.buttonTextPadding()
-                    buttonView.titleText(title = productsConfig.getTitleSpan(context))
-                    buttonView.notice(notice = productsConfig.notice, isShow = true)
+                    buttonView.titleText(text = productsConfig.getTitleSpan(context))
+                    buttonView.notice(text = productsConfig.notice, invisible = true)
                     buttonView.bottomText(
                         productsConfig.currentPrice,
                         productsConfig.crossPrice.strikethrough()
@@ -224,7 +224,7 @@ class AdvancedFullScreenGuideDialog : DialogFragment(), IBusinessDialog {
         dialog?.window?.let {
             // The window exists only once the dialog is created, so full-screen flags are applied
             // here rather than in onCreate.
-            fullScreen(it)
+            it.fullScreen()
         }
     }
 

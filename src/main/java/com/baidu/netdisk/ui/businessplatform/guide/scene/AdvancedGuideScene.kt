@@ -40,7 +40,7 @@ class AdvancedGuideScene(guideData: GuideData, clickAction: VipGuideAction) :
                         }
                     ),
                     config.normalGuide.subTitle,
-                    action2,
+                    action,
                 )
             }
 
@@ -50,7 +50,7 @@ class AdvancedGuideScene(guideData: GuideData, clickAction: VipGuideAction) :
                     context,
                     title,
                     context.getString(R.string.business_video_to_audio_title_des),
-                    action2
+                    action
                 )
             }
 
@@ -60,7 +60,7 @@ class AdvancedGuideScene(guideData: GuideData, clickAction: VipGuideAction) :
                     context,
                     title,
                     context.getString(R.string.business_video_to_audio_title_des),
-                    action2
+                    action
                 )
             }
 
@@ -70,7 +70,7 @@ class AdvancedGuideScene(guideData: GuideData, clickAction: VipGuideAction) :
                     context,
                     title,
                     context.getString(R.string.business_video_to_audio_title_des),
-                    action2
+                    action
                 )
             }
 
@@ -102,7 +102,7 @@ class AdvancedGuideScene(guideData: GuideData, clickAction: VipGuideAction) :
             // The product data travels in the arguments bundle, while the action is set directly
             // on the instance.
             arguments = Bundle { "com.baidu.netdisk.RESULT" - result }
-            guideAction = action2
+            guideAction = action
         }
     }
 }

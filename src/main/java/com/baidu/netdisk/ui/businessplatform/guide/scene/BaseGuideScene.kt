@@ -51,7 +51,7 @@ open class BaseGuideScene(
                     it, GuideDialogStyle(
                         sid = guideData.sid,
                         cid = config?.cid ?: -1,
-                        hasPurchaseTag = productList?.firstOrNull { product -> product.disCount() } != null
+                        isDiscount = productList?.firstOrNull { product -> product.disCount() } != null
                     )
                 )
                 // onDismiss is wired only for dialogs that were actually shown.
@@ -70,9 +70,9 @@ open class BaseGuideScene(
         return GuideDialogBuilder(
             context = context,
             config = config,
-            productList = data,
+            configs = data,
             subTitle = guideData.subTitle,
-            action = action
+            clickAction = action
         ).buildDialog(0)
     }
 

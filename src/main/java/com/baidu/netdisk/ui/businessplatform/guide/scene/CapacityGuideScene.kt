@@ -37,13 +37,13 @@ class CapacityGuideScene(guideData: GuideData, action: VipGuideAction) : BaseGui
         // The config is read each time a dialog is built, so server changes apply to the next one.
         val capacityBarInfo = CapacityBarConfig(ServerConfigKey.getConfig(ServerConfigKey.ConfigType.CAPACITY_BAR_CONFIG))
         val businessDialog = BusinessBaseBottomDialog(context)
-        businessDialog.setIcon(guideData.icon)
-        businessDialog.setTitle(R.string.business_guide_buy_space_title)
-        businessDialog.setSubTitle(subTitle = guideData.subTitle)
+        businessDialog.icon(guideData.icon, null)
+        businessDialog.title(R.string.business_guide_buy_space_title)
+        businessDialog.subTitle(text = guideData.subTitle)
         businessDialog.button(ButtonThemeType.STYLE_OTHER.value, context.getString(R.string.business_guide_buy_space_content)) {
             // The manage-space URL from the capacity bar config gets a "from" parameter set to the
             // host's pageFrom, and opens as a common web action.
-            val addUrl = addUrlParam(capacityBarInfo.mManageSpaceUrl, "from", action.pageFrom)
+            val addUrl = capacityBarInfo.mManageSpaceUrl.addUrlParam("from", action.pageFrom)
             action.onActionClick(businessDialog, addUrl, GuideAction.COMMON_WEB.value)
         }
         businessDialog.onCloseClick {

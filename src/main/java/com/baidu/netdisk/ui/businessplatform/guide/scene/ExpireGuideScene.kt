@@ -28,15 +28,15 @@ class ExpireGuideScene(
         // A fixed string resource is used here, not guideData.svipTitle as in the base dialog.
         val title = context.getString(R.string.speed_audio_player_buy_svip)
         return BusinessBaseBottomDialog(context).apply {
-            setIcon(guideData.icon)
-            setTitle(text = title)
+            icon(guideData.icon, null)
+            title(text = title)
             subTitle(text = guideData.subTitle)
             onCloseClick {
                 action.onClose()
             }
             button(
                 themeType = ButtonThemeType.STYLE_SVIP.value,
-                text = btnTitle
+                title = btnTitle
             ) {
                 // The action type is always SVIP, whatever the guide data holds.
                 action.performAction(

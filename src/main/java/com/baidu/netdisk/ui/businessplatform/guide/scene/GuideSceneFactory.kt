@@ -16,7 +16,7 @@ class GuideSceneFactory {
             2 -> DownloadGuideScene(guideData, clickAction)
             // For sid 6, the badge count picks the scene: 0, 1 and 3 share one scene, 4 has its
             // own, and any other count uses the base scene.
-            6 -> when(guideData.getBadgeCount()) {
+            6 -> when(guideData.badgeCount) {
                 1,3,0 -> PrivilegeGuideScene(guideData, clickAction)
                 4 -> VipGuideScene2(guideData, clickAction)
                 else -> BaseGuideScene(guideData, clickAction)

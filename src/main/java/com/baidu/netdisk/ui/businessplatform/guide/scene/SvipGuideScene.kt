@@ -28,7 +28,7 @@ class SvipGuideScene(
         // showing throws first.
         super.showGuide(activity, config)
         // badgeCount 为 1 时记录已展示过删除文件的会员引导
-        val badgeCount = guideData.getBadgeCount()
+        val badgeCount = guideData.badgeCount
         if (badgeCount == 1) {
             PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", true)
         }
@@ -37,26 +37,26 @@ class SvipGuideScene(
     override fun createDialog(context: Context): IBusinessDialog? {
         // VIP status is read each time the dialog is built. Existing VIP users see the upgrade
         // text and others see the become-SVIP text.
-        return (if(AccountPrivilegeManager.isVip){
+        return (if(AccountPrivilegeManager.isVip()){
             context.getString(R.string.privilege_to_upgrade_svip)
         } else{
             context.getString(R.string.privilege_to_be_svip)
         }).let{title ->
             BusinessBaseBottomDialog(context).apply {
-                setIcon(guideData.icon)
+                icon(guideData.icon, null)
                 onCloseClick { action.onClose() }
                 // The SVIP recycle-bin keep period is passed as the format argument of the title
                 // string.
-                setTitle(title = context.getString(R.string.guide_recycler_bin_privilege_del, ConfigRecycleBin.getSvipKeepPeriod()))
-                button(buttonColor = ButtonThemeType.STYLE_SVIP.value, title = title){
-                    action.onActionClick(this, dialogAction = GuideAction.SVIP.value)
+                title(text = context.getString(R.string.guide_recycler_bin_privilege_del, ConfigRecycleBin.getSvipKeepPeriod()))
+                button(themeType = ButtonThemeType.STYLE_SVIP.value, title = title){
+                    action.performAction(this, actionType = GuideAction.SVIP.value)
                 }
-                val badgeCount = guideData.getBadgeCount()
+                val badgeCount = guideData.badgeCount
                 // This is the same badge count 1 condition as in showGuide. The extra red link
                 // reports OTHER instead of SVIP.
                 if (badgeCount == 1) {
                     linkText(LinkThemeType.STYLE_RED.value, context.getString(R.string.file_delete_confirm), false) {
-                        action.onActionClick(this, dialogAction = GuideAction.OTHER.value)
+                        action.performAction(this, actionType = GuideAction.OTHER.value)
                     }
                 }
             }

@@ -20,16 +20,16 @@ class VideoUploadPrivilegeScene(
     }
 
     fun buildDialog(context: Context): BusinessBaseBottomDialog? = BusinessBaseBottomDialog(context).apply {
-        setIcon(guideData.icon)
-        setTitle(R.string.guide_video_upload_privilege)
-        setSubTitle(subTitle = guideData.subTitle)
+        icon(guideData.icon, null)
+        title(R.string.guide_video_upload_privilege)
+        subTitle(text = guideData.subTitle)
         onCloseClick {
-            action2.onClose()
+            action.onClose()
         }
         button(ButtonThemeType.STYLE_VIP.value, context.getString(R.string.privilege_to_be_vip)) {
             // this@apply passes the dialog itself rather than the button lambda's receiver, so the
             // host acts on this dialog.
-            action2.performAction(this@apply, action = GuideAction.VIP.value)
+            action.performAction(this@apply, actionType = GuideAction.VIP.value)
         }
     }
 }

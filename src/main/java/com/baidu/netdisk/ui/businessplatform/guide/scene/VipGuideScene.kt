@@ -26,17 +26,17 @@ class VipGuideScene(
      */
     fun buildVipDialog(context: Context): BusinessBaseBottomDialog? {
         return BusinessBaseBottomDialog(context).apply {
-            setIcon(guideData.icon)
+            icon(guideData.icon, null)
             // The title is a fixed string resource, while the icon and subtitle come from
             // guideData.
-            setTitle(R.string.guide_file_backup_privilege)
-            setContent(subTitle = guideData.subTitle)
+            title(R.string.guide_file_backup_privilege)
+            subTitle(text = guideData.subTitle)
             // Closing reports onClose, which is separate from the button click below.
             onCloseClick { action.onClose() }
-            button(buttonColor = ButtonThemeType.STYLE_VIP.value, title = context.getString(R.string.privilege_to_be_vip)) {
+            button(themeType = ButtonThemeType.STYLE_VIP.value, title = context.getString(R.string.privilege_to_be_vip)) {
                 // The click reports the VIP action value, which the host uses to tell this button
                 // apart.
-                action.onActionClick(this, dialogAction = GuideAction.VIP.value)
+                action.performAction(this, actionType = GuideAction.VIP.value)
             }
         }
     }

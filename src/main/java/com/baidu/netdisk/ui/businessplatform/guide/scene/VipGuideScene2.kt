@@ -18,14 +18,14 @@ class VipGuideScene2(guideData: GuideData, clickAction: VipGuideAction) :
     BaseGuideScene(guideData, clickAction) {
     override fun createDialog(context: Context): BusinessBaseBottomDialog? =
         BusinessBaseBottomDialog(context).apply {
-            setIcon(guideData.icon)
-            setTitle(R.string.guide_video_backup_original_privilege)
-            setSubTitle(content = guideData.subTitle)
+            icon(guideData.icon, null)
+            title(R.string.guide_video_backup_original_privilege)
+            subTitle(text = guideData.subTitle)
             // Closing reports through the same action object as the VIP button.
-            onCloseClick { action2.onClose() }
+            onCloseClick { action.onClose() }
             // The action is reported with this dialog, not with the one passed to the click callback
-            button(type = ButtonThemeType.STYLE_VIP.value, text = context.getString(R.string.privilege_to_be_vip)) {
-                action2.performAction(this, action = GuideAction.VIP.value)
+            button(themeType = ButtonThemeType.STYLE_VIP.value, title = context.getString(R.string.privilege_to_be_vip)) {
+                action.performAction(this, actionType = GuideAction.VIP.value)
             }
         }
 
@@ -39,7 +39,7 @@ class VipGuideScene2(guideData: GuideData, clickAction: VipGuideAction) :
             0, 1 -> {
                 // Null is passed because no dialog exists on this path, and returning null tells
                 // the caller there is nothing to show.
-                action2.performAction(null, action = GuideAction.VIP.value)
+                action.performAction(null, actionType = GuideAction.VIP.value)
                 null
             }
             else -> super.createProductDialog(context, config, list)

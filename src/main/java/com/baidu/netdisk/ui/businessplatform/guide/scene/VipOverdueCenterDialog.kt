@@ -17,7 +17,7 @@ import com.baidu.netdisk.businessplatform.io.model.VipOverdueDialogThemeType
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog
 import com.baidu.netdisk.platform.extension.setGoneIf
 
-class VipOverdueCenterDialog(windowContext: Context) :
+open class VipOverdueCenterDialog(windowContext: Context) :
     Dialog(windowContext, R.style.BaiduNetDiskDialogTheme), IBusinessDialog {
 
     var cancelable: Boolean = true

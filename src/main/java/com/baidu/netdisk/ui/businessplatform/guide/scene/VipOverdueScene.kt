@@ -41,7 +41,7 @@ class VipOverdueScene(
             // empty list after they are saved.
             PersonalConfig.getInstance().putLong("vip_overdue_show_time", TimeUtils.getTime())
             AccountServiceLauncher.setOverdueMsgRead(BaseApplication.getInstance())
-            return VipOverdueDialog(context, icon, title, subtitle, iconRes, themeType, data.first(), action2)
+            return VipOverdueDialog(context, icon, title, subtitle, iconRes, themeType, data.first(), action)
         }
         return null
     }

@@ -10,7 +10,7 @@ class ConfirmClickListener(private val dialog: Dialog, private val activity: Fra
     override fun onClick(view: View?) {
         // Dismiss and continue only when the network check returns true. Otherwise the dialog
         // stays open for another try.
-        if (NetworkChecker(activity).checkNetworkException()) {
+        if (NetworkChecker(activity).isNetworkAvailable()) {
             dialog.dismiss()
             guide.showGuide()
         }

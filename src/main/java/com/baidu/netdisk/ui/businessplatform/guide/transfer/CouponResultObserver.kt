@@ -14,7 +14,7 @@ class CouponResultObserver(private val guide: ITransferGuide, private val activi
         if ((integer ?: 0) > 0) {
             guide.showGuide()
         } else {
-            showToast(activity, R.string.transfer_coupon_is_coming)
+            activity.showToast(R.string.transfer_coupon_is_coming)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.baidu.netdisk.R
 import com.baidu.netdisk.ui.businessplatform.guide.BusinessGuideViewModel
-import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction.PageGuideAction
+import com.baidu.netdisk.ui.businessplatform.guide.action.PageGuideAction
 
 /**
  * 转存失败业务引导封装类

@@ -18,7 +18,7 @@ import com.baidu.netdisk.speed.io.modle.FreePrivilegeInfoResponse
 import com.baidu.netdisk.ui.businessplatform.BusinessWebActivity
 import com.baidu.netdisk.ui.preview.common.speedup.SpeedUpService
 import com.baidu.netdisk.ui.xpan.extension.asResultReceiver
-import com.baidu.netdisk.ui.xpan.extension.getBduss
+import com.baidu.netdisk.ui.xpan.extension.getBDuss
 import com.baidu.netdisk.ui.xpan.extension.getUid
 import com.baidu.netdisk.ui.xpan.extension.model.CustomResult
 
@@ -29,7 +29,7 @@ class TransferFileViewModel(application: Application) : AndroidViewModel(applica
     /**
      * 获取转存文件时，快传券的数量
      */
-    fun getTransferFileCoupon(activity: FragmentActivity, observer: Observer<Int?>) {
+    fun getTransferFileCoupon(activity: FragmentActivity, observer: Observer<Int>) {
         val data = MutableLiveData<CustomResult<FreePrivilegeInfoResponse>>()
         data.observe(activity) {
             // Detach on the first emission so the observer is told exactly once; every call builds
@@ -46,14 +46,14 @@ class TransferFileViewModel(application: Application) : AndroidViewModel(applica
                 "19",
                 "",
                 data.asResultReceiver(handler, null),
-                getBduss(),
+                getBDuss(),
                 getUid())
     }
 
     fun getUserCouponGuideData(activity: Activity?, onNoCoupon: (() -> Unit)? = null) {
 
         // Counted on every call, even when the activity is finishing and no request is made.
-        updateCount("transfer_coupon_use_success")
+        "transfer_coupon_use_success".updateCount()
 
         // A finishing or non-Fragment activity gets no request, and onNoCoupon is not called
         // either.
@@ -77,12 +77,12 @@ class TransferFileViewModel(application: Application) : AndroidViewModel(applica
                     // when there is no discount data at all.
                     if (price > 0) {
                         DiscountCenterDialog(activity, discount) {
-                            updateCount("transfer_success_other_coupon_use_click")
+                            "transfer_success_other_coupon_use_click".updateCount()
                             BusinessWebActivity.getStartIntent(activity, discount.url)?.let { intent ->
                                 activity.startActivity(intent)
                             }
                         }.show()
-                        updateCount("transfer_success_other_coupon_show")
+                        "transfer_success_other_coupon_show".updateCount()
                     }
                 } else {
                     onNoCoupon?.invoke()

@@ -126,7 +126,7 @@ class TransferGuidePresenter(val errno: Int, val activity: Activity?, private va
     class PayGuideDialogCallback(private val presenter: TransferGuidePresenter,
                                  private val finishActivityOnDismiss: Boolean,
                                  private val payType: Int,
-                                 private val pageFrom: String,
+                                 pageFrom: String,
                                  type: Int,
                                  extra: Int?,
                                  source: String
@@ -148,7 +148,7 @@ class TransferGuidePresenter(val errno: Int, val activity: Activity?, private va
             val urlBuilder = PayUrlBuilder("transfer_storage")
 
             // The pay result comes back to the activity's onActivityResult under PAY_REQUEST_CODE.
-            BusinessPrivilegeProductActivity.startActivityForResult(presenter.activity,
+            BusinessPrivilegeProductActivity.startActivityForResult(presenter.activity!!,
                     urlBuilder.getSinglePayUrl(),
                     urlBuilder.getPayResultUrl(), PAY_REQUEST_CODE)
         }
