@@ -183,4 +183,12 @@ public abstract class BaseActivity extends OldBaseActivity {
         }
         return mTitleBar;
     }
+
+    /**
+     * Pops one step of this screen's fragment history; true when a fragment was popped. A screen
+     * that keeps no fragment history pops none.
+     */
+    public boolean backFragment() {
+        return false;
+    }
 }

@@ -45,7 +45,7 @@ public class BusinessSingleInterestsClient extends BaseWebViewClient {
         Activity mActivity = webViewFragment.getActivity();
 
         // Custom schemes are checked first, so they win over tel: and trade platform links.
-        if (handleCustomUrl(view, url)) {
+        if (handleLocally(view, url)) {
             return true;
         }
         // If the activity is gone or finishing, a tel: link falls through to the checks below. If

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean;
-import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.storage.config.CloudFileConfig;
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
+import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.component.filesystem.caller.FileManagerNotificationCaller;
-import com.baidu.netdisk.component.filesystem.caller.SpaceGuideCaller;
+import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
@@ -118,17 +118,17 @@ public class FileManagerProgressActivity extends BaseActivity {
                 mProgressText.setText(mProgress + "%");
             } else if ("success".equals(taskStatus)) {
                 if (broadcastbean.callList) {
-                    CloudFileServiceHelper.getDirectoryFileList(context, null, broadcastbean.destDir, false);
+                    CloudFileServiceHelper2.getDirectoryFileList(context, null, broadcastbean.destDir, false);
                 }
                 // Task types other than 0, 1, 5 and 6 finish with no toast.
                 if (mTaskType == 0) {
-                    ToastHelper.showToast(context, R.string.filemanager_move_sucess);
+                    ToastHelper.showResToast(context, R.string.filemanager_move_sucess);
                 } else if (mTaskType == 1) {
-                    ToastHelper.showToast(context, R.string.filemanager_delete_sucess);
+                    ToastHelper.showResToast(context, R.string.filemanager_delete_sucess);
                 } else if (mTaskType == 5) {
-                    ToastHelper.showToast(context, R.string.filemanager_copy_sucess);
+                    ToastHelper.showResToast(context, R.string.filemanager_copy_sucess);
                 } else if (mTaskType == 6) {
-                    ToastHelper.showToast(context, R.string.filemanager_trans_copy_sucess);
+                    ToastHelper.showResToast(context, R.string.filemanager_trans_copy_sucess);
                 }
                 finish();
             } else if ("failed".equals(taskStatus)) {
@@ -137,19 +137,19 @@ public class FileManagerProgressActivity extends BaseActivity {
                 final int taskError = broadcastbean.taskError;
                 // A failedType of 4 is treated as a network failure, whatever the failed count.
                 if (failedType == 4) {
-                    ToastHelper.showToast(context, R.string.network_exception);
+                    ToastHelper.showResToast(context, R.string.network_exception);
                     finish();
                 } else {
                     // With no counted failures, only a generic failure toast is shown.
                     if (fileDupCount <= 0) {
                         if (mTaskType == 0) {
-                            ToastHelper.showToast(context, R.string.filemanager_move_failed_title);
+                            ToastHelper.showResToast(context, R.string.filemanager_move_failed_title);
                         } else if (mTaskType == 1) {
-                            ToastHelper.showToast(context, R.string.filemanager_delete_failed_title);
+                            ToastHelper.showResToast(context, R.string.filemanager_delete_failed_title);
                         } else if (mTaskType == 5) {
-                            ToastHelper.showToast(context, R.string.filemanager_copy_failed_title);
+                            ToastHelper.showResToast(context, R.string.filemanager_copy_failed_title);
                         } else if (mTaskType == 6) {
-                            ToastHelper.showToast(context, R.string.filemanager_trans_copy_failed_title);
+                            ToastHelper.showResToast(context, R.string.filemanager_trans_copy_failed_title);
                         }
                         finish();
                     } else {
@@ -166,7 +166,7 @@ public class FileManagerProgressActivity extends BaseActivity {
                                 || taskError == -10) {
                             // The activity stays open until the guide is dismissed. The progress
                             // dialog is left as it is in this branch.
-                            SpaceGuideCaller.showCopyNoSpaceGuide(FileManagerProgressActivity.this, new DialogInterface.OnDismissListener() {
+                            CommonApiCaller.showCopyNoSpaceGuide(FileManagerProgressActivity.this, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialogInterface) {
                                     finish();
@@ -181,7 +181,7 @@ public class FileManagerProgressActivity extends BaseActivity {
                             if (mProgressDialog != null) {
                                 mProgressDialog.dismiss();
                             }
-                            SpaceGuideCaller.showSafeBoxNoSpaceGuide(
+                            CommonApiCaller.showSafeBoxNoSpaceGuide(
                                     FileManagerProgressActivity.this, getString(R.string.safe_box_no_space_move_in), "move_in",
                                     new DialogInterface.OnDismissListener() {
                                         @Override
@@ -195,7 +195,7 @@ public class FileManagerProgressActivity extends BaseActivity {
                             if (mTaskType == 5) {
                                 desc = R.string.filemanager_copy_file_not_exist_content;
                             } else if (mTaskType == 6) {
-                                ToastHelper.showToast(context, R.string.filemanager_trans_copy_failed_notice);
+                                ToastHelper.showResToast(context, R.string.filemanager_trans_copy_failed_notice);
                                 finish();
                                 return;
                             }
@@ -226,15 +226,15 @@ public class FileManagerProgressActivity extends BaseActivity {
                                     finish();
                                     // The activity is already finishing, but starting another
                                     // activity from it is still allowed. Only failedType 3 goes on
-                                    // to the duplicates screen. Other types just mark the file
-                                    // list as changed.
+                                    // to the duplicates screen. Other types mark the file
+                                    // operation as finished.
                                     if (failedType == 3) {
                                         Intent duplicateIntent = new Intent(FileManagerProgressActivity.this, FileManagerDupFilesActivity.class);
                                         duplicateIntent.putExtras(intent.getExtras());
                                         duplicateIntent.putExtra("extra_task_type", mTaskType);
                                         startActivity(duplicateIntent);
                                     } else {
-                                        new CloudFileConfig().markFilesChanged();
+                                        new FileManagerConfig().markSuccess();
                                     }
                                 }
                             });

@@ -354,7 +354,7 @@ public class MyNetdiskActivity extends PropertyAlbumAndShareToMeDirectoryActivit
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(FsConstantsAccessor.getMySafeBoxFragment2InSafeBoxExtra(), true);
                 bundle.putBoolean(FsConstantsAccessor.getMySafeBoxFragment2ExtraEmbedInMainTab(), true);
-                bundle.putParcelable(FsConstantsAccessor.getMySafeBoxFragment2DirPathSafeBoxExtra(), new CloudFile(SecondPwdCaller.createSecondPwdCheckHelper(this).getSafeBoxPath()));
+                bundle.putParcelable(FsConstantsAccessor.getMySafeBoxFragment2DirPathSafeBoxExtra(), new CloudFile(SecondPwdCaller.createSecondPwdCheckHelper(this).getSecondPwdToken()));
                 mySafeBoxFragment = FileObjectFactory.createMySafeBoxFragment(bundle);
                 ft.add(R.id.content, mySafeBoxFragment, FsConstantsAccessor.getMySafeBoxFragment2Tag());
             } else {

@@ -8,7 +8,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.preview.image.ImageBean;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePagerAdapter;
-import com.bralatec.glide.request.GlideRequestOptions;
+import com.bralatec.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class RecycleBinImagePagerAdapter extends ImagePagerAdapter {
 
     @Override
     public void displayImage(String thumbUrl, String originUrl, ImageView imageView,
-                                GlideRequestOptions options, GlideLoadingListener glideLoadingListener) {
+                                RequestOptions options, GlideLoadingListener glideLoadingListener) {
         // Thumbnails are cached under the fid-based key, so a changed thumbnail URL still hits the
         // same cache entry.
         ImageLoader.getInstance().displayImageWithCacheKey(thumbUrl, originUrl, getThumbCacheKey(thumbUrl), imageView,

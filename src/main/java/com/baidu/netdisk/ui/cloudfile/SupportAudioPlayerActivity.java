@@ -204,12 +204,12 @@ public abstract class SupportAudioPlayerActivity extends BaseActivity {
             case 11:
                 if (resultCode == 15) {
                     //启动会员购买
-                    VipActivity.startActivity(getContext(), 45, -1);
+                    VipActivity.startActivity(this, 45, -1);
                 } else if (resultCode == 13 && data != null) {//needs choose phone file: prepare data && start choose file activity
                     DebugLog.d("wechatBackup", "跳转到选择页面！");
                     startActivityForResult(data, 14);
                 } else if (resultCode == 16) { // 安全能力
-                    ShowSafeAbilityActivity.Companion.startActivity(getContext());
+                    ShowSafeAbilityActivity.Companion.start(this);
                 }
                 break;
             case 14:

@@ -67,7 +67,7 @@ public class BaiduSearchActivity extends BaseWebViewActivity implements ITitleRi
     public void initView() {
         super.initView();
         // The right menu button starts hidden and is shown only once the page can go back.
-        mTitleBar.setRightMenuButtonVisible(false);
+        mTitleBar.setRightLayoutVisible(false);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class BaiduSearchActivity extends BaseWebViewActivity implements ITitleRi
                 .setDownloadListener(new BaseOnDownloadListener())
                 .setUrlLoadable(new ImmediateUrlLoader(new CookiesSyncer(getApplicationContext())))
                 .setWebChromeClient(new ProgressWebChromeClient())
-                .setWebView(new BaiDuWebView(getContext()))
+                .setWebView(new BaiDuWebView(this))
                 .createFragment();
         // A failure here is only logged; the fragment is still added, without the extras.
         try {
@@ -131,9 +131,9 @@ public class BaiduSearchActivity extends BaseWebViewActivity implements ITitleRi
 
     public void showFinishButtonVisible() {
         if (mFragment.canGoback()) {
-            mTitleBar.setRightMenuButtonVisible(true);
+            mTitleBar.setRightLayoutVisible(true);
         } else {
-            mTitleBar.setRightMenuButtonVisible(false);
+            mTitleBar.setRightLayoutVisible(false);
         }
     }
 }

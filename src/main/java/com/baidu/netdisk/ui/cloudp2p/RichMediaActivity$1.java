@@ -35,7 +35,7 @@ public class RichMediaActivity$1 extends ProgressWebChromeClient {
                 activity.startActivityForResult(intent, RichMediaActivity.REQUEST_SELECT_FILE);
             } catch (ActivityNotFoundException e) {
                 activity.uploadMessage = null;
-                ToastHelper.showToastText("Cannot Open File Chooser");
+                ToastHelper.showAppTextToast("Cannot Open File Chooser");
                 return false;
             }
         }

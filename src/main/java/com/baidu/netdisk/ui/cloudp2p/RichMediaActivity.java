@@ -126,7 +126,7 @@ public class RichMediaActivity extends BaseWebViewActivity
         // 判断当前网络
         NetworkChecker nc = new NetworkChecker(context);
         if (!nc.isNetworkAvailable()) {
-            ToastHelper.showToast(R.string.network_exception_message);
+            ToastHelper.showAppResToast(R.string.network_exception_message);
             return null;
         }
 
@@ -263,7 +263,7 @@ public class RichMediaActivity extends BaseWebViewActivity
         mActionManager = getActionManager();
         DisabledOverrideWebClient mWebClient =
                 new DisabledOverrideWebClient(this, this, mActionManager);
-        mWebClient.setHost(this);
+        mWebClient.setTitleRightBtnChange(this);
 
         mFragment = new WebViewBuilder()
                 .setWebViewClient(mWebClient)
@@ -525,13 +525,13 @@ public class RichMediaActivity extends BaseWebViewActivity
         NewVersionDialog.Builder builder = new NewVersionDialog.Builder(this);
         String username = getDisplayName();
         SpannableStringBuilder contentString = TextHelper.highlightKeywords(getString(R.string.account_no_match, username), getResources().getColor(R.color.blue), username);
-        builder.setTitle(R.string.authenticator_change_account_button)
-               .setContent(contentString)
-               .setConfirmText(R.string.switch_account)
-               .setCancelText(R.string.use_current_account)
-               .setOnConfirmListener(new RichMediaActivity$4(this))
-               .setCancelable(true)
-               .setOnCancelListener(new RichMediaActivity$3(this)).show();
+        builder.setTitleRes(R.string.authenticator_change_account_button)
+               .setContentSpannable(contentString)
+               .setConfirmTextRes(R.string.switch_account)
+               .setCancelTextRes(R.string.use_current_account)
+               .setConfirmClickListener(new RichMediaActivity$4(this))
+               .setCancelOnBackKey(true)
+               .setCancelClickListener(new RichMediaActivity$3(this)).show();
     }
 
     private String getDisplayName() {
@@ -586,7 +586,7 @@ public class RichMediaActivity extends BaseWebViewActivity
                     mFragment.refresh();
                 }
             }else {
-                ToastHelper.showToastText("选择图片失败");
+                ToastHelper.showAppTextToast("选择图片失败");
             }
         }
     }

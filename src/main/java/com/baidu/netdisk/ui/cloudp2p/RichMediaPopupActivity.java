@@ -666,10 +666,10 @@ public class RichMediaPopupActivity extends BaseWebViewActivity {
         SpannableStringBuilder content = TextHelper.highlightKeywords(
                 getString(R.string.account_no_match, display), getResources().getColor(R.color.blue),
                 display);
-        builder.setTitle(R.string.authenticator_change_account_button)
+        builder.setTitleRes(R.string.authenticator_change_account_button)
                 .setContentSpannable(content)
-                .setConfirmText(R.string.switch_account)
-                .setCancelText(R.string.use_current_account)
+                .setConfirmTextRes(R.string.switch_account)
+                .setCancelTextRes(R.string.use_current_account)
                 .setConfirmClickListener(new NewVersionDialog.OnClickListener() {
                     @Override
                     public void onClick() {

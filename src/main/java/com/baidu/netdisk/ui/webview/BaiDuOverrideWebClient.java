@@ -14,6 +14,8 @@ import com.baidu.netdisk.ui.cloudp2p.BaiduSearchActivity;
 import com.baidu.netdisk.ui.webview.hybrid.action.IActionManager;
 import com.baidu.netdisk.util.sharechain.ClipboardChainRecognizer;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Description : 百度搜索客户端
  * <p/>
@@ -35,6 +37,13 @@ public class BaiDuOverrideWebClient extends DisabledOverrideWebClient {
     public BaiDuOverrideWebClient(@NonNull final Activity activity, @Nullable final ITitleChangeCallBack callBack,
                                   final IActionManager actionManager) {
         super(activity, callBack, actionManager);
+    }
+
+    /**
+     * The page this client reports to: the search page, whose finish button it shows.
+     */
+    public void setActivity(Activity activity) {
+        mActivityReference = new WeakReference<>(activity);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.widget.titlebar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -167,6 +168,13 @@ public class CommonTitleBar extends AbstractTitleBar {
             mRightButton.setText(null);
             mRightButton.setBackgroundResource(resId);
             setRightLayoutVisible(resId != 0);
+        }
+    }
+
+    /** The right button's text colour, as "#RRGGBB" or "#AARRGGBB". */
+    public void setRightTextColor(String color) {
+        if (mRightButton != null) {
+            mRightButton.setTextColor(Color.parseColor(color));
         }
     }
 
