@@ -43,7 +43,9 @@ public class RichMediaActivity$1 extends ProgressWebChromeClient {
         return true;
     }
 
-    @Override
+    /**
+     * Not an override: older WebViews call it by name.
+     */
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 
         if (activity.mUploadMessage != null) {

@@ -269,7 +269,7 @@ public class RichMediaActivity extends BaseWebViewActivity
                 .setWebViewClient(mWebClient)
                 .setWebChromeClient(new RichMediaActivity$1(this))
                 .setDownloadListener(new BaseOnDownloadListener(this, mClose))
-                .setUrlLoader(new ImmediateUrlLoader(new CookiesSyncer(this.getApplicationContext())))
+                .setUrlLoadable(new ImmediateUrlLoader(new CookiesSyncer(this.getApplicationContext())))
                 .build();
 
         try {
