@@ -270,7 +270,7 @@ public class RichMediaActivity extends BaseWebViewActivity
                 .setWebChromeClient(new RichMediaActivity$1(this))
                 .setDownloadListener(new BaseOnDownloadListener(this, mClose))
                 .setUrlLoadable(new ImmediateUrlLoader(new CookiesSyncer(this.getApplicationContext())))
-                .build();
+                .createFragment();
 
         try {
             mFragment.setArguments(getIntent().getExtras());
