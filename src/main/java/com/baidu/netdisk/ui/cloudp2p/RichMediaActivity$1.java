@@ -35,7 +35,7 @@ public class RichMediaActivity$1 extends ProgressWebChromeClient {
                 activity.startActivityForResult(intent, RichMediaActivity.REQUEST_SELECT_FILE);
             } catch (ActivityNotFoundException e) {
                 activity.uploadMessage = null;
-                ToastHelper.showToastText("Cannot Open File Chooser");
+                ToastHelper.showAppTextToast("Cannot Open File Chooser");
                 return false;
             }
         }
@@ -43,7 +43,9 @@ public class RichMediaActivity$1 extends ProgressWebChromeClient {
         return true;
     }
 
-    @Override
+    /**
+     * Not an override: older WebViews call it by name.
+     */
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 
         if (activity.mUploadMessage != null) {
