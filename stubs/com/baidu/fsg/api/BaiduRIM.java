@@ -18,6 +18,11 @@ public class BaiduRIM {
         return INSTANCE;
     }
 
+    /** The application context the SDK was started with; null before initRIM. */
+    public Context getContext() {
+        return mContext;
+    }
+
     public void initRIM(Context context, Map<String, Object> options) {
         mContext = context.getApplicationContext();
         mOptions.clear();

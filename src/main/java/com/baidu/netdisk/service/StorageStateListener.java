@@ -7,7 +7,7 @@ import com.baidu.netdisk.kernel.android.util.monitor.StorageStatusMonitor;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.kernel.net.CompatAsyncTask;
 import com.baidu.netdisk.ui.manager.FlowAlertDialogManager;
-import com.baidu.netdisk.utils.StorageUtils;
+import com.baidu.netdisk.utils.StorageUtil;
 
 /**
  * When storage becomes mounted, checks on a background thread whether any transfer is active. It
@@ -31,7 +31,7 @@ public class StorageStateListener implements StorageStatusMonitor.StateChangeLis
     @Override
     public void onSdCardStateChanged() {
         // Only the mounted state triggers a check; any other state change is ignored.
-        if (Environment.MEDIA_MOUNTED.equals(StorageUtils.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(StorageUtil.getExternalStorageState())) {
             DebugLog.i(TAG, "onSDCardStateChanged  Environment.MEDIA_MOUNTED");
             new ActiveTaskChecker().execute();
         }
@@ -39,7 +39,7 @@ public class StorageStateListener implements StorageStatusMonitor.StateChangeLis
 
     @Override
     public void onInternalStorageStateChanged() {
-        if (Environment.MEDIA_MOUNTED.equals(StorageUtils.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(StorageUtil.getExternalStorageState())) {
             DebugLog.i(TAG, " onPhoneMemoryStateChanged  Environment.MEDIA_MOUNTED");
             new ActiveTaskChecker().execute();
         }

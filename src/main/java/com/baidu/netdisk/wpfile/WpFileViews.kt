@@ -1,3 +1,5 @@
+@file:JvmName("WpFileViews")
+
 package com.baidu.netdisk.wpfile
 
 import android.view.View

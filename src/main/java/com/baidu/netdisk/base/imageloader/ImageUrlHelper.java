@@ -92,10 +92,15 @@ public class ImageUrlHelper {
         if (size != null) {
             url.append("&size=").append(size);
         }
-        if (!TextUtils.isEmpty(request.mMd5)) {
-            url.append("&md5=").append(request.mMd5);
+        return appendMd5(url.toString(), request.mMd5);
+    }
+
+    /** 在缩略图地址中带上文件的 md5 参数；md5 为空时地址不变 */
+    public String appendMd5(String url, String md5) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(md5)) {
+            return url;
         }
-        return url.toString();
+        return url + "&md5=" + md5;
     }
 
     public String getUrl(DownloadRequest request, ThumbnailSizeType sizeType) {

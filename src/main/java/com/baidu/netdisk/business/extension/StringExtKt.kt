@@ -1,3 +1,5 @@
+@file:JvmName("StringExtKt")
+
 package com.baidu.netdisk.business.extension
 
 import android.net.Uri

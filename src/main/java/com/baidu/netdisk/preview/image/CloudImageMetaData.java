@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.baidu.netdisk.base.imageloader.ImageUrlHelper;
-import com.baidu.netdisk.base.network.UrlUtils;
-import com.baidu.netdisk.base.storage.config.PcsDataConfig;
+import com.baidu.netdisk.base.network.ServerUrl;
+import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.AppInfo2;
@@ -38,16 +38,16 @@ public class CloudImageMetaData implements IMetaData {
         }
 
         String loadUrl;
-        if (UrlUtils.isHttpUrl(cfile.getThumbUrl())) {
+        if (ServerUrl.isHttpUrl(cfile.getThumbUrl())) {
             loadUrl = resizeUrl(cfile.getThumbUrl(), DEFAULT_QUALITY);
-        } else if (UrlUtils.isHttpUrl(cfile.getFilePath())) {
+        } else if (ServerUrl.isHttpUrl(cfile.getFilePath())) {
             loadUrl = cfile.getFilePath();
         } else if (!TextUtils.isEmpty(cfile.getFilePath())) {
             // 在缩略图地址中带上图片MD5参数
             Context context = BaseApplication.mContext;
-            PcsDataConfig config = PcsDataConfig.getInstance();
+            SystemLimitConfig config = SystemLimitConfig.getInstance();
             String protocol = config.pcsdataEnableHttps ? "https://" : "http://";
-            String url = UrlUtils.buildSizedThumbnailUrl(protocol, config.pcsdataDomain,
+            String url = ServerUrl.buildSizedThumbnailUrl(protocol, config.pcsdataDomain,
                                                                  Uri.encode(cfile.getFilePath()), getSizeParam());
             // extraInfo is encoded because it is appended as a query value.
             url += "&devuid=" + Uri.encode(AppInfo2.extraInfo);

@@ -117,7 +117,7 @@ public class UnzipTaskJob extends BaseReportJob {
                 FileOperationBuilder builder = new FileOperationBuilder(this.bduss);
                 // The delete comes first in the batch so the old listing under parent is replaced
                 // rather than merged.
-                ContentProviderOperation deleteOperation = builder.buildDeleteOperation(parent);
+                ContentProviderOperation deleteOperation = builder.createClearOperation(parent);
                 dbOperations.add(deleteOperation);
                 dbOperations.addAll(buildUnzipOperations(result, parent, builder));
                 try {
@@ -172,7 +172,7 @@ public class UnzipTaskJob extends BaseReportJob {
                 } else {
                     String serverPath = parent + info.file_name;
                     // isdir equal to 1 marks a directory.
-                    ContentProviderOperation operation = builder.buildFileOperation(serverPath, info.file_name, 1 == info.isdir, info.size, parent);
+                    ContentProviderOperation operation = builder.createFileOperation(serverPath, info.file_name, 1 == info.isdir, info.size, parent);
                     operations.add(operation);
                 }
             }

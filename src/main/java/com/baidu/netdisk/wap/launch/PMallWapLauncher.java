@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
-import com.baidu.netdisk.main.external.HelperApi;
+import com.baidu.netdisk.component.external.api.ExternalHelperApi;
 
 public class PMallWapLauncher extends WapLauncherBase {
 
@@ -32,8 +32,8 @@ public class PMallWapLauncher extends WapLauncherBase {
                 }
             }
         }
-        Intent mIntent = HelperApi.getTradeInitIntent(activity);
-        // The explicit component replaces any target set by the intent that HelperApi returns.
+        Intent mIntent = ExternalHelperApi.getTradeInitIntent(activity);
+        // The explicit component replaces any target set by the intent that ExternalHelperApi returns.
         ComponentName componentName = new ComponentName("com.baidu.netdisk", "com.baidu.netdisk.tradeplatform.launch.LauncherActivity");
         mIntent.setComponent(componentName);
         DebugLog.debug(TAG, "string uri:" + pmallUri);

@@ -18,7 +18,7 @@ class LivePhotoScaleListener implements PhotoViewAttacher.OnScaleChangeListener 
     }
 
     @Override
-    public void onScaleChanged(float scaleFactor, float focusX, float focusY) {
+    public void onScaleChange(float scaleFactor, float focusX, float focusY) {
     }
 
     @Override

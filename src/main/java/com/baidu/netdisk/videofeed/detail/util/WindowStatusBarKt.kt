@@ -1,3 +1,5 @@
+@file:JvmName("WindowStatusBarKt")
+
 package com.baidu.netdisk.videofeed.detail.util
 
 import android.graphics.Color
