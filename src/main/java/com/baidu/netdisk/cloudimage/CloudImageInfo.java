@@ -72,6 +72,9 @@ public class CloudImageInfo {
     // 是否已从本地文件读取尺寸和大小
     public boolean hasFileInfo;
 
+    // 是否为云端文件的信息；本地文件（没有 fileId）的信息为 false
+    public boolean isCloudFile = true;
+
     public CloudImageInfo() {
         hasFileInfo = false;
     }

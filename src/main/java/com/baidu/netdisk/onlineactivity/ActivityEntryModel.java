@@ -14,9 +14,11 @@ public class ActivityEntryModel {
     public int status;
     public String title;
     public ActivityDescription detail;
+    /** The activity page that the popup or the full page opens. */
+    public String url;
 
     /**
-     * Gson writes the instance fields status, title and detail. It skips the static TAG by
+     * Gson writes the instance fields status, title, detail and url. It skips the static TAG by
      * default.
      */
     public String toJson() {
@@ -65,6 +67,10 @@ public class ActivityEntryModel {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public ActivityDescription getDetail() {

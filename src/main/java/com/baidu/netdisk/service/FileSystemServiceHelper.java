@@ -51,11 +51,11 @@ public class FileSystemServiceHelper extends ServiceErrorHandler {
     }
 
     public static void startDownloadTaskAfterInstall(final Context context, final ResultReceiver resultReceiver) {
-        if (isRequestAllowed(context, resultReceiver)) {
+        if (checkLoginState(context, resultReceiver)) {
             Intent intent = buildServiceIntent(context, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid(), resultReceiver)
                     .setAction(FileSystemService.ACTION_GET_DOWNLOAD_TASK_AFTER_INSTALL);
             // If startService throws anything, the same intent is posted once more. An exception
-            // from that later attempt is not caught here, and isRequestAllowed is not checked
+            // from that later attempt is not caught here, and checkLoginState is not checked
             // again.
             try {
                 // StartServiceRunnable passes the same 52, so a retry matches this call.
@@ -70,7 +70,7 @@ public class FileSystemServiceHelper extends ServiceErrorHandler {
     public static boolean isPushMessageAvailable(final Context context, final ResultReceiver resultReceiver,
                                                  final String dynamicBduss, String dynamicUid) {
         // TextUtils.isEmpty treats null as empty, so a missing BDUSS or UID makes this false.
-        return isRequestAllowed(context, resultReceiver) &&
+        return checkLoginState(context, resultReceiver) &&
                 (!TextUtils.isEmpty(dynamicBduss)) &&
                 (!TextUtils.isEmpty(dynamicUid));
     }
@@ -105,7 +105,7 @@ public class FileSystemServiceHelper extends ServiceErrorHandler {
                                               final String type, final String page,
                                               final String pagesize, final String status) {
         // Each guard returns silently, and this method reports a skipped request to nobody.
-        if (!isRequestAllowed(context, resultReceiver)) {
+        if (!checkLoginState(context, resultReceiver)) {
             return;
         }
 
@@ -155,7 +155,7 @@ public class FileSystemServiceHelper extends ServiceErrorHandler {
 
     public static void requestPushMessageMarkRead(final Context context, final ResultReceiver resultReceiver,
                                                   final String msgIds) {
-        if (!isRequestAllowed(context, resultReceiver)) {
+        if (!checkLoginState(context, resultReceiver)) {
             return;
         }
 
@@ -209,7 +209,7 @@ public class FileSystemServiceHelper extends ServiceErrorHandler {
     public static void requestSubtitleFeedback(final Context context, final String url
                                               ) {
         // No receiver is given, either to the check or to the intent.
-        if (!isRequestAllowed(context, null)) {
+        if (!checkLoginState(context, null)) {
             return;
         }
 

@@ -26,13 +26,13 @@ public class FlowAlertReceiver extends BroadcastReceiver {
         if ("com.baidu.netdisk.NOTIFICATION_BUTTON_CLICK_ACTION_FLOW_ALERT_LEFT"
                 .equals(intent.getAction())) {
             // 继续
-            NetdiskStatisticsLog.updateCount("accept_notwifi");
+            NetdiskStatisticsLog.recordOldEvent("accept_notwifi");
             // Left button restarts every task through the scheduler helper.
             mMultiTaskSchedulerHelper.restartAll();
         } else if ("com.baidu.netdisk.NOTIFICATION_BUTTON_CLICK_ACTION_FLOW_ALERT_RIGHT"
                 .equals(intent.getAction())) {
             // 取消
-            NetdiskStatisticsLog.updateCount("reject_notwifi");
+            NetdiskStatisticsLog.recordOldEvent("reject_notwifi");
             // Right button clears the suspended flag and records the non-Wi-Fi answer, without
             // restarting any task.
             mMultiTaskSchedulerHelper.setSuspended(false);

@@ -417,7 +417,7 @@ public class OnlineTaskManager {
 		// in the current server settings.
 		boolean isProbationary = 4 == activityModel.getActivityType();
 		if (isProbationary) {
-            ActivityDescription activityDescription = activityModel.getActivityTasks().activityDescription;
+            ActivityDescription activityDescription = activityModel.getActivityTasks().detail;
             final ConfigActivitySettings settings = new ConfigActivitySettings(ServerConfigKey
                     .getKey(ServerConfigKey.ConfigType.ACTIVITY_SETTINGS));
 

@@ -42,6 +42,11 @@ public class DefaultFallbackInterceptor implements IFallbackInterceptor {
         return host != null && host.equals(fallbackHost);
     }
 
+    /** The scheme the API url formats start with (their %1$s, before the host). */
+    public String getBaseUrl() {
+        return ServerUrl.HTTPS_PREFIX;
+    }
+
     @Override
     public String getFallbackHost() {
         return fallbackHost;

@@ -10,6 +10,7 @@ import android.util.Base64;
 
 import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
+import com.baidu.netdisk.network.NetworkConstants;
 import com.baidu.netdisk.network.request.HttpParams;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 
@@ -87,11 +88,38 @@ public final class NetworkUtils2 {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        return url + (url.contains("?") ? "&" : "?")
-                + "clienttype=" + Uri.encode(RequestCommonParams.getClientType())
+        return url + (url.contains("?") ? "&" : "?") + getCommonParams();
+    }
+
+    /** The client's common query itself: clienttype, devuid, channel and version. */
+    public static String getCommonParams() {
+        return "clienttype=" + Uri.encode(RequestCommonParams.getClientType())
                 + "&devuid=" + Uri.encode(AppInfo2.deviceUid)
                 + "&channel=" + Uri.encode(RequestCommonParams.getDeviceId())
                 + "&version=" + Uri.encode(AppInfo2.versionName);
+    }
+
+    /**
+     * url with the account's request auth: rand and time (kept when the url has them, as the
+     * signs read them back from the url) and sk, the uid as the signs use it. Without an account
+     * the url is returned unchanged; the bduss itself travels in the cookie, never in the url.
+     */
+    public static String appendAuthParams(String url, String bduss, String uid) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(bduss) || TextUtils.isEmpty(uid)) {
+            return url;
+        }
+        Uri uri = Uri.parse(url);
+        StringBuilder b = new StringBuilder(url);
+        if (TextUtils.isEmpty(uri.getQueryParameter(NetworkConstants.RAND_PARAM))
+                || TextUtils.isEmpty(uri.getQueryParameter(NetworkConstants.TIME_PARAM))) {
+            b.append(url.contains("?") ? '&' : '?')
+                    .append(NetworkConstants.RAND_PARAM).append('=')
+                    .append(100000 + new java.util.Random().nextInt(900000))
+                    .append('&').append(NetworkConstants.TIME_PARAM).append('=')
+                    .append(System.currentTimeMillis() / 1000);
+        }
+        b.append(b.indexOf("?") < 0 ? '?' : '&').append("sk=").append(encodeUid(uid));
+        return b.toString();
     }
 
     /** url with the account's level (isvip) */

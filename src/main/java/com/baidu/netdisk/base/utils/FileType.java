@@ -54,8 +54,16 @@ public enum FileType {
 
     public final int mResourceIdList;
 
+    /** The icon of a large thumbnail slot (share card, file info) before any picture loads. */
+    public final int mResourceIdThumb;
+
+    /** The background behind that icon. */
+    public final int mResourceIdThumbColor;
+
     FileType(int resourceIdList) {
         mResourceIdList = resourceIdList;
+        mResourceIdThumb = resourceIdList;
+        mResourceIdThumbColor = R.color.timeline_image_default_bg_color;
     }
 
     private static String suffixOf(String name) {

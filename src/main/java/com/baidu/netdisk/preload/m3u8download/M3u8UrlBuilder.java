@@ -68,12 +68,12 @@ public class M3u8UrlBuilder {
                     ServerUrl.getConfigSwitchValue());
         }
 
-        String apipPlayingVideoUrl = NetworkUtils2.addCommonParams(BaseApplication.getInstance(), streamUrl);
+        String apipPlayingVideoUrl = NetworkUtils2.buildRequestUrl(BaseApplication.getInstance(), streamUrl);
         String uid = AccountUtils.getInstance().getUid();
         String bduss = AccountUtils.getInstance().getBduss();
         // Auth parameters are added only when both uid and bduss are non-empty.
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(bduss)) {
-            apipPlayingVideoUrl = NetworkUtils2.addAuthParams(apipPlayingVideoUrl, bduss, uid);
+            apipPlayingVideoUrl = NetworkUtils2.appendAuthParams(apipPlayingVideoUrl, bduss, uid);
         }
         // appendQueryParameter encodes the vip value and picks '?' or '&' as needed.
         apipPlayingVideoUrl = Uri.parse(apipPlayingVideoUrl)
@@ -103,11 +103,11 @@ public class M3u8UrlBuilder {
                     ServerUrl.getConfigSwitchValue());
         }
 
-        String apipPlayingVideoUrl = NetworkUtils2.addCommonParams(BaseApplication.getInstance(), streamUrl);
+        String apipPlayingVideoUrl = NetworkUtils2.buildRequestUrl(BaseApplication.getInstance(), streamUrl);
         String uid = AccountUtils.getInstance().getUid();
         String bduss = AccountUtils.getInstance().getBduss();
         if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(bduss)) {
-            apipPlayingVideoUrl = NetworkUtils2.addAuthParams(apipPlayingVideoUrl, bduss, uid);
+            apipPlayingVideoUrl = NetworkUtils2.appendAuthParams(apipPlayingVideoUrl, bduss, uid);
         }
         // vip is appended raw with '&' and is not encoded, so the URL must already carry a query
         // string.

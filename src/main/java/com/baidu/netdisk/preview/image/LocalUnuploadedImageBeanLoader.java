@@ -100,7 +100,7 @@ public class LocalUnuploadedImageBeanLoader extends FileImagePreviewBeanLoader {
             //筛选上传队列中的文件
             RefreshTask refreshTask = new RefreshTask(AccountUtils.getInstance().getBduss(),
                     AccountUtils.getInstance().getUid());
-            HashSet<String> pathSetFromTAB_UPLOAD = refreshTask.getLocalPaths(FilterType.EImage);
+            HashSet<String> pathSetFromTAB_UPLOAD = refreshTask.getFilePaths(FilterType.EImage);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String rowId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));

@@ -29,6 +29,16 @@ public class TaskResultReceiver<T> extends WeakRefResultReceiver<T> {
         }
     }
 
+    /** The manager's side: the tasks were added. */
+    public void sendSuccess() {
+        send(BaseStatus.SUCCESS, Bundle.EMPTY);
+    }
+
+    /** The manager's side: the tasks could not be added. */
+    public void sendFailed() {
+        send(BaseStatus.FAILED, Bundle.EMPTY);
+    }
+
     public void onSuccess() {
     }
 

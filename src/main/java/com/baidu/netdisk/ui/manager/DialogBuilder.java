@@ -205,6 +205,40 @@ public class DialogBuilder extends DialogBuilder2 {
     }
 
     /**
+     * 压缩引导Dialog：标题、确定按钮，内容区为 layout 的视图（如画质选项）；cancel、content 为
+     * NO_RESOURCE 时不显示取消按钮、文字内容。Dialog 只创建，由调用方显示。
+     */
+    public Dialog createCompressGuideDialog(Activity activity, @StringRes int title, @StringRes int ok,
+                                            int cancel, int content, @LayoutRes int layout) {
+        Dialog dialog = createDialog(activity, title, ok);
+        Button cancelButton = (Button) dialog.findViewById(R.id.dialog_button_cancel);
+        if (cancel == NO_RESOURCE) {
+            cancelButton.setVisibility(View.GONE);
+        } else {
+            cancelButton.setText(cancel);
+        }
+        TextView contentView = (TextView) dialog.findViewById(R.id.text_content);
+        if (content == NO_RESOURCE) {
+            contentView.setVisibility(View.GONE);
+        } else {
+            contentView.setText(content);
+        }
+        LinearLayout contentLayout = (LinearLayout) dialog.findViewById(R.id.contentLayout);
+        LayoutInflater.from(activity).inflate(layout, contentLayout, true);
+        return dialog;
+    }
+
+    /**
+     * 需要用户做出选择的Dialog：点击外部不关闭，返回键仍会取消
+     */
+    public Dialog decorateDialog(Dialog dialog) {
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(false);
+        }
+        return dialog;
+    }
+
+    /**
      * 显示带进度条的Dialog
      *
      * @param title   标题

@@ -7,7 +7,7 @@ import android.content.Intent;
  */
 public interface IUserGuide {
 
-    public void show3();
+    public void show();
 
     public void dismiss();
 

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.webview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -33,6 +34,12 @@ public class BaseWebViewClient extends WebViewClient implements ICookiesSyncable
 
     public IActionManager mActionManager;
 
+    /** 标题栏右侧按钮的宿主；每个新页面开始时先隐藏按钮，由页面再决定显示 */
+    public ITitleRightBtnChange mTitleRightBtnChange;
+
+    /** 承载此WebView的fragment */
+    public BaseWebViewFragment mFragment;
+
     public BaseWebViewClient(Context context) {
         mContext = context.getApplicationContext();
         mActivityReference = new WeakReference<Activity>(context instanceof Activity ? (Activity) context : null);
@@ -56,6 +63,22 @@ public class BaseWebViewClient extends WebViewClient implements ICookiesSyncable
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return handleLocally(view, url);
+    }
+
+    public void setTitleRightBtnChange(ITitleRightBtnChange titleRightBtnChange) {
+        mTitleRightBtnChange = titleRightBtnChange;
+    }
+
+    public void setFragment(BaseWebViewFragment fragment) {
+        mFragment = fragment;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        if (mTitleRightBtnChange != null) {
+            mTitleRightBtnChange.changeTitleRightBtn(false);
+        }
     }
 
     @Override

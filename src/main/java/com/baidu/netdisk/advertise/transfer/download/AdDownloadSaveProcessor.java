@@ -39,8 +39,8 @@ public class AdDownloadSaveProcessor extends Processor {
             return;
         }
         AdvertiseDbHelper dbHelper = new AdvertiseDbHelper();
-        // The old row is removed by the task's owner before the new row is written.
-        dbHelper.deleteDownload(task.mOwner);
+        // The task's old row is removed by its id before the new row is written.
+        dbHelper.deleteDownload(task.mTaskId);
         dbHelper.insertDownload(adId, mPackageName, mUrl, fileName, mSize);
     }
 

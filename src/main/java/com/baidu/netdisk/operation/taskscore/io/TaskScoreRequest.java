@@ -119,7 +119,7 @@ public class TaskScoreRequest extends BaseApi {
         httpRequest.setMethod("GET");
         httpRequest.setNeedAuth(true);
         httpRequest.setParams(httpParams);
-        httpRequest = new UrlBuilder().build(httpRequest, true);
+        httpRequest = new UrlBuilder().prepare(httpRequest);
         // The cookie and auth are set only when the account uses BDUSS auth.
         if (AccountUtils.AuthType.BDUSS == AccountUtils.authType) {
             httpRequest.setCookie(CookieUtils.getCookieByBduss(mBduss));

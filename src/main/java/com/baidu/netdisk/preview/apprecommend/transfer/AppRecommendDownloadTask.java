@@ -30,13 +30,13 @@ public class AppRecommendDownloadTask extends DownloadTask2 {
         TransmitterOptions options = new TransmitterOptions.Builder()
                 .setEnabled(false)
                 .setWiFiDetectionSwitcher(new DisabledWiFiDetectionSwitcher())
-                .setStatusCallback(new AppRecommendTaskCallback(cr, mBduss, taskId))
+                .setStatusCallback(new AppRecommendTaskCallback(cr, mBduss, mTaskId))
                 .setRateCalculator(new RateCalculators.RateCalculator())
-                .setRateLimiter(rateLimiter)
+                .setRateLimiter(mRateLimiter)
                 .build();
 
         // Progress is written against AppRecommendContract.Downloads.CONTENT_URI, the contract
         // whose scheduler URI the loader reads.
-        return new AppRecommendTransmitter(taskId, mRemoteUrl, getLocalUrl(), options, cr, AppRecommendContract.Downloads.CONTENT_URI);
+        return new AppRecommendTransmitter(mTaskId, mRemoteUrl, getLocalPath(), options, cr, AppRecommendContract.Downloads.CONTENT_URI);
     }
 }

@@ -254,10 +254,10 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
             url += url.contains("?") ? "&" : "?";
             url += "esl=1&isplayer=1";
             // 拼接账号参数
-            url = NetworkUtils2.appendAccountParams(url, AccountUtils.getInstance().getBduss(),AccountUtils.getInstance().getUid());
+            url = NetworkUtils2.appendAuthParams(url, AccountUtils.getInstance().getBduss(),AccountUtils.getInstance().getUid());
 
             if (null != mContext) {
-                url = NetworkUtils2.appendContextParams(mContext, url);
+                url = NetworkUtils2.buildRequestUrl(mContext, url);
             }
             // 如果已经有参数了，不能再拼接"?"
             url += url.contains("?") ? "&" : "?";

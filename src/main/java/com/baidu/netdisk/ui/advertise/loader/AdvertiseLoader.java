@@ -511,7 +511,12 @@ public class AdvertiseLoader implements IAdvertiseShowable{
             e.printStackTrace();
         } finally {
             if (mMediaMetadataRetriever != null) {
-                mMediaMetadataRetriever.release();
+                // release() declares IOException on newer SDKs.
+                try {
+                    mMediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         long size = getCachedFileLength(materialPaths.get(0));

@@ -223,7 +223,7 @@ public class SelfFileWapInfoActivity extends BaseActivity implements View.OnClic
                 }
 
             } else {
-                ToastHelper.showResToast(target.getContext(), R.string.p2pcloud_sharefile_fileinfo_error);
+                ToastHelper.showResToast(target.getApplicationContext(), R.string.p2pcloud_sharefile_fileinfo_error);
                 target.showEmptyView(R.string.p2pcloud_sharefile_fileinfo_error);
                 // Failure also clears the launch values, so the same fsid is not retried on the
                 // next launch.
@@ -246,8 +246,8 @@ public class SelfFileWapInfoActivity extends BaseActivity implements View.OnClic
                 if (mShowIdentiyInfoDialog != null && !mShowIdentiyInfoDialog.isShowing()) {
                     mShowIdentiyInfoDialog.dismiss();
                 }
-                NetdiskStatisticsLog.updateCount("logout_count");
-                StatisticsManager.getInstance().uploadStats();
+                NetdiskStatisticsLog.recordOldEvent("logout_count");
+                StatisticsManager.getInstance().flushAll();
                 AccountChangeHandler.logout(SelfFileWapInfoActivity.this, true, 0);
             }
 

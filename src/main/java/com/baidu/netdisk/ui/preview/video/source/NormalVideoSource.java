@@ -446,9 +446,9 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
 					AccountUtils.getInstance().getBduss(), mServerPath,
 					mSmoothFormat);
 			if (!TextUtils.isEmpty(url)) {
-				url = NetworkUtils2.appendAccountParams(url, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
+				url = NetworkUtils2.appendAuthParams(url, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
 				if (context != null) {
-					url = NetworkUtils2.appendContextParams(context, url);
+					url = NetworkUtils2.buildRequestUrl(context, url);
 				}
 				// Each append picks "&" or "?" depending on whether a query already exists. For
 				// example, "…/play?a=1" gets "&" and a bare path gets "?".
@@ -854,9 +854,9 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
     	// null in that case.
     	String playUrl = getOnlineSmoothPath(context);
         if ( !TextUtils.isEmpty(playUrl) ) {
-            playUrl = NetworkUtils2.appendAccountParams(playUrl, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
+            playUrl = NetworkUtils2.appendAuthParams(playUrl, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
             if (context != null) {
-                playUrl = NetworkUtils2.appendContextParams(context, playUrl);
+                playUrl = NetworkUtils2.buildRequestUrl(context, playUrl);
             }
             playUrl = playUrl + (playUrl.contains("?") ? "&" : "?") + NetworkUtils2.getCommonParams();
             
