@@ -44,17 +44,17 @@ public class M3u8CacheManager extends BaseCacheManager {
     private void removeExpiredFiles() {
         // listFiles returns null when the directory is missing or cannot be read, hence the null
         // check.
-        File[] files = mCacheDir.listFiles(new CacheFileFilter(this));
+        File[] files = cacheDir.listFiles(new CacheFileFilter(this));
         if (files != null) {
             //文件修改时间距离当前时间超过设定的缓存时间长度，移除，并删除文件
             for (File file : files) {
                 if (System.currentTimeMillis() - file.lastModified() > EXPIRE_MILLIS) {
-                    mEntries.remove(file);
+                    entries.remove(file);
                     // The length is read before delete(), because File.length() of a missing file
                     // is 0 and the counter would not shrink.
                     int fileSize = (int) file.length();
-                    mCacheSize.addAndGet(-fileSize);
-                    DebugLog.d(TAG, "文件已过期，移除， cacheSize:" + mCacheSize.get());
+                    currentSize.addAndGet(-fileSize);
+                    DebugLog.d(TAG, "文件已过期，移除， cacheSize:" + currentSize.get());
                     file.delete();
                 }
             }

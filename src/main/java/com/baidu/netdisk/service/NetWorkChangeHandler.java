@@ -196,7 +196,7 @@ public class NetWorkChangeHandler implements NetWorkMonitor.NetWorkChangeListene
             mMultiTaskSchedulerHelper.setSuspended(false);
             // The image diff is asked for again on each wifi callback until one has succeeded.
             if (!CloudImageDiffConfig.isSuccessful()) {
-                CloudFileServiceHelper2.requestCloudImageDiff(mContext, null);
+                CloudFileServiceHelper2.requestDiff2(mContext, null);
             }
         }
         if (isConnected) {

@@ -37,6 +37,7 @@ import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.SchedulerManager;
 import com.baidu.netdisk.kernel.android.util.monitor.StorageStatusMonitor;
 import com.baidu.netdisk.kernel.android.util.monitor.battery.BatteryMonitor;
+import com.baidu.netdisk.kernel.android.util.monitor.battery.PowerChangedListener;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.kernel.service.ISchedulerService;
 import com.baidu.netdisk.kotlin.service.extension.ServiceKt;
@@ -64,7 +65,7 @@ import com.baidu.netdisk.videoservice.service.IVideoRecent;
  * Central background service. It owns the executors, the transfer schedulers and the account-bound
  * download and refresh managers, and it routes start intents to the right scheduler service.
  */
-public class NetdiskService extends Service implements ITaskActivable {
+public class NetdiskService extends Service implements ITaskActivable, PowerChangedListener {
     public static final String TAG = "NetdiskService";
 
     public static final int NETWORK_CHANGE = -5;
@@ -127,7 +128,7 @@ public class NetdiskService extends Service implements ITaskActivable {
 
         schedulerHub = new ServiceProvider(ServiceRegistry.getExecutor(), taskExecutor, getApplicationContext());
         schedulerHub.prepareServices(jobExecutor);
-        schedulerHub.initSpeedUp(ServiceRegistry.getExecutor());
+        schedulerHub.initSpeedUpService(ServiceRegistry.getExecutor());
         // This is registered before the isEnableStartService check, so binder clients still reach
         // schedulerHub when the rest of the setup is skipped.
         ServiceHolder.getInstance().setActiveService(schedulerHub);
@@ -183,7 +184,7 @@ public class NetdiskService extends Service implements ITaskActivable {
         localThread.setPriority(Thread.MIN_PRIORITY);
         localThread.start();
 
-        mMultiTaskSchedulerHelper.init(applicationContext, schedulerHub.getProbationary(ServiceRegistry.getExecutor()),p2pTransmitter,
+        mMultiTaskSchedulerHelper.init(applicationContext, schedulerHub.getProbationaryService(ServiceRegistry.getExecutor()),p2pTransmitter,
                 schedulerHub.getMinosAgent(), this);
         ServiceHolder.getInstance().setMultiTaskSchedulerHelper(mMultiTaskSchedulerHelper);
 
@@ -288,7 +289,7 @@ public class NetdiskService extends Service implements ITaskActivable {
         // Availability is seeded from whether Wi-Fi is connected at service start, before the
         // monitor reports changes.
         ConnectivityState.setAvailable(ConnectivityState.isWifi(NetDiskApplication.getInstance()));
-        networkMonitor = new NetWorkMonitor(new NetWorkChangeHandler(this, mMultiTaskSchedulerHelper, context, schedulerHub.getProbationary(ServiceRegistry.getExecutor()), p2pTransmitter,schedulerHub.getMinosAgent()),context);
+        networkMonitor = new NetWorkMonitor(new NetWorkChangeHandler(this, mMultiTaskSchedulerHelper, context, schedulerHub.getProbationaryService(ServiceRegistry.getExecutor()), p2pTransmitter,schedulerHub.getMinosAgent()),context);
     }
 
     @Override
@@ -346,7 +347,7 @@ public class NetdiskService extends Service implements ITaskActivable {
         // registered handlers, then the built-in actions below. The first one that accepts the
         // intent ends handling. serviceDispatcher is non-null here because it is only skipped when
         // isEnableStartService is false, which returned above.
-        ISchedulerService service = schedulerHub.getServiceByIntent(intent);
+        ISchedulerService service = schedulerHub.getSchedulerService(intent);
         if (service != null) {
             service.onHandleIntent(intent, this);
             return;
@@ -377,7 +378,7 @@ public class NetdiskService extends Service implements ITaskActivable {
             // init runs only once per helper. A repeated INITIAL request is a no-op until DESTROY
             // has run.
             if (!mMultiTaskSchedulerHelper.isInited()) {
-                mMultiTaskSchedulerHelper.init(getApplicationContext(), schedulerHub.getProbationary
+                mMultiTaskSchedulerHelper.init(getApplicationContext(), schedulerHub.getProbationaryService
                                 (ServiceRegistry.getExecutor()), p2pTransmitter,
                         schedulerHub.getMinosAgent(), this);
             }
@@ -416,8 +417,8 @@ public class NetdiskService extends Service implements ITaskActivable {
         }
         if (schedulerHub != null) {
             schedulerHub.destroyAdvertiseHelper();
-            schedulerHub.destroyProbationary();
-            schedulerHub.destroyMinosAgent();
+            schedulerHub.destroyProbationaryService();
+            schedulerHub.releaseMinosAgent();
         }
 
         // Mirrors the early return in onCreate. Everything released below was only registered when
@@ -477,7 +478,7 @@ public class NetdiskService extends Service implements ITaskActivable {
             // Services are looked up by the interface's simple name. An unmatched name falls back
             // to the service itself, so callers must ask with the exact simple name.
             if (IProbationary.class.getSimpleName().equals(name)) {
-                return (T) schedulerHub.getProbationary(ServiceRegistry.getExecutor());
+                return (T) schedulerHub.getProbationaryService(ServiceRegistry.getExecutor());
             } else if (IAdvertiseShowManageable.class.getSimpleName().equals(name)) {
                 return (T) schedulerHub.getAdvertiseHelper();
             } else if (IMinosAgent.class.getSimpleName().equals(name)) {
@@ -485,13 +486,13 @@ public class NetdiskService extends Service implements ITaskActivable {
             } else if (ISpeedUp.class.getSimpleName().equals(name)) {
                 return (T) schedulerHub.getSpeedUp();
             } else if (IAppealUp.class.getSimpleName().equals(name)) {
-                return (T) schedulerHub.getAppealService();
+                return (T) schedulerHub.getAppealUp();
             } else if (IVideoRecent.class.getSimpleName().equals(name)) {
-                return (T) schedulerHub.getVideoService();
+                return (T) schedulerHub.getVideoRecent();
             } else if (IPreLoadWebData.class.getSimpleName().equals(name)) {
                 return (T) schedulerHub.getPreLoadWebData();
             } else if (IAlbum.class.getSimpleName().equals(name)) {
-                return (T) schedulerHub.getAlbumService();
+                return (T) schedulerHub.getAlbum();
             }
             return (T) NetdiskService.this;
         }
@@ -646,6 +647,12 @@ public class NetdiskService extends Service implements ITaskActivable {
         BatteryMonitor.registePowerChangedListener(this);
     }
 
+    /** The service listens to the battery level while it runs; it only logs the level. */
+    @Override
+    public void onPowerChanged(int level) {
+        KernelLog.DebugLog.debug(TAG, "power level " + level);
+    }
+
     /**
      * This parameterless overload only releases what registerReceiver() above set up. It is
      * separate from Context.unregisterReceiver.
@@ -680,7 +687,7 @@ public class NetdiskService extends Service implements ITaskActivable {
             if (!AccountUtils.getInstance().isLogin()) { // 退出登陆
                 releaseP2pSdk();
                 KernelLog.DebugLog.debug(TAG, "退出登录，销毁提速器 logout");
-                schedulerHub.destroyProbationary();
+                schedulerHub.destroyProbationaryService();
 
                 // 销毁下载管理器
                 KernelLog.DebugLog.debug(TAG, "退出登录，销毁下载器");
@@ -702,7 +709,7 @@ public class NetdiskService extends Service implements ITaskActivable {
                     uploadTaskManager = new com.baidu.netdisk.transfer.task.RefreshTask(AccountUtils.getInstance().getBduss(),
                             AccountUtils.getInstance().getUid());
                 }
-               schedulerHub.initProbationary(ServiceRegistry.getExecutor());
+               schedulerHub.initProbationaryService(ServiceRegistry.getExecutor());
                schedulerHub.initMinosAgent(getApplicationContext());
             }
         }

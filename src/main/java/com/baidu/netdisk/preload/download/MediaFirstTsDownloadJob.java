@@ -43,7 +43,7 @@ public class MediaFirstTsDownloadJob extends BaseVideoPreloadJob {
     @Override
     public void performExecute() throws Exception {
         DebugLog.d("AudioM3u8Preload","MediaFirstTsDataDownloadJob执行");
-        DebugLog.d(TAG,"performExecute file path:" + fileInfo.mPath + " md5:" + fileInfo.mMd5);
+        DebugLog.d(TAG,"performExecute file path:" + fileInfo.mUrl + " md5:" + fileInfo.mMd5);
         if(!isM3u8Valid(fileInfo.mMd5)){
             DebugLog.d(TAG,"m3u8文件已失效");
             return;

@@ -65,7 +65,7 @@ public class VideoM3u8PreloadJob extends BaseVideoPreloadJob {
             preloadUrl = null;
             return;
         }
-        preloadUrl = M3u8UrlBuilder.buildUrl("M3U8_AUTO_1080", new ArrayList<>(pathToMd5.keySet()));
+        preloadUrl = M3u8UrlBuilder.buildBatchUrl("M3U8_AUTO_1080", new ArrayList<>(pathToMd5.keySet()));
         DebugLog.d(TAG, "generatePreloadUrl mPreloadUrl:" + preloadUrl);
     }
 
@@ -95,7 +95,7 @@ public class VideoM3u8PreloadJob extends BaseVideoPreloadJob {
         HttpURLConnection conn = null;
         BufferedInputStream is = null;
         try {
-            conn = openConnection(url, false, 0, 0);
+            conn = openConnection3(url, false, 0, 0);
             if (conn != null) {
                 int code = conn.getResponseCode();
                 DebugLog.d(TAG, "response code:" + code);

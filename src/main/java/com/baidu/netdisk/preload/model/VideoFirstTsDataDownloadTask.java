@@ -24,7 +24,7 @@ public class VideoFirstTsDataDownloadTask implements IPreLoadTask {
         try {
             DebugLog.d(TAG, TAG);
 
-            new FirstTsDownloadJob(downloadInfo).execute();
+            new FirstTsDownloadJob(downloadInfo).call();
 
         } catch (Exception e) {
             DebugLog.e(TAG, e.getMessage(), e);

@@ -30,7 +30,7 @@ public class VideoPreLoadHelper {
         DebugLog.d(TAG, "addTasks");
         // The queued task keeps this same list and removes entries from it when it runs, so the
         // caller's list can change after this call.
-        PreLoadManager.getInstance().getTaskQueue().add(new VideoPreloadTask(context, items));
+        PreLoadManager.getInstance().getTaskQueue().addTask(new VideoPreloadTask(context, items));
     }
 
     /**
@@ -44,7 +44,7 @@ public class VideoPreLoadHelper {
         if (playlistLoadParams == null) {
             return;
         }
-        PreLoadManager.getInstance().getTaskQueue().add(new VideoPreloadGetPathFromDBTask(context, playlistLoadParams));
+        PreLoadManager.getInstance().getTaskQueue().addTask(new VideoPreloadGetPathFromDBTask(context, playlistLoadParams));
     }
 
     /**
@@ -59,7 +59,7 @@ public class VideoPreLoadHelper {
             return;
         }
         DebugLog.d(TAG, "addFirstTsPreloadTask");
-        PreLoadManager.getInstance().getTaskQueue().add(new VideoFirstTsDataDownloadTask(playlistLoadParams));
+        PreLoadManager.getInstance().getTaskQueue().addTask(new VideoFirstTsDataDownloadTask(playlistLoadParams));
     }
 
 }

@@ -58,7 +58,7 @@ public class VideoPreloadTask implements IPreLoadTask {
         synchronized (videoItems) {
             while (iterator.hasNext()) {
                 DownloadRequest item = iterator.next();
-                DebugLog.d(TAG, "path:" + item.mPath + " md5:" + item.mMd5);
+                DebugLog.d(TAG, "path:" + item.mUrl + " md5:" + item.mMd5);
                 if (VideoCacheManager.getInstance().isMissing(item.mMd5)
                         || sotreMd5List.contains(item.mMd5)) {
                     DebugLog.d(TAG, "\u5f53\u524d\u89c6\u9891md5\u5bf9\u5e94\u7684m3u8\u6587\u4ef6\u5df2\u5b58\u5728\u4e14\u672a\u8fc7\u671f\uff0c\u6216\u5f53\u524dmd5\u5bf9\u5e94\u7684\u89c6\u9891path\u5df2\u7ecf\u6dfb\u52a0\u8fc7\uff0c\u5219\u79fb\u9664");
@@ -66,7 +66,7 @@ public class VideoPreloadTask implements IPreLoadTask {
                 } else {
                     // Keyed by path: two items with the same path but different md5 stay in the
                     // list, but the map keeps only the later md5.
-                    pathMd5Map.put(item.mPath, item.mMd5);
+                    pathMd5Map.put(item.mUrl, item.mMd5);
                     sotreMd5List.add(item.mMd5);
                 }
             }
@@ -81,7 +81,7 @@ public class VideoPreloadTask implements IPreLoadTask {
         DebugLog.d(TAG, "array map:" + pathMd5Map.toString());
         // Start failures are only logged; entries already removed from the list are not restored.
         try {
-            new VideoM3u8PreloadJob(mContext, pathMd5Map).start();
+            new VideoM3u8PreloadJob(mContext, pathMd5Map).call();
         } catch (Exception e) {
             DebugLog.e(TAG, e.getMessage(), e);
         }

@@ -2,7 +2,7 @@ package com.baidu.netdisk.preview.image;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.secondpwd.BaseSecondPwdInfoCatchHelper;
-import com.baidu.netdisk.transfer.url.StreamPathBuilder;
+import com.baidu.netdisk.transfer.stream.StreamPathBuilder;
 
 /**
  * 封装url数据源
@@ -26,15 +26,15 @@ public class CloudUrlMetaData implements IMetaData {
     public CloudUrlMetaData(final String url, final String shareId, final String uk,
                             final String shareUID, final String sign,
                             final String stream) {
-        mUrl = StreamPathBuilder.buildUrl(url, shareId, uk, shareUID, sign, stream,
-                StreamPathBuilder.resolveFlag(true));
+        mUrl = StreamPathBuilder.buildStreamPath(url, shareId, uk, shareUID, sign, stream,
+                StreamPathBuilder.getStreamType(true));
     }
 
     private void buildUrl(final String url) {
         BaseSecondPwdInfoCatchHelper baseSecondPwdInfoCatchHelper = new BaseSecondPwdInfoCatchHelper();
         boolean isSafeBoxPath = baseSecondPwdInfoCatchHelper.isSafeBoxPath(url);
-        mUrl = StreamPathBuilder.buildUrlWithBduss(AccountUtils.getAccountInfo().getBduss(), url,
-                StreamPathBuilder.resolveFlag(true), isSafeBoxPath);
+        mUrl = StreamPathBuilder.buildOnlinePlayUrl(AccountUtils.getAccountInfo().getBduss(), url,
+                StreamPathBuilder.getStreamType(true), isSafeBoxPath);
     }
 
     @Override

@@ -2069,7 +2069,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 showType = "M3U8_MP4_265_360";
             } else {
                 KernelLog.d("VideoPlayerPresenter", "isvppenable = false");
-                showType = StreamPathBuilder.get480pType(false);
+                showType = StreamPathBuilder.getStreamType(false);
             }
         } else if (type == 113) {
             showType = "M3U8_AUTO_720";
@@ -2395,7 +2395,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             String adToken;
             adToken = info.getAdToken();
 
-            String url = replaceTypeParam(info.getUrl(), StreamPathBuilder.getAudioType());
+            String url = replaceTypeParam(info.getUrl(), StreamPathBuilder.getAudioFormat());
             // The remark holds a local path. When present, it replaces the online audio URL.
             String localPath = info.getRemark();
             if (!TextUtils.isEmpty(localPath)) {
@@ -2406,7 +2406,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 VideoCacheManager.getInstance().setCurrentPlayMd5(info.getMd5());
                 KernelLog.d("VideoPlayerPresenter", "未命中缓存");
             }
-            String onlineUrl = replaceTypeParam(info.getOnlineUrl(), StreamPathBuilder.getAudioType());
+            String onlineUrl = replaceTypeParam(info.getOnlineUrl(), StreamPathBuilder.getAudioFormat());
             // An empty URL clears the field, so the next call builds a new audio view.
             if (TextUtils.isEmpty(url)) {
                 audioVastView = null;

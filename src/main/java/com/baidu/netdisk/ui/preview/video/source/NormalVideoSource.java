@@ -347,9 +347,9 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
 		// that is null.
 		if (mServerPath != null) {
 			if (mSmoothResolution != null) {
-				mSmoothFormat = StreamPathBuilder.parseSmoothFormat(mSmoothResolution);
+				mSmoothFormat = StreamPathBuilder.getSmoothFormat(mSmoothResolution);
 			} else {
-				mSmoothFormat = StreamPathBuilder.parseSmoothFormat(null);
+				mSmoothFormat = StreamPathBuilder.getSmoothFormat(null);
 			}
 			final SecondPwdInfoCatchHelper secondInfoHelper = new SecondPwdInfoCatchHelper();
 			boolean isSafebox = secondInfoHelper.isSafeBoxPath((mServerPath));
@@ -371,9 +371,9 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
     public String getSmoothOnlinePath(Context context) {
         if (mServerPath != null) {
             if (mSmoothResolution != null) {
-                mSmoothFormat = StreamPathBuilder.parseSmoothFormat(mSmoothResolution);
+                mSmoothFormat = StreamPathBuilder.getSmoothFormat(mSmoothResolution);
             } else {
-                mSmoothFormat = StreamPathBuilder.parseSmoothFormat(null);
+                mSmoothFormat = StreamPathBuilder.getSmoothFormat(null);
             }
             DebugLog.d(TAG, "NormalVideoSource 获取在线的流畅地址");
             final SecondPwdInfoCatchHelper secondInfoHelper = new SecondPwdInfoCatchHelper();
@@ -439,7 +439,7 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
 			if (type == IVideoSource.MediaType.AUDIO) {
 				mSmoothFormat = StreamPathBuilder.getAudioFormat();
 			}else{
-				mSmoothFormat = StreamPathBuilder.getVideoFormat(false);
+				mSmoothFormat = StreamPathBuilder.getStreamType(false);
 			}
 			
 			String url = StreamPathBuilder.buildMediaInfoUrl(
