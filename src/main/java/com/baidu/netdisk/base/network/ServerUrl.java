@@ -1307,6 +1307,14 @@ public class ServerUrl {
 	}
 
 	/**
+	 * Whether path is a web address (http or https) rather than a server path.
+	 */
+	public static boolean isUrl(String path) {
+		return path != null && (path.regionMatches(true, 0, "http://", 0, 7)
+				|| path.regionMatches(true, 0, "https://", 0, 8));
+	}
+
+	/**
 	 * 判断一个连接是否是来自百度的
 	 * 
 	 * @param url

@@ -1701,7 +1701,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             switch (type) {
                 case SHARE:
                     // 隐藏功能要求分享按钮隐藏
-                    boolean isHiddenPath = SecondPwdCaller.createSecondPwdCheckHelper(getContext()).isHiddenPath(
+                    boolean isHiddenPath = SecondPwdCaller.createSecondPwdCheckHelper(getContext()).checkSecondPwd(
                             mOperation.getVideoServerPath());
                     mImvShare.setVisibility(isHiddenPath ? View.GONE : View.VISIBLE);
                     mImvShare.setOnClickListener(new View.OnClickListener() {

@@ -207,7 +207,7 @@ public class VideoOperationPresenter {
      */
     public void initShareController(Activity activity, IVideoOperation operation) {
         if (!operation.doCustomOperation(IVideoOperation.VideoOperationType.SHARE)) {
-            int fileType = FileType2.pack(3, 10, 12);
+            int fileType = FileType2.packThree(3, 10, 12);
             ShareOption videoShareOption = operation.getShareFileOption(activity);
             if (null != videoShareOption) {
                 mFileShareController = ShareControllerFactory.createFileShareController(activity,
@@ -227,7 +227,7 @@ public class VideoOperationPresenter {
         final String videoServerPath = operation.getVideoServerPath();
         // Only the safe-box branch asks for confirmation; otherwise the file is deleted at once.
         if (isSafeBox) {
-            boolean isInSecondPwdBox = SecondPwdCaller.createSecondPwdCheckHelper(activity).isSafeBoxFile(videoServerPath);
+            boolean isInSecondPwdBox = SecondPwdCaller.createSecondPwdCheckHelper(activity).checkSecondPwd(videoServerPath);
             VideoOperationPresenter$1 dialogCtrListener = new VideoOperationPresenter$1(this, activity, videoServerPath);
 
             // The second-password box check takes priority over the "/apps" prefix check.

@@ -977,9 +977,9 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         // the singkil tip; unbound users see the bind tip and an event is logged.
         if (!NetworkUtil.getInstance().isConnectedUsingWifi(NetDiskApplication.getInstance())
                 && !VideoPlayerUtil.isPlayable(mContext, mVideoPath)) {
-            if (SingkilHelper.getUserType() == SingkilHelper.SingKilUserType.FREE_ISP_USER) {
+            if (SingkilHelper.getSingkilUserType() == SingkilHelper.SingKilUserType.SINGKIL_USER) {
                 panelView.showSingkilTip();
-            } else if (SingkilHelper.getUserType() == SingkilHelper.SingKilUserType.UNBIND_SINGKI_USER) {
+            } else if (SingkilHelper.getSingkilUserType() == SingkilHelper.SingKilUserType.UNBIND_SINGKI_USER) {
                 panelView.showBindSingkilTip();
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("show_bind_singkil_tip_when_video");
             }
@@ -3488,11 +3488,11 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             final String videoPath = mSource.getOnlineSmoothPath(mContext);
             // No request is made when there is no source or when its smooth path is empty.
             if (!TextUtils.isEmpty(videoPath)) {
-                String requestURL = NetworkUtils2.buildAccountUrl(videoPath,
+                String requestURL = NetworkUtils2.appendAuthParams(videoPath,
                         AccountUtils.getInstance().getBduss(),
                         AccountUtils.getInstance().getUid());
                 if (mContext != null) {
-                    requestURL = NetworkUtils2.convertUrl(mContext, requestURL);
+                    requestURL = NetworkUtils2.buildRequestUrl(mContext, requestURL);
                 }
                 // The separator depends on whether the URL already has a query. For example, "…/v"
                 // becomes "…/v?<common>" and "…/v?a=1" becomes "…/v?a=1&<common>".

@@ -38,7 +38,7 @@ public class DownloadProcessListener implements OnProcessListener {
         } else if (fileInfo instanceof M3u8FileInfo) {
             M3u8FileInfo info = (M3u8FileInfo) fileInfo;
             // A task mode of 3 is stored as type 2, and every other mode as type 1.
-            int type = info.taskMode == 3 ? 2 : 1;
+            int type = info.mTaskMode == 3 ? 2 : 1;
             new OfflineResourcesProviderHelper(bduss).insertShareResource(activity,
                     taskId, info.serverPath, info.mUk, info.mShareId, info.mFid, type);
         }
