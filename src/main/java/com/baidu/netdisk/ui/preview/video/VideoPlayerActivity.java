@@ -52,6 +52,7 @@ import com.baidu.netdisk.account.AudioVideoCardKt;
 import com.baidu.netdisk.account.model.IdentityDisplayInformationKt;
 import com.baidu.netdisk.advertise.service.AdvertiseServiceLauncher;
 import com.baidu.netdisk.appeal.IAppealUp;
+import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.appeal.model.AppealInfoResponse;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.ConfigVideoQualitySettings;
@@ -1660,9 +1661,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onAppeal() {
                 showDialog(getString(R.string.loading));
-                mVideoAppealManager.getAppealInfo(getContext(),
+                mVideoAppealManager.appealVideo(getContext(), APPEAL_CHANNEL, getFsid(),
                         new VideoAppealResultReceiver(VideoPlayerActivity.this, new Handler()),
-                        getFsid(), APPEAL_CHANNEL);
+                        AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
             }
         });
         mMoreOperationView.showFeedBack();
