@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName
 class ConfigVideoFeedBack {
     //是否显示隐私提示
     @SerializedName("is_show_privacy_tip")
+    @get:JvmName("isShowPrivacyTip")
     var showPrivacyTip: Boolean = false
 
     private var TAG: String = ""

@@ -2964,10 +2964,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         if (!getGestureGuide()) {
             mGuide.setVisibility(View.VISIBLE);
             mGuideScreen.setBackgroundResource(R.drawable.video_player_gesture_screen_bg);
-            // The long-press image gets its background only when the speed-up config is enabled;
-            // otherwise that image is left as it is.
-            if (VideoSpeedUpConfig.Companion.parse(
-                    ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_SPEEDUP)).isEnabled()) {
+            // The long-press image gets its background only when the speed-up config's device
+            // check passes; otherwise that image is left as it is.
+            if (VideoSpeedUpConfig.Companion.parseOrDefault(
+                    ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_SPEEDUP)).isBrandModelBlocked()) {
                 mGuideLongPress.setBackgroundResource(R.drawable.video_player_gesture_long_press_bg);
             }
             mGuideVoice.setBackgroundResource(R.drawable.video_player_gesture_voice_bg);

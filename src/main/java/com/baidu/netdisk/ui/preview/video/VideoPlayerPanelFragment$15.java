@@ -33,7 +33,7 @@ public class VideoPlayerPanelFragment$15 implements View.OnClickListener {
             if (feedBackConfig.isShowPrivacyTip()) {
                 UBCStatistics.onEventStatistics("2086", "video", "clk", "", "", "");
             }
-            vastInfo = this$0.mVideoPlayerPresenter.getVastInfo();
+            vastInfo = this$0.mVideoPlayerPresenter.buildSummaryInfo();
         }
         // With no item selected, type is 0 and the title is the cannot-play string.
         int feedBackType = this$0.selectFeedBackItem == null ? 0 : this$0.selectFeedBackItem.getType();

@@ -4187,32 +4187,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                     }
                 });
         mRootView.findViewById(R.id.video_feedback_commit_btn).setOnClickListener(
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Commit taps are ignored until a feedback item is selected.
-                        if (selectFeedBackItem != null) {
-                            Activity activity = getActivity();
-                            if (activity == null) {
-                                return;
-                            }
-                            mVideoFeedbackPresent.handleFeedbackReport(canFeedbackDetailInfo,
-                                    selectFeedBackItem, config.isShowPrivacyTip(), 0,
-                                    isFeedBackManual);
-                            UBCStatistics.onEventStatistics("5107", "video", "feedback", "",
-                                    "start", "");
-                            // This cast assumes the host is a VideoPlayerActivity; any other host
-                            // throws ClassCastException here.
-                            if (isFeedBackManual && !((VideoPlayerActivity) activity).isMeetCdnQulity()) {
-                                pauseOrPlay();
-                            }
-                            if (canFeedbackDetailInfo) {
-                                UBCStatistics.onEventStatistics("2089", "video", "clk", "",
-                                        "detail", "");
-                            }
-                        }
-                    }
-                });
+                new VideoPlayerPanelFragment$15(this, config));
     }
 
     final void hideFeedbackDialog() {
