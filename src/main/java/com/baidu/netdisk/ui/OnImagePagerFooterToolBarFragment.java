@@ -131,11 +131,51 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
         void onOriginalPicResult(boolean isSuccess);
     }
 
+    /**
+     * Tells the image pager of the bar's share and social actions; onOtherSharePanelShown when the
+     * share panel opens.
+     */
+    public interface OnImagePagerBottomBarListener {
+        void onCommentStatusChanged(boolean isCommentEnable, String link);
+
+        void onLikeStatusChanged(int num, boolean isLikeEnable);
+
+        void onSendSuccess();
+
+        void onOtherSharePanelShown();
+
+        void onShareClick();
+
+        void onMoreClick();
+
+        void onDownloadClick();
+
+        void onEditClick(boolean isEdit);
+
+        void onUseClick();
+
+        void onDeleteClick();
+    }
+
+    public OnImagePagerBottomBarListener mBottomBarListener;
+
     public OnImagePagerFooterToolBarFragment() {
     }
 
     public void setImagePagerBottomBarListener(IImagePagerBottomBarListener listener) {
         mListener = listener;
+    }
+
+    public void setImagePagerBottomBarListener(OnImagePagerBottomBarListener listener) {
+        mBottomBarListener = listener;
+    }
+
+    /** Opens the share panel, as the share button does (the image pager's share tip asks for it). */
+    public void onSharePanelShow() {
+        sharePic(null);
+        if (mBottomBarListener != null) {
+            mBottomBarListener.onOtherSharePanelShown();
+        }
     }
 
     public static OnImagePagerFooterToolBarFragment newInstance(boolean isZip, int fromTag) {

@@ -2,8 +2,6 @@ package com.baidu.netdisk.util.receiver;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,15 +38,31 @@ public abstract class ResultCallback {
     public void onSuccess(@Nullable Bundle resultData) {
     }
 
+    /**
+     * 失败时以 getErrorMessage 的文案提示：showFailedDialog 为错误码登记的对话框，没有时以 Toast 提示；
+     * 之后调用 onFailed(Bundle)
+     */
     public void onFailed(ErrorType errorType, int errorCode, @NonNull Bundle resultData) {
         Activity activity = getActivity();
-        if (activity == null || activity.isFinishing()) {
-            return;
+        if (activity != null && !activity.isFinishing()) {
+            String message = getErrorMessage(errorType, errorCode, resultData, activity);
+            VersionDialogDispatcher dialogDispatcher = new VersionDialogDispatcher(activity);
+            showFailedDialog(activity, dialogDispatcher);
+            dialogDispatcher.showDialogForCode(errorCode, message);
         }
-        String message = getErrorMessage(errorType, errorCode, resultData, activity);
-        if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-        }
+        onFailed(resultData);
+    }
+
+    /**
+     * 登记失败提示的对话框（按错误码 putDialog，或高/低优先级的默认项）。默认只登记一个空的低优先级项，
+     * 文案以 Toast 提示
+     */
+    public void showFailedDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        dialogDispatcher.addLowPriorityDialog(new VersionDialogDispatcher.DialogHolder());
+    }
+
+    /** 失败提示之后调用 */
+    public void onFailed(@Nullable Bundle resultData) {
     }
 
     /** 成功或失败之后都会调用（先于 onComplete） */

@@ -231,7 +231,7 @@ public class VideoImagePreviewItem extends PreviewViewBase {
 
     @Override
     public void showError() {
-        showErrorView();
+        showFailedLayout();
 
         videoPlayButton.setVisibility(View.VISIBLE);
         videoDurationLayout.setVisibility(View.VISIBLE);

@@ -268,7 +268,7 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
             // This needs mCloudFile and its parent to be non-null; both come from the fragment
             // arguments.
             moveList.add(new MoveCopyFile(this.mPath, this.mCloudFile.getFileName(), null, false));
-            // The loading dialog stays up until CopyCallback.onFinish dismisses it.
+            // The loading dialog stays up until CopyCallback.dismissProgress dismisses it.
             showLoadingDialog(R.string.copy_loading);
             CloudFileServiceHelper2.copyFiles(getActivity().getApplicationContext(), this.mCopyResultReceiver, moveList, dest, this.mCloudFile.getParent().getFilePath(), 2);
         }
@@ -434,18 +434,18 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
                 // Registers a low-priority entry and then two keyed failure dialogs. The one under
                 // -2 uses a separate builder with its own confirm text.
                 dialogDispatcher.addLowPriorityDialog(new VersionDialogDispatcher.DialogHolder());
-                NewVersionDialog.NewVersionDialogBuilder dialogBuilder = new NewVersionDialog.NewVersionDialogBuilder(activity);
-                dialogBuilder.setSingleConfirmText(R.string.filemanager_i_know);
-                dialogBuilder.setTitle(R.string.copy_link_failed);
+                NewVersionDialog.Builder dialogBuilder = new NewVersionDialog.Builder(activity);
+                dialogBuilder.setSingleConfirmTextRes(R.string.filemanager_i_know);
+                dialogBuilder.setTitleRes(R.string.copy_link_failed);
                 dialogDispatcher.putDialog(31075, new VersionDialogDispatcher.DialogHolder(dialogBuilder));
-                NewVersionDialog.NewVersionDialogBuilder highPrioritydialogBuilder = new NewVersionDialog.NewVersionDialogBuilder(activity);
-                highPrioritydialogBuilder.setTitle(R.string.copy_link_failed).setConfirmText(R.string.know_it);
+                NewVersionDialog.Builder highPrioritydialogBuilder = new NewVersionDialog.Builder(activity);
+                highPrioritydialogBuilder.setTitleRes(R.string.copy_link_failed).setConfirmTextRes(R.string.know_it);
                 dialogDispatcher.putDialog(-2, new VersionDialogDispatcher.DialogHolder(highPrioritydialogBuilder));
             }
         }
 
         @Override // com.baidu.netdisk.util.receiver.ResultCallback
-        public void onFinish() {
+        public void dismissProgress() {
             Interceptable interceptable = $ic;
             if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
                 UnzipFileFooterFragment.this.dismissLoadingDialog();
@@ -472,7 +472,7 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
                 super.onSuccess(resultData);
                 // Called explicitly so the loading dialog is dismissed before the success toast
                 // appears.
-                onFinish();
+                dismissProgress();
                 ToastHelper.showAppResToast(R.string.copy_success);
             }
         }
@@ -483,7 +483,7 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
             if (interceptable == null || interceptable.invokeL(1048580, this, resultData) == null) {
                 super.onFailed(resultData);
                 // The loading dialog is dismissed even when no failure details are present.
-                onFinish();
+                dismissProgress();
                 // Without failure details there is nothing more to report.
                 if (resultData == null || resultData.isEmpty()) {
                     return;

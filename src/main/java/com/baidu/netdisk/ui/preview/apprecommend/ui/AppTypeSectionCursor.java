@@ -54,7 +54,7 @@ public class AppTypeSectionCursor extends SectionAwareCursor<String> {
 
             // A type change or the end of the rows closes the current section
             if (!sameType || !hasNext) {
-                String sectionTitle = getSectionTitle(previousTypeId);
+                String sectionTitle = getTypeTitle(previousTypeId);
                 sections.put(section, sectionTitle);
                 // The pre-increment counts the header itself. For types 0,0,1 the headers land at
                 // 0 and 3, with rows at 1, 2 and 4.
@@ -74,7 +74,7 @@ public class AppTypeSectionCursor extends SectionAwareCursor<String> {
     /**
      * Types 1 and 2 share a title. Any other type throws IllegalArgumentException.
      */
-    private String getSectionTitle(int typeId) {
+    private String getTypeTitle(int typeId) {
         String title = "";
 
         switch (typeId) {
