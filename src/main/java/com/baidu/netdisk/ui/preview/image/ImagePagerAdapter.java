@@ -476,12 +476,12 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
         String path = Uri.parse(originalUrl).getQueryParameter("path");
         String md5 = Uri.parse(originalUrl).getQueryParameter("md5");
 
-        String gridUrl = urlHelper.buildUrl(new DownloadRequest(path, md5),
+        String gridUrl = urlHelper.getThumbnailUrl(new DownloadRequest(path, md5),
                 ThumbnailSizeType.GRID_THUMBNAIL_SIZE);
         boolean hasCache = ImageLoader.getInstance().getCachedPath(gridUrl) != null;
 
         return hasCache ? gridUrl :
-                urlHelper.buildUrl(new DownloadRequest(path, md5),
+                urlHelper.getThumbnailUrl(new DownloadRequest(path, md5),
                         ThumbnailSizeType.GRID_THUMBNAIL_FULL_PRELOAD_SIZE);
     }
 
@@ -772,7 +772,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
         }
 
         @Override
-        protected boolean onInterceptResult(@NonNull ImagePagerAdapter adapter, int requestCode, @Nullable Bundle bundle) {
+        public boolean onInterceptResult(@NonNull ImagePagerAdapter adapter, int requestCode, @Nullable Bundle bundle) {
             ImageView photoView = mPreviewView.get() == null ? null : mPreviewView.get().getPhotoView();
             if (photoView == null) {
                 return !super.onInterceptResult(adapter, requestCode, bundle);
@@ -787,7 +787,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
         }
 
         @Override
-        protected void onSuccess(@NonNull ImagePagerAdapter adapter, @Nullable Bundle bundle) {
+        public void onSuccess(@NonNull ImagePagerAdapter adapter, @Nullable Bundle bundle) {
             super.onSuccess(adapter, bundle);
             IPreviewView previewView = mPreviewView.get();
             GalleryPhotoView photoView = previewView == null ? null : previewView.getPhotoView();
@@ -826,7 +826,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
         }
 
         @Override
-        protected boolean onFailed(@NonNull ImagePagerAdapter adapter, @NonNull ErrorType errorType, int requestCode,
+        public boolean onFailed(@NonNull ImagePagerAdapter adapter, @NonNull ErrorType errorType, int requestCode,
                                    @NonNull Bundle resultData) {
             IPreviewView previewView =  mPreviewView.get();
             if (previewView != null) {
