@@ -269,6 +269,11 @@ class BusinessGuideViewModel(application: Application) : AndroidViewModel(applic
             }
     }
 
+    /**
+     * 引导的点击回调，带着引导时的业务数据（例如视频清晰度），供调用方在回调里使用
+     */
+    open class GuideCallback<T>(vipFrom: Int, val data: T) : VipGuideAction(vipFrom)
+
     private class RecyclerBinAction(
         private val listener: DialogCtrListener?,
         private val vipFrom: Int,
