@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Stack;
 
 @Deprecated
-public class MazuLogger{
+public class ContainerBuilder{
     public static final String KEY_INFO = "info";
     public static final String KEY_BACK_COVER = "back_cover";
     public static final String KEY_ENTER_ANIM = "enter_anim";
@@ -33,7 +33,7 @@ public class MazuLogger{
     public int mThemeID;
 
     @Deprecated
-    public MazuLogger(Activity activity) {
+    public ContainerBuilder(Activity activity) {
         groupStack = new Stack<GroupContainerInfo>();
         runningData = null;
         mEnterAnim = 0;
@@ -45,7 +45,7 @@ public class MazuLogger{
     }
 
     @Deprecated
-    public MazuLogger(){
+    public ContainerBuilder(){
         groupStack = new Stack<GroupContainerInfo>();
         runningData = null;
         mEnterAnim = 0;
@@ -55,7 +55,7 @@ public class MazuLogger{
         mThemeID = 0;
     }
 
-    public MazuLogger setActivity(Activity activity){
+    public ContainerBuilder setActivity(Activity activity){
         this.mActivity = activity;
         return this;
     }
@@ -66,7 +66,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger pushGroupInfo(ContainerInfo groupContainerInfo) {
+    public ContainerBuilder pushGroupInfo(ContainerInfo groupContainerInfo) {
         // Only containers whose data is a GroupContainerInfo are pushed; anything else is ignored
         // and the stack is unchanged.
         if(!(groupContainerInfo.getData() instanceof GroupContainerInfo)) {
@@ -87,7 +87,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger pushGroup(int id, GroupContainerInfo info) {
+    public ContainerBuilder pushGroup(int id, GroupContainerInfo info) {
         return pushGroup(id, info, null);
     }
     /**
@@ -98,7 +98,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger pushGroup(int id, GroupContainerInfo info, LayoutDecoratorInfo layoutRule) {
+    public ContainerBuilder pushGroup(int id, GroupContainerInfo info, LayoutDecoratorInfo layoutRule) {
         if(info == null){
             return this;
         }
@@ -114,7 +114,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger pushGroup(int id, int type, GroupContainerInfo info, LayoutDecoratorInfo layoutRule) {
+    public ContainerBuilder pushGroup(int id, int type, GroupContainerInfo info, LayoutDecoratorInfo layoutRule) {
         if(info == null){
             return this;
         }
@@ -129,7 +129,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger addContainer(int id) {
+    public ContainerBuilder addContainer(int id) {
         // The cast picks the (int, Object) overload, which also passes a null layout.
         return addContainer(id, (LayoutDecoratorInfo)null);
     }
@@ -141,7 +141,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger addContainer(int id, Object data){
+    public ContainerBuilder addContainer(int id, Object data){
         return addContainer(-1, id, data,null);
     }
 
@@ -152,7 +152,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger addContainer(int id, int type){
+    public ContainerBuilder addContainer(int id, int type){
         return addContainer(id, type, null, null);
     }
 
@@ -164,7 +164,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger addContainer(int id, Object data, LayoutDecoratorInfo layoutRule) {
+    public ContainerBuilder addContainer(int id, Object data, LayoutDecoratorInfo layoutRule) {
         return addContainer(-1, id, data, layoutRule);
     }
 
@@ -177,7 +177,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger addContainer(int id, int type, Object data, LayoutDecoratorInfo layoutRule) {
+    public ContainerBuilder addContainer(int id, int type, Object data, LayoutDecoratorInfo layoutRule) {
         recordContainer(id, type, data, layoutRule);
         return this;
     }
@@ -188,7 +188,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger addContainer(ContainerInfo info) {
+    public ContainerBuilder addContainer(ContainerInfo info) {
         if(info == null){
             return this;
         }
@@ -216,7 +216,7 @@ public class MazuLogger{
      * @return this
      */
     @Deprecated
-    public MazuLogger popGroup() {
+    public ContainerBuilder popGroup() {
         // Popping with no open group does nothing, so extra pops leave the stack empty.
         if (!groupStack.isEmpty()) {
             groupStack.pop();
@@ -224,25 +224,25 @@ public class MazuLogger{
         return this;
     }
 
-    public MazuLogger setEnterAnim(@AnimRes int enterAnim) {
+    public ContainerBuilder setEnterAnim(@AnimRes int enterAnim) {
         this.mEnterAnim = enterAnim;
         return this;
     }
 
     @Deprecated
-    public MazuLogger setExitAnim(@AnimRes int exitAnim) {
+    public ContainerBuilder setExitAnim(@AnimRes int exitAnim) {
         this.mExitAnim = exitAnim;
         return this;
     }
 
     @Deprecated
-    public MazuLogger setBackCover(boolean backCover) {
+    public ContainerBuilder setBackCover(boolean backCover) {
         this.backCover = backCover;
         return this;
     }
 
     @Deprecated
-    public MazuLogger setSoftInputMode(int softInputMode) {
+    public ContainerBuilder setSoftInputMode(int softInputMode) {
         this.mSoftInputMode = softInputMode;
         return this;
     }
@@ -252,13 +252,13 @@ public class MazuLogger{
      * @param runningData 可以为空
      * @return this
      */
-    public MazuLogger setRunningData(Bundle runningData) {
+    public ContainerBuilder setRunningData(Bundle runningData) {
         this.runningData = runningData;
         return this;
     }
 
     @Deprecated
-    public MazuLogger setThemeId(int themeId) {
+    public ContainerBuilder setThemeId(int themeId) {
         mThemeID = themeId;
         return this;
     }
@@ -292,7 +292,7 @@ public class MazuLogger{
     }
 
     @Deprecated
-    public MazuLogger putExtras(Intent intent) {
+    public ContainerBuilder putExtras(Intent intent) {
         intent.putExtra(KEY_INFO, rootInfo);
         intent.putExtra(KEY_BACK_COVER, backCover);
         intent.putExtra(KEY_ENTER_ANIM, mEnterAnim);
