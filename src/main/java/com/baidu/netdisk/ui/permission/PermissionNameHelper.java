@@ -391,4 +391,25 @@ public class PermissionNameHelper {
 
         return shortDesc;
     }
+
+    /** The title of the dialog that asks for the permissions: their names. */
+    public String getContentTitle(String[] permissions, int type) {
+        return getPermissionNames(permissions);
+    }
+
+    /** The text of the dialog that asks for the permissions: what they are used for. */
+    public String getContentMessage(String[] permissions, int type) {
+        String description = getShortDescription(permissions, type);
+        return description != null ? description : getDescription(permissions);
+    }
+
+    /** The title of the dialog shown after the permissions were declined: their names. */
+    public String getResultContentTitle(String[] permissions, int type) {
+        return getPermissionNames(permissions);
+    }
+
+    /** The text of the dialog shown after the permissions were declined. */
+    public String getResultContentMessage(String[] permissions, int type) {
+        return getDialogContent(permissions, type);
+    }
 }

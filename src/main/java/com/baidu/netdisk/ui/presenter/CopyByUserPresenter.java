@@ -384,17 +384,17 @@ public class CopyByUserPresenter implements Wap2NetdiskConstant {
         }
 
         @Override
-        public String getResultErrorMessage(ErrorType errorType, int errno,
+        public String getErrorMessage(ErrorType errorType, int errno,
             @NonNull Bundle resultData, @NonNull Activity activity) {
             // 网络问题
             if (errorType == ErrorType.NETWORK_ERROR) {
                 return activity.getString(R.string.network_exception_message);
             }
-            return getErrorMessage(errno, activity);
+            return CopyByUserPresenter.this.getErrorMessage(errno, activity);
         }
 
         @Override
-        public void onComplete() {
+        public void onComplete(Bundle resultData) {
         }
     }
 

@@ -274,8 +274,8 @@ public class MainActivityPresenter {
      */
     private boolean shouldShowRecycleBinTip() {
         RecycleBinPrivilegeHelper helper = new RecycleBinPrivilegeHelper();
-        long vipEndTime = MemberExpiryKt.vipEndTimeMillis(AccountPrivilegeManager.INSTANCE);
-        long superVipEndTime = MemberExpiryKt.sVipEndTimeMillis(AccountPrivilegeManager.INSTANCE);
+        long vipEndTime = MemberExpiryKt.vipEndTime(AccountPrivilegeManager.INSTANCE);
+        long superVipEndTime = MemberExpiryKt.sVipEndTime(AccountPrivilegeManager.INSTANCE);
         long clickTipTime = PersonalConfig.getInstance().getLong("click_recycle_bin_time");
         long now = TimeUtils.getTime();
 

@@ -10,9 +10,9 @@ public class SearchFileDetailContainer extends SearchResultContainer {
     public SearchFileDetailInfo fileDetailInfo;
 
     @Override
-    public ViewGroup createContentView() {
+    public ViewGroup createRootView() {
         // The base content view is forced visible in every case.
-        ViewGroup viewGroup = super.createContentView();
+        ViewGroup viewGroup = super.createRootView();
         viewGroup.setVisibility(View.VISIBLE);
         return viewGroup;
     }
@@ -30,6 +30,6 @@ public class SearchFileDetailContainer extends SearchResultContainer {
         fileDetailInfo = (SearchFileDetailInfo) mInfo.getData();
         mQueryText = fileDetailInfo.mQueryText;
         // The query text is handed to container 1010 under the key "SearchQueryText".
-        findContainer(1010).setRunningData("SearchQueryText", mQueryText);
+        findContainerById2(1010).setRunningData("SearchQueryText", mQueryText);
     }
 }

@@ -134,7 +134,7 @@ public class SearchFileDetailUiUtil {
     BottomBarOption defaultBottomBarOption =
         new BottomBarOption.Builder(context).addMoveOption().addCopyOption().addDeleteOption().addRenameOption().addMoreOption().build();
     BottomBarOption selectBottomBarOption =
-        new BottomBarOption.Builder(context).addAddAudioListOption().addMoveToSafeboxOption().addMoveToOption().addCopyToOption().addShowDirOption().build();
+        new BottomBarOption.Builder(context).addAddAudioListOption().addMoveToSafeboxOption().addMoveOption().addCopyOption().addShowDirOption().build();
     // The 1010 here must stay equal to the list id given in createListContainer, so the bar stays
     // tied to that list.
     CommonBottomBarInfo normalInfo = new CommonBottomBarInfo(defaultBottomBarOption, selectBottomBarOption, -1, 1010);

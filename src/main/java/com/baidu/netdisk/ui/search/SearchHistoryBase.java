@@ -30,7 +30,7 @@ public class SearchHistoryBase {
     private void emptySearchHistory() {
         // The emitted value is ignored: SearchHistoryConsumer reads the account from AccountUtils.
         _____.ay("")
-                .i(Schedulers.aZW())
+                .i(Schedulers.io())
                 .h(new SearchHistoryConsumer(this));
     }
 

@@ -254,7 +254,7 @@ public class SearchResultContainer extends GroupContainer {
         mLastSearchTime = System.currentTimeMillis();
         // Clears list 1010 and hands it the query text before any result arrives.
         postListInfo(1010, new CommonListInfo());
-        getFindContainerById(1010).setRunningData(KEY_QUERY_TEXT, mQueryText);
+        findContainerById2(1010).setRunningData(KEY_QUERY_TEXT, mQueryText);
         if (allowCloudQuery) {
             startCloudQuery();
         } else {

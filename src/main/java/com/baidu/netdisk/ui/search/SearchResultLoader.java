@@ -55,7 +55,7 @@ public class SearchResultLoader implements LoaderManager.LoaderCallbacks<Cursor>
         String bduss = AccountUtils.getInstance().getBduss();
         switch (id) {
             case ID_LOADER_PEOPLE:
-                uri = CloudImageContract.Persons.buildPersonsUri(bduss);
+                uri = CloudImageContract.PersonUris.getPersonsUri(bduss);
                 // The person marked 'myself' comes first, then named persons, then the rest by
                 // count, highest first.
                 loader = new SafeCursorLoader(NetDiskApplication.getInstance(), uri,
@@ -65,13 +65,13 @@ public class SearchResultLoader implements LoaderManager.LoaderCallbacks<Cursor>
                         + "count DESC ");
                 break;
             case ID_LOADER_LOCATION:
-                uri = CloudImageContract.LocationSummary.buildLocationSummaryUri(bduss);
+                uri = CloudImageContract.CloudImageFileUris.getSummaryCityUri(bduss);
                 loader = new SafeCursorLoader(NetDiskApplication.getInstance(), uri,
                         CloudImageContract.CloudImageLocationSummaryQuery.PROJECTION, null, null,
                         "date_taken DESC ,MAX(date_taken)");
                 break;
             case ID_LOADER_THINGS:
-                uri = CloudImageContract.Tags.buildTagsUri(bduss);
+                uri = CloudImageContract.TagUris.getTagsUri(bduss);
                 // The '其它' tag sorts after every other tag; ties are broken by count, highest
                 // first.
                 loader = new SafeCursorLoader(NetDiskApplication.getInstance(), uri,

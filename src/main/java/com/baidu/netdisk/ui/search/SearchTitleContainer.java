@@ -41,7 +41,7 @@ public class SearchTitleContainer extends BaseContainer {
             // opens.
             postUpdataHistoryEvent(mQuery);
             SearchFileDetailUiUtil searchFileDetailUiUtil = new SearchFileDetailUiUtil();
-            searchFileDetailUiUtil.show(getActivity(), mQuery);
+            searchFileDetailUiUtil.show2(getActivity(), mQuery);
         }
     };
 

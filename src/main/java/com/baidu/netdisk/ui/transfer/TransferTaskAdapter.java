@@ -928,7 +928,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter
     public void clearProgressAnimation() {
         Collection<ProgressBarAnimation> values = animationTaskMap.values();
         for (ProgressBarAnimation value : values) {
-            value.stop2();
+            value.stop();
         }
         animationTaskMap.clear();
         animationTaskMap = null;
@@ -958,7 +958,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter
         }
         progressBarAnimation = animationTaskMap.get(taskId);
         if (progressBarAnimation != null) {
-            progressBarAnimation.start2(cursor,holder);
+            progressBarAnimation.start(cursor,holder);
         }
     }
 
@@ -975,7 +975,7 @@ public abstract class TransferTaskAdapter extends BaseExpandableListAdapter
         int taskId = cursor.getInt(id);
         ProgressBarAnimation progressBarAnimation = animationTaskMap.get(taskId);
         if (progressBarAnimation != null) {
-            progressBarAnimation.stop2();
+            progressBarAnimation.stop();
             animationTaskMap.remove(taskId);
         }
     }

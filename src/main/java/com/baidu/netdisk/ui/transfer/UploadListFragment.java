@@ -59,7 +59,7 @@ public class UploadListFragment extends TransferListFragment {
     public TransferTaskAdapter initAdapter(Activity activity) {
         // The fragment is passed both to the constructor and to setFragment.
         UploadTaskAdapter adapter = new UploadTaskAdapter(activity, this);
-        adapter.setFragment(this);
+        adapter.setExtraClickListener(this);
         return adapter;
     }
 
@@ -71,7 +71,7 @@ public class UploadListFragment extends TransferListFragment {
      */
     @Override
     public Uri getFailedTaskUri(final String userId) {
-        return TransferContract.UploadTasks.buildFailedTasksUri(userId);
+        return TransferContract.UploadTasks.buildFailedUri(userId);
     }
 
     /**
@@ -100,7 +100,7 @@ public class UploadListFragment extends TransferListFragment {
      */
     @Override
     public Uri getFinishedTaskUri(String userId) {
-        return TransferContract.UploadTasks.buildFinishedTasksUri(userId, true);
+        return TransferContract.UploadTasks.buildFinishedUri(userId, true);
     }
 
     /**
@@ -149,7 +149,7 @@ public class UploadListFragment extends TransferListFragment {
      */
     @Override
     public Uri getProcessingTaskUri(final String userId) {
-        return TransferContract.UploadTasks.buildProcessingTasksUri(userId);
+        return TransferContract.UploadTasks.buildDefaultProcessingUri(userId);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.baidu.netdisk.config.MemoryConfig;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.kernel.network.NetworkVerifier;
 import com.baidu.netdisk.main.caller.SecondPwdCaller;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.task.RefreshTask;
@@ -106,7 +107,7 @@ public class UploadTaskAdapter extends TransferTaskAdapter {
 
         Integer uploadThreadCount = MemoryConfig.getInstance().get("key_upload_task_thread_count", 2);
         if(mRunningTasks.size() >= uploadThreadCount || !DeviceStorageUtils.isExternalStorageMounted()) {
-            refreshTask.waitTask(pos);
+            refreshTask.resumeTask(pos);
             return;
         }
         // The task counts as running only once it has actually started. Cancelling the flow alert
@@ -114,7 +115,7 @@ public class UploadTaskAdapter extends TransferTaskAdapter {
         DialogCtrListener listener = new DialogCtrListener() {
             @Override
             public void onOkBtnClick() {
-                refreshTask.startTask(pos);
+                refreshTask.resumeTask(pos);
                 mRunningTasks.add(pos);
             }
 
@@ -125,7 +126,7 @@ public class UploadTaskAdapter extends TransferTaskAdapter {
         if (FlowAlertDialogManager.getInstance().shouldShowAlert()) {
             FlowAlertDialogManager.getInstance().showUploadAlertDialog(listener);
         } else {
-            refreshTask.startTask(pos);
+            refreshTask.resumeTask(pos);
             mRunningTasks.add(pos);
         }
     }
@@ -139,7 +140,7 @@ public class UploadTaskAdapter extends TransferTaskAdapter {
         DialogCtrListener listener = new DialogCtrListener() {
             @Override
             public void onOkBtnClick() {
-                refreshTask.retryTask(taskPos);
+                refreshTask.resumeTask(taskPos);
             }
 
             @Override
@@ -149,7 +150,7 @@ public class UploadTaskAdapter extends TransferTaskAdapter {
         if (FlowAlertDialogManager.getInstance().shouldShowAlert()) {
             FlowAlertDialogManager.getInstance().showUploadAlertDialog(listener);
         } else {
-            refreshTask.retryTask(taskPos);
+            refreshTask.resumeTask(taskPos);
         }
     }
 
@@ -192,14 +193,14 @@ public class UploadTaskAdapter extends TransferTaskAdapter {
     @Override
     public int getIcon(String localUrl, String path, String title, String mimeType) {
         // Files in the safe box get the safe box icon whatever their mime type.
-        return SecondPwdCaller.createSecondPwdCheckHelper(mContext).isInSafeBox(localUrl) ? R.drawable.icon_list_in_safe_box : FileType.getListDrawableId(mimeType);
+        return new SecondPwdInfoCatchHelper().isSafeBoxPath(localUrl) ? R.drawable.icon_list_in_safe_box : FileType.getListDrawableId(mimeType);
     }
 
     @Override
     public void displayImage(int transferredState, RoundedImageView roundedImageView, String localUrl, String path, String title, String mimeType) {
         // The remote path is the image key, and the same list icon is passed for every placeholder
         // slot.
-        ImageLoader.getInstance().displayImage(path, roundedImageView, R.drawable.icon_list_image, R.drawable.icon_list_image, R.drawable.icon_list_image, null);
+        ImageLoader.getInstance().displayImage(path, R.drawable.icon_list_image, R.drawable.icon_list_image, R.drawable.icon_list_image, true, roundedImageView, null);
     }
 
     @Override

@@ -26,4 +26,7 @@ public interface ICopyByUserView extends IView{
     public void showCurrentTargetPath(CloudFile targetPathFile);
     
     public Activity getActivity();
+
+    /** True once the view is going away; results that arrive then are dropped. */
+    public boolean isDestroying();
 }

@@ -14,4 +14,7 @@ public interface ICopyFileInfoView extends IView {
      * Exposes the ImageView itself so the caller can load a thumbnail into it.
      */
     public ImageView getThumbnailImageView();
+
+    /** True once the view is going away; results that arrive then are dropped. */
+    public boolean isDestroying();
 }

@@ -41,7 +41,7 @@ public class CommonLaunchPluginUIHelper extends BasePluginUIHelper {
     public void launchPluginWithMode(String pluginId, Intent intent,
                                      ILaunchPluginListener listener, int launcherMode, boolean dynamicDownload, boolean isTrustDebug) {
         if (mActivity != null && !mActivity.isFinishing()) {
-            DynamicPluginFactory.createDynamicPluginManager().launchPluginWithMode(mActivity, intent,
+            DynamicPluginFactory.createDynamicPluginManager().launchPluginWithFlags(mActivity, intent,
                     pluginId, listener, launcherMode, dynamicDownload, isTrustDebug);
         }
     }
@@ -49,7 +49,7 @@ public class CommonLaunchPluginUIHelper extends BasePluginUIHelper {
     public void checkPluginDisabled(final String pluginId, final IDynamicStatusPluginView pluginView) {
         // Uses the application context rather than the activity. new Handler() binds to the
         // calling thread's Looper, so the calling thread must have one.
-        DynamicPluginFactory.createDynamicPluginManager().checkPluginDisabled(NetDiskApplication.getInstance().getApplicationContext(), pluginId, new CheckPluginDisableResultReceiver(pluginView, pluginId, new Handler(), null));
+        DynamicPluginFactory.createDynamicPluginManager().queryPluginInfo(NetDiskApplication.getInstance().getApplicationContext(), pluginId, new CheckPluginDisableResultReceiver(pluginView, pluginId, new Handler(), null));
     }
 
     @Override

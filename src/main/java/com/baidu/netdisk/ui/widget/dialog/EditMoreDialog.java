@@ -46,7 +46,7 @@ public class EditMoreDialog extends BottomSheetDialog {
 
         int position = 0;
         PopupMenuViewFactory viewFactory = new PopupMenuViewFactory();
-        viewFactory.mBoldTitle = builder.isScrollable();
+        viewFactory.boldTitle = builder.isScrollable();
 
         // Header
         DialogHeader header = builder.getHeader();
@@ -75,7 +75,7 @@ public class EditMoreDialog extends BottomSheetDialog {
         for (PopupMenuItem item : builder.getItems()) {
             // This sets the bold flag on the builder's own item objects, matching the factory's
             // title setting.
-            item.mBoldTitle = builder.isScrollable();
+            item.boldTitle = builder.isScrollable();
             mContentView.addView(viewFactory.createMenuItemView(activity,
                     item,
                     new DialogClickListener(item.mClickListener)));
@@ -85,7 +85,7 @@ public class EditMoreDialog extends BottomSheetDialog {
             // last item, and only when dismiss-on-click and the close button are both enabled.
             if (builder.isHighlighted()) {
                 mContentView.addView(viewFactory.createDividerBetweenItemsView(activity));
-            } else if (item.mHighlighted) {
+            } else if (item.highlighted) {
                 mContentView.addView(viewFactory.createDividerView(activity));
             } else if (position == (builder.getItems().size() - 1)
                     && builder.isDismissOnClick()
