@@ -228,9 +228,9 @@ public class ShowOverduePresenter implements LoaderManager.LoaderCallbacks<Curso
                     // When no row is active, the view still gets (null, null) so it can clear a
                     // tip shown earlier.
                     if (vipTips == null) {
-                        vipTipView.showVipTip(null, null);
+                        vipTipView.showVipOverdueText(null, null);
                     } else {
-                        vipTipView.showVipTip(vipTips.first, vipTips.second);
+                        vipTipView.showVipOverdueText(vipTips.first, vipTips.second);
                     }
                 }
                 break;

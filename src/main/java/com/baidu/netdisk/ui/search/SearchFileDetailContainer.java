@@ -18,7 +18,7 @@ public class SearchFileDetailContainer extends SearchResultContainer {
     }
 
     @Override
-    public CommonListInfo createListInfo() {
+    public CommonListInfo getListInfo() {
         return new SearchFileDetailUiUtil().buildListInfo();
     }
 

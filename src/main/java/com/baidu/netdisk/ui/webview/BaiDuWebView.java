@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.kernel.KernelLog;
@@ -101,7 +103,7 @@ public class BaiDuWebView extends NetDiskWebView {
                             @Override
                             public boolean onMenuItemClick(MenuItem menuItem) {
                                 KernelLog.debug(TAG, "点击识别网盘外链");
-                                final BaseActivity activity = BaseActivity.getTopActivity();
+                                final FragmentActivity activity = BaseActivity.getTopActivity();
                                 ClipboardChainRecognizer recognizer = new ClipboardChainRecognizer(activity);
 
                                 KernelLog.debug(TAG, "是外链");

@@ -164,7 +164,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements IBaseV
                         DebugLog.debug(TAG, "purchaseInfo:" + purchaseInfo);
                         // 取到purchaseinfo，调起支付
                         UBCStatistics.onEventStatistics("2153", "pay", "", "", "", "", null);
-                        PayCaller.doPolymerPay(activity, reference.mBuyVipResultReceiver, purchaseInfo, true,
+                        PayCaller.doPolymerPay(reference, reference.mBuyVipResultReceiver, purchaseInfo, true,
                                 payChannel);
                     }
                 } else {

@@ -116,15 +116,14 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements ITitle
         if (interceptable != null && interceptable.invokeV(1048579, this) != null) {
             return;
         }
-        // The activity serves as both context and callback for the client. The client also gets a
-        // fresh action manager.
-        CommonWebClient client = new CommonWebClient(this, this, getActionManager());
-        client.setActivity(this);
-        mFragment = new WebViewFragmentBuilder()
-                .setWebClient(client)
-                .setChromeClient(new BaseWebChromeClient())
-                .setPageHandler(new CommonPageHandler(this))
-                .setConfig(new WebViewConfig(new WebViewContextProvider(getApplicationContext()))).build();
+        // The activity serves as both context and title callback for the client. The client also
+        // gets a fresh action manager; cookies are synced with the application context.
+        BaseWebViewClient client = new BaseWebViewClient(this, this, getActionManager());
+        mFragment = new WebViewBuilder()
+                .setWebViewClient(client)
+                .setWebChromeClient(new ProgressChromeClient())
+                .setDownloadListener(new BaseOnDownloadListener())
+                .setUrlLoadable(new ImmediateUrlLoader(new CookiesSyncer(getApplicationContext()))).createFragment();
         // If setting the arguments fails, the error is only logged. The fragment is still added,
         // but without the intent extras.
         try {
@@ -170,19 +169,19 @@ public class CommonWebViewActivity extends BaseWebViewActivity implements ITitle
         }
         // Every call builds a new manager with a new set of actions. Nothing is cached.
         return new HybridActionManager.Builder()
-                .setFileChooserAction(new FileChooserAction(this, this))
-                .setForwardAction(new HybridActionForward(this))
-                .setShareAction(new HybridShareAction(this))
-                .setActionRegistrar(new ActionRegistrar(this))
-                .setClipboardAction(new HybridActionClipboard(this))
-                .setPayProductAction(new HybridPayProductAction(this, this))
-                .setCloseAction(new CloseAction(this))
-                .setPermissionAction(new HybridActionPermission(this))
-                .setThirdAppAction(new HybridThirdAppAction(this))
-                .setAbilityTaskAction(new HybridActionAbilityTask(this))
-                .setCustomerServiceAction(new CustomerServiceHybridAction(this))
-                .setPrivilegePageAction(new PrivilegePageAction(this))
-                .setOpenPageAction(new OpenPageAction(this))
+                .setTitle(new FileChooserAction(this, this))
+                .setPageForward(new HybridActionForward(this))
+                .setShare(new HybridShareAction(this))
+                .setDeviceClient(new ActionRegistrar(this))
+                .setClipboard(new HybridActionClipboard(this))
+                .setSystemBuy(new HybridPayProductAction(this, this))
+                .setPageClose(new CloseAction(this))
+                .setEnvPermission(new HybridActionPermission(this))
+                .setThirdApp(new HybridThirdAppAction(this))
+                .setAbilityTask(new HybridActionAbilityTask(this))
+                .setHelpCenter(new CustomerServiceHybridAction(this))
+                .setSinglePrivilegePage(new PrivilegePageAction(this))
+                .setSystemSdk(new OpenPageAction(this))
                 .build();
     }
 

@@ -43,10 +43,10 @@ public class SupportLocationWebChromeClient extends ProgressWebChromeClient {
         showLocationDialog(attachedActivity, new DialogCtrListener() {
             @Override
             public void onOkBtnClick() {
-                // OK requests the Android location permission with request code 5 and grants the
-                // origin at once, without waiting for that result. The third argument true asks
-                // WebView to retain the grant.
-                new PermissionPresenter(attachedActivity).requestPermission(IPermission.LOCATION, 5);
+                // OK opens the location permission page (type 5) and grants the origin at once,
+                // without waiting for that result. The third argument true asks WebView to retain
+                // the grant.
+                new PermissionPresenter(attachedActivity).showPermissionDialog(IPermission.LOCATION, 5);
                 callback.invoke(origin, true, true);
             }
 

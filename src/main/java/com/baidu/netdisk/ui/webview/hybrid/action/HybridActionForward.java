@@ -495,7 +495,7 @@ public class HybridActionForward extends HybridActionBase {
     }
 
     private void openExpansionPage(String wxAppId, String wxPath) {
-        WeChatShareHelper.getInstance().launchMiniProgramWithContext(view.getActivity(), wxAppId, wxPath);
+        WeChatShareHelper.getInstance().launchMiniProgram(wxAppId, wxPath);
     }
 
     private void openBookshelf() {
