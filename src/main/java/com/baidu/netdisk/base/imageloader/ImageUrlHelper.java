@@ -75,6 +75,13 @@ public class ImageUrlHelper {
         return PcsServerUrls.getPcsServerUrl() + THUMBNAIL_PATH + "&path=" + Uri.encode(path);
     }
 
+    /**
+     * 拼在文件路径前的缩略图地址（图片、视频等各类文件都由同一缩略图接口生成），例如故事封面：前缀 + 封面路径
+     */
+    public String getUrlPrefix(String category) {
+        return getCacheUrl("");
+    }
+
     /** 请求的缩略图地址：url 原样返回，存在的本地文件返回 file:// 地址，否则为服务器缩略图地址 */
     public String getThumbnailUrl(DownloadRequest request, ThumbnailSizeType sizeType) {
         if (request == null || TextUtils.isEmpty(request.mUrl)) {
