@@ -189,7 +189,7 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
             {
                 String srvPath = c.getString(index_server_path);
                 // For these paths the byte counts are replaced by a fixed "downloading" text.
-                if (WpFileUtils.isWpFile(srvPath)) {
+                if (WpFileUtils.isWpDocument(srvPath)) {
                     holder.desc.setText(R.string.transferlist_item_downloading);
                 } else {
                     holder.desc.setText(formatDesc(context, finish, total, speed));
@@ -266,7 +266,7 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
         {
             // This runs after both branches, so it sees whatever desc text they set.
             String srvPath = c.getString(1);
-            WpFileViews.updateDesc(holder.desc, srvPath);
+            WpFileViews.setSpecialFileSizeGone(holder.desc, srvPath);
         }
 
         holder.progressBar.setVisibility(View.VISIBLE);
