@@ -39,5 +39,5 @@ interface IAlbum {
                     baiduId: String, albumId: LongArray)
 
     fun addPhoto(context: Context, receiver: ResultReceiver?, uid: String,
-                 baiduId: String, albumId: Array<String?>?, target: Int)
+                 baiduId: String, albumId: Array<String>?, target: Int)
 }

@@ -25,6 +25,11 @@ public class MediaFile implements Parcelable {
     public long dateTaken;
     public long duration;
     public String thumbnailUrl;
+    private String fileName;
+    private String fileSuffix;
+    private int year;
+    private int month;
+    private int day;
 
     public MediaFile(String localPath, long addDate) {
         this.localPath = localPath;
@@ -51,11 +56,61 @@ public class MediaFile implements Parcelable {
     }
 
     public String getFileName() {
+        if (fileName != null) {
+            return fileName;
+        }
         return localPath == null ? null : new File(localPath).getName();
     }
 
-    /** The part of the name after its last dot, lower case; empty when there is none. */
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public void setFileWidth(int fileWidth) {
+        this.fileWidth = fileWidth;
+    }
+
+    public void setFileHeight(int fileHeight) {
+        this.fileHeight = fileHeight;
+    }
+
+    public void setDateDaken(long dateTaken) {
+        this.dateTaken = dateTaken;
+    }
+
+    public void setFileSuffix(String fileSuffix) {
+        this.fileSuffix = fileSuffix;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    /** The suffix set by the scan, else the part of the name after its last dot, lower case; empty when there is none. */
     public String getFileSuffix() {
+        if (fileSuffix != null) {
+            return fileSuffix;
+        }
         String name = getFileName();
         int dot = name == null ? -1 : name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1).toLowerCase();
@@ -82,15 +137,25 @@ public class MediaFile implements Parcelable {
         return TextUtils.isEmpty(localPath) ? 0L : new File(localPath).lastModified();
     }
 
+    /** The year set by the scan, else that of the date taken (or added). */
     public int getYear() {
+        if (year > 0) {
+            return year;
+        }
         return day().get(Calendar.YEAR);
     }
 
     public int getMonth() {
+        if (month > 0) {
+            return month;
+        }
         return day().get(Calendar.MONTH) + 1;
     }
 
     public int getDay() {
+        if (day > 0) {
+            return day;
+        }
         return day().get(Calendar.DAY_OF_MONTH);
     }
 

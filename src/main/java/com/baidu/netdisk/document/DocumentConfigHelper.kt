@@ -184,7 +184,7 @@ class DocumentConfigHelper {
             // Each call builds a fresh helper, which holds no state, so every check reflects the
             // current server config.
             val mainSwitchConfig = DocumentConfigHelper().mainSwitchConfig
-            return mainSwitchConfig.open == 1
+            return mainSwitchConfig.switchOpen == 1
         }
 
         /**
@@ -233,7 +233,7 @@ class DocumentConfigHelper {
         fun isPdfPptConversionAvailable(context: Context): Boolean {
             val pptConfig = DocumentConfigHelper().pdfPptSwitchConfig
             // 检查功能开关是否开启
-            if (pptConfig == null || pptConfig.open != 1) {
+            if (pptConfig == null || pptConfig.openSwitch != 1) {
                 return false
             }
             // 检查版本要求
@@ -249,7 +249,7 @@ class DocumentConfigHelper {
         fun isPdfExcelConversionAvailable(context: Context): Boolean {
             val excelConfig = DocumentConfigHelper().pdfExcelSwitchConfig
             // 检查功能开关是否开启
-            if (excelConfig == null || excelConfig.open != 1) {
+            if (excelConfig == null || excelConfig.openSwitch != 1) {
                 return false
             }
             // 检查版本要求
@@ -265,7 +265,7 @@ class DocumentConfigHelper {
         fun isPdfImageConversionAvailable(context: Context): Boolean {
             val imageConfig = DocumentConfigHelper().pdfImageSwitchConfig
             // 检查功能开关是否开启
-            if (imageConfig == null || imageConfig.open != 1) {
+            if (imageConfig == null || imageConfig.openSwitch != 1) {
                 return false
             }
 
@@ -285,7 +285,7 @@ class DocumentConfigHelper {
             val config = DocumentConfigHelper().officeToPdfConfig
             // 检查功能开关是否开启
             // Office转PDF功能只检查开关状态，没有版本要求
-            return !(null == config || config.openState != 1)
+            return !(null == config || config.getOpen() != 1)
         }
 
         /**
@@ -297,7 +297,7 @@ class DocumentConfigHelper {
             get() {
                 val config = DocumentConfigHelper().translateConfig
                 // openState must be exactly 1; any other value disables translation.
-                return null != config && config.openState == 1
+                return null != config && config.open == 1
             }
 
         /**
@@ -310,7 +310,7 @@ class DocumentConfigHelper {
                 val pdfMergeConfig = DocumentConfigHelper().pdfMergeConfig
                 // Merge depends only on isFree. No open flag or version requirement is checked for
                 // it.
-                return pdfMergeConfig.isFree
+                return pdfMergeConfig.isFree()
             }
 
         // ==================== 版本检查方法 ====================

@@ -29,6 +29,7 @@ class DocumentConvertInfo(
     var displayName: String? = null
     var iconUrl: String? = null
     var minVersion: String? = null
+    var jumpUrl: String? = null
 
     init {
         // This block must stay below the property declarations. Initializers run in order, so

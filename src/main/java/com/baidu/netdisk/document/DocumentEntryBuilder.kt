@@ -136,17 +136,17 @@ class DocumentEntryBuilder {
      */
     private fun buildWordEntry(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConvertInfo {
         val wordConvertInfo = DocumentConvertInfo(ENTRY_TYPE_WORD)
-        val configPdfSwitch: ConfigPdfSwitch = documentConfig.getWordConfig()
+        val configPdfSwitch: ConfigPdfSwitch = documentConfig.pdfWordSwitchConfig
         KernelLog.d("document_conversion_tag", "Word配置 开关 : " + configPdfSwitch.open + " 版本限制 : " + configPdfSwitch.minVersion)
-        if (DocumentConfigHelper.isWordConvertEnabled(context)) {
+        if (DocumentConfigHelper.isPdfWordConversionAvailable(context)) {
             // This value is passed to resolveShowType as the mini-program URL and also stored as
             // the jump URL. When it is null or empty, a single file can still show the entry
             // through page capability, but several files get NO_SHOW.
             val minVersion = buildEntryUrl(source, configPdfSwitch)
             wordConvertInfo.setSecondaryOption(resolveShowType(cloudFileList, ENTRY_TYPE_WORD, minVersion, swanSupport))
-            wordConvertInfo.setIconUrl(configPdfSwitch.icon_url)
-            wordConvertInfo.setDisplayName(configPdfSwitch.display_name)
-            wordConvertInfo.setJumpUrl(minVersion)
+            wordConvertInfo.iconUrl = configPdfSwitch.icon_url
+            wordConvertInfo.displayName = configPdfSwitch.display_name
+            wordConvertInfo.jumpUrl = minVersion
         }
         return wordConvertInfo
     }
@@ -154,14 +154,14 @@ class DocumentEntryBuilder {
     /** 2.将文件转换为 PPT导云文档 */
     private fun buildPptEntry(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConvertInfo {
         val pptConvertInfo = DocumentConvertInfo(ENTRY_TYPE_PPT)
-        val configPdfSwitch: PdfSwitchPptConfig = documentConfig.getPptConfig()
-        KernelLog.d("document_conversion_tag", "Ppt配置 开关 : " + configPdfSwitch.open + " 版本限制 : " + configPdfSwitch.minVersion)
-        if (DocumentConfigHelper.isPptConvertEnabled(context)) {
+        val configPdfSwitch: PdfSwitchPptConfig = documentConfig.pdfPptSwitchConfig
+        KernelLog.d("document_conversion_tag", "Ppt配置 开关 : " + configPdfSwitch.openSwitch + " 版本限制 : " + configPdfSwitch.minVersion)
+        if (DocumentConfigHelper.isPdfPptConversionAvailable(context)) {
             val minVersion = buildEntryUrl(source, configPdfSwitch)
             pptConvertInfo.setSecondaryOption(resolveShowType(cloudFileList, ENTRY_TYPE_PPT, buildEntryUrl(source, configPdfSwitch), swanSupport))
-            pptConvertInfo.setIconUrl(configPdfSwitch.icon_url)
-            pptConvertInfo.setDisplayName(configPdfSwitch.display_name)
-            pptConvertInfo.setJumpUrl(minVersion)
+            pptConvertInfo.iconUrl = configPdfSwitch.icon_url
+            pptConvertInfo.displayName = configPdfSwitch.display_name
+            pptConvertInfo.jumpUrl = minVersion
         }
         return pptConvertInfo
     }
@@ -169,14 +169,14 @@ class DocumentEntryBuilder {
     /** 3. 将文件转换为 XLS导云文档 */
     private fun buildExcelEntry(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConvertInfo {
         val excelConvertInfo = DocumentConvertInfo(ENTRY_TYPE_EXCEL)
-        val configPdfSwitch: PdfSwitchExcelConfig = documentConfig.getExcelConfig()
-        KernelLog.d("document_conversion_tag", "Excel配置 开关 : " + configPdfSwitch.open + " 版本限制 : " + configPdfSwitch.minVersion)
-        if (DocumentConfigHelper.isExcelConvertEnabled(context)) {
+        val configPdfSwitch: PdfSwitchExcelConfig = documentConfig.pdfExcelSwitchConfig
+        KernelLog.d("document_conversion_tag", "Excel配置 开关 : " + configPdfSwitch.openSwitch + " 版本限制 : " + configPdfSwitch.minVersion)
+        if (DocumentConfigHelper.isPdfExcelConversionAvailable(context)) {
             val minVersion = buildEntryUrl(source, configPdfSwitch)
             excelConvertInfo.setSecondaryOption(resolveShowType(cloudFileList, ENTRY_TYPE_EXCEL, buildEntryUrl(source, configPdfSwitch), swanSupport))
-            excelConvertInfo.setIconUrl(configPdfSwitch.icon_url)
-            excelConvertInfo.setDisplayName(configPdfSwitch.display_name)
-            excelConvertInfo.setJumpUrl(minVersion)
+            excelConvertInfo.iconUrl = configPdfSwitch.icon_url
+            excelConvertInfo.displayName = configPdfSwitch.display_name
+            excelConvertInfo.jumpUrl = minVersion
         }
 
         return excelConvertInfo
@@ -188,17 +188,17 @@ class DocumentEntryBuilder {
      */
     private fun buildImageEntry(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConvertInfo {
         val imageConvertInfo = DocumentConvertInfo(ENTRY_TYPE_IMAGE)
-        val configPdfImageSwitch: PdfSwitchImageConfig = documentConfig.getImageConfig()
+        val configPdfImageSwitch: PdfSwitchImageConfig = documentConfig.pdfImageSwitchConfig
         // The long-image entry also requires the page source to allow type four, in addition to
         // the config switch.
         val supportedImg = DocumentTypeFilter().isCombinationAllowed(ENTRY_TYPE_IMAGE, source)
-        KernelLog.d("document_conversion_tag", "页面支持 : $supportedImg" + "Image配置 开关 : " + configPdfImageSwitch.open + " 版本限制 : " + configPdfImageSwitch.minVersion)
-        if (supportedImg && DocumentConfigHelper.isImageConvertEnabled(context)) {
+        KernelLog.d("document_conversion_tag", "页面支持 : $supportedImg" + "Image配置 开关 : " + configPdfImageSwitch.openSwitch + " 版本限制 : " + configPdfImageSwitch.minVersion)
+        if (supportedImg && DocumentConfigHelper.isPdfImageConversionAvailable(context)) {
             val minVersion = buildEntryUrl(source, configPdfImageSwitch)
             imageConvertInfo.setSecondaryOption(resolveShowType(cloudFileList, ENTRY_TYPE_IMAGE, buildEntryUrl(source, configPdfImageSwitch), swanSupport))
-            imageConvertInfo.setIconUrl(configPdfImageSwitch.icon_url)
-            imageConvertInfo.setDisplayName(configPdfImageSwitch.display_name)
-            imageConvertInfo.setJumpUrl(minVersion)
+            imageConvertInfo.iconUrl = configPdfImageSwitch.icon_url
+            imageConvertInfo.displayName = configPdfImageSwitch.display_name
+            imageConvertInfo.jumpUrl = minVersion
         }
 
         return imageConvertInfo
@@ -209,12 +209,12 @@ class DocumentEntryBuilder {
      */
     fun buildFavoriteEntry(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConvertInfo {
         val favoriteConvertInfo = DocumentConvertInfo(ENTRY_TYPE_FAVORITE)
-        val officeConfig: OfficeToPdfFreeConfig = documentConfig.getOfficeConfig()
+        val officeConfig: OfficeToPdfFreeConfig = documentConfig.officeToPdfConfig
         // Office entries pass a null URL and false, so the mini-program branch never applies. A
         // single file depends on page capability, and several files always get NO_SHOW.
-        if (DocumentTypeFilter().isCombinationAllowed(ENTRY_TYPE_FAVORITE, source) && DocumentConfigHelper.isOfficeConvertEnabled(context)) {
+        if (DocumentTypeFilter().isCombinationAllowed(ENTRY_TYPE_FAVORITE, source) && DocumentConfigHelper.isOfficeToPdfAvailable(context)) {
             favoriteConvertInfo.setSecondaryOption(resolveShowType(cloudFileList, ENTRY_TYPE_FAVORITE, null, false))
-            favoriteConvertInfo.setDisplayName(officeConfig.displayName)
+            favoriteConvertInfo.displayName = officeConfig.getDisplayName()
         }
         return favoriteConvertInfo
     }
@@ -224,10 +224,10 @@ class DocumentEntryBuilder {
      */
     private fun buildCloudEntry(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConvertInfo {
         val cloudConvertInfo = DocumentConvertInfo(ENTRY_TYPE_EXCEL_TO_PDF)
-        val officeConfig: OfficeToPdfFreeConfig = documentConfig.getOfficeConfig()
-        if (DocumentTypeFilter().isCombinationAllowed(ENTRY_TYPE_EXCEL_TO_PDF, source) && DocumentConfigHelper.isOfficeConvertEnabled(context)) {
+        val officeConfig: OfficeToPdfFreeConfig = documentConfig.officeToPdfConfig
+        if (DocumentTypeFilter().isCombinationAllowed(ENTRY_TYPE_EXCEL_TO_PDF, source) && DocumentConfigHelper.isOfficeToPdfAvailable(context)) {
             cloudConvertInfo.setSecondaryOption(resolveShowType(cloudFileList, ENTRY_TYPE_EXCEL_TO_PDF, null, false))
-            cloudConvertInfo.setDisplayName(officeConfig.displayName)
+            cloudConvertInfo.displayName = officeConfig.getDisplayName()
         }
         return cloudConvertInfo
     }
@@ -237,10 +237,10 @@ class DocumentEntryBuilder {
      */
     private fun buildViewerEntry(context: Context, cloudFileList: List<CloudFile>, swanSupport: Boolean, source: Int): DocumentConvertInfo {
         val viewerConvertInfo = DocumentConvertInfo(ENTRY_TYPE_SWAN)
-        val officeConfig: OfficeToPdfFreeConfig = documentConfig.getOfficeConfig()
-        if (DocumentTypeFilter().isCombinationAllowed(ENTRY_TYPE_SWAN, source) && DocumentConfigHelper.isOfficeConvertEnabled(context)) {
+        val officeConfig: OfficeToPdfFreeConfig = documentConfig.officeToPdfConfig
+        if (DocumentTypeFilter().isCombinationAllowed(ENTRY_TYPE_SWAN, source) && DocumentConfigHelper.isOfficeToPdfAvailable(context)) {
             viewerConvertInfo.setSecondaryOption(resolveShowType(cloudFileList, ENTRY_TYPE_SWAN, null, false))
-            viewerConvertInfo.setDisplayName(officeConfig.displayName)
+            viewerConvertInfo.displayName = officeConfig.getDisplayName()
         }
         return viewerConvertInfo
     }
@@ -259,12 +259,12 @@ class DocumentEntryBuilder {
             mergeWordInfo.setSecondaryOption(NO_SHOW)
             return mergeWordInfo
         }
-        val configMerge: PdfMergeConfig = documentConfig.getMergeConfig()
-        if (configMerge.isOpen) {
+        val configMerge: PdfMergeConfig = documentConfig.pdfMergeConfig
+        if (configMerge.isOpen()) {
             // Once allPdf has passed, several PDFs always give ENTRY_TYPE_SECONDARY here. A single
             // PDF still needs page capability because no URL is passed.
             mergeWordInfo.setSecondaryOption(resolveShowType(cloudFileList, SHOW_TYPE_ELEVEN, null, false))
-            mergeWordInfo.setDisplayName(configMerge.displayName)
+            mergeWordInfo.displayName = configMerge.getDisplayName()
         }
         return mergeWordInfo
     }
@@ -272,7 +272,7 @@ class DocumentEntryBuilder {
     /**
      * The limit is read from config on every access, not cached.
      */
-    val sizeLimit: Long get() = documentConfig.getLimitConfig().limit
+    val sizeLimit: Long get() = documentConfig.pdfMergeConfig.maxSize
 
     /**
      * 外部:转导云 入口显示逻辑

@@ -1,7 +1,7 @@
 package com.baidu.netdisk.ui
 
 import android.view.View
-import com.baidu.netdisk.network.NetworkException
+import com.baidu.netdisk.network.NetworkChecker
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog
 
 class EmptyRefreshListener(private val activity: ShowSafeAbilityActivity) : View.OnClickListener {
@@ -9,7 +9,7 @@ class EmptyRefreshListener(private val activity: ShowSafeAbilityActivity) : View
         NetdiskStatisticsLog.recordOldEvent("apiget_all")
         // A reload runs only when the network check passes, and info is read again to pick the
         // source.
-        if (NetworkException(activity.applicationContext).checkNetworkException()) {
+        if (NetworkChecker(activity.applicationContext).isNetworkAvailable()) {
             activity.loadImage(activity.info)
         }
     }

@@ -102,7 +102,7 @@ class ShowSafeAbilityActivity : BaseActivity(), ICommonTitleBarClickListener {
 
     fun loadImage(url: String?) {
         KernelLog.d("ShowSafeAbilityActivity", "ShowSafeAbilityActivity---loadImage")
-        Glide.with(context)
+        Glide.with(this)
             .asBitmap()
             .load(url)
             .into(object : SimpleTarget<Bitmap>() {

@@ -80,7 +80,7 @@ private fun applyTabIcons(
 ) {
     // Indices count only the views that were found, so all four ids must resolve for icons to line
     // up.
-    tabIds.mapNotNull { id -> activity.findViewById<LottieRadioButton>(id) }
+    tabIds.toList().mapNotNull { id -> activity.findViewById<LottieRadioButton>(id) }
         .forEachIndexed { index, radioButton ->
             updateTabItem(radioButton, checked, icons[index], unselectedTextColor)
         }

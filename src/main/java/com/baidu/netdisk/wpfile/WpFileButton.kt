@@ -19,9 +19,9 @@ class WpFileButton(private val btn: Button, private val cloudFiles: List<CloudFi
         if (cloudFiles.size == 1) {
             val filename = cloudFiles[0].filename
             val wpDocumentHelper = WpDocumentHelper(filename)
-            val optionEnum = wpDocumentHelper.getConvertResId()
+            val optionEnum = wpDocumentHelper.convertResId
             val fileListResources = getResByOption(optionEnum)
-            val conversionResult = (wpDocumentHelper.getConverter()(cloudFiles, 4) as List<DocumentConvertInfo>)
+            val conversionResult = wpDocumentHelper.converter(cloudFiles, 4)
             // A value of -1 means there is no conversion option. The converter must also yield
             // exactly one entry, because the listener reads list[0].
             if (optionEnum != -1 && conversionResult.size == 1) {

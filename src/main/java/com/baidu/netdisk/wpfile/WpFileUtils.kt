@@ -1,13 +1,13 @@
 package com.baidu.netdisk.wpfile
 
-import com.baidu.netdisk.utils.path.FileUtils
+import com.baidu.netdisk.utils.path.FileUtils2
 import com.baidu.netdisk.wpfile.model.WpDocumentHelper
 
 /*
  * Wp 文档相关的文件名处理
  */
 
-fun String.isWpDocument(): Boolean = WpDocumentHelper(this).isSupported()
+fun String.isWpDocument(): Boolean = WpDocumentHelper(this).isSupported
 
 /**
  * Only names that WpDocumentHelper supports lose their suffix; any other name comes back
@@ -16,7 +16,7 @@ fun String.isWpDocument(): Boolean = WpDocumentHelper(this).isSupported()
 fun String.removeSpecialSuffix(): String {
     var fileName = this
     if (fileName.isWpDocument()) {
-        fileName = FileUtils.getFileDirectoryWithOutSuffix(fileName)
+        fileName = FileUtils2.stripExtension(fileName)
     }
     return fileName
 }

@@ -47,7 +47,7 @@ class AlbumDbWriter(private var bduss: String?) {
         // too, or the two write paths store different rows.
         val values = ContentValues()
         values.put("album_id", albumId)
-        values.put(AlbumContract.FileColumns.fsId, image.fsId)
+        values.put(AlbumContract.FileColumns.FS_ID, image.fsId)
         values.put("country", image.country)
         values.put("province", image.province)
         values.put("city", image.city)
@@ -65,20 +65,20 @@ class AlbumDbWriter(private var bduss: String?) {
         // Column name "ctimte" is used as it stands, in both image write paths.
         values.put("ctimte", image.mCTime)
 
-        values.put(AlbumContract.FileColumns.clientCtime, image.localCTime)
-        values.put(AlbumContract.FileColumns.clientMtime, image.localMTime)
-        values.put(AlbumContract.FileColumns.fileMd5, image.md5)
-        values.put(AlbumContract.FileColumns.fileName, image.filename)
-        values.put(AlbumContract.FileColumns.serverCtime, image.serverCTime)
-        values.put(AlbumContract.FileColumns.serverMtime, image.serverMTime)
-        values.put(AlbumContract.FileColumns.serverPath, image.path)
-        values.put(AlbumContract.FileColumns.fileSize, image.size)
+        values.put(AlbumContract.FileColumns.CLIENT_CTIME, image.localCTime)
+        values.put(AlbumContract.FileColumns.CLIENT_MTIME, image.localMTime)
+        values.put(AlbumContract.FileColumns.FILE_MD5, image.md5)
+        values.put(AlbumContract.FileColumns.FILE_NAME, image.filename)
+        values.put(AlbumContract.FileColumns.SERVER_CTIME, image.serverCTime)
+        values.put(AlbumContract.FileColumns.SERVER_MTIME, image.serverMTime)
+        values.put(AlbumContract.FileColumns.SERVER_PATH, image.path)
+        values.put(AlbumContract.FileColumns.FILE_SIZE, image.size)
 
         values.put("image_width", image.width)
         values.put("image_height", image.height)
-        values.put(AlbumContract.FileColumns.parentPath, image.parentPath)
-        values.put(AlbumContract.FileColumns.fileCategory, image.category)
-        values.put(AlbumContract.FileColumns.duration, image.duration)
+        values.put(AlbumContract.FileColumns.PARENT_PATH, image.parentPath)
+        values.put(AlbumContract.FileColumns.FILE_CATEGORY, image.category)
+        values.put(AlbumContract.FileColumns.DURATION, image.duration)
 
         values.put("image_orientation", image.orientation)
         values.put("face_info", image.faceInfo)
@@ -98,14 +98,14 @@ class AlbumDbWriter(private var bduss: String?) {
     fun deleteImagesFromAlbum(context: Context, imagesUri: Uri, albumId: Long, fileIds: List<Long>): Boolean {
         // The album id is a bound argument, but the fs ids are joined into the SQL text, e.g. [7,
         // 9] gives "IN(7,9)". Returns false when no row matched.
-        val selection = ("album_id=? AND " + AlbumContract.FileColumns.fsId + " IN(" + TextUtils.join(",", fileIds) + ")")
+        val selection = ("album_id=? AND " + AlbumContract.FileColumns.FS_ID + " IN(" + TextUtils.join(",", fileIds) + ")")
         val count = context.contentResolver.delete(imagesUri, selection, arrayOf(albumId.toString()))
         return count > 0
     }
 
     fun deleteAlbums(context: Context) {
         // Removes every album row under this writer's bduss; no selection is given.
-        context.contentResolver.delete(AlbumContract.AlbumsTable.buildAlbumsUri(bduss), null, null)
+        context.contentResolver.delete(AlbumContract.AlbumsTable.buildUri(bduss), null, null)
     }
 
     fun addAlbumValues(album: CloudAlbum, builder: ContentProviderOperation.Builder) {
@@ -134,7 +134,7 @@ class AlbumDbWriter(private var bduss: String?) {
         // Yield is allowed after each image, so a long applyBatch can release the transaction
         // between operations instead of holding it for the whole batch.
         builder.withValue("album_id", albumId)
-                .withValue(AlbumContract.FileColumns.fsId, image.fsId)
+                .withValue(AlbumContract.FileColumns.FS_ID, image.fsId)
                 .withValue("country", image.country)
                 .withValue("province", image.province)
                 .withValue("city", image.city)
@@ -151,20 +151,20 @@ class AlbumDbWriter(private var bduss: String?) {
                 .withValue("recovery", image.recovery)
                 .withValue("ctimte", image.mCTime)
 
-                .withValue(AlbumContract.FileColumns.clientCtime, image.localCTime)
-                .withValue(AlbumContract.FileColumns.clientMtime, image.localMTime)
-                .withValue(AlbumContract.FileColumns.fileMd5, image.md5)
-                .withValue(AlbumContract.FileColumns.fileName, image.filename)
-                .withValue(AlbumContract.FileColumns.serverCtime, image.serverCTime)
-                .withValue(AlbumContract.FileColumns.serverMtime, image.serverMTime)
-                .withValue(AlbumContract.FileColumns.serverPath, image.path)
-                .withValue(AlbumContract.FileColumns.fileSize, image.size)
+                .withValue(AlbumContract.FileColumns.CLIENT_CTIME, image.localCTime)
+                .withValue(AlbumContract.FileColumns.CLIENT_MTIME, image.localMTime)
+                .withValue(AlbumContract.FileColumns.FILE_MD5, image.md5)
+                .withValue(AlbumContract.FileColumns.FILE_NAME, image.filename)
+                .withValue(AlbumContract.FileColumns.SERVER_CTIME, image.serverCTime)
+                .withValue(AlbumContract.FileColumns.SERVER_MTIME, image.serverMTime)
+                .withValue(AlbumContract.FileColumns.SERVER_PATH, image.path)
+                .withValue(AlbumContract.FileColumns.FILE_SIZE, image.size)
 
                 .withValue("image_width", image.width)
                 .withValue("image_height", image.height)
-                .withValue(AlbumContract.FileColumns.parentPath, image.parentPath)
-                .withValue(AlbumContract.FileColumns.fileCategory, image.category)
-                .withValue(AlbumContract.FileColumns.duration, image.duration)
+                .withValue(AlbumContract.FileColumns.PARENT_PATH, image.parentPath)
+                .withValue(AlbumContract.FileColumns.FILE_CATEGORY, image.category)
+                .withValue(AlbumContract.FileColumns.DURATION, image.duration)
 
                 .withValue("image_orientation", image.orientation)
                 .withValue("face_info", image.faceInfo)
@@ -182,25 +182,25 @@ class AlbumDbWriter(private var bduss: String?) {
         // Cloud files carry no location, face or orientation data, so only date, file and size
         // columns are set. A file with no parent writes a null parent path.
         builder.withValue("album_id", albumId)
-                .withValue(AlbumContract.FileColumns.fsId, file.id)
+                .withValue(AlbumContract.FileColumns.FS_ID, file.id)
                 // 归档时以拍摄时间为准，没有拍摄时间时以备份时间为准
                 .withValue("year", DateUtil.getYear((timestamp * 1000)))
                 .withValue("month", DateUtil.getMonth((timestamp * 1000)))
                 .withValue("day", DateUtil.getDayOfMonth((timestamp * 1000)))
-                .withValue(AlbumContract.FileColumns.clientCtime, file.localCTime)
-                .withValue(AlbumContract.FileColumns.clientMtime, file.localMTime)
-                .withValue(AlbumContract.FileColumns.fileMd5, file.md5)
-                .withValue(AlbumContract.FileColumns.fileName, file.filename)
-                .withValue(AlbumContract.FileColumns.serverCtime, file.serverCTime)
-                .withValue(AlbumContract.FileColumns.serverMtime, file.serverMTime)
-                .withValue(AlbumContract.FileColumns.serverPath, file.path)
-                .withValue(AlbumContract.FileColumns.fileSize, file.size)
+                .withValue(AlbumContract.FileColumns.CLIENT_CTIME, file.localCTime)
+                .withValue(AlbumContract.FileColumns.CLIENT_MTIME, file.localMTime)
+                .withValue(AlbumContract.FileColumns.FILE_MD5, file.md5)
+                .withValue(AlbumContract.FileColumns.FILE_NAME, file.filename)
+                .withValue(AlbumContract.FileColumns.SERVER_CTIME, file.serverCTime)
+                .withValue(AlbumContract.FileColumns.SERVER_MTIME, file.serverMTime)
+                .withValue(AlbumContract.FileColumns.SERVER_PATH, file.path)
+                .withValue(AlbumContract.FileColumns.FILE_SIZE, file.size)
 
                 .withValue("image_width", file.mImageWidth)
                 .withValue("image_height", file.mImageHeight)
-                .withValue(AlbumContract.FileColumns.parentPath, file.parent?.path)
-                .withValue(AlbumContract.FileColumns.fileCategory, file.category)
-                .withValue(AlbumContract.FileColumns.duration, file.duration)
+                .withValue(AlbumContract.FileColumns.PARENT_PATH, file.parent?.path)
+                .withValue(AlbumContract.FileColumns.FILE_CATEGORY, file.category)
+                .withValue(AlbumContract.FileColumns.DURATION, file.duration)
 
         return builder.withYieldAllowed(true).build()
     }

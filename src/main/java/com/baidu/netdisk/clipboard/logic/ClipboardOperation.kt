@@ -26,7 +26,7 @@ internal class ClipboardOperation(private val context: Context) {
     @WorkerThread
     fun deleteClipBoardInfo(): Boolean {
         return context.applicationContext.contentResolver.invoke {
-            -notify(ClipboardDatabaseInfoContract.CLIPBOARD_CONTENT, Disable.ALL)
+            -notify(ClipboardDatabaseInfoContract.contentUri, Disable.ALL)
         }.fail {
             d("deleteClipBoardInfo: $it")
         }.isSuccess()
@@ -36,14 +36,14 @@ internal class ClipboardOperation(private val context: Context) {
     fun insertClipBoardInfo(data: ClipboardItem): Boolean {
         // insertTime is stored as supplied; nothing here stamps the current time.
         val values = ContentValues {
-            ClipboardDatabaseInfoContract.CONTENT - data.content
-            ClipboardDatabaseInfoContract.LABEL - data.label
-            ClipboardDatabaseInfoContract.INSERT_TIME - data.insertTime
+            ClipboardDatabaseInfoContract.contentColumn - data.content
+            ClipboardDatabaseInfoContract.labelColumn - data.label
+            ClipboardDatabaseInfoContract.insertTimeColumn - data.insertTime
         }
 
         // As with the delete, a failed insert is logged and reported as false.
         return context.applicationContext.contentResolver.invoke {
-            ClipboardDatabaseInfoContract.CLIPBOARD_CONTENT + values
+            ClipboardDatabaseInfoContract.contentUri + values
         }.fail {
             d("insertClipBoardInfo: $it")
         }.isSuccess()

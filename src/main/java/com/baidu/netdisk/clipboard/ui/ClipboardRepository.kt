@@ -35,14 +35,14 @@ class ClipboardRepository {
         // INSERT_TIME above 85_000 match.
         val time = System.currentTimeMillis() - ClipboardTimeConfig.RECENT_WINDOW_MILLIS
         // Picks the oldest matching row by _ID, returning at most one.
-        val query = (ClipboardDatabaseInfoContract.INSERT_TIME.toString() + " > " + time)
+        val query = (ClipboardDatabaseInfoContract.insertTimeColumn.toString() + " > " + time)
             .let { whereClause ->
-                ClipboardDatabaseInfoContract.CLIPBOARD_CONTENT.select(
-                    ClipboardDatabaseInfoContract.CONTENT,
-                    ClipboardDatabaseInfoContract.LABEL,
-                    ClipboardDatabaseInfoContract.INSERT_TIME
+                ClipboardDatabaseInfoContract.contentUri.select(
+                    ClipboardDatabaseInfoContract.contentColumn,
+                    ClipboardDatabaseInfoContract.labelColumn,
+                    ClipboardDatabaseInfoContract.insertTimeColumn
                 ).singleWhere(whereClause)
-                    .asc(ClipboardDatabaseInfoContract._ID).limit(1)
+                    .asc(ClipboardDatabaseInfoContract.idColumn).limit(1)
             }
         // Columns are read by position in select order: content, label, insert time. Null strings
         // become empty.

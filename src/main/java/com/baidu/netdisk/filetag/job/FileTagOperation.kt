@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.Transformations
 import com.baidu.netdisk.account.AccountUtils
 import com.baidu.netdisk.account.Evidence
 import com.baidu.netdisk.filetag.FileTagNode
@@ -54,16 +54,16 @@ class FileTagOperation(private val context: Context) {
         // Column indices 0 to 4 follow the order of projection, so reordering that array means
         // changing these getters too. An empty result is mapped to null, so observers see the same
         // value as when no account is signed in.
-        return query.fetchList(owner) {
+        return Transformations.map(query.fetchList(owner) {
             FileTagNode(
                 0L,
-                cfgVerion = getInt(0),
+                version = getInt(0),
                 nodeKey = getString(1),
                 nodeName = getString(2),
                 isSystem = getInt(3),
-                ruleStr = getString(4)
+                ruleList = getString(4)
             )
-        }.map { fileTagList ->
+        }) { fileTagList ->
             if (fileTagList.isNullOrEmpty()) null else fileTagList
         }
     }

@@ -145,7 +145,7 @@ class WpDocumentHelper(private var name: String) {
             docInfo.setSecondaryOption(
                 DocumentEntryBuilder().resolveShowType(list, 12, null, false)
             )
-            docInfo.setDisplayName(typeNode.displayName)
+            docInfo.displayName = typeNode.displayName
         }
         return docInfo
     }

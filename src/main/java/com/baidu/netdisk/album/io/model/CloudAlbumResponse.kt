@@ -47,7 +47,9 @@ class CloudAlbumResponse(
                 ArrayList<CloudAlbum>(n).apply {
                     var i = n
                     while (i != 0) {
-                        add(CloudAlbum.CREATOR.createFromParcel(parcel))
+                        // @Parcelize makes CREATOR, which Kotlin source only reaches through the class.
+                        add((CloudAlbum::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>)
+                                .createFromParcel(parcel) as CloudAlbum)
                         --i
                     }
                 }

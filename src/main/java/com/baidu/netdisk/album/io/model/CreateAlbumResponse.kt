@@ -31,7 +31,7 @@ class CreateAlbumResponse(
         override fun createFromParcel(parcel: Parcel): CreateAlbumResponse {
             // Reads mirror writeToParcel: the presence int comes first, and the album is read only
             // when it is nonzero, so a null album consumes just that int.
-            return CreateAlbumResponse(if (parcel.readInt() != 0) CloudAlbum.CREATOR.createFromParcel(parcel) as CloudAlbum else null)
+            return CreateAlbumResponse(if (parcel.readInt() != 0) (CloudAlbum::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as CloudAlbum else null)
         }
 
         override fun newArray(size: Int): Array<CreateAlbumResponse?> {

@@ -95,12 +95,12 @@ class AddPhotoJob(private val context: Context,
         val fsIds = medias.map {it -> it.fsId}
         // fsIds are numbers joined into an IN list. A batch is never empty, so the list always has
         // at least one id.
-        val where = "${AlbumContract.FileColumns.fsId.columnName} IN (${TextUtils.join(",", fsIds)})"
+        val where = "${AlbumContract.FileColumns.FS_ID} IN (${TextUtils.join(",", fsIds)})"
         var cursor: Cursor? = null
         try {
             cursor = context.contentResolver.query(
                     BaseCloudImageContract.CloudMedia.buildCloudMediaUri(bduss),
-                    AlbumContract.CloudAlbumFileQuery.PROJECTION.projection,
+                    AlbumContract.CloudAlbumFileQuery.PROJECTION,
                     where,
                     null,
                     null)
@@ -145,7 +145,7 @@ class AddPhotoJob(private val context: Context,
     @Throws(JSONException::class)
     private fun applyOperations(operations: ArrayList<ContentProviderOperation>) {
         try {
-            context.contentResolver.applyBatch(AlbumContract.uriHelper.authority, operations)
+            context.contentResolver.applyBatch(AlbumContract.CONTENT_AUTHORITY, operations)
             operations.clear()
         } catch (ex: android.os.RemoteException) {
             e(ex.toString())

@@ -96,11 +96,11 @@ class ListAlbumJob(
         // The old rows are deleted only in the first page's batch, so later pages add to the
         // refreshed table instead of clearing it.
         if (start == 0) {
-            val deleteUri = AlbumContract.AlbumsTable.buildAlbumsUri(bduss)
+            val deleteUri = AlbumContract.AlbumsTable.buildUri(bduss)
             contentProviderOperations.add(ContentProviderOperation.newDelete(deleteUri)
                 .build())
         }
-        val uri = AlbumContract.AlbumsTable.buildAlbumsUri(bduss)
+        val uri = AlbumContract.AlbumsTable.buildUri(bduss)
         albumList?.map { album ->
             val builder = ContentProviderOperation.newInsert(uri)
             albumOperationBuilder?.addAlbumValues(album, builder)
@@ -113,7 +113,7 @@ class ListAlbumJob(
         contentProviderOperations.takeIf { it.isNotEmpty() }?.let {
             // A failed batch is discarded here; the loop still goes on to the next page.
             runCatching {
-                context.contentResolver.applyBatch(AlbumContract.uriHelper.getAuthority(), contentProviderOperations)
+                context.contentResolver.applyBatch(AlbumContract.CONTENT_AUTHORITY, contentProviderOperations)
             }
         }
     }

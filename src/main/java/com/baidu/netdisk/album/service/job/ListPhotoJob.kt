@@ -58,8 +58,8 @@ class ListPhotoJob(
                     saveImages(it)
                 }
                 receiver.send(1, Bundle {
-                    minus("com.baidu.netdisk.RESULT",
-                        ListPhotoResult(response.hasMore, response.images?.size ?: 0, response.cursor)) })
+                    "com.baidu.netdisk.RESULT" -
+                        ListPhotoResult(response.hasMore, response.images?.size ?: 0, response.cursor) })
             } else {
                 receiver.send(2, Bundle.EMPTY)
             }
@@ -139,7 +139,7 @@ class ListPhotoJob(
     @Throws(JSONException::class)
     private fun applyOperations(ops: ArrayList<ContentProviderOperation>) {
         try {
-            context.contentResolver.applyBatch(AlbumContract.uriHelper.getAuthority(), ops)
+            context.contentResolver.applyBatch(AlbumContract.CONTENT_AUTHORITY, ops)
             // The list is cleared only after the batch succeeds.
             ops.clear()
         } catch (ex: android.os.RemoteException) {

@@ -21,7 +21,7 @@ class MergeLocalMediaJob(
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     @Throws(Exception::class)
     override fun performExecute() {
-        AlbumLocalBucketMergeManager.getInstance().mergeLocalMedia(context, bduss, bucketIds, type)
+        AlbumLocalBucketMergeManager.INSTANCE.mergeLocalMedia(context, bduss, bucketIds, type)
         // Code 1 is sent only after the merge returns; if the merge throws, the receiver gets
         // nothing.
         resultReceiver?.send(1, Bundle.EMPTY)

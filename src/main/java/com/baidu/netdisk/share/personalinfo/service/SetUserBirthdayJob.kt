@@ -12,7 +12,7 @@ import com.baidu.netdisk.kotlin.extension.success
  *
  */
 class SetUserBirthdayJob(baseParams: BasicParam, private val birthday: String) :
-    BaseShareJob("SetUserBirthdayJob", baseParams) {
+    PersonalInfoJob("SetUserBirthdayJob", baseParams) {
 
     override fun allowAnonymous(): Boolean = true
 
@@ -25,7 +25,7 @@ class SetUserBirthdayJob(baseParams: BasicParam, private val birthday: String) :
         val result = try {
             // Catching Throwable turns every error into a Left result, so execute never throws to
             // its caller.
-            success(ServiceHelper.setUserBirthday(mBduss, mUid, birthday))
+            success(serviceHelper.fetchUserResponse(mBduss, mUid, birthday))
         } catch (e: Throwable) {
             e.e()
             failure(e)
