@@ -1,6 +1,7 @@
 package com.baidu.netdisk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +32,11 @@ public abstract class BaseActivity extends OldBaseActivity {
 
     /** The screens that are open, the newest on top. */
     private static final Stack<FragmentActivity> sActivityStack = new Stack<>();
+
+    /** The activity itself, for the callers that ask it for a Context. */
+    public Context getContext() {
+        return this;
+    }
 
     public static Stack<FragmentActivity> getActivityStack() {
         return sActivityStack;

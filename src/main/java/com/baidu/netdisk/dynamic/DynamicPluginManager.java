@@ -287,6 +287,15 @@ public class DynamicPluginManager implements IDynamicPluginManager {
         }
     }
 
+    @Override
+    public void unregisterSyncListener() {
+        synchronized (DynamicPluginManager.class) {
+            if (syncListeners != null) {
+                syncListeners.clear();
+            }
+        }
+    }
+
     public static void registerLaunchListener(ILaunchPluginListener listener) {
         synchronized (DynamicPluginManager.class) {
             if (listener == null) {

@@ -46,6 +46,11 @@ public interface IDynamicPluginManager {
     void registerSyncListener(SyncPluginListener userInterface);
 
     /**
+     * Drops every registered sync listener.
+     */
+    void unregisterSyncListener();
+
+    /**
      * 删除本地已经安装插件和缓存文件. 刷新本地插件列表
      */
     void refreshPluginList();

@@ -24,7 +24,7 @@ class SocketManager : SocketCallback {
         val account = AccountUtils.getInstance()
         SocketCaller.init(deviceId, account.getUk())
         // This manager is registered only after SocketCaller has been given its ids.
-        registerSocketCallback()
+        registerCallback()
     }
 
     /***
@@ -88,7 +88,7 @@ class SocketManager : SocketCallback {
     /***
      * 注册 socket回调
      */
-    private fun registerSocketCallback() {
+    fun registerCallback() {
         SocketCaller.registerCallback(this)
     }
 

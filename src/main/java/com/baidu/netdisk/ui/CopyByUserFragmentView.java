@@ -244,7 +244,7 @@ public class CopyByUserFragmentView extends BaseFragment implements View.OnClick
                     @Override
                     public void performExecute() throws Exception {
                         new ShareSafeNoticeHelper(getActivity(),
-                                ShareSafeNoticeHelper.converter.convert(mPresenter.getCurrentPath()))
+                                ShareSafeNoticeHelper.CloudFileConverter.toFileItem(mPresenter.getCurrentPath()))
                                 .setMessage(getString(R.string.quick_action_save_to_other));
                         mPresenter.startTransfer(choosePath, chooseFsids,false);
                     }

@@ -55,7 +55,7 @@ public class CopyFileInfoFragmentView extends BaseFragment implements ICopyFileI
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so the presenter can rely on the views already being bound when
         // it starts loading.
-        mPresenter.loadFileInfo();
+        mPresenter.requestFileMeta();
     }
 
     @Override

@@ -157,7 +157,7 @@ public class ExternalOpenUkTipActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         DialogBuilder dialogBuilder = new DialogBuilder();
-        Dialog dialog = dialogBuilder.buildTipsDialog(this,
+        Dialog dialog = dialogBuilder.showTwoButtonDialog(this,
                 getString(R.string.switch_account),
                 getString(R.string.external_open_uk_check_dialog_tip_account, AccountUtils.getInstance().getUserName()),
                 getString(R.string.switch_account),

@@ -56,6 +56,7 @@ import com.baidu.netdisk.kernel.net.CompatAsyncTask;
 import com.baidu.netdisk.main.caller.DynamicPluginFactory;
 import com.baidu.netdisk.main.caller.FsConstantsAccessor;
 import com.baidu.netdisk.main.caller.SecondPwdCaller;
+import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
 import com.baidu.netdisk.p2p.NetdiskDownloadGuardService;
 import com.baidu.netdisk.permission.PermissionUtil;
 import com.baidu.netdisk.platform.extension.ViewExtKt;
@@ -279,7 +280,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
                         String localUrl = data.getString("local_url");
                         String remoteUrl = data.getString("remote_url");
                         String uploadResponse = data.getString("upload_resp_data");
-                        if (!SecondPwdCaller.createSecondPwdCheckHelper(activity).isSafeBoxPath(remoteUrl)) {
+                        if (!new SecondPwdInfoCatchHelper().isSafeBoxPath(remoteUrl)) {
                             CloudImageDelegate.saveUploadedImage(NetDiskApplication.getInstance().getApplicationContext(), localUrl, uploadResponse);
                         }
                         int arg1 = message.arg1;
@@ -506,7 +507,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
         if (this.mGetSwitchStatusReceiver == null) {
             this.mGetSwitchStatusReceiver = new GetStoryResultReceiver(this, new Handler(Looper.getMainLooper()));
         }
-        CloudP2PServiceHelper.getSwitchStatus(getActivity(), this.mGetSwitchStatusReceiver, 864092416);
+        CloudP2PServiceHelper.getAccountSwitch(getActivity(), this.mGetSwitchStatusReceiver, 864092416);
         if (this.mDiffStoryReceiver == null) {
             this.mDiffStoryReceiver = new DiffStoryResultReceiver(this, new Handler(Looper.getMainLooper()));
         }
@@ -600,15 +601,15 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
         this.mPresenter.checkRecycleBin();
         new Handler().postDelayed(this, 100L);
         refreshTabSkin();
-        FinishedIndicatorHelper.getInstance().addIndicatorSwitch(this);
-        updateTransferListTabNewTips((int) FinishedIndicatorHelper.getInstance().getFinishedCount());
+        FinishedIndicatorHelper.getInstance().addListener(this);
+        updateTransferListTabNewTips((int) FinishedIndicatorHelper.getInstance().getTotalCount());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         this.mIsVisible = false;
-        FinishedIndicatorHelper.getInstance().removeIndicatorSwitch(this);
+        FinishedIndicatorHelper.getInstance().removeListener(this);
     }
 
     private void handleIntent(Intent intent, boolean fromNewIntent) {
@@ -713,7 +714,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
                 }
                 UploadTaskRequest uploadTaskRequest = new UploadTaskRequest(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid(), new UploadAddTaskListener());
                 UploadInfoGenerator uploadInfoGenerator = new UploadInfoGenerator(files, new UploadFileInfoGenerator(files.size()), uploadPath, 1);
-                new UploadTaskManagerProxy(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid()).addUploadTask(uploadInfoGenerator, uploadTaskRequest, null);
+                new UploadTaskManagerProxy(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid()).addUploadTasks(uploadInfoGenerator, uploadTaskRequest, null);
             }
         }
     }
@@ -752,8 +753,8 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
     private void initMainTasks() {
         AvatarLoader.getInstance().init(this);
         FlowAlertDialogManager.getInstance();
-        WeChatShareHelper.getInstance().init();
-        SingkilApiHelper.sendRequest(new BasicParam(this, null), 1);
+        WeChatShareHelper.getInstance().registerApp2();
+        SingkilApiHelper.enqueueBindQuery(new BasicParam(this, null), 1);
         PersonalConfig.getInstance().putBoolean("safe_box_lock", true);
         PersonalConfig.getInstance().putBoolean("card_package_lock", true);
         PersonalConfig.getInstance().asyncCommit();
@@ -780,7 +781,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
         HandlerBroadcaster.removeHandler(this.mTransferHandler);
         SocketManager.Companion.getInstance().unregisterCallback();
         DynamicPluginFactory.createDynamicPluginManager().unregisterSyncListener();
-        FinishedIndicatorHelper.getInstance().release(getApplicationContext());
+        FinishedIndicatorHelper.getInstance().destroy(getApplicationContext());
         unBindService();
         super.onDestroy();
     }
@@ -1185,8 +1186,8 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
 
     @Override
     public void run() {
-        UpgradeHelper.onAppUpgraded(this);
-        DynamicPluginFactory.createDynamicPluginManager().checkPlugins(null, false);
+        UpgradeHelper.checkUpgrade(this);
+        DynamicPluginFactory.createDynamicPluginManager().syncPluginList(null, false);
         PersonalConfig.getInstance().asyncCommit();
         DailyActiveManager.reportActivated(this);
         AdvertiseServiceLauncher.requestAdvertisesTab(this, null, true);
@@ -1194,7 +1195,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
     }
 
     final void getFaceSecondPwdSetting() {
-        CloudP2PServiceHelper.getSettings(getActivity(), new SimpleResultReceiver(this, new Handler(Looper.getMainLooper()), null), 1048576, 1);
+        CloudP2PServiceHelper.getAccountSwitchWithDistType(getActivity(), new SimpleResultReceiver(this, new Handler(Looper.getMainLooper()), null), 1048576, 1);
     }
 
     private void getLastDayStory() {

@@ -36,7 +36,7 @@ import com.baidu.netdisk.ui.transfer.UploadFileInfoGenerator;
 import com.baidu.netdisk.util.ToastHelper;
 import com.baidu.netdisk.utils.ContentUriUtils;
 import com.baidu.netdisk.utils.path.CloseUtils;
-import com.baidu.netdisk.utils.path.FileUtils;
+import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.storage.StoragePaths;
 
 import java.io.File;
@@ -174,7 +174,7 @@ public class ReceiveShareFileActivity extends BaseActivity implements
                 String text = bundle.getString(Intent.EXTRA_TEXT);
                 if (null != text) {
                     String filepath = createFileByName(text);
-                    fileUri = FileUtils.getUri(filepath);
+                    fileUri = FileUtils2.getUri(filepath);
                     if (fileUri != null) {
                         mUploadfiles.add(fileUri);
                     } else {
@@ -201,7 +201,7 @@ public class ReceiveShareFileActivity extends BaseActivity implements
                 if (isCanBeSend(uri)) {
                     mUploadfiles.add(uri);
                     NetdiskStatisticsLogForMutilFields.getInstance().logEvent(
-                            "open_in_other_app_with_extension", FileUtils.getExtension(uri.getLastPathSegment()));
+                            "open_in_other_app_with_extension", FileUtils2.getExtension(uri.getLastPathSegment()));
                 } else {
                     isEmptyFile = true;
                 }
@@ -359,7 +359,7 @@ public class ReceiveShareFileActivity extends BaseActivity implements
     private String createFileByName(String content) {
         String tracepath = StoragePaths.BAIDU_NETDISK_DIR;
         String file = getNewTextFileName();
-        tracepath += FileUtils.SEPARATOR + file;
+        tracepath += FileUtils2.SEPARATOR + file;
         FileWriter fw = null;
         try {
             File fp = new File(tracepath);
@@ -716,12 +716,12 @@ public class ReceiveShareFileActivity extends BaseActivity implements
                 if (!mCancelCopy.get()) {
                     info.localPath = outputFile.getAbsolutePath();
                 } else {
-                    FileUtils.deleteFile(outputFile);
+                    FileUtils2.deleteFile(outputFile);
                 }
 
             } catch (Exception e) {
                 DebugLog.e(TAG, "copyFileProvider failed", e);
-                FileUtils.deleteFile(outputFile);
+                FileUtils2.deleteFile(outputFile);
             } finally {
                 CloseUtils.closeQuietly(input, output);
             }

@@ -1,3 +1,5 @@
+@file:JvmName("TabBarStyler")
+
 package com.baidu.netdisk.ui
 
 import android.widget.TextView

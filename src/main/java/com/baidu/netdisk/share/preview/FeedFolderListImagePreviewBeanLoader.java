@@ -45,9 +45,9 @@ public class FeedFolderListImagePreviewBeanLoader extends FileImagePreviewBeanLo
             synchronized (list) {
                 // Backward paging prepends the item so list keeps file order.
                 if (bBackward) {
-                    list.add(0, loaderState.createPreviewData(cloudFile, feedImageBean));
+                    list.add(0, loaderState.createForFeed(cloudFile, feedImageBean));
                 } else {
-                    list.add(loaderState.createPreviewData(cloudFile, feedImageBean));
+                    list.add(loaderState.createForFeed(cloudFile, feedImageBean));
                 }
                 size++;
             }

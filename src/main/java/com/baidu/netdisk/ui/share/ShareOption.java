@@ -321,6 +321,31 @@ public class ShareOption implements Parcelable {
             return this;
         }
 
+        /** Marks the WeChat entry added so far as enabled: it shares straight away, not after loading. */
+        public Builder setWeixinMsgToEnable() {
+            return enableItem(SHARE_TO_WEIXIN);
+        }
+
+        /** Marks the QQ entry added so far as enabled, as setWeixinMsgToEnable does for WeChat. */
+        public Builder setQqMsgToEnable() {
+            return enableItem(SHARE_QQ);
+        }
+
+        private Builder enableItem(int realTypeId) {
+            for (ArrayList<TypeItem> items : new ArrayList[] {mTypeItems, mLine1Items, mLine2Items}) {
+                if (items == null) {
+                    continue;
+                }
+                for (TypeItem item : items) {
+                    if (item.realTypeId == realTypeId) {
+                        item.enable = true;
+                        item.typeId = realTypeId;
+                    }
+                }
+            }
+            return this;
+        }
+
         public Builder addWeixinQuan() {
             return addWeixinQuanWithIcon(R.drawable.ic_share_quan_selector);
         }

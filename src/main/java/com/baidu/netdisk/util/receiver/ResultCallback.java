@@ -27,11 +27,13 @@ public abstract class ResultCallback {
     }
 
     /**
-     * 失败时提示的文案，返回 null 时不提示
+     * 失败时提示的文案，返回 null 时不提示（默认不提示）
      */
     @Nullable
-    public abstract String getErrorMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
-            @NonNull Activity activity);
+    public String getErrorMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
+            @NonNull Activity activity) {
+        return null;
+    }
 
     /** 关闭进度提示 */
     public void dismissProgress() {
@@ -57,5 +59,10 @@ public abstract class ResultCallback {
 
     /** 成功或失败之后都会调用 */
     public void onComplete(@Nullable Bundle resultData) {
+        onComplete();
+    }
+
+    /** 成功或失败之后都会调用，不关心结果数据时覆写这个 */
+    public void onComplete() {
     }
 }

@@ -53,6 +53,14 @@ public class DeviceUtils {
     }
 
     /**
+     * Whether the advanced settings hide the "no image" switch: on a low-memory device (see
+     * isLowMemory) the switch is not offered.
+     */
+    public static boolean shouldHideNoImageSetting() {
+        return isLowMemory();
+    }
+
+    /**
      * 获得device total memory kb
      */
     public static long getTotalMemoryKb() {

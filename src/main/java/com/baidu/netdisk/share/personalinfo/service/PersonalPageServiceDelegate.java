@@ -34,9 +34,9 @@ public class PersonalPageServiceDelegate extends ServiceErrorHandler {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
 
-        // Bduss and uid are read when the call is made. If validateSession rejects them, no job is
+        // Bduss and uid are read when the call is made. If checkAccount rejects them, no job is
         // queued.
-        if (!validateSession(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
 
@@ -57,7 +57,7 @@ public class PersonalPageServiceDelegate extends ServiceErrorHandler {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
 
-        if (!validateSession(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
 
@@ -77,7 +77,7 @@ public class PersonalPageServiceDelegate extends ServiceErrorHandler {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
 
-        if (!validateSession(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
 
@@ -88,14 +88,14 @@ public class PersonalPageServiceDelegate extends ServiceErrorHandler {
     
     /**
      * The job queued here keeps the default allowAnonymous. It is dropped if no account is logged
-     * in when it runs, even though validateSession passed here.
+     * in when it runs, even though checkAccount passed here.
      */
     public static void getShareLinkCount(Context context, ResultReceiver receiver,
             String uk, String shareID) {
         String bduss = AccountUtils.getInstance().getBduss();
         String uid = AccountUtils.getInstance().getUid();
         
-        if (!validateSession(context, receiver, bduss, uid)) {
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
         

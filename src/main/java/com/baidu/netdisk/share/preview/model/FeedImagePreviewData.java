@@ -19,7 +19,7 @@ public class FeedImagePreviewData extends LivePhotoItem {
         if (imageBean != null) {
             CompositeMetaData2 m = new CompositeMetaData2(null, new CloudUrlMetaData(cloudFile.path, imageBean.mUk,
                     imageBean.mShareId, imageBean.mSecKey, imageBean.mAlbumId, String.valueOf(cloudFile.id)));
-            this.previewMetaData = new ImageTypeFourMetaData(m, cloudFile);
+            this.videoData = new ImageTypeFourMetaData(m, cloudFile);
         }
     }
 }

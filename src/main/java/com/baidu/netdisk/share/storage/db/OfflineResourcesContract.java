@@ -26,7 +26,7 @@ public class OfflineResourcesContract {
     public static final int QUERY_MODE_PENDING = 2;
 
     public interface OfflineTaskQuery {
-        public static final String[] PROJECTION = new String[] { OfflineResource2.TASK_ID };
+        public static final String[] PROJECTION = new String[] { OfflineResources.TASK_ID };
         /**
          * Zero matches neither QUERY_MODE_ALL (1) nor QUERY_MODE_PENDING (2).
          */
@@ -61,7 +61,7 @@ public class OfflineResourcesContract {
     /**
      * BaseColumns adds the _ID and _COUNT column names to this table's columns.
      */
-    public static class OfflineResource2 implements BaseColumns {
+    public static class OfflineResources implements BaseColumns {
 
         public static Uri CONTENT_URI = BASE_URI.buildUpon().appendPath(PATH_OFFLINE_RESOURCE).build();
         public static final String CONTENT_TYPE = ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd.netdisk.offlineresource";
