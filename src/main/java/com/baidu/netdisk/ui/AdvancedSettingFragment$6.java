@@ -27,7 +27,7 @@ public class AdvancedSettingFragment$6 implements Runnable {
     @Override
     public void run() {
         // With a null selection, every preview task row is deleted.
-        int deletedCount = this.val$r.delete(PreviewContract.PreviewTasks.CONTENT_URI, null, null);
+        int deletedCount = this.val$r.delete(PreviewContract.PreviewTasks.previewTasksUri, null, null);
         DebugLog.debug("AdvancedSettingFragment", "清除预览数据库记录:" + deletedCount + "条");
         String dirPath;
         // The preview and recommend directories are cleared only while external storage is
