@@ -33,7 +33,7 @@ public abstract class BaseActivity extends OldBaseActivity {
     /** The screens that are open, the newest on top. */
     private static final Stack<FragmentActivity> sActivityStack = new Stack<>();
 
-    /** The activity itself, for the callers that ask it for a Context. */
+    /** The screen itself, as the context its views and presenters ask it for (IView). */
     public Context getContext() {
         return this;
     }
@@ -188,5 +188,13 @@ public abstract class BaseActivity extends OldBaseActivity {
             }
         }
         return mTitleBar;
+    }
+
+    /**
+     * Pops one step of this screen's fragment history; true when a fragment was popped. A screen
+     * that keeps no fragment history pops none.
+     */
+    public boolean backFragment() {
+        return false;
     }
 }
