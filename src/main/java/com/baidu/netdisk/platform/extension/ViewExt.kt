@@ -113,8 +113,10 @@ fun View.show() {
 }
 
 /**
- * Hides the given View (gone); null is ignored.
+ * Hides the given View (gone); null is ignored. Its JVM name differs from View.setGone's, whose
+ * static form has the same signature.
  */
+@JvmName("setGoneOrNull")
 fun setGone(view: View?) {
     view?.setGone()
 }
@@ -122,6 +124,7 @@ fun setGone(view: View?) {
 /**
  * Displays the given View; null is ignored.
  */
+@JvmName("showOrNull")
 fun show(view: View?) {
     view?.show()
 }
