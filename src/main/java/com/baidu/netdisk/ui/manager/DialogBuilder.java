@@ -820,6 +820,27 @@ public class DialogBuilder extends DialogBuilder2 {
     }
 
     /**
+     * A dialog whose content is the layout given; the caller finds and fills its views and shows
+     * it. A title id other than -1 becomes the dialog's title; content and button texts (-1 when
+     * unused) belong to the layout's own views.
+     *
+     * @return Dialog对象，没有activity时为null
+     */
+    public Dialog createCustomDialog(Activity activity, int title, int content, int ok, int cancel,
+            int layoutRes, boolean cancelable) {
+        if (activity == null) {
+            return null;
+        }
+        Dialog dialog = new Dialog(activity, R.style.BaiduNetDiskDialogTheme);
+        dialog.setContentView(layoutRes);
+        if (title != -1) {
+            dialog.setTitle(title);
+        }
+        dialog.setCancelable(cancelable);
+        return dialog;
+    }
+
+    /**
      * 显示载入等待但不带文字的弹框
      *
      * @return Dialog对象

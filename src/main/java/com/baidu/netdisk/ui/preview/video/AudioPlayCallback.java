@@ -18,7 +18,7 @@ class AudioPlayCallback implements AudioPlayView.AudioPlayListener {
 
     @Override
     public void onPause() {
-        fragment.mVideoPlayerPresenter.pausePlayback();
+        fragment.mVideoPlayerPresenter.pauseVideo();
     }
 
     @Override

@@ -865,8 +865,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         ivClosePlayNext.setOnClickListener(this);
         mAudioTrailBuyGuideView = (TextView) view.findViewById(R.id.tv_audio_trail_buy_guide);
         mAudioPlayView = (AudioPlayView) view.findViewById(R.id.view_video_to_audio_play);
-        // Taps in the audio view go through the same path as the play button.
-        mAudioPlayView.setListener(() -> onClick(playBtn));
+        // The audio view's pause, close and timer events go to this fragment's player and views.
+        mAudioPlayView.setListener(new AudioPlayCallback(this));
         // Unlike the mark model, this one is scoped to this fragment.
         mAudioProbationViewModel = new ViewModelProvider(this).get(VideoToAudioProbationViewModel.class);
         if (mAudioProbationViewModel.probation()) {
@@ -897,7 +897,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Mark dots are only drawn when the layout supplies a VideoMarkSeekbar; a plain
             // SeekBar ignores the marks.
             if (videoSeekBar instanceof VideoMarkSeekbar) {
-                ((VideoMarkSeekbar) videoSeekBar).setDotList(cloudVideoFile.getVideoMarks().getMarks());
+                ((VideoMarkSeekbar) videoSeekBar).setDotList(cloudVideoFile.getVideoMarks().getMarkSecondTimes());
             }
         });
     }
@@ -2487,12 +2487,12 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void showError(int resId) {
-        ToastHelper.showToast(resId);
+        ToastHelper.showAppResToast(resId);
     }
 
     @Override
     public void showSuccess(int resId) {
-        ToastHelper.showToast(resId);
+        ToastHelper.showAppResToast(resId);
     }
 
     @Override
