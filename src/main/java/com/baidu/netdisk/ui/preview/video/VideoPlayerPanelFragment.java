@@ -3981,7 +3981,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             } else {
                 int progressColor = ContextCompat.getColor(videoActivity, R.color.video_seek_bar_progress_color);
                 mBigCurrpostion.setTextColor(ContextCompat.getColor(videoActivity, R.color.blue));
-                BusinessColorHelper.tintLayerProgress(videoSeekBar.getProgressDrawable(), progressColor);
+                BusinessColorHelper.tintProgressDrawable(videoSeekBar.getProgressDrawable(), progressColor);
             }
         }
         videoActivity.onConverting(playType,closeByVip);

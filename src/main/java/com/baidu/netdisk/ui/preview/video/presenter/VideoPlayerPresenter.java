@@ -1616,7 +1616,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
     }
     public OnInfoCallBack onInfoCallBack;
     public boolean hardDecodeFallbackDisabled;
-    public PlayStartDispatcher playStartDispatcher;
+    public PlayStartDispatcher playStartDispatcher = new PlayStartDispatcher(this);
 
     /**
      * The order of the checks matters. The ad view only has its loading state reset. A blocked
