@@ -670,7 +670,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         useCaseRouter.getOrCreateCaseList(2)
                 .addCase(new CleanScreenshotUseCase());
         useCaseRouter.getOrCreateCaseList(3)
-                .addCase(new UseCaseChain<>().addUseCases(
+                .addCase(new UseCaseChain<VideoMarkViewModel>().addUseCases(
                         new VipGuideVideoMarkUseCase(),
                         new UpdateVideoMarkUseCase(this)));
         useCaseRouter.getOrCreateCaseList(4)
