@@ -7,7 +7,7 @@ import com.baidu.netdisk.NetDiskApplication;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.base.utils.ConnectivityUtils;
 import com.baidu.netdisk.kernel.log.DebugLog;
-import com.baidu.netdisk.kernel.util.network.NetworkUtils;
+import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.transfer.base.IUploadFilterable;
 import com.baidu.netdisk.util.ToastHelper;
 
@@ -111,7 +111,7 @@ public class UploadFileInfoGenerator implements IUploadFilterable {
         // When every uri was added, the mobile-data warning is shown unless Wi-Fi is connected or
         // that tip is suppressed.
         if(addedCount == totalCount){
-            if (NetworkUtils.isWifiConnected(NetDiskApplication.getInstance()) || ConnectivityUtils.isMobileFlowTipSuppressed()) {
+            if (ConnectivityState.isWifiConnected(NetDiskApplication.getInstance()) || ConnectivityUtils.isMobileFlowTipSuppressed()) {
                 resToastId = R.string.toast_added_to_transfer_list;
             }else {
                 resToastId = R.string.toast_use_mobile_flow_upload;

@@ -84,7 +84,7 @@ import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkViewModelFactory;
 import android.app.Activity;
 import android.text.TextUtils;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.sns.display.DisplayUtils;
+import com.baidu.netdisk.kernel.architecture.display.DisplayUtils;
 import com.baidu.netdisk.ui.businessplatform.enjoy.BusinessColorHelper;
 import com.baidu.netdisk.ui.preview.common.ActivityPresents;
 import com.baidu.netdisk.ui.preview.video.source.IVideoOperation;
@@ -112,7 +112,7 @@ import com.baidu.netdisk.account.model.ConfigVideoPlay;
 import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
 import com.baidu.netdisk.util.NetworkUtil;
 import android.util.TypedValue;
-import com.baidu.netdisk.base.storage.config.AlertTextInfo;
+import com.baidu.netdisk.base.storage.config.AlertTextConfig;
 import com.baidu.netdisk.base.storage.config.VideoError;
 import com.baidu.netdisk.ui.preview.video.error.VideoErrorResolver;
 import com.baidu.netdisk.ui.preview.video.view.CountdownChoiceView;
@@ -1267,10 +1267,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Right margin is always 26 dp. Bottom is 70 dp when the tip view is visible, otherwise 12
         // dp in landscape or 8 dp in portrait.
         if (isTipViewVisible){
-            autoPlayNextRelativeParam.setMargins(0,0, DisplayUtils.dip2px(getActivity(),26.0),DisplayUtils.dip2px(activity,70.0));
+            autoPlayNextRelativeParam.setMargins(0,0, DisplayUtils.dip2px(getActivity(),26.0f),DisplayUtils.dip2px(activity,70.0f));
         } else {
-            double dip = OrientationUtils.isLandscape(activity) ? 12.0 : 8.0;
-            autoPlayNextRelativeParam.setMargins(0,0,DisplayUtils.dip2px(getActivity(),26.0),DisplayUtils.dip2px(getActivity(), dip));
+            float dip = OrientationUtils.isLandscape(activity) ? 12.0f : 8.0f;
+            autoPlayNextRelativeParam.setMargins(0,0,DisplayUtils.dip2px(getActivity(),26.0f),DisplayUtils.dip2px(getActivity(), dip));
         }
         return autoPlayNextRelativeParam;
     }
@@ -2597,7 +2597,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // when valid, otherwise the previous message stays. Every other code becomes UNKNOW_ERROR.
         if (errorCode == 31426) {
             videoError = VideoPlayerConstants.VideoInfoError.FORBIDDEN_PLAY_VIDEO;
-            AlertTextInfo alertTextInfo = new AlertTextInfo(
+            AlertTextConfig alertTextInfo = new AlertTextConfig(
                     ServerConfigKey.getConfig(ServerConfigKey.ConfigType.ALERT_TEXT_INFO));
             if (alertTextInfo.isValid) {
                 this.mAlertMsg = alertTextInfo.alertText;

@@ -61,7 +61,6 @@ import android.os.Message;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.VideoCacheInfo;
-import com.baidu.netdisk.preload.PreloadCenter;
 
 import com.baidu.netdisk.util.ToastHelper;
 import android.net.Uri;
@@ -1974,9 +1973,9 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         VideoCacheInfo configInfo = new VideoCacheInfo(ServerConfigKey.getConfigKey(ServerConfigKey.ConfigType.VIDEO_CACHE_CONFIG));
         // A cached local file wins. The path is set, the stream is muted, 10013 is posted, and the
         // dlink request is skipped. This reads mSource and videoInfo, so both must be set.
-        if (configInfo.videoUseCache && PreloadCenter.getInstance().isCachedFile(mSource.getVideoMd5(mContext))) {
+        if (configInfo.videoUseCache && VideoCacheManager.getInstance().isCachedFile(mSource.getVideoMd5(mContext))) {
             KernelLog.d("Video1080M3u8DownloadJob", "通过下载，本地已有高清转码m3u8，开始切换原画播放");
-            videoInfo.setLocalPath(PreloadCenter.getInstance().getCachePath(mSource.getVideoMd5(mContext)));
+            videoInfo.setLocalPath(VideoCacheManager.getInstance().getCachePath(mSource.getVideoMd5(mContext)));
             videoInfo.setMuted(true);
             handler.sendEmptyMessage(10013);
             return;
@@ -3695,8 +3694,8 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         }
         // The remark is set only when the preload entry for this md5 is locked. Both URL fields
         // always receive the audio-only smooth path.
-        if (PreloadCenter.getInstance().isLocked(mSource.getVideoMd5(mContext))) {
-            videoInfo.setRemark(PreloadCenter.getInstance().getMd5Path(mSource.getVideoMd5(mContext)));
+        if (VideoCacheManager.getInstance().isLocked(mSource.getVideoMd5(mContext))) {
+            videoInfo.setRemark(VideoCacheManager.getInstance().getMd5Path(mSource.getVideoMd5(mContext)));
         }
 
         videoInfo.setUrl(mSource.getAudioOnlineSmoothPath(mContext));
@@ -3715,8 +3714,8 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         // local path stays, and only the full-screen flag is cleared.
         switch (quality) {
             case RESOLUTION_360P:
-                if (PreloadCenter.getInstance().isExpired(mSource.getVideoMd5(mContext))) {
-                    videoInfo.setLocalPath(PreloadCenter.getInstance().getUrlDigest(mSource.getVideoMd5(mContext)));
+                if (VideoCacheManager.getInstance().isExpired(mSource.getVideoMd5(mContext))) {
+                    videoInfo.setLocalPath(VideoCacheManager.getInstance().getUrlDigest(mSource.getVideoMd5(mContext)));
                     videoInfo.setFullScreen(true);
                 } else {
                     videoInfo.setFullScreen(false);
@@ -3724,15 +3723,15 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 break;
             case RESOLUTION_480P:
                 if (resolutionUI == VideoPlayResolutionUI.MAST_RESOLUTION_UI_480P) {
-                    if (PreloadCenter.getInstance().isFileComplete(mSource.getVideoMd5(mContext))) {
-                        videoInfo.setLocalPath(PreloadCenter.getInstance().getTempPath(mSource.getVideoMd5(mContext)));
+                    if (VideoCacheManager.getInstance().isFileComplete(mSource.getVideoMd5(mContext))) {
+                        videoInfo.setLocalPath(VideoCacheManager.getInstance().getTempPath(mSource.getVideoMd5(mContext)));
                         videoInfo.setFullScreen(true);
                     } else {
                         videoInfo.setFullScreen(false);
                     }
                 } else {
-                    if (PreloadCenter.getInstance().isCacheFull(mSource.getVideoMd5(mContext))) {
-                        videoInfo.setLocalPath(PreloadCenter.getInstance().getEntryKey(mSource.getVideoMd5(mContext)));
+                    if (VideoCacheManager.getInstance().isCacheFull(mSource.getVideoMd5(mContext))) {
+                        videoInfo.setLocalPath(VideoCacheManager.getInstance().getEntryKey(mSource.getVideoMd5(mContext)));
                         videoInfo.setFullScreen(true);
                     } else {
                         videoInfo.setFullScreen(false);
@@ -3741,15 +3740,15 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 break;
             case RESOLUTION_720P:
                 if (resolutionUI == VideoPlayResolutionUI.MAST_RESOLUTION_UI_720P) {
-                    if (PreloadCenter.getInstance().isFileComplete(mSource.getVideoMd5(mContext))) {
-                        videoInfo.setLocalPath(PreloadCenter.getInstance().getTempPath(mSource.getVideoMd5(mContext)));
+                    if (VideoCacheManager.getInstance().isFileComplete(mSource.getVideoMd5(mContext))) {
+                        videoInfo.setLocalPath(VideoCacheManager.getInstance().getTempPath(mSource.getVideoMd5(mContext)));
                         videoInfo.setFullScreen(true);
                     } else {
                         videoInfo.setFullScreen(false);
                     }
                 } else {
-                    if (PreloadCenter.getInstance().removeEntry(mSource.getVideoMd5(mContext))) {
-                        videoInfo.setLocalPath(PreloadCenter.getInstance().getMetaPath(mSource.getVideoMd5(mContext)));
+                    if (VideoCacheManager.getInstance().removeEntry(mSource.getVideoMd5(mContext))) {
+                        videoInfo.setLocalPath(VideoCacheManager.getInstance().getMetaPath(mSource.getVideoMd5(mContext)));
                         videoInfo.setFullScreen(true);
                     } else {
                         videoInfo.setFullScreen(false);
@@ -3757,8 +3756,8 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 }
                 break;
             case RESOLUTION_1080P:
-                if (PreloadCenter.getInstance().isFileComplete(mSource.getVideoMd5(mContext))) {
-                    videoInfo.setLocalPath(PreloadCenter.getInstance().getTempPath(mSource.getVideoMd5(mContext)));
+                if (VideoCacheManager.getInstance().isFileComplete(mSource.getVideoMd5(mContext))) {
+                    videoInfo.setLocalPath(VideoCacheManager.getInstance().getTempPath(mSource.getVideoMd5(mContext)));
                     videoInfo.setFullScreen(true);
                 } else {
                     videoInfo.setFullScreen(false);

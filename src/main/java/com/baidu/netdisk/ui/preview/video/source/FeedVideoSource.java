@@ -156,7 +156,7 @@ public class FeedVideoSource extends NormalVideoSource {
         // mDuration is the constructor value until share/list replaces it, so the choice can
         // differ before and after the info loads. Every fallback to ORIGINAL is logged as an
         // event.
-        if (MediaUtils.isSmoothPreferred(mSize, mDuration, tfLimit)){
+        if (MediaUtils.isWithinTfLimit(mSize, mDuration, tfLimit)){
             return VideoPlayerConstants.VideoPlayQuality.SMOOTH;
         } else {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_not_tf");
