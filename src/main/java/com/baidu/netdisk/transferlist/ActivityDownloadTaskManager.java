@@ -247,6 +247,11 @@ public class ActivityDownloadTaskManager implements IDownloadTaskManager {
         mDownloadManager.pauseAll();
     }
 
+    @Override
+    public void handleNetworkLimited() {
+        mDownloadManager.handleNetworkLimited();
+    }
+
     /**
      * 取消特定的下载任务
      *

@@ -25,6 +25,11 @@ public interface IDownloadTaskManager {
     void cancelAll();
 
     /**
+     * 网络受限（仅Wi-Fi传输而当前不是Wi-Fi）时，把下载中的任务放回等待
+     */
+    void handleNetworkLimited();
+
+    /**
      * 添加一个下载任务
      *
      * @param info      任务相关信息

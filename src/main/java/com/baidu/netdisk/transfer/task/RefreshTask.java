@@ -135,6 +135,15 @@ public class RefreshTask implements IUploadTaskManager {
         setState("state IN (100,104)", null, 105);
     }
 
+    /**
+     * The network became limited (no Wi-Fi while transfers are Wi-Fi only): the scheduler has
+     * stopped the running uploads, so their rows go back to waiting and start again when the
+     * limit lifts.
+     */
+    public void handleNetworkLimited() {
+        setState("state=104", null, 100);
+    }
+
     @Override
     public void cancelAll() {
         delete(PROCESSING, null, false);
