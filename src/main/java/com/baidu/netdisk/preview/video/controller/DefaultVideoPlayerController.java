@@ -56,6 +56,18 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
      */
     public VideoPlayQuality videoPlayQuality;
 
+    /** Set by a subclass once the base init has returned. */
+    public boolean playerInitialized = false;
+
+    /** The kind of video played; handed to the online playback steps. */
+    public VideoType videoType = VideoType.TYPE_NORMAL;
+
+    /**
+     * The online smooth path is known: playback may start online without waiting for the
+     * advertisement (a subclass that shows none sets it).
+     */
+    public boolean smoothPathReady = false;
+
     /**
      * Starts a new info collection. Null arguments keep the values from an earlier call, but
      * videoPlayInfo and the four readiness flags are always reset.
@@ -87,6 +99,7 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
         }
 
         hasPlayableSource = false;
+        smoothPathReady = false;
         titleLoaded = false;
         historyLoaded = false;
         advertiseLoaded = false;
@@ -205,13 +218,11 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
      */
     @Override
     public void onOnlineInfoLoaded(String url) {
-        applyMaxResolutionUi();
-        applyDefaultResolution();
+        resetOnlineState();
         KernelLog.debug(TAG, "video RF_DBG onGetOnlineVideoInfoFinish url:" + url);
 
         // 解析dlink
-        resolveDlink(videoPlayInfo);
-        buildOnlineSmoothUrl(videoPlayInfo);
+        prepareOnlinePlayback(videoType);
 
         hasPlayableSource = true;
         if (!advertisementRequested) {
@@ -225,6 +236,31 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
             }
         }
         
+        notifyIfReady();
+    }
+
+    /** The online info has arrived: the highest and the default resolution come from the source again. */
+    public void resetOnlineState() {
+        applyMaxResolutionUi();
+        applyDefaultResolution();
+    }
+
+    /** Fills the play info's dlink and online smooth url for online playback. */
+    public void prepareOnlinePlayback(VideoType type) {
+        resolveDlink(videoPlayInfo);
+        buildOnlineSmoothUrl(videoPlayInfo);
+    }
+
+    /** Tells the listener that the online info step is done. */
+    public void notifyOnlineInfoReady(VideoType type) {
+        if (statusListener != null) {
+            statusListener.onStatusChanged("online_info_finish", System.currentTimeMillis());
+        }
+    }
+
+    /** Starts online playback from the smooth path as soon as title and history are in. */
+    public void playOnlinePath() {
+        smoothPathReady = true;
         notifyIfReady();
     }
 
@@ -355,12 +391,12 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
     }
 
     /**
-     * Delivers only once a playable source, title, history and advertisement are all in. Each
-     * callback calls this, so the last one to arrive delivers; after that, every further callback
-     * delivers again.
+     * Delivers only once a playable source, title, history and advertisement are all in (a ready
+     * smooth path stands for the source and the advertisement). Each callback calls this, so the
+     * last one to arrive delivers; after that, every further callback delivers again.
      */
     public void notifyIfReady() {
-        if (!hasPlayableSource) {
+        if (!hasPlayableSource && !smoothPathReady) {
             // 没拿到接口
             return;
         }
@@ -375,7 +411,7 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
             return;
         }
 
-        if (!advertiseLoaded) {
+        if (!advertiseLoaded && !smoothPathReady) {
             return;
         }
 

@@ -34,7 +34,7 @@ public class SvipVideoPlayerController extends DefaultVideoPlayerController {
 
 
     @Override
-    public void loadVideoInfo() {
+    public void requestOnlineInfo() {
         prepareOnlinePlayback(videoType);
         // 播放，则开始获取onlinePath
         mSource.getOnlineVideoInfo(mContext, IVideoSource.MediaType.VIDOE, this);

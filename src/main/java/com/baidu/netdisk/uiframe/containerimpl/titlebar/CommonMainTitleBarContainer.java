@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.baidu.netdisk.uiframe.container.BaseContainer;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.netdisk.uiframe.container.BaseContainer;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.titan.sdk.runtime.FieldHolder;
