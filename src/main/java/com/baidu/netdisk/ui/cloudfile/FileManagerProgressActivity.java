@@ -15,7 +15,7 @@ import com.baidu.netdisk.cloudfile.io.model.FileManagerBroadcastBean;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.storage.config.CloudFileConfig;
 import com.baidu.netdisk.component.filesystem.caller.FileManagerNotificationCaller;
-import com.baidu.netdisk.component.filesystem.caller.SpaceGuideCaller;
+import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
@@ -166,7 +166,7 @@ public class FileManagerProgressActivity extends BaseActivity {
                                 || taskError == -10) {
                             // The activity stays open until the guide is dismissed. The progress
                             // dialog is left as it is in this branch.
-                            SpaceGuideCaller.showCopyNoSpaceGuide(FileManagerProgressActivity.this, new DialogInterface.OnDismissListener() {
+                            CommonApiCaller.showCopyNoSpaceGuide(FileManagerProgressActivity.this, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialogInterface) {
                                     finish();
@@ -181,7 +181,7 @@ public class FileManagerProgressActivity extends BaseActivity {
                             if (mProgressDialog != null) {
                                 mProgressDialog.dismiss();
                             }
-                            SpaceGuideCaller.showSafeBoxNoSpaceGuide(
+                            CommonApiCaller.showSafeBoxNoSpaceGuide(
                                     FileManagerProgressActivity.this, getString(R.string.safe_box_no_space_move_in), "move_in",
                                     new DialogInterface.OnDismissListener() {
                                         @Override

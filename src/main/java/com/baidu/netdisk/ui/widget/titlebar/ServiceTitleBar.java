@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.baidu.netdisk.R;
-import com.baidu.netdisk.cloudfile.storage.config.SortRuleConfig;
+import com.baidu.netdisk.cloudfile.storage.config.SortConfig;
 import com.baidu.netdisk.main.caller.UiRouterCaller;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.cloudfile.MyCategoryActivity;
-import com.baidu.netdisk.ui.widget.dialog.MenuDialogBuilder;
+import com.baidu.netdisk.ui.widget.dialog.MoreDialogBuilder;
 import com.baidu.netdisk.uiframe.containerimpl.titlebar.OptionItem;
 import com.baidu.netdisk.uiframe.containerimpl.titlebar.TitleBarItemUtils;
 import com.baidu.netdisk.uiframe.containerimpl.titlebar.TitleItemView;
@@ -246,8 +246,8 @@ public class ServiceTitleBar extends CommonTitleBar implements View.OnClickListe
         if (moreOptionItemList == null || moreOptionItemList.size() == 0) {
             return;
         }
-        SortRuleConfig sortConfig = new SortRuleConfig();
-        MenuDialogBuilder builder = new MenuDialogBuilder(activity);
+        SortConfig sortConfig = new SortConfig();
+        MoreDialogBuilder builder = new MoreDialogBuilder(activity);
         for (final OptionItem item : moreOptionItemList) {
             boolean checked = false;
             // Marks the option that matches the stored sort rule as checked in the menu.
