@@ -25,6 +25,9 @@ public class LengthLimitedEditText extends AppCompatEditText {
      */
     public interface EditTextWatcher {
         void afterTextChanged(int length);
+
+        /** Told when an input was cut to fit the limit. */
+        void onTextOverLength();
     }
 
     private int mMaxByteLength = Integer.MAX_VALUE;
@@ -109,6 +112,9 @@ public class LengthLimitedEditText extends AppCompatEditText {
                 used += size;
                 usedWidth += width;
                 i = next;
+            }
+            if (mWatcher != null) {
+                mWatcher.onTextOverLength();
             }
             return source.subSequence(start, i);
         }

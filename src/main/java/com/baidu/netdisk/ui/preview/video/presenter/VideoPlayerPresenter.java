@@ -1613,7 +1613,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             panelView.onErrorCompletion(errorCode);
         }
         if (onInfoCallBack != null) {
-            onInfoCallBack.onPlayStop(System.currentTimeMillis(), 0);
+            onInfoCallBack.onInfoBufferProgress(getProgress(), 0);
         }
         if (getSpeedUpPresent() != null) {
             mSpeedUpPresent.onPlayStateChanged(false);
@@ -1696,10 +1696,10 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         if (onInfoCallBack != null && infoType == 0) {
             if (status == 0 && !panelView.isChangQualityLayout()) {
                 if (!shouldSkipBufferEndReport()) {
-                    onInfoCallBack.onBufferingEnd(System.currentTimeMillis(), getProgress());
+                    onInfoCallBack.onInfoStart();
                 }
             } else {
-                onInfoCallBack.onBufferingStart();
+                onInfoCallBack.onInfoPlayProgress(getProgress(), getDuration());
             }
         }
     }
@@ -3495,7 +3495,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         if (interceptable != null && interceptable.invokeL(1048602, this, callBack) != null) {
             return;
         }
-        this.infoCallback = callBack;
+        this.onInfoCallBack = callBack;
     }
 
     @Override
