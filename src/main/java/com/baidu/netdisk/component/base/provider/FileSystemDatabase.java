@@ -10,6 +10,7 @@ import com.baidu.netdisk.db.IUpgradable;
 import com.baidu.netdisk.db.UpgraderChain;
 import com.baidu.netdisk.device.devicepush.provider.DeviceDatabase;
 import com.baidu.netdisk.kernel.log.DebugLog;
+import com.baidu.netdisk.preview.cloudunzip.storage.UnzipFilesDatabase;
 import com.baidu.netdisk.preview.video.db.upgrade.VideoDatabase;
 import com.baidu.netdisk.transfer.storage.db.download.DownloadTaskDatabase;
 import com.baidu.netdisk.transfer.storage.db.preview.PreviewTaskDatabase;
@@ -29,7 +30,7 @@ public class FileSystemDatabase extends DatabaseHelper {
     /**
      * 当前数据库所有表的数据库版本号，版本号，每次增加表或者字段的时候需要增加版本号
      */
-    public static final int DATABASE_VERSION = 49;
+    public static final int DATABASE_VERSION = 50;
 
     /**
      * The database name.
@@ -68,6 +69,7 @@ public class FileSystemDatabase extends DatabaseHelper {
         databaseInfos.put("PreviewTaskDatabaseInfo", new PreviewTaskDatabase(context));
         databaseInfos.put("UploadTaskDatabaseInfo", new UploadTaskDatabase(context));
         databaseInfos.put("DeviceDatabase", new DeviceDatabase(context));
+        databaseInfos.put("UnzipFilesDatabase", new UnzipFilesDatabase());
     }
 
     public static String buildDatabaseFileName(String uid) {
