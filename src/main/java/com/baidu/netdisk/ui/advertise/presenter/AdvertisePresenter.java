@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.advertise.presenter;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
@@ -200,6 +201,32 @@ public class AdvertisePresenter implements TextureView.SurfaceTextureListener{
         mView.hideAdvertiseView(loader.advertise.posId, jitter);
 
         onCloseClicked(loader);
+    }
+
+    /**
+     * A tap on an ad a player shows (pause or float ad): runs its action and records the click.
+     * False when there is no ad.
+     */
+    public boolean onAdvertiseClicked(Activity activity, Advertise advertise) {
+        if (advertise == null) {
+            return false;
+        }
+        onAdvertiseClick(advertise, -1);
+        return true;
+    }
+
+    /**
+     * The close button of an ad a player shows: the close is recorded when the ad may be closed.
+     * False when it may not, and the ad stays.
+     */
+    public boolean onAdvertiseClosed(Activity activity, Advertise advertise) {
+        if (advertise == null || !advertise.canClose()) {
+            return false;
+        }
+        if (mAdvertiseManager != null) {
+            mAdvertiseManager.closeAdvertise(advertise);
+        }
+        return true;
     }
 
     public void onCheckAdvertiseValid(AdvertiseLoader loader, String tabVersion) {

@@ -1627,14 +1627,14 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             mFloatLayout.setOnClickListener(new FloatLayout.OnClickListener() {
                 @Override
                 public void onClick() {
-                    mAdvertisePresenter.onAdvertiseClicked(advertise);
+                    mAdvertisePresenter.onAdvertiseClick(advertise.advertise, -1);
                 }
             });
             mFloatClose.setVisibility(advertise.advertise.canClose() ? View.VISIBLE : View.GONE);
             mFloatClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mAdvertisePresenter.onAdvertiseClosed(advertise);
+                    mAdvertisePresenter.onCloseClick(advertise, true);
                 }
             });
             if (!TextUtils.isEmpty(advertise.advertise.adWarn)) {

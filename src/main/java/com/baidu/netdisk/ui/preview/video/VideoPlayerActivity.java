@@ -1012,7 +1012,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         NormalVideoSource source = mVideoSourceHelper.getCurrentSource();
         int sourceAt = mVideoSourceHelper.getIndex();
         List<CloudFile> cloudFiles = mVideoSourceHelper.getMediaSourceInfo().mCloudFiles;
-        final Fragment fragment = new VideoRecentFragmentFactory().createFragment(getActivity(), cloudFiles, sourceAt, source);
+        final Fragment fragment = new VideoRecentFragmentFactory().create(getActivity(), cloudFiles, sourceAt, source);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_right_bar_selection, fragment)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)

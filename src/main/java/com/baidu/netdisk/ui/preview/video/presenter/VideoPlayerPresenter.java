@@ -3277,7 +3277,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                             if (mSource.getServerPath() != null) {
                                 videoInfo.setMuted(false);
                                 DebugLog.d("Video1080M3u8DownloadJob", "本地没有高清转码m3u8，开始请求获取");
-                                new M3u8UrlBuilder().requestM3u8(mContext, m3u8ResultReceiver, mSource.getServerPath(), mSource.getVideoMd5(mContext));
+                                new M3u8UrlBuilder().startDownload(mContext, m3u8ResultReceiver, mSource.getServerPath(), mSource.getVideoMd5(mContext));
                             }
                         }
                         // The original-quality info is requested only once; after the controller
