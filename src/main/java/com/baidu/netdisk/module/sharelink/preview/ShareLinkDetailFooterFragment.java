@@ -14,13 +14,13 @@ import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 import com.baidu.netdisk.main.caller.TransferCaller;
 import com.baidu.netdisk.module.sharelink.ShareLinkActivity;
 import com.baidu.netdisk.permission.IPermission;
-import com.baidu.netdisk.share.personalinfo.service.PersonalPageServiceDelegate;
+import com.baidu.netdisk.share.personalinfo.service.PersonalInfoServiceHelper;
 import com.baidu.netdisk.share.storage.db.ShareDownloadRecordHelper;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.IFileInfoGenerator;
 import com.baidu.netdisk.transfer.base.ITaskGenerator;
 import com.baidu.netdisk.transfer.base.OnProcessListener;
-import com.baidu.netdisk.transfer.base.FileInfo2;
+import com.baidu.netdisk.transfer.base.ProcessedFileInfo;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.task.IDownloadTaskManager;
 import com.baidu.netdisk.transfer.task.download.DlinkFileInfo;
@@ -192,7 +192,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                         }
 
                         @Override
-                        public void onFileProcessed(int requestCode, FileInfo2 info) {
+                        public void onFileProcessed(int requestCode, ProcessedFileInfo info) {
                             // A null result is ignored and no download record is written.
                             if (info == null) {
                                 return;
@@ -227,7 +227,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
             // the download later fails.
             downloadTaskManager.addTask(fileInfo, downloadProcessFactory, null, 0);
 
-            PersonalPageServiceDelegate.getShareLinkCount(getActivity(), null, mUserKey, mShareId);
+            PersonalInfoServiceHelper.getShareLinkCount(getActivity(), null, mUserKey, mShareId);
             ToastHelper.showAppResToast(R.string.personalpage_datail_album_download);
 
         }else {

@@ -59,7 +59,7 @@ import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.android.ext.WeakReferenceHandler;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.kernel.net.CompatAsyncTask;
-import com.baidu.netdisk.main.caller.ISelectImageBottomBarCallback;
+import com.baidu.netdisk.ui.secondpwd.cardpackage.OnBtnClickListener;
 import com.baidu.netdisk.main.caller.SecondPwdCaller;
 import com.baidu.netdisk.module.toolbox.ImageToolsFragment;
 import com.baidu.netdisk.module.toolbox.StrengthenAppList;
@@ -297,7 +297,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mDisposable = io.reactivex._____.ay(0)
                 .A(2L, TimeUnit.SECONDS)
                 .g(AndroidSchedulers.mainThread())
-                .h(it -> onDetailGuide());
+                .h((Integer it) -> onDetailGuide());
     }
 
     @Override
@@ -326,10 +326,10 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         // The exit animation needs both the current photo view and a target rect. Without either,
         // the activity finishes at once.
         if (photoView != null && mBackImageToRect != null) {
-            photoView.playExitAnimate(mBackImageToRect, blackBackground, new AnimatorListenerAdapter() {
+            photoView.playExitAnimate(mBackImageToRect, blackBackground, new GalleryPhotoView.OnExitAnimateEndListener() {
 
                 @Override
-                public void onAnimationEnd(Animator animation) {
+                public void onExitAnimateEnd() {
                     // The call goes to BaseActivity.finish directly. Calling this override again
                     // would rerun the loader teardown and the exit animation.
                     ImagePagerActivity.super.finish();
@@ -675,9 +675,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onDeleteClick() {}
         });
-        mBottomSelectImageFragment = SecondPwdCaller.createSelectImageBottomBarFragment(new ISelectImageBottomBarCallback() {
+        mBottomSelectImageFragment = SecondPwdCaller.createSelectImageBottomBarFragment(new OnBtnClickListener() {
             @Override
-            public void onCancelBtnClick() {
+            public void onCancelClick() {
                 // 取消设为封面
                 Intent intent = new Intent();
                 setResult(RESULT_CANCELED, intent);
@@ -685,7 +685,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onConfirmBtnClick() {
+            public void onConfirmClick() {
                 CloudFile file = getCurrentCloudFile();
                 if (file == null) {
                     return;
@@ -694,11 +694,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 finish();
             }
 
-            @Override
             public void onBackgroundClick() {
             }
 
-            @Override
             public void onItemLayoutClick() {
             }
 
@@ -832,17 +830,17 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mLoaderTask = new CompatAsyncTask<Void, Void, Integer>() {
 
             @Override
-            protected Integer doInBackground(Void... params) {
+            public Integer doInBackground(Void... params) {
                 return 1;
             }
 
             @Override
-            protected void onPreExecute() {
+            public void onPreExecute() {
                 mImagePreviewBeanLoader = createPreviewBeanLoader(params);
             }
 
             @Override
-            protected void onPostExecute(Integer result) {
+            public void onPostExecute(Integer result) {
                 int position = 0;
                 if (null != mImagePreviewBeanLoader) {
                     cacheDisk = mImagePreviewBeanLoader.isCursorAvailable();
@@ -1491,9 +1489,9 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     private void showDownloadDialog() {
         mMenuDialog = new DialogBuilder().buildListDialog(this, -1, -1, -1, -1,
                 getResources().getStringArray(R.array.card_image_preview_options), 0,
-                new DialogInterface.OnClickListener() {
+                new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
                         if (which == 0) {
                             mBottomToolBarFragment.downloadPic(null);
                         }
@@ -1626,8 +1624,8 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             mFloatLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), mFloatResource));
             mFloatLayout.setOnClickListener(new FloatLayout.OnClickListener() {
                 @Override
-                public void onClick() {
-                    mAdvertisePresenter.onAdvertiseClick(advertise.advertise, -1);
+                public void onClick(View v) {
+                    mAdvertisePresenter.onAdvertiseClick(advertise.advertise, 0);
                 }
             });
             mFloatClose.setVisibility(advertise.advertise.canClose() ? View.VISIBLE : View.GONE);
@@ -1674,7 +1672,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     }
 
     private void clearTooManyActivities() {
-        int length = sActivities.size();
+        int length = getActivityStack().size();
         // The trim starts only once 15 or more activities are tracked.
         if (length >= 15) {
             mInitImageFromRect = null;
@@ -1686,7 +1684,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         // Walks from the second-to-last entry down to index 1, so the last entry and index 0 are
         // never finished. It stops at the first null entry or child activity.
         for (int i = length - 2; i > 0; i--) {
-            Activity a = sActivities.get(i);
+            Activity a = getActivityStack().get(i);
             if (a == null) {
                 break;
             }

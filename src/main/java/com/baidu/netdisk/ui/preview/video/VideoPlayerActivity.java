@@ -52,6 +52,7 @@ import com.baidu.netdisk.account.AudioVideoCardKt;
 import com.baidu.netdisk.account.model.IdentityDisplayInformationKt;
 import com.baidu.netdisk.advertise.service.AdvertiseServiceLauncher;
 import com.baidu.netdisk.appeal.IAppealUp;
+import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.appeal.model.AppealInfoResponse;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.ConfigVideoQualitySettings;
@@ -142,6 +143,7 @@ import java.util.List;
 import java.util.Stack;
 
 import org.jetbrains.annotations.NotNull;
+import java.util.ArrayList;
 
 /**
  * 视频播放Activity
@@ -308,7 +310,11 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         // 控件还未显示，不处理
                         return true;
                     }
-                    mPlayPanelFragment.changeQuality(quality);
+                    if (quality == VideoPlayerConstants.VideoPlayQuality.ORIGINAL) {
+                        mPlayPanelFragment.switch2Original();
+                    } else {
+                        mPlayPanelFragment.switch2Smooth();
+                    }
                 }
             }
             return false;
@@ -365,7 +371,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                         // 控件还未显示，不处理
                         return true;
                     }
-                    mPlayPanelFragment.changeResolution(resolution);
+                    mPlayPanelFragment.mVideoPlayerPresenter.changeResolutionMode(resolution);
                 }
             }
             return false;
@@ -430,7 +436,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                             break;
                         }
                     }
-                    mPlayPanelFragment.changeDecodeMode(isHWDecode);
+                    mPlayPanelFragment.switchDecodeMode(isHWDecode
+                            ? VideoPlayerConstants.VideoDecodeMode.HW_DECODE : VideoPlayerConstants.VideoDecodeMode.SW_DECODE);
                     return true;
                 }
             }
@@ -568,7 +575,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mVideoSourceHelper.setMediaSourceInfo(mMediaSourceInfo);
 
             //判断是否需要做剧集选择
-            isSupportSelect = !CollectionUtils2.isEmpty(mMediaSourceInfo.mCloudFiles);
+            isSupportSelect = !CollectionUtils2.isEmpty(mMediaSourceInfo.cloudFiles);
 
             if (!initSource(mVideoSourceHelper.nextSource(false))) {
                 // 未成功获取videoSource
@@ -590,7 +597,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
                     && mMediaSourceInfo.mSourceType == 2
                     && mMediaSourceInfo.mCursor != null
                     && !mMediaSourceInfo.mCursor.isClosed()
-                    && mMediaSourceInfo.mCursor.moveToPosition(mMediaSourceInfo.mPosition)) {
+                    && mMediaSourceInfo.mCursor.moveToPosition(mMediaSourceInfo.flags)) {
                 final String path = TextUtils.equals(mMediaSourceInfo.mFromType, "3") ?
                         null : mMediaSourceInfo.mCursor.getString(2);
                 final boolean isReport = this.isReport;
@@ -739,35 +746,35 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             switch (view.getId()) {
                 case R.id.video_share_to_wechat:
                     showRightBar(false);
-                    mVideoOperationPresenter.onPublishContentToWeChatMoments(null, getActivity());
+                    mVideoOperationPresenter.shareVideoType5();
                     break;
                 case R.id.video_share_to_qq:
                     showRightBar(false);
-                    mVideoOperationPresenter.onPublishContentToQQ(null, getActivity());
+                    mVideoOperationPresenter.shareVideoType9();
                     break;
                 case R.id.video_share_to_qq_zone:
                     showRightBar(false);
-                    mVideoOperationPresenter.onPublishContentToQQZone(null, getActivity());
+                    mVideoOperationPresenter.shareVideoType10();
                     break;
                 case R.id.video_share_to_sina:
                     showRightBar(false);
-                    mVideoOperationPresenter.onPublishContentToSinaBlog(null, getActivity());
+                    mVideoOperationPresenter.shareVideoType11();
                     break;
                 case R.id.vide_share_to_wechat_circle:
                     showRightBar(false);
-                    mVideoOperationPresenter.onPublishContentToWeChatFriend(null, getActivity());
+                    mVideoOperationPresenter.shareVideoType4();
                     break;
                 case R.id.video_share_to_friend:
                     showRightBar(false);
-                    mVideoOperationPresenter.onShareByFriend(null, getActivity());
+                    mVideoOperationPresenter.shareVideoType6();
                     break;
                 case R.id.video_share_to_link:
                     showRightBar(false);
-                    mVideoOperationPresenter.onPublishContentToLink(null, getActivity());
+                    mVideoOperationPresenter.shareVideoType2();
                     break;
                 case R.id.video_share_by_qr_code:
                     showRightBar(false);
-                    mVideoOperationPresenter.onPublishContentToQRCode(null, getActivity());
+                    mVideoOperationPresenter.shareVideoType8();
                     break;
             }
             UBCStatistics.onEventStatistics("2386", "video", "clk", "video_page", "share_butt", "");
@@ -1011,7 +1018,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // Each call replaces the selection fragment, using the current index and source.
         NormalVideoSource source = mVideoSourceHelper.getCurrentSource();
         int sourceAt = mVideoSourceHelper.getIndex();
-        List<CloudFile> cloudFiles = mVideoSourceHelper.getMediaSourceInfo().mCloudFiles;
+        List<CloudFile> cloudFiles = mVideoSourceHelper.getMediaSourceInfo().cloudFiles;
         final Fragment fragment = new VideoRecentFragmentFactory().create(getActivity(), cloudFiles, sourceAt, source);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.video_right_bar_selection, fragment)
@@ -1465,6 +1472,18 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    /** Finishes the open screens of the given class, so a new video page replaces the old one. */
+    private static void closeVideoPage(Class<? extends Activity> pageClass) {
+        Stack<FragmentActivity> stack = getActivityStack();
+        synchronized (stack) {
+            for (FragmentActivity activity : new ArrayList<>(stack)) {
+                if (pageClass.isInstance(activity)) {
+                    activity.finish();
+                }
+            }
+        }
+    }
+
     public static void startVideoPlayerActivity(Context context, MediaSourceInfo source,
             boolean isFromRecent, boolean isReport) {
         // This runs before the null check, so a null source still closes any open video page but
@@ -1642,9 +1661,9 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onAppeal() {
                 showDialog(getString(R.string.loading));
-                mVideoAppealManager.getAppealInfo(getContext(),
+                mVideoAppealManager.appealVideo(getContext(), APPEAL_CHANNEL, getFsid(),
                         new VideoAppealResultReceiver(VideoPlayerActivity.this, new Handler()),
-                        getFsid(), APPEAL_CHANNEL);
+                        AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
             }
         });
         mMoreOperationView.showFeedBack();
@@ -1683,7 +1702,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             switch (type) {
                 case SHARE:
                     // 隐藏功能要求分享按钮隐藏
-                    boolean isHiddenPath = SecondPwdCaller.createSecondPwdCheckHelper(getContext()).isHiddenPath(
+                    boolean isHiddenPath = SecondPwdCaller.createSecondPwdCheckHelper(getContext()).checkSecondPwd(
                             mOperation.getVideoServerPath());
                     mImvShare.setVisibility(isHiddenPath ? View.GONE : View.VISIBLE);
                     mImvShare.setOnClickListener(new View.OnClickListener() {
@@ -1883,7 +1902,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // panel fragment. All other request codes go to the fragment.
         if (requestCode == 351) {
             if (resultCode == Activity.RESULT_OK) {
-                mVideoOperationPresenter.retryOperation(this, mOperation, false);
+                mVideoOperationPresenter.deleteVideo(this, mOperation, false);
             }
         } else {
             mPlayPanelFragment.onActivityResult(requestCode, resultCode, data);
@@ -2818,7 +2837,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         // The speed reset needs the concrete VideoSpeedUpView.
         if (mVideoSpeedUpView != null && mVideoSpeedUpView instanceof VideoSpeedUpView) {
             DebugLog.d(TAG, "videoNormalSpeed");
-            ((VideoSpeedUpView) mVideoSpeedUpView).videoNormalSpeed();
+            ((VideoSpeedUpView) mVideoSpeedUpView).onPressSpeedEnd();
         }
     }
 
@@ -2901,7 +2920,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(30L);
         if (mVideoSpeedUpView != null && mVideoSpeedUpView instanceof VideoSpeedUpView) {
             DebugLog.d(TAG, "onLongPress");
-            ((VideoSpeedUpView) mVideoSpeedUpView).videoSpeedUp();
+            ((VideoSpeedUpView) mVideoSpeedUpView).onPressSpeedStart();
         }
         UBCStatistics.onEventStatistics("2386", "video", "clk", "video_page", "press_continue", "");
     }

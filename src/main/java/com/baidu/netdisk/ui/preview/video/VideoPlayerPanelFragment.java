@@ -522,7 +522,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * "video_switch_smooth".
      */
     private void switchQuality(VideoPlayerConstants.VideoPlayQuality videoQuality, String statistic) {
-        this.mVideoPlayerPresenter.setPlayQuality(videoQuality);
+        this.mVideoPlayerPresenter.changeQuality(videoQuality);
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent(statistic);
     }
 
@@ -665,10 +665,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Unregistered first, so VIP status changes no longer reach a destroyed fragment.
         VipStatusCaller.removeOnVipStatusChangeListener(this);
         if (mVideoPlayerPresenter != null) {
-            // Playback is stopped and the player released before the presenter itself is torn
+            // Playback is stopped and its play time reported before the presenter itself is torn
             // down.
-            mVideoPlayerPresenter.stopPlayback();
-            mVideoPlayerPresenter.releasePlayer();
+            mVideoPlayerPresenter.stopPlay();
+            mVideoPlayerPresenter.stopPlayer();
             mVideoPlayerPresenter.onDestroy();
         }
         // Same pattern as in onCreateView: the getter is checked and the field is released.
@@ -676,7 +676,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mSpeedUpPresent.release();
         // A subtitle load still running at destroy is reported before the fragment goes away.
         if (isLoadingSubtitle())
-            mFeedBackHelper.reportSubtitleState("");
+            mFeedBackHelper.stopAndSend("");
 
         // The recycle check stops a bitmap from being recycled twice. Nulling the field tells
         // later code the bitmap is gone.
@@ -1133,7 +1133,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         //获取进度数据
         int duration = mVideoPlayerPresenter.lastPositionRecord.getDuration();
         int currPostion = mVideoPlayerPresenter.getProgress();
-        final int secondPosition = mVideoPlayerPresenter.lastPositionRecord.getSecondDuration();
+        final int secondPosition = mVideoPlayerPresenter.lastPositionRecord.getDuration();
         // A zero duration means none has been recorded yet. It is fetched lazily and stored in the
         // record. Without speed-up, the second duration is set to the full length.
         if (duration == 0) {
@@ -1141,14 +1141,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             mVideoPlayerPresenter.lastPositionRecord.setDuration(duration);
             setVideoDuration(duration);
             if (!mVideoPlayerPresenter.isSpeedUpEnabled()) {
-                mVideoPlayerPresenter.lastPositionRecord.setSecondDuration(duration);
+                mVideoPlayerPresenter.lastPositionRecord.setDuration(duration);
                 setVideoSecondDuration(duration);
             }
         }
         // While an ad plays, the stored position is left alone, so it keeps the main video's
         // position rather than the ad's.
         if (mVideoPlayerPresenter.isPlayingAd() == false) {
-            mVideoPlayerPresenter.lastPositionRecord.setPosition(currPostion);
+            mVideoPlayerPresenter.lastPositionRecord.setLastPos(currPostion);
         }
 
         if (mVideoPlayerPresenter.isPlaying() == false) {
@@ -1191,7 +1191,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // rewritten when the player duration has changed.
         if (secondPosition != mVideoPlayerPresenter.getDuration() && !mVideoPlayerPresenter.isPlayingAd() && mVideoPlayerPresenter.isSpeedUpEnabled()) {
             int duration1 = mVideoPlayerPresenter.getDuration();
-            mVideoPlayerPresenter.lastPositionRecord.setSecondDuration(duration1);
+            mVideoPlayerPresenter.lastPositionRecord.setDuration(duration1);
             setVideoSecondDuration(duration1);
             DebugLog.d("VideoPlayerPanelView", "更新转码进度" + duration1);
         }
@@ -1267,10 +1267,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Right margin is always 26 dp. Bottom is 70 dp when the tip view is visible, otherwise 12
         // dp in landscape or 8 dp in portrait.
         if (isTipViewVisible){
-            autoPlayNextRelativeParam.setMargins(0,0, DisplayUtils.dip2px(getActivity(),26.0f),DisplayUtils.dip2px(activity,70.0f));
+            autoPlayNextRelativeParam.setMargins(0,0, DisplayUtils.dip2px(getActivity(), 26f),DisplayUtils.dip2px(activity, 70f));
         } else {
-            float dip = OrientationUtils.isLandscape(activity) ? 12.0f : 8.0f;
-            autoPlayNextRelativeParam.setMargins(0,0,DisplayUtils.dip2px(getActivity(),26.0f),DisplayUtils.dip2px(getActivity(), dip));
+            float dip = OrientationUtils.isLandscape(activity) ? 12f : 8f;
+            autoPlayNextRelativeParam.setMargins(0,0,DisplayUtils.dip2px(getActivity(), 26f),DisplayUtils.dip2px(getActivity(), dip));
         }
         return autoPlayNextRelativeParam;
     }
@@ -1515,7 +1515,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Both the SVIP handling and the flag write happen only when a presenter exists. The
             // statistic is logged either way.
             if (mVideoPlayerPresenter != null) {
-                mVideoPlayerPresenter.handleSvipClick(102);
+                mVideoPlayerPresenter.startVipActivity(102);
                 PersonalConfig.getInstance().putBoolean("video_play_network_week_svip_click", false);
             }
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("carton_to_svip",
@@ -1749,6 +1749,17 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * Both bars are updated only when the position changes, but the new value is always recorded
      * for the next comparison.
      */
+    /**
+     * Moves the seek bar (which the audio view shares) to position and, when asked, the shown play
+     * time too.
+     */
+    private void updateAudioSeekBarAndPlayProgress(int position, boolean updatePlayTime) {
+        setVideoProgress(position);
+        if (updatePlayTime && mCurrPostion != null) {
+            mCurrPostion.setText(formatTime(position));
+        }
+    }
+
     public void setVideoProgress(int currentPostion) {
         if (currPositon != currentPostion) {
             videoSeekBar.setProgress(currentPostion);
@@ -2270,7 +2281,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         // Short content only refreshes the auto-play-next view. Longer content closes that view
         // and plays the next item at once, unless auto-play is off or the user closed the view.
-        if (this.mVideoPlayerPresenter.isShortProgress(this.mVideoPlayerPresenter.lastPositionRecord.getDuration())) {
+        if (this.mVideoPlayerPresenter.isShortForAutoPlayNext(this.mVideoPlayerPresenter.lastPositionRecord.getDuration())) {
             refreshAutoPlayNextView(2, 5);
         } else {
             stopShowAutoPlayNextView();
@@ -2312,9 +2323,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // completed.
         if (isError) {
             setVideoProgress(0);
-            setVideoSecondDuration(this.mVideoPlayerPresenter.lastPositionRecord.getSecondDuration());
+            setVideoSecondDuration(this.mVideoPlayerPresenter.lastPositionRecord.getDuration());
             this.mVideoPlayerPresenter.stopPlay();
-        } else if (this.mVideoPlayerPresenter.lastPositionRecord.isPlayCompleted()) {
+        } else if (this.mVideoPlayerPresenter.lastPositionRecord.isCompleted()) {
             setVideoProgress(this.mVideoPlayerPresenter.lastPositionRecord.getDuration());
             checkAutoPlayNextWhenComplete();
         }
@@ -2521,7 +2532,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onVideoPause() {
         onPlayButtonStateChange(true);
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.pauseSubtitleLoading();
+            mFeedBackHelper.pause();
         }
         onLoadingEnd();
         stopShowAutoPlayNextView();
@@ -2534,7 +2545,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onVideoResume() {
         onPlayButtonStateChange(false);
         if (isLoadingSubtitle()) {
-            mFeedBackHelper.resumeSubtitleLoading();
+            mFeedBackHelper.resume();
         }
         if (mAudioPlayView != null && isAudioPlayType()) {
             mAudioPlayView.resumePlayAnimation();
@@ -2635,10 +2646,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // The gesture is marked in progress even when performAction is false.
         mIsInScrollingGesture = true;
 
-        int timeToSeek = this.mVideoPlayerPresenter.lastPositionRecord.getGestureSeekTime(isRight, 5);
+        int timeToSeek = this.mVideoPlayerPresenter.lastPositionRecord.stepScrollPos(isRight, 5);
         // Only times strictly below the second duration move the bar. No seek is issued here; the
         // presenter seek happens in seekVideoWhenScroll from the pending seek.
-        if (performAction && timeToSeek < this.mVideoPlayerPresenter.lastPositionRecord.getSecondDuration()) {
+        if (performAction && timeToSeek < this.mVideoPlayerPresenter.lastPositionRecord.getDuration()) {
             // 可以seek
             videoSeekBar.setProgress(timeToSeek);
             showVideoCurrentTime(true);
@@ -2646,7 +2657,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     }
 
     public void seekVideoWhenScroll() {
-        int position = this.mVideoPlayerPresenter.lastPositionRecord.getPendingSeek();
+        int position = this.mVideoPlayerPresenter.lastPositionRecord.commitScrollPos();
         // A pending seek of -9 means there is nothing to do, so return without logging or seeking.
         if (position == -9) {
             return;
@@ -2660,9 +2671,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     private void seekValidate(int timeToSeek) {
         // seek的大小超过进度条上限
-        if ((timeToSeek > this.mVideoPlayerPresenter.lastPositionRecord.getSecondDuration())) {
+        if ((timeToSeek > this.mVideoPlayerPresenter.lastPositionRecord.getDuration())) {
             showSeekToast();
-            this.mVideoPlayerPresenter.lastPositionRecord.resetSeekProgress(videoSeekBar.getProgress());
+            this.mVideoPlayerPresenter.lastPositionRecord.seekTo(videoSeekBar.getProgress());
         } else {
             this.mVideoPlayerPresenter.seekToSecond(timeToSeek);
             setVideoProgress(timeToSeek);
@@ -2697,7 +2708,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      */
     public void seekVideoWhenFling(boolean flingRight) {
         // Flings move in steps of 30, against 5 for scroll gestures; -9 again means no seek.
-        int timeToSeek = this.mVideoPlayerPresenter.lastPositionRecord.getFlingSeekTime(
+        int timeToSeek = this.mVideoPlayerPresenter.lastPositionRecord.stepPos(
                 flingRight, 30);
         if (timeToSeek == -9) {
             return;
@@ -2754,21 +2765,21 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (AccountPrivilegeManager.isNotVip()){
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolution(VideoPlayResolution.RESOLUTION_720P);
+                mVideoPlayerPresenter.changeResolutionMode(VideoPlayResolution.RESOLUTION_720P);
             }
         } else if (requestCode == RESULT_SWITCH_QUALITY_1080P) {
             DebugLog.d("VideoPlayerPanelView", "切换1080P回调");
             if (AccountPrivilegeManager.isNotVip()){
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolution(VideoPlayResolution.RESOLUTION_1080P);
+                mVideoPlayerPresenter.changeResolutionMode(VideoPlayResolution.RESOLUTION_1080P);
             }
         }else if (requestCode == RESULT_SWITCH_QUALITY_ORIGIN) {
             DebugLog.d("VideoPlayerPanelView", "切换无损画质回调");
             if (!AccountPrivilegeManager.isSVip()){
                 resumeVideo();
             } else {
-                mVideoPlayerPresenter.changeResolution(VideoPlayResolution.RESOLUTION_ORIGIN);
+                mVideoPlayerPresenter.changeResolutionMode(VideoPlayResolution.RESOLUTION_ORIGIN);
             }
         } else if (requestCode == RESULT_SUCCESS) {
             if (AccountPrivilegeManager.isSVip()){
@@ -2812,7 +2823,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // Pausing releases the wake lock and may show the pause ad. Resuming reacquires the lock,
         // clears any error view and hides the pause ad.
         if (isPlaying) {
-            mVideoPlayerPresenter.pausePlay();
+            mVideoPlayerPresenter.pausePlayer();
             releaseWakeLock();
             showPauseAdvertise(mPauseAdvertise);
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_pause");
@@ -2937,10 +2948,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             qulitiyBtn.setVisibility(View.VISIBLE);
         }
         switch (videoPlayQuality) {
-            case QUALITY_LOW:
+            case SMOOTH:
                 qulitiyBtn.setText(R.string.low_quality);
                 break;
-            case QUALITY_ORIGIN:
+            case ORIGINAL:
                 qulitiyBtn.setText(R.string.origin_quality);
                 break;
         }
@@ -3267,14 +3278,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onChange(int selectedMode) {
-        // A mode change restarts playback only when the high-speed channel privilege is on and the
-        // presenter asks for a restart. The pause ad is hidden first so it does not cover the
-        // restarted video.
+        // A mode change re-requests the stream and replays only when the high-speed channel
+        // privilege is on and the video is playing. The pause ad is hidden first so it does not
+        // cover the restarted video.
         if (((ConfigVideoPlay) AccountPrivilegeManager.getPrivilegeValue("video_play"))
                 .getHighSpeedChannelEnabled()) {
-            if (mVideoPlayerPresenter != null && mVideoPlayerPresenter.shouldRestartPlay()) {
+            if (mVideoPlayerPresenter != null && mVideoPlayerPresenter.isPlaying()) {
                 hidePauseAdLayout();
-                mVideoPlayerPresenter.restartPlay();
+                mVideoPlayerPresenter.refreshM3u8AndReplay(mVideoPlayerPresenter.getCurrentResolution());
             }
         }
     }
@@ -3427,7 +3438,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             }
             // The current play is stopped before the source changes, so the old and new streams
             // never run together.
-            mVideoPlayerPresenter.stopCurrentPlay();
+            mVideoPlayerPresenter.stopPlay();
             mSource = mVideoPlayerView.sourceDataChange();
             if (mSource != null) {
                 // The next button stays disabled while the presenter switches to the new source.
@@ -3897,11 +3908,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                 // The view is laid out for the orientation the activity requests right now.
                 mAudioPlayView.show(activity.getRequestedOrientation());
                 mAudioPlayView.title(getString(R.string.video_info_title, videoPlayInfo.getTitle()));
-                // Falls back to the default background when there is no thumbnail.
+                // Falls back to loading the thumbnail URL when there is no thumbnail bitmap.
                 if (videoPlayInfo.getThumb() != null) {
                     mAudioPlayView.setBackground(videoPlayInfo.getThumb());
                 } else {
-                    mAudioPlayView.setBackground(videoPlayInfo.getDefaultBackground());
+                    mAudioPlayView.setBackground(videoPlayInfo.getThumbUrl());
                 }
             }
         }
@@ -3914,11 +3925,11 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         Activity activity = getActivity();
         if (isAudioPlayType() && mAudioPlayView != null && pageOnLive(activity)) {
             mAudioPlayView.onOrientationChange(activity.getRequestedOrientation());
-            // The larger of the player's duration and the duration in videoInfo is used, so a
-            // player that has not reported its duration yet still gives a usable value. For
-            // example, max(0, 3600) = 3600.
+            // The larger of the media duration and the player's duration is used, so a player
+            // that has not reported one of them yet still gives a usable value. For example,
+            // max(0, 3600) = 3600.
             int vipRemainSeconds = Math.max(mVideoPlayerPresenter.getMediaDuration(),
-                    mVideoPlayerPresenter.videoInfo.getDuration());
+                    mVideoPlayerPresenter.getDuration());
             if (mAudioProbationViewModel.probation()) {
                 mAudioProbationViewModel.updateProbationEnd(mAudioProbationEndView, activity.getRequestedOrientation()
                         , vipRemainSeconds);
@@ -3997,7 +4008,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             initAudioPlayView(videoPlayInfo);
             if (mAudioProbationViewModel.probation()) {
                 int vipRemainSeconds = Math.max(mVideoPlayerPresenter.getMediaDuration(),
-                        mVideoPlayerPresenter.videoInfo.getDuration());
+                        mVideoPlayerPresenter.getDuration());
                 Activity activity = getActivity();
                 if (pageOnLive(activity)) {
                     mAudioProbationViewModel.updateProbationEnd(mAudioProbationEndView, activity.getRequestedOrientation()

@@ -4,12 +4,15 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 
+import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.preview.video.db.upgrade.VideoContract.VideoColumns;
 
 /**
- * 写视频的播放进度（video_recorder 表，按文件路径一行）
+ * Writes a video's play position into the play-record table of one account (the BDUSS given):
+ * a new row for a file not recorded yet, or the position of its existing row.
  */
 public class PlaybackRecordWriter {
+    private static final String TAG = "PlaybackRecordWriter";
 
     private final String mBduss;
 
@@ -17,21 +20,30 @@ public class PlaybackRecordWriter {
         mBduss = bduss;
     }
 
-    /** 新增一条播放记录；写入成功时为 true */
+    /** Adds the record of serverPath at position; true when a row was written. */
     public boolean insertRecord(Context context, String serverPath, long position) {
-        ContentValues values = new ContentValues(2);
+        ContentValues values = new ContentValues();
         values.put(VideoColumns.NAME, serverPath);
         values.put(VideoColumns.POSITION, position);
-        Uri uri = context.getContentResolver().insert(VideoColumns.buildBdussUri(mBduss), values);
-        return uri != null;
+        try {
+            Uri uri = context.getContentResolver().insert(VideoColumns.buildBdussUri(mBduss), values);
+            return uri != null && VideoColumns.getId(uri) >= 0;
+        } catch (Exception e) {
+            DebugLog.warn(TAG, "insertRecord", e);
+            return false;
+        }
     }
 
-    /** 更新已有记录的播放位置；有记录被更新时为 true */
+    /** Moves the record of serverPath to position; true when a row was changed. */
     public boolean updateRecord(Context context, String serverPath, long position) {
-        ContentValues values = new ContentValues(1);
+        ContentValues values = new ContentValues();
         values.put(VideoColumns.POSITION, position);
-        int rows = context.getContentResolver().update(VideoColumns.buildFileUri(mBduss, serverPath), values,
-                null, null);
-        return rows > 0;
+        try {
+            return context.getContentResolver().update(VideoColumns.buildFileUri(mBduss, serverPath),
+                    values, null, null) > 0;
+        } catch (Exception e) {
+            DebugLog.warn(TAG, "updateRecord", e);
+            return false;
+        }
     }
 }
