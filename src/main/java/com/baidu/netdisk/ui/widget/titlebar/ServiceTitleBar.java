@@ -279,7 +279,7 @@ public class ServiceTitleBar extends CommonTitleBar implements View.OnClickListe
                     }
                 }
             };
-            builder.addItemWithFlags(item.text, mStyle, image, clickListener, item.isEnable, checked);
+            builder.addItemWithFlags(item.text, mStyle, image, clickListener, item.enable, checked);
         }
 
         builder.setClickListener(new View.OnClickListener() {
