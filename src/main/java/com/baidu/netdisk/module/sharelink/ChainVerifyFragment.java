@@ -45,7 +45,7 @@ import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.view.widget.UIButton;
 import com.baidu.netdisk.ui.widget.CircleImageView;
 import com.baidu.netdisk.ui.widget.LoadingDialog;
-import com.baidu.netdisk.util.LoadingDialogHelper;
+import com.baidu.netdisk.util.LoadingDialog2;
 import com.baidu.netdisk.util.imageloader.AvatarLoader;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
@@ -97,7 +97,7 @@ public class ChainVerifyFragment extends BaseFragment implements View.OnClickLis
     public TextView mShareVisitedView;
     public TextView mShareExpireView;
     public Dialog mLoadingDialog;
-    public LoadingDialogHelper mLoadingDialogHelper;
+    public LoadingDialog2 mLoadingDialogHelper;
 
     // 认证用户
     public CertificationUser mCertificationUser;
@@ -172,7 +172,7 @@ public class ChainVerifyFragment extends BaseFragment implements View.OnClickLis
         // back to that thread.
         mGetSignatureResultReceiver = new GetSignatureResultReceiver(this, new Handler());
 
-        mLoadingDialogHelper = new LoadingDialogHelper(getActivity());
+        mLoadingDialogHelper = new LoadingDialog2(getActivity());
         // 获取用户认证信息
         fetchCertificationUser(uk);
     }

@@ -4,9 +4,9 @@ import com.baidu.netdisk.ui.preview.video.VideoFeedbackItemCard;
 import com.baidu.netdisk.ui.search.card.SearchHistoryCreator;
 import com.baidu.netdisk.ui.search.card.SearchPeopleItemCreator;
 import com.baidu.netdisk.ui.search.card.SearchWordCreator;
-import com.baidu.netdisk.uiframe.cardimpl.Card15Creator;
+import com.baidu.netdisk.uiframe.cardimpl.ListFooterCard;
 import com.baidu.netdisk.uiframe.cardimpl.CommonFileItemCreator;
-import com.baidu.netdisk.uiframe.cardimpl.DefaultCardCreator;
+import com.baidu.netdisk.uiframe.cardimpl.EmptyCardCreator;
 
 /*
  * CardCreator工厂
@@ -38,7 +38,7 @@ public class CardCreatorFactory {
 
 			case CardStoreCardID.CARD_ID_15:
 
-				return new Card15Creator();
+				return new ListFooterCard();
 
             case CardStoreCardID.CARD_ID_107:
                 return new SearchHistoryCreator();
@@ -48,7 +48,7 @@ public class CardCreatorFactory {
                 return new VideoFeedbackItemCard();
 			default:
 
-				return new DefaultCardCreator();
+				return new EmptyCardCreator();
 		}
 	}
 }

@@ -21,7 +21,7 @@ import com.baidu.netdisk.uiframe.containerimpl.VideoPreloadPage;
 import com.baidu.netdisk.uiframe.containerimpl.VideoRecentFragment;
 import com.baidu.netdisk.uiframe.containerimpl.appbar.AppBarContainer;
 import com.baidu.netdisk.uiframe.containerimpl.autoplay.ListEmptyContainer;
-import com.baidu.netdisk.uiframe.containerimpl.autoplay.PageContainerExtra;
+import com.baidu.netdisk.uiframe.containerimpl.autoplay.AutoPlayContainer;
 import com.baidu.netdisk.uiframe.containerimpl.bottombar.BottomBarView;
 import com.baidu.netdisk.uiframe.containerimpl.list.ListBottomHolder;
 import com.baidu.netdisk.uiframe.containerimpl.list.ListContainer;
@@ -132,7 +132,7 @@ public class ContainerFactory {
             case ContainerFactory.TYPE_SEARCH_LIST:
                 return new SearchEmptyTipsContainer();
             case ContainerFactory.TYPE_SEARCH_HINT:
-                return new PageContainerExtra();
+                return new AutoPlayContainer();
             case ContainerFactory.TYPE_SEARCH_TAB:
                 return new SearchHistoryDeleteContainer();
             case ContainerFactory.TYPE_BANNER:

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.uiframe.card.CommonCardInfo;
-import com.baidu.netdisk.uiframe.cardimpl.VideoCardState;
+import com.baidu.netdisk.uiframe.cardimpl.CursorCardState;
 import com.baidu.netdisk.uiframe.container.BaseContainer;
 import com.baidu.netdisk.uiframe.containerimpl.list.ListContainer;
 import com.baidu.netdisk.uiframe.containerimpl.list.adapter.CommonListAdapter;
@@ -65,7 +65,7 @@ public class VideoPlayStateFragment extends BaseContainer {
      */
     private void updatePlayingCard(String path) {
         CommonListAdapter adapter = (CommonListAdapter) listContainer.getRecyclerView().getAdapter();
-        // Items whose data is not a VideoCardState are skipped below.
+        // Items whose data is not a CursorCardState are skipped below.
         List<CommonCardInfo> cardList = (List<CommonCardInfo>) adapter.getListData();
 
         if (cardList == null || cardList.size() == 0) {
@@ -74,10 +74,10 @@ public class VideoPlayStateFragment extends BaseContainer {
 
         for (CommonCardInfo commonCardInfo: cardList
              ) {
-            if (!(commonCardInfo.getData() instanceof VideoCardState)) {
+            if (!(commonCardInfo.getData() instanceof CursorCardState)) {
                 continue;
             }
-            VideoCardState cardState = (VideoCardState)commonCardInfo.getData();
+            CursorCardState cardState = (CursorCardState)commonCardInfo.getData();
             //取消之前的卡片状态
             if (cardState != null && cardState.cursorItem != null) {
                 // Each card is cleared before it is tested against the path. A card that was

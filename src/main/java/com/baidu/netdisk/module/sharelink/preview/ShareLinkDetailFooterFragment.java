@@ -11,16 +11,16 @@ import com.baidu.netdisk.R;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
-import com.baidu.netdisk.main.caller.TransferCaller;
+import com.baidu.netdisk.main.caller.TransferServiceFactory;
 import com.baidu.netdisk.module.sharelink.ShareLinkActivity;
 import com.baidu.netdisk.permission.IPermission;
-import com.baidu.netdisk.share.personalinfo.service.PersonalInfoServiceHelper;
-import com.baidu.netdisk.share.storage.db.ShareDownloadRecordHelper;
+import com.baidu.netdisk.share.personalinfo.service.PersonalPageServiceDelegate;
+import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.IFileInfoGenerator;
 import com.baidu.netdisk.transfer.base.ITaskGenerator;
 import com.baidu.netdisk.transfer.base.OnProcessListener;
-import com.baidu.netdisk.transfer.base.ProcessedFileInfo;
+import com.baidu.netdisk.transfer.base.FileInfo2;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.task.IDownloadTaskManager;
 import com.baidu.netdisk.transfer.task.download.DlinkFileInfo;
@@ -176,14 +176,14 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
             final String fileSafeUrl = null;
             final long downloadSize = 0;
             IFileInfoGenerator fileInfoGenerator =
-                    TransferCaller.createPersonalDlinkFileInfoGenerator(mUserKey, mShareId,
+                    TransferServiceFactory.createPersonalDlinkFileInfoGenerator(mUserKey, mShareId,
                             null, downloadSize, pageIndex, 1, false, null);
-            ITaskGenerator taskGenerator = TransferCaller.createPersonalDlinkTaskGenerator(null, mUserKey, mShareId,
+            ITaskGenerator taskGenerator = TransferServiceFactory.createPersonalDlinkTaskGenerator(null, mUserKey, mShareId,
                     fileSafeUrl, pageIndex);
             // The token is read once per click, so records made by later callbacks use the account
             // active at click time.
             final String bduss = AccountUtils.getInstance().getBduss();
-            IDownloadProcessorFactory downloadProcessFactory = TransferCaller.createOtherFileDownloadProcessorFactory(
+            IDownloadProcessorFactory downloadProcessFactory = TransferServiceFactory.createOtherFileDownloadProcessorFactory(
                     fileInfoGenerator, taskGenerator, new OnProcessListener() {
 
                         @Override
@@ -192,7 +192,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                         }
 
                         @Override
-                        public void onFileProcessed(int requestCode, ProcessedFileInfo info) {
+                        public void onFileProcessed(int requestCode, FileInfo2 info) {
                             // A null result is ignored and no download record is written.
                             if (info == null) {
                                 return;
@@ -200,8 +200,8 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                             if (info instanceof DlinkFileInfo) {
 
                                 DlinkFileInfo fileInfo = (DlinkFileInfo) info;
-                                new ShareDownloadRecordHelper(bduss)
-                                        .saveDownloadRecord(getContext(), requestCode, fileInfo.serverPath,
+                                new OfflineResourcesProviderHelper(bduss)
+                                        .insertShareResource(getContext(), requestCode, fileInfo.serverPath,
                                                 fileInfo.uk, fileInfo.shareId, fileInfo.fid, fileInfo.taskType);
                             }else if (info instanceof M3u8FileInfo) {
 
@@ -215,8 +215,8 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                                 } else {
                                     taskType = 1;
                                 }
-                                new ShareDownloadRecordHelper(bduss)
-                                        .saveDownloadRecord(getContext(), requestCode, m3u8File.serverPath,
+                                new OfflineResourcesProviderHelper(bduss)
+                                        .insertShareResource(getContext(), requestCode, m3u8File.serverPath,
                                                 m3u8File.mUk, m3u8File.mShareId,
                                                 m3u8File.mFid, taskType);
                             }
@@ -227,7 +227,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
             // the download later fails.
             downloadTaskManager.addTask(fileInfo, downloadProcessFactory, null, 0);
 
-            PersonalInfoServiceHelper.getShareLinkCount(getActivity(), null, mUserKey, mShareId);
+            PersonalPageServiceDelegate.getShareLinkCount(getActivity(), null, mUserKey, mShareId);
             ToastHelper.showAppResToast(R.string.personalpage_datail_album_download);
 
         }else {

@@ -22,6 +22,14 @@ public class DlinkFileInfo extends FileInfo2 {
     public int fileFlag;
 
     /**
+     * The share (or album) the file is downloaded from and the kind of that link (1 share, 2
+     * album): PersonalDlinkFileInfoGenerator hands them in the serverPath and fileFlag places.
+     */
+    public String shareId;
+
+    public int taskType;
+
+    /**
      * fid goes both to the superclass and to this class's own field, and the fourth superclass
      * argument is always null.
      */
@@ -33,6 +41,8 @@ public class DlinkFileInfo extends FileInfo2 {
         this.serverPath = serverPath;
         this.fid = fid;
         this.fileFlag = fileFlag;
+        this.shareId = serverPath;
+        this.taskType = fileFlag;
     }
 
     @Override

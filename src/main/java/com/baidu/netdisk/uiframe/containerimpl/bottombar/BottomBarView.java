@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.baidu.fsg.base.utils.CollectionUtils;
+import com.baidu.netdisk.utils.CollectionUtils2;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
@@ -485,7 +485,7 @@ public class BottomBarView extends BaseContainer implements IOptionBarView {
         builder.setShowCloseButton(false);
 
         CloudFile file = null;
-        if (!CollectionUtils.isEmpty(cloudFiles)) {
+        if (!CollectionUtils2.isEmpty(cloudFiles)) {
             file = cloudFiles.get(0);
         }
         if (file != null) {
