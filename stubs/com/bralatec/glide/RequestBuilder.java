@@ -65,6 +65,11 @@ public class RequestBuilder<T> {
     }
 
     /** thumbnail */
+    /** thumbnail(RequestBuilder) */
+    public RequestBuilder<T> ___6(RequestBuilder<T> thumbnail) {
+        return thumbnail(thumbnail);
+    }
+
     public RequestBuilder<T> __(RequestBuilder<T> thumbnail) {
         return thumbnail(thumbnail);
     }

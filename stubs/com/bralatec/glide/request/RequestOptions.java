@@ -50,6 +50,17 @@ public class RequestOptions {
         return real.getPlaceholderDrawable();
     }
 
+    /** placeholder(int) */
+    public RequestOptions tm(int resourceId) {
+        return placeholder(resourceId);
+    }
+
+    /** fallback(int): shown when the model is null */
+    public RequestOptions tn(int resourceId) {
+        real = real.fallback(resourceId);
+        return this;
+    }
+
     /** error(int) */
     public RequestOptions to(int resourceId) {
         return error(resourceId);

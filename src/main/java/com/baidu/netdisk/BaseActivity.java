@@ -2,6 +2,8 @@ package com.baidu.netdisk;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -182,5 +184,21 @@ public abstract class BaseActivity extends OldBaseActivity {
             }
         }
         return mTitleBar;
+    }
+
+    /** The activity itself, for the screens that are a presenter's view (IView). */
+    public Activity getActivity() {
+        return this;
+    }
+
+    /** Shows the error page of a request that failed with errorCode; screens with one override it. */
+    public void showError(int errorCode) {
+    }
+
+    /** Shows a presenter's error message (IView); an empty message shows nothing. */
+    public void showError(String errorMessage) {
+        if (!TextUtils.isEmpty(errorMessage) && !isFinishing()) {
+            Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
+        }
     }
 }

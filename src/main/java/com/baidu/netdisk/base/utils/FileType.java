@@ -54,8 +54,16 @@ public enum FileType {
 
     public final int mResourceIdList;
 
+    /** The icon of a file shown on its own (a single shared file's page): the list icon. */
+    public final int mResourceIdThumb;
+
+    /** The background behind that icon. */
+    public final int mResourceIdThumbColor;
+
     FileType(int resourceIdList) {
         mResourceIdList = resourceIdList;
+        mResourceIdThumb = resourceIdList;
+        mResourceIdThumbColor = R.color.file_type_thumb_background;
     }
 
     private static String suffixOf(String name) {

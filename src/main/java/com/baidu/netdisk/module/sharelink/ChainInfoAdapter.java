@@ -56,7 +56,7 @@ import com.baidu.netdisk.util.imageloader.AvatarLoader;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 import com.baidu.netdisk.util.receiver.ErrorType;
 import com.baidu.netdisk.utils.CollectionUtils2;
-import com.baidu.netdisk.utils.SizeUtils;
+import com.baidu.netdisk.utils.FormatUtil;
 import com.baidu.netdisk.utils.TimeUtils;
 import com.baidu.netdisk.utils.DateFormatUtils;
 import com.baidu.netdisk.wpfile.WpFileUtils;
@@ -318,7 +318,7 @@ public class ChainInfoAdapter extends BaseRecycleViewAdapter implements View.OnC
         // Runs after the config check, so the send-message button stays hidden on the viewer's own
         // share whatever the config says.
         mUk = mChainShareInfoBean.getUK();
-        if (mUk == AccountUtils.getInstance().getUid()) {
+        if (String.valueOf(mUk).equals(AccountUtils.getInstance().getUid())) {
             holder.getMSendMessage().setVisibility(View.GONE);
         }
 
@@ -469,7 +469,7 @@ public class ChainInfoAdapter extends BaseRecycleViewAdapter implements View.OnC
             holder.mFileSize.setVisibility(View.GONE);
         } else {
             holder.mFileSize.setVisibility(View.VISIBLE);
-            holder.mFileSize.setText(SizeUtils.formatSize(file.size));
+            holder.mFileSize.setText(FormatUtil.formatSize(file.size));
         }
 
         if (file.serverMTime > 0) {

@@ -123,7 +123,7 @@ public class DownloadOPFragment extends BaseFragment implements View.OnClickList
         // stays disabled until initButton runs again.
         mDownloadButton.setEnabled(false);
 
-        NetdiskStatisticsLog.recordEvent("mtj_w_04");
+        NetdiskStatisticsLog.recordOldEvent("mtj_w_04");
 
         // Assumes the host is ShareLinkActivity; any other host throws ClassCastException.
         mChoosedItem = ((ShareLinkActivity)getActivity()).getChooseItem();

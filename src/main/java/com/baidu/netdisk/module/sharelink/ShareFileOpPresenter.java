@@ -520,7 +520,7 @@ public class ShareFileOpPresenter implements IFileOpPresenter, IOnRetryListener,
                             // m3u8 tasks in mode 3 are stored with flag 2, and every other mode
                             // with flag 1. For example, taskMode 3 maps to 2 and taskMode 1 maps
                             // to 1.
-                            int fileFlag = m3u8FileInfo.taskMode == 3 ? 2 : 1;
+                            int fileFlag = m3u8FileInfo.mTaskMode == 3 ? 2 : 1;
                             new OfflineResourcesProviderHelper(bduss).insertShareResource(activity, taskId, m3u8FileInfo.serverPath, m3u8FileInfo.mUk, m3u8FileInfo.mShareId, m3u8FileInfo.mFid, fileFlag);
                         }
                     }

@@ -671,8 +671,9 @@ public class ShareLinkActivity extends BaseActivity implements MutilShareFileFra
             }
         }
         if (isMuilt) {
-            MutilShareFileFragment.Options options = new MutilShareFileFragment.Options.OptionsBuilder().
-                setDownloadMode(mCurrentMode == MODE_DOWN).build();
+            // Download mode lists files to pick one by one: folders can be chosen only for saving.
+            MutilShareFileFragment.Options options = new MutilShareFileFragment.Options.Builder().
+                setFolderChooseAble(mCurrentMode != MODE_DOWN).build();
             mMutilShareFileFragment = MutilShareFileFragment.newInstance(mUserName, data, options);
             mMutilShareFileFragment.setListItemClickListener(this);
             mMutilShareFileFragment.setSelectedListener(this);

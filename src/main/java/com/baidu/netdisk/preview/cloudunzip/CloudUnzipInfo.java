@@ -20,4 +20,8 @@ public class CloudUnzipInfo {
     /** Server md5 of the archive. */
     public String md5;
     public String fileName;
+    /** The separator of the archive's inner paths (ShareFileOpPresenter gives FileUtils2.SEPARATOR). */
+    public String pathSeparator;
+    /** Whether the archive is already downloaded to the device. */
+    public boolean isDownloaded;
 }

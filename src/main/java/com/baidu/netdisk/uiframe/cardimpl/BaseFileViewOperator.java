@@ -119,7 +119,7 @@ public class BaseFileViewOperator implements IFileVIewOperator {
         String filePath = CloudFileHelper.getSuffixAfterColon(record.getFilePath(), record.getFileName());
         NetdiskStatisticsLog.recordOldEvent("open_file_in_search_result_list");
         FileStatistics.reportOpenFile(filePath, "base_file_view_operator");
-        new OpenFileHelper().openFileWithPaths(
+        new OpenFileHelper().openFileWithList(
                 record, activity, collectFilePaths(cursor, record.getCategory()));
     }
 

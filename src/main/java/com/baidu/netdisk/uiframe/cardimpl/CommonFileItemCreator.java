@@ -63,7 +63,7 @@ public class CommonFileItemCreator extends CardCreator implements View.OnClickLi
      * Set on every bind and read by the click handlers, so clicks act on the most recently bound
      * file.
      */
-    public CommonFileItemData mInfo;
+    public CloudFileResult mInfo;
 
     public int mPosition;
 
@@ -90,7 +90,7 @@ public class CommonFileItemCreator extends CardCreator implements View.OnClickLi
 
     @Override
     public void onBindView(Object data, int poisition) {
-        mInfo = (CommonFileItemData) data;
+        mInfo = (CloudFileResult) data;
         mPosition = poisition;
         CloudFile cloudFile = mInfo.mCloudFile;
         int backgr = R.drawable.bg_dn_file_list_item;

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.baidu.netdisk.R;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -27,17 +29,41 @@ public abstract class ResultCallback {
     }
 
     /**
-     * 失败时提示的文案，返回 null 时不提示
+     * 失败时提示的文案，返回 null 时不提示。默认：网络错误提示网络异常，其余提示服务端错误
      */
     @Nullable
-    public abstract String getErrorMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
-            @NonNull Activity activity);
-
-    /** 关闭进度提示 */
-    public void dismissProgress() {
+    public String getErrorMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
+            @NonNull Activity activity) {
+        if (errorType == ErrorType.NETWORK_ERROR) {
+            return activity.getString(R.string.network_exception_message);
+        }
+        return activity.getString(R.string.server_error);
     }
 
+    /** 关闭进度提示：默认关闭子类持有的加载框（dismissLoadingDialog、hideLoading） */
+    public void dismissProgress() {
+        dismissLoadingDialog();
+        hideLoading();
+    }
+
+    /** 关闭加载框，由持有加载框的子类实现 */
+    public void dismissLoadingDialog() {
+    }
+
+    /** 隐藏加载提示，由持有加载提示的子类实现 */
+    public void hideLoading() {
+    }
+
+    /** 成功时调用；默认交给 onSaveSuccess（保存类请求的成功处理） */
     public void onSuccess(@Nullable Bundle resultData) {
+        onSaveSuccess(resultData);
+    }
+
+    public void onSaveSuccess(@Nullable Bundle resultData) {
+    }
+
+    /** 重试：界面提供重试时由子类实现 */
+    public void onRetry() {
     }
 
     public void onFailed(ErrorType errorType, int errorCode, @NonNull Bundle resultData) {
@@ -55,7 +81,12 @@ public abstract class ResultCallback {
     public void onResult(@Nullable Bundle resultData) {
     }
 
-    /** 成功或失败之后都会调用 */
+    /** 成功或失败之后都会调用；默认交给 onFinish */
     public void onComplete(@Nullable Bundle resultData) {
+        onFinish();
+    }
+
+    /** 请求结束（成功或失败）时调用 */
+    public void onFinish() {
     }
 }

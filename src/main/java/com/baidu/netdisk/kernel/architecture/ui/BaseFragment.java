@@ -26,8 +26,9 @@ public class BaseFragment extends Fragment {
         return mLayoutView;
     }
 
-    public View findViewById(int id) {
-        return mLayoutView == null ? null : mLayoutView.findViewById(id);
+    /** The view of the fragment's layout with this id, as the type the caller takes it as. */
+    public <T extends View> T findViewById(int id) {
+        return mLayoutView == null ? null : mLayoutView.<T>findViewById(id);
     }
 
     /** True once the fragment is being removed or its activity is gone or finishing. */

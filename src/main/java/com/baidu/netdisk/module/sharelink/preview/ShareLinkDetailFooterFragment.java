@@ -88,7 +88,8 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
     }
 
     private void parseParams() {
-        String myUk = AccountUtils.getInstance().getUk();
+        long uk = AccountUtils.getInstance().getUk();
+        String myUk = uk > 0 ? String.valueOf(uk) : null;
         // Every field is filled only when a logged-in uk is present. Otherwise all stay at their
         // defaults, so mIsZip is false and clicks take the ShareLinkActivity route with null ids.
         if (!TextUtils.isEmpty(myUk)) {
@@ -155,7 +156,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
             PermissionPresenter redpoint=new PermissionPresenter(getActivity());
             // When this returns true, the click ends here without starting a download. The user
             // has to tap again after the storage permission is handled.
-            if(redpoint.requestPermissionIfNeeded(IPermission.STORAGE_PERMISSIONS,11)){
+            if(redpoint.showPermissionDialog(IPermission.STORAGE_PERMISSIONS,11)){
                 return ;
             }
             clickFooterDownload(1);
@@ -210,7 +211,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                                 M3u8FileInfo m3u8File = (M3u8FileInfo)info;
                                 // reviewType 3 is recorded as task type 2. Every other value is
                                 // recorded as 1.
-                                if (m3u8File.reviewType == 3) {
+                                if (m3u8File.mTaskMode == 3) {
                                     taskType = 2;
                                 } else {
                                     taskType = 1;

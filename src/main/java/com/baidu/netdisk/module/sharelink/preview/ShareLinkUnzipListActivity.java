@@ -291,9 +291,8 @@ public class ShareLinkUnzipListActivity extends BaseActivity implements LoaderMa
         mCurrentFileList = fileList;
         if (null == mMutilShareFileFragment) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            MutilShareFileFragment.Options options = new MutilShareFileFragment.Options.Builder().setItemClickable(true).setMultiSelectable(false)
-                    .setLongClickable(false).setShowCheckBox(false)
-                    .setInZipFile(!TextUtils.isEmpty(mZipLoadPath)).build();
+            MutilShareFileFragment.Options options = new MutilShareFileFragment.Options.Builder().setShowCheckbox(false)
+                    .setZip(!TextUtils.isEmpty(mZipLoadPath)).build();
             mMutilShareFileFragment = MutilShareFileFragment.newInstance(mFileName, fileList, options);
             fragmentTransaction.add(R.id.framelayout_feed_folderlist_content, mMutilShareFileFragment,
                     "MutilShareFileFragment");
@@ -324,9 +323,8 @@ public class ShareLinkUnzipListActivity extends BaseActivity implements LoaderMa
             if (mFooterFragmentView != null) {
                 mFooterFragmentView.setCurrentPath(Uri.decode(historyPath.lastElement()));
             }
-            MutilShareFileFragment.Options options = new MutilShareFileFragment.Options.Builder().setItemClickable(true).setMultiSelectable(false)
-                    .setLongClickable(false).setShowCheckBox(false)
-                    .setInZipFile(!TextUtils.isEmpty(mZipLoadPath)).build();
+            MutilShareFileFragment.Options options = new MutilShareFileFragment.Options.Builder().setShowCheckbox(false)
+                    .setZip(!TextUtils.isEmpty(mZipLoadPath)).build();
             mMutilShareFileFragment.changeData(fileList);
             mMutilShareFileFragment.setOptions(options);
         }

@@ -18,7 +18,7 @@ import com.baidu.netdisk.ui.widget.dialog.MoreDialogBuilder;
 
 import java.util.List;
 
-public class CommonMainTitleBarContainer extends BaseContainer implements View.OnClickListener {
+public class CommonMainTitleBarContainer extends TitleBarContainer implements View.OnClickListener {
 
     public static final String TAG = "uiframe";
     public CommonTitleBarInfo mTitleBarInfo;

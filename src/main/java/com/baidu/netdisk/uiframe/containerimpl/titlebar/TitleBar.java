@@ -25,7 +25,7 @@ import java.util.List;
  * <p/>
  * 1、TitleBar control variety of views only by CommonTitlebarInfo
  */
-public class TitleBar extends BaseContainer {
+public class TitleBar extends TitleBarContainer {
 
     /**
      * When $ic is non-null, each method below first offers its call to it. A non-null result
