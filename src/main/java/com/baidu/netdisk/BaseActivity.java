@@ -1,6 +1,7 @@
 package com.baidu.netdisk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -33,6 +34,11 @@ public abstract class BaseActivity extends OldBaseActivity {
 
     /** The screens that are open, the newest on top. */
     private static final Stack<FragmentActivity> sActivityStack = new Stack<>();
+
+    /** The screen itself, as the context its views and presenters ask it for (IView). */
+    public Context getContext() {
+        return this;
+    }
 
     public static Stack<FragmentActivity> getActivityStack() {
         return sActivityStack;
@@ -200,5 +206,13 @@ public abstract class BaseActivity extends OldBaseActivity {
         if (!TextUtils.isEmpty(errorMessage) && !isFinishing()) {
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Pops one step of this screen's fragment history; true when a fragment was popped. A screen
+     * that keeps no fragment history pops none.
+     */
+    public boolean backFragment() {
+        return false;
     }
 }

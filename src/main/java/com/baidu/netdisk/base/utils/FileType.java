@@ -54,7 +54,7 @@ public enum FileType {
 
     public final int mResourceIdList;
 
-    /** The icon of a file shown on its own (a single shared file's page): the list icon. */
+    /** The icon of a large thumbnail slot (share card, file info) before any picture loads. */
     public final int mResourceIdThumb;
 
     /** The background behind that icon. */
@@ -63,7 +63,7 @@ public enum FileType {
     FileType(int resourceIdList) {
         mResourceIdList = resourceIdList;
         mResourceIdThumb = resourceIdList;
-        mResourceIdThumbColor = R.color.file_type_thumb_background;
+        mResourceIdThumbColor = R.color.timeline_image_default_bg_color;
     }
 
     private static String suffixOf(String name) {
