@@ -81,8 +81,13 @@ public abstract class ResultCallback {
     public void onResult(@Nullable Bundle resultData) {
     }
 
-    /** 成功或失败之后都会调用；默认交给 onFinish */
+    /** 成功或失败之后都会调用 */
     public void onComplete(@Nullable Bundle resultData) {
+        onComplete();
+    }
+
+    /** 成功或失败之后都会调用，不关心结果数据时覆写这个 */
+    public void onComplete() {
         onFinish();
     }
 
