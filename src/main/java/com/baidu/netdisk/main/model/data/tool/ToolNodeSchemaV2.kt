@@ -23,9 +23,9 @@ class ToolNodeSchemaV2(context: Context, db: SQLiteDatabase) {
         "tool nodes init Version2 ".d()
         // 创建 任务表
         Table("tool_node_task")
-                .column(ToolNodeTaskContract.NODE_KEY)
-                .column(ToolNodeTaskContract.FORCE_NOTICE_STATE)
-                .column(ToolNodeTaskContract.CLICK_TIME)
+                .column(ToolNodeTaskContract.nodeKeyColumn)
+                .column(ToolNodeTaskContract.forceNoticeStateColumn)
+                .column(ToolNodeTaskContract.clickTimeColumn)
                 .drop(db)
                 .create(db)
 
