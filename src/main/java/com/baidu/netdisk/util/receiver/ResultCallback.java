@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.baidu.netdisk.R;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -25,19 +27,41 @@ public abstract class ResultCallback {
     }
 
     /**
-     * 失败时提示的文案，返回 null 时不提示（默认不提示）
+     * 失败时提示的文案，返回 null 时不提示。默认：网络错误提示网络异常，其余提示服务端错误
      */
     @Nullable
     public String getErrorMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
             @NonNull Activity activity) {
-        return null;
+        if (errorType == ErrorType.NETWORK_ERROR) {
+            return activity.getString(R.string.network_exception_message);
+        }
+        return activity.getString(R.string.server_error);
     }
 
-    /** 关闭进度提示 */
+    /** 关闭进度提示：默认关闭子类持有的加载框（dismissLoadingDialog、hideLoading） */
     public void dismissProgress() {
+        dismissLoadingDialog();
+        hideLoading();
     }
 
+    /** 关闭加载框，由持有加载框的子类实现 */
+    public void dismissLoadingDialog() {
+    }
+
+    /** 隐藏加载提示，由持有加载提示的子类实现 */
+    public void hideLoading() {
+    }
+
+    /** 成功时调用；默认交给 onSaveSuccess（保存类请求的成功处理） */
     public void onSuccess(@Nullable Bundle resultData) {
+        onSaveSuccess(resultData);
+    }
+
+    public void onSaveSuccess(@Nullable Bundle resultData) {
+    }
+
+    /** 重试：界面提供重试时由子类实现 */
+    public void onRetry() {
     }
 
     /**
@@ -78,5 +102,10 @@ public abstract class ResultCallback {
 
     /** 成功或失败之后都会调用，不关心结果数据时覆写这个 */
     public void onComplete() {
+        onFinish();
+    }
+
+    /** 请求结束（成功或失败）时调用 */
+    public void onFinish() {
     }
 }
