@@ -369,7 +369,7 @@ public class NetDiskApplication extends BaseApplication {
         GlobalConfig.getInstance().putString("key_start_seesion_id", String.valueOf(System.currentTimeMillis()));
         GlobalConfig.getInstance().commit();
         DailyActiveManager.reportBackupSwitchStates();
-        SuperResolutionManager.Companion.init();
+        SuperResolutionManager.Companion.copyAssets();
 
         // prefetch config
         Evidence evidence = EvidenceKt.toEvidence(AccountUtils.getInstance(), () -> null);

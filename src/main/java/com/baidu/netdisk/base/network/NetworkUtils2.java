@@ -50,6 +50,11 @@ public final class NetworkUtils2 {
         }
     }
 
+    /** 播放器的运营商参数：imsi 为当前 SIM 运营商（MCC+MNC，见 getApnId），未知时为空 */
+    public static String getUincomParam() {
+        return "imsi=" + Uri.encode(getApnId());
+    }
+
     /** 追加与当前网络有关的参数：network_type（无网络时不加） */
     public static void appendParams(Context context, HttpParams params) {
         String netType = ConnectivityState.getNetWorkType(context);
