@@ -11,16 +11,16 @@ import com.baidu.netdisk.R;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
-import com.baidu.netdisk.main.caller.TransferCaller;
+import com.baidu.netdisk.main.caller.TransferServiceFactory;
 import com.baidu.netdisk.module.sharelink.ShareLinkActivity;
 import com.baidu.netdisk.permission.IPermission;
-import com.baidu.netdisk.share.personalinfo.service.PersonalInfoServiceHelper;
-import com.baidu.netdisk.share.storage.db.ShareDownloadRecordHelper;
+import com.baidu.netdisk.share.personalinfo.service.PersonalPageServiceDelegate;
+import com.baidu.netdisk.share.storage.db.OfflineResourcesProviderHelper;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.IFileInfoGenerator;
 import com.baidu.netdisk.transfer.base.ITaskGenerator;
 import com.baidu.netdisk.transfer.base.OnProcessListener;
-import com.baidu.netdisk.transfer.base.ProcessedFileInfo;
+import com.baidu.netdisk.transfer.base.FileInfo2;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.task.IDownloadTaskManager;
 import com.baidu.netdisk.transfer.task.download.DlinkFileInfo;
@@ -88,7 +88,8 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
     }
 
     private void parseParams() {
-        String myUk = AccountUtils.getInstance().getUk();
+        long uk = AccountUtils.getInstance().getUk();
+        String myUk = uk > 0 ? String.valueOf(uk) : null;
         // Every field is filled only when a logged-in uk is present. Otherwise all stay at their
         // defaults, so mIsZip is false and clicks take the ShareLinkActivity route with null ids.
         if (!TextUtils.isEmpty(myUk)) {
@@ -155,7 +156,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
             PermissionPresenter redpoint=new PermissionPresenter(getActivity());
             // When this returns true, the click ends here without starting a download. The user
             // has to tap again after the storage permission is handled.
-            if(redpoint.requestPermissionIfNeeded(IPermission.STORAGE_PERMISSIONS,11)){
+            if(redpoint.showPermissionDialog(IPermission.STORAGE_PERMISSIONS,11)){
                 return ;
             }
             clickFooterDownload(1);
@@ -176,14 +177,14 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
             final String fileSafeUrl = null;
             final long downloadSize = 0;
             IFileInfoGenerator fileInfoGenerator =
-                    TransferCaller.createPersonalDlinkFileInfoGenerator(mUserKey, mShareId,
+                    TransferServiceFactory.createPersonalDlinkFileInfoGenerator(mUserKey, mShareId,
                             null, downloadSize, pageIndex, 1, false, null);
-            ITaskGenerator taskGenerator = TransferCaller.createPersonalDlinkTaskGenerator(null, mUserKey, mShareId,
+            ITaskGenerator taskGenerator = TransferServiceFactory.createPersonalDlinkTaskGenerator(null, mUserKey, mShareId,
                     fileSafeUrl, pageIndex);
             // The token is read once per click, so records made by later callbacks use the account
             // active at click time.
             final String bduss = AccountUtils.getInstance().getBduss();
-            IDownloadProcessorFactory downloadProcessFactory = TransferCaller.createOtherFileDownloadProcessorFactory(
+            IDownloadProcessorFactory downloadProcessFactory = TransferServiceFactory.createOtherFileDownloadProcessorFactory(
                     fileInfoGenerator, taskGenerator, new OnProcessListener() {
 
                         @Override
@@ -192,7 +193,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                         }
 
                         @Override
-                        public void onFileProcessed(int requestCode, ProcessedFileInfo info) {
+                        public void onFileProcessed(int requestCode, FileInfo2 info) {
                             // A null result is ignored and no download record is written.
                             if (info == null) {
                                 return;
@@ -200,8 +201,8 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                             if (info instanceof DlinkFileInfo) {
 
                                 DlinkFileInfo fileInfo = (DlinkFileInfo) info;
-                                new ShareDownloadRecordHelper(bduss)
-                                        .saveDownloadRecord(getContext(), requestCode, fileInfo.serverPath,
+                                new OfflineResourcesProviderHelper(bduss)
+                                        .insertShareResource(getContext(), requestCode, fileInfo.serverPath,
                                                 fileInfo.uk, fileInfo.shareId, fileInfo.fid, fileInfo.taskType);
                             }else if (info instanceof M3u8FileInfo) {
 
@@ -210,13 +211,13 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                                 M3u8FileInfo m3u8File = (M3u8FileInfo)info;
                                 // reviewType 3 is recorded as task type 2. Every other value is
                                 // recorded as 1.
-                                if (m3u8File.reviewType == 3) {
+                                if (m3u8File.mTaskMode == 3) {
                                     taskType = 2;
                                 } else {
                                     taskType = 1;
                                 }
-                                new ShareDownloadRecordHelper(bduss)
-                                        .saveDownloadRecord(getContext(), requestCode, m3u8File.serverPath,
+                                new OfflineResourcesProviderHelper(bduss)
+                                        .insertShareResource(getContext(), requestCode, m3u8File.serverPath,
                                                 m3u8File.mUk, m3u8File.mShareId,
                                                 m3u8File.mFid, taskType);
                             }
@@ -227,7 +228,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
             // the download later fails.
             downloadTaskManager.addTask(fileInfo, downloadProcessFactory, null, 0);
 
-            PersonalInfoServiceHelper.getShareLinkCount(getActivity(), null, mUserKey, mShareId);
+            PersonalPageServiceDelegate.getShareLinkCount(getActivity(), null, mUserKey, mShareId);
             ToastHelper.showAppResToast(R.string.personalpage_datail_album_download);
 
         }else {

@@ -112,7 +112,7 @@ import com.baidu.netdisk.account.model.ConfigVideoPlay;
 import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
 import com.baidu.netdisk.util.NetworkUtil;
 import android.util.TypedValue;
-import com.baidu.netdisk.base.storage.config.AlertTextInfo;
+import com.baidu.netdisk.base.storage.config.AlertTextConfig;
 import com.baidu.netdisk.base.storage.config.VideoError;
 import com.baidu.netdisk.ui.preview.video.error.VideoErrorResolver;
 import com.baidu.netdisk.ui.preview.video.view.CountdownChoiceView;
@@ -2608,7 +2608,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // when valid, otherwise the previous message stays. Every other code becomes UNKNOW_ERROR.
         if (errorCode == 31426) {
             videoError = VideoPlayerConstants.VideoInfoError.FORBIDDEN_PLAY_VIDEO;
-            AlertTextInfo alertTextInfo = new AlertTextInfo(
+            AlertTextConfig alertTextInfo = new AlertTextConfig(
                     ServerConfigKey.getConfig(ServerConfigKey.ConfigType.ALERT_TEXT_INFO));
             if (alertTextInfo.isValid) {
                 this.mAlertMsg = alertTextInfo.alertText;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.baidu.netdisk.uiframe.container.BaseContainer;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
@@ -18,7 +19,7 @@ import com.baidu.netdisk.ui.widget.dialog.MoreDialogBuilder;
 
 import java.util.List;
 
-public class CommonMainTitleBarContainer extends BaseContainer implements View.OnClickListener {
+public class CommonMainTitleBarContainer extends TitleBarContainer implements View.OnClickListener {
 
     public static final String TAG = "uiframe";
     public CommonTitleBarInfo mTitleBarInfo;

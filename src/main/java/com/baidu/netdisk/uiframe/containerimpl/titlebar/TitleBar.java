@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.netdisk.uiframe.container.BaseContainer;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -25,7 +26,7 @@ import java.util.List;
  * <p/>
  * 1、TitleBar control variety of views only by CommonTitlebarInfo
  */
-public class TitleBar extends BaseContainer {
+public class TitleBar extends TitleBarContainer {
 
     /**
      * When $ic is non-null, each method below first offers its call to it. A non-null result
