@@ -119,7 +119,7 @@ import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkViewModel;
 import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkViewModelFactory;
 import com.baidu.netdisk.ui.widget.LoadingDialog;
 import com.baidu.netdisk.ui.widget.VideoGestureObserve;
-import com.baidu.netdisk.uiframe.containerimpl.autoplay.PageContainerExtra;
+import com.baidu.netdisk.uiframe.containerimpl.autoplay.AutoPlayContainer;
 import com.baidu.netdisk.util.OrientationUtils;
 import com.baidu.netdisk.util.ToastHelper;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
@@ -623,7 +623,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     private void statisticsAutoPlayStatus() {
         // An unset auto-play preference counts as on.
-        if (PersonalConfig.getInstance().getBoolean(PageContainerExtra.Companion.getAutoPlayKey(), true)) {
+        if (PersonalConfig.getInstance().getBoolean(AutoPlayContainer.Companion.getRecordKey(), true)) {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("play_video_with_auto");
             UBCStatistics.onEventStatistics(
                     "1462",
@@ -938,7 +938,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoSpeedUpView.setSpeedBtnVisible(isShow);
         SpeedUpPresent speedUpPresent = ActivityPresents.getSpeedUpPresent(this);
         if (speedUpPresent != null) {
-            speedUpPresent.refreshSpeedUpState();
+            speedUpPresent.updateSpeedUpStatus();
             speedUpPresent.hideSpeedUpGuide();
         }
 

@@ -116,7 +116,7 @@ import com.baidu.netdisk.base.storage.config.AlertTextConfig;
 import com.baidu.netdisk.base.storage.config.VideoError;
 import com.baidu.netdisk.ui.preview.video.error.VideoErrorResolver;
 import com.baidu.netdisk.ui.preview.video.view.CountdownChoiceView;
-import com.baidu.netdisk.uiframe.containerimpl.autoplay.PageContainerExtra;
+import com.baidu.netdisk.uiframe.containerimpl.autoplay.AutoPlayContainer;
 import android.graphics.BitmapFactory;
 import androidx.annotation.Nullable;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants.VideoPlayQuality;
@@ -802,7 +802,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // The check goes through getSpeedUpPresent() while the call uses the field, so both must
         // refer to the same object.
         if (getSpeedUpPresent() != null) {
-            mSpeedUpPresent.init();
+            mSpeedUpPresent.initSpeedUpService();
         }
         // onDestroy relies on this helper to report a subtitle that is still loading.
         mFeedBackHelper = new SubtitleFeedback(getContext());
@@ -962,7 +962,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     private void initSpeedBtn(View view) {
         if (getSpeedUpPresent() != null) {
-            mSpeedUpPresent.initSpeedButton(view);
+            mSpeedUpPresent.initSpeedBtn(view);
         }
     }
 
@@ -1038,8 +1038,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onResume() {
         super.onResume();
         if (getSpeedUpPresent() != null) {
-            mSpeedUpPresent.refreshSpeedUpStatus();
-            mSpeedUpPresent.refreshSpeedUpView();
+            mSpeedUpPresent.updateSpeedUpStatus();
+            mSpeedUpPresent.handleSpeedUpState();
         }
         acquireWakeLock();
         if (mOrientationDetector != null) {
@@ -2251,7 +2251,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // with a countdown choice of VIDEO_END; a null audio view or a non-audio type leaves it
         // on.
         return PersonalConfig.getInstance().getBoolean(
-                PageContainerExtra.AUTO_PLAY_NEXT.getKey(), true)
+                AutoPlayContainer.Companion.getRecordKey(), true)
                 && (mAudioPlayView == null || !isAudioPlayType() || mAudioPlayView
                 .getCurrentCountdownChoice() != CountdownChoiceView.CountdownChoice.VIDEO_END);
     }
@@ -2790,7 +2790,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (resultCode == Activity.RESULT_OK){
                 disMissBusinessGuideDialog();
                 if (mSpeedUpPresent != null){
-                    mSpeedUpPresent.onVipOpened();
+                    mSpeedUpPresent.resumeSpeedUp();
                 }
             }
         } else {
@@ -3433,8 +3433,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // The getter fills mSpeedUpPresent, so the field read on the next lines is the same
             // object it returned.
             if (getSpeedUpPresent() != null) {
-                mSpeedUpPresent.reset();
-                mSpeedUpPresent.setEnabled(true);
+                mSpeedUpPresent.resetSpeedUpState();
+                mSpeedUpPresent.setSpeedEnabled(true);
             }
             // The current play is stopped before the source changes, so the old and new streams
             // never run together.

@@ -607,7 +607,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             panelView.onGetInfo(videoInfo);
             //初始化极速下载
             if (getSpeedUpPresent() != null) {
-                mSpeedUpPresent.initSpeedUp();
+                mSpeedUpPresent.initSpeedUpService();
             }
             //绑定标题到播放控制界面
             mPlayerView.showVideoTitle(videoInfo.getTitle());
@@ -1509,7 +1509,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 if (getSpeedUpPresent() != null) {
                     mSpeedUpPresent.onPlayComplete();
                     mSpeedUpPresent.stopTimer();
-                    mSpeedUpPresent.resetState();
+                    mSpeedUpPresent.resetSpeedUpState();
                 }
                 break;
             default:
@@ -3540,8 +3540,8 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             // used directly afterwards.
             if (getSpeedUpPresent() != null) {
                 mSpeedUpPresent.stopSpeedUpCheck();
-                mSpeedUpPresent.resetSpeedUpStatus();
-                mSpeedUpPresent.clearSpeedUpRecord();
+                mSpeedUpPresent.resetSpeedUpState();
+                mSpeedUpPresent.resetFreeChanceAndPlayed();
             }
 
             lastPositionRecord.reset(); // 重置位置记录

@@ -155,7 +155,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
                     setSpeedBtnEnabled(false);
                     // Recording the key keeps the new tag from coming back once the button has
                     // been used.
-                    mSpeedUpPresent.markNewTagShown(getNewTagKey());
+                    mSpeedUpPresent.showSpeedTipOnce(getNewTagKey());
                     if (getActivityViewPresent() != null) {
                         activityViewPresent.showSpeedUpContent(true);
                     }
@@ -210,7 +210,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
         DebugLog.d(TAG, "onPressSpeed");
         // Press speed starts only while a player exists and is playing. The switch is skipped once
         // the activity is finishing.
-        if (mSpeedUpPresent.getPlayer() != null && mSpeedUpPresent.isPlaying()) {
+        if (mSpeedUpPresent.isPlaying()) {
             UBCStatistics.onEventStatistics("2021", "video", "", "", "start", "");
             if (mActivity != null && !mActivity.isFinishing()) {
                 pressSpeedViewModel.pressSpeedSwitchOn(mActivity);
@@ -242,17 +242,17 @@ public class VideoSpeedUpView implements ISpeedUpView {
                 }
 
                 if (v.getId() == R.id.video_sp_zero_sevenfive) {
-                    mSpeedUpPresent.selectSpeedRate(SpeedUpRate.ZERO_POINT_SEVEN_FIVE);
+                    mSpeedUpPresent.onRateSelected(SpeedUpRate.ZERO_POINT_SEVEN_FIVE);
                 } else if (v.getId() == R.id.video_sp_normal) {
-                    mSpeedUpPresent.selectSpeedRate(SpeedUpRate.NORMAL);
+                    mSpeedUpPresent.onRateSelected(SpeedUpRate.NORMAL);
                 } else if (v.getId() == R.id.video_sp_fast_onetwofive) {
-                    mSpeedUpPresent.selectSpeedRate(SpeedUpRate.ONE_POINT_TWO_FIVE);
+                    mSpeedUpPresent.onRateSelected(SpeedUpRate.ONE_POINT_TWO_FIVE);
                 } else if (v.getId() == R.id.video_sp_fast_onefive) {
-                    mSpeedUpPresent.selectSpeedRate(SpeedUpRate.ONE_POINT_FIVE);
+                    mSpeedUpPresent.onRateSelected(SpeedUpRate.ONE_POINT_FIVE);
                 } else if (v.getId() == R.id.video_sp_fast_double) {
-                    mSpeedUpPresent.selectSpeedRate(SpeedUpRate.DOUBLE);
+                    mSpeedUpPresent.onRateSelected(SpeedUpRate.DOUBLE);
                 } else if (v.getId() == R.id.speed_btm_open_svip_tv) {
-                    gotoVip(mSpeedUpPresent.canFreeTrial());
+                    gotoVip(mSpeedUpPresent.hasFreeChance());
                 }
 
                 // The flag is read and then reset, so the change event is logged once per change
@@ -285,7 +285,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
         // The text tip is kept for another HINT_DURATION_MS only for non-SVIP users who still have
         // a free trial. removeCallbacks first, so repeated calls restart the 3000 ms timer instead
         // of stacking hides.
-        if (mSpeedUpPresent.isFreeTrialAvailable() && !mSpeedUpPresent.isSvipUser()) {
+        if (mSpeedUpPresent.hasFreeChance() && !mSpeedUpPresent.isOnlineSpeedEnabled()) {
             pressSpeedTextTip.removeCallbacks(hidePressSpeedTipRunnable);
             pressSpeedTextTip.setVisibility(View.VISIBLE);
             pressSpeedTextTip.postDelayed(hidePressSpeedTipRunnable, HINT_DURATION_MS);
@@ -307,7 +307,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
     }
 
     private void showPressSpeedTrialTip() {
-        if (mSpeedUpPresent.isFreeTrialAvailable() && !mSpeedUpPresent.isSvipUser()) {
+        if (mSpeedUpPresent.hasFreeChance() && !mSpeedUpPresent.isOnlineSpeedEnabled()) {
             pressSpeedTipsLayout.setVisibility(View.VISIBLE);
             pressSpeedAnimationTip.setVisibility(View.VISIBLE);
             Drawable animationTipDrawables = pressSpeedAnimationTip.getCompoundDrawables()[0];
@@ -416,7 +416,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
     }
 
     public void setSvipTrialHint() {
-        String trialTipString = String.format(getString(R.string.speed_svip_try), mSpeedUpPresent.getTrialTimeText());
+        String trialTipString = String.format(getString(R.string.speed_svip_try), mSpeedUpPresent.getFreeChanceText());
         int trialHintColor = getColor(R.color.speed_svip_hint_color);
         SpannableStringBuilder styledText = new SpannableStringBuilder(trialTipString);
         // The span covers characters 5 and 6 of the formatted text (end exclusive). If the
@@ -783,7 +783,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
 
     private void updateHintLayout(){
         // The hint is hidden only when the user is SVIP and the trial has finished.
-        boolean visible = !AccountPrivilegeManager.isSVip() || !mSpeedUpPresent.trialFinished;
+        boolean visible = !AccountPrivilegeManager.isSVip() || !mSpeedUpPresent.hasFreeChance();
         setViewVisible(speedHintLayout, visible);
     }
 
@@ -813,7 +813,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
             public void run() {
                 // Same scaling as setRemainingSeconds: 125 becomes "1.25". The second argument is
                 // whether the player is playing, and it picks the branch in showSpeedSwitchHint.
-                showSpeedSwitchHint(mSpeedUpPresent.getCurrentSpeedType(), mSpeedUpPresent.isPlaying(), remainTimes / 100f + "\u500d");
+                showSpeedSwitchHint(mSpeedUpPresent.getSpeedUpStatusCode(), mSpeedUpPresent.isPlaying(), remainTimes / 100f + "\u500d");
             }
         });
     }
@@ -832,7 +832,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
             public void run() {
                 // The value is the rate times 100: 150 gives "1.5" and 200 gives "2.0", followed
                 // by the suffix. The hint hides after 3000 ms.
-                showSpeedHintDelayed(mSpeedUpPresent.getCurrentSpeedType(), second / 100f + "\u500d", 3000);
+                showSpeedHintDelayed(mSpeedUpPresent.getSpeedUpStatusCode(), second / 100f + "\u500d", 3000);
             }
         });
 
@@ -844,7 +844,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                showSwitchFailedHint(mSpeedUpPresent.getCurrentSpeedType(), 3000);
+                showSwitchFailedHint(mSpeedUpPresent.getSpeedUpStatusCode(), 3000);
             }
         });
 
@@ -885,14 +885,14 @@ public class VideoSpeedUpView implements ISpeedUpView {
                 @Override
                 public void openSvipPage(@Nullable IBusinessDialog dialog, @Nullable Integer situation, @Nullable String toast) {
                     // s is the toast or error number given to showToast or showSpeedUpError.
-                    mSpeedUpPresent.recordGuideShown(s);
+                    mSpeedUpPresent.logSpeedEvent(s);
                     super.openSvipPage(dialog, situation, toast);
                 }
 
                 @Override
                 public void onClose() {
                     super.onClose();
-                    mSpeedUpPresent.onGuideClosed();
+                    mSpeedUpPresent.resetSpeedUpState();
                     // Closing the guide reports result -1 for this speed-up type.
                     SpeedUpSvipHelper.notifySpeedUpResult(mActivity, type, -1);
                 }
@@ -909,7 +909,7 @@ public class VideoSpeedUpView implements ISpeedUpView {
                         dialog.dismiss();
                     }
                     // Any other guide outcome dismisses the dialog and resets the speed-up state.
-                    mSpeedUpPresent.resetSpeedUp();
+                    mSpeedUpPresent.resetSpeedUpState();
                 }
 
                 @Override
