@@ -10,9 +10,17 @@ public class VideoPlayerConstants {
         TYPE_UNKNOW, TYPE_NORMAL, TYPE_FEED
     }
 
+    /**
+     * G2: the account has just got the audio/video card, so the page shown for it asks to open
+     * the video again. getErrorCode is the error's code on the error page (its position here).
+     */
     public enum VideoInfoError {
         UNKNOW_ERROR, NO_NETWORK, NO_SERVER_PATH, GET_ONLINE_PLAY_INFO_ERROR, FORBIDDEN_PLAY_VIDEO,
-        ERROR_CONNECT
+        ERROR_CONNECT, G2;
+
+        public int getErrorCode() {
+            return ordinal();
+        }
     }
 
     /** Ordered from the lowest to the highest, as the callers compare ordinals. */

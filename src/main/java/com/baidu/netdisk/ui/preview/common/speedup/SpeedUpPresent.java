@@ -121,7 +121,6 @@ public class SpeedUpPresent implements IPresent {
 
     public void postSpeedBtnSelected(final boolean selected) {
         // Posting to the main looper lets callers on any thread update the button.
-        Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new ViewVisibilityTask(this, selected));
     }
 
@@ -235,6 +234,7 @@ public class SpeedUpPresent implements IPresent {
     }
 
     public void onRateSelected(VideoPlayerConstants.SpeedUpRate rate) {
+        speedUpChanged = rate != currentRate;
         if (sourceType.equals("1")) {
             restoredFromLastSpeed = false;
         }
@@ -733,6 +733,73 @@ public class SpeedUpPresent implements IPresent {
     public void hideLoading() {
         if (speedUpView != null) {
             speedUpView.hideLoading();
+        }
+    }
+
+    // ---- What the video player tells its speed-up presenter about playback ----
+
+    /** Posts the speed-button updates; stopTimer drops those still waiting. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** Set when a rate other than the current one is chosen; the player reads and clears it. */
+    private boolean speedUpChanged;
+
+    public boolean isSpeedUpChanged() {
+        return speedUpChanged;
+    }
+
+    public void setSpeedUpChanged(boolean changed) {
+        speedUpChanged = changed;
+    }
+
+    /** Playback reached its end: a rate still waiting for confirmation is dropped. */
+    public void onPlayComplete() {
+        pendingRate = null;
+    }
+
+    /** Drops the speed-button updates still waiting to run (playback stopped). */
+    public void stopTimer() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** While playback is stopped no speed change is applied; playing again lifts the lock. */
+    public void onPlayStateChanged(boolean playing) {
+        speedUpLocked = !playing;
+    }
+
+    /** The source changes: nothing chosen for the old one stays pending. */
+    public void stopSpeedUpCheck() {
+        speedUpState = -1;
+        pendingRate = null;
+    }
+
+    /** Another player view takes over and starts at the normal speed. */
+    public void stopSpeedUp() {
+        resetCurrentRate();
+        pendingRate = null;
+    }
+
+    /**
+     * The player is let go of: locked, so no late callback changes the speed, with nothing
+     * pending; keepRate keeps the chosen rate for the next video.
+     */
+    public void release(boolean keepRate) {
+        speedUpLocked = true;
+        pendingRate = null;
+        stopTimer();
+        if (!keepRate) {
+            resetCurrentRate();
+        }
+    }
+
+    public void release() {
+        release(false);
+    }
+
+    /** Closes the speed-up dialog (a gesture or the right bar takes over the screen). */
+    public void hideSpeedUpGuide() {
+        if (speedUpView != null) {
+            speedUpView.dismissSpeedUpDialog();
         }
     }
 }

@@ -1661,6 +1661,11 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         changeResolutionMode(VideoPlayerConstants.VideoPlayResolution.values()[resolution.ordinal() - 1]);
     }
 
+    /** The upper bound of the smooth-video cache, in bytes, as the player takes it (a string). */
+    private String getCacheMaxSize() {
+        return String.valueOf(VideoCacheManager.SMOOTH_CACHE_SIZE);
+    }
+
     /** Buffering caused by a quality or decode-mode switch is not a stall to report. */
     private boolean shouldSkipBufferEndReport() {
         return qualityChanging || decodeModeChanging;
