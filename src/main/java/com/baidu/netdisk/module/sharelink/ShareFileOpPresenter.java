@@ -381,10 +381,10 @@ public class ShareFileOpPresenter implements IFileOpPresenter, IOnRetryListener,
                 && CloudUnzipManager.isWithinPackageSizeLimit(cloudFile.getSize())) {
             CloudUnzipInfo unzipInfo = new CloudUnzipInfo();
             unzipInfo.path = Uri.decode(cloudFile.getFilePath());
-            unzipInfo.pathSeparator = FileUtils2.SEPARATOR;
+            unzipInfo.innerPath = FileUtils2.SEPARATOR;
             unzipInfo.shareId = mShareId;
             unzipInfo.uk = mShareUk;
-            unzipInfo.isDownloaded = false;
+            unzipInfo.isAlbum = false;
             unzipInfo.size = cloudFile.getSize();
             unzipInfo.fileName = cloudFile.getFileName();
             CloudUnzipManager.startCloudUnzip(baseActivity, unzipInfo, this);
