@@ -516,9 +516,9 @@ public class VipPhoneSetActivity extends BaseActivity implements View.OnClickLis
         DialogBuilder builder = new DialogBuilder();
         builder.setCancelable(false);
         mSuccessDialog = builder
-                .buildMessageDialog(this, getString(R.string.vip_phone_set_success_dialog_title),
-                        null, getString(R.string.vip_phone_set_success_dialog_content, mPhoneWithMask),
-                        getString(R.string.know_it), null, false, null, Gravity.CENTER);
+                .buildDialog(this, getString(R.string.vip_phone_set_success_dialog_title),
+                        getString(R.string.vip_phone_set_success_dialog_content, mPhoneWithMask),
+                        getString(R.string.know_it), null, false, null);
         // The dialog is not cancelable, so its button is the way out, and dismissing it closes the
         // page.
         mSuccessDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
