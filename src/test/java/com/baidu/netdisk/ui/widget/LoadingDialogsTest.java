@@ -44,7 +44,10 @@ public class LoadingDialogsTest {
         final int[] length = {-1};
         LengthLimitedEditText edit = dialog.getEditText();
         edit.setMaxByteLength(7);
-        edit.setEditTextWatcher(l -> length[0] = l);
+        edit.setEditTextWatcher(new LengthLimitedEditText.EditTextWatcher() {
+            @Override public void afterTextChanged(int l) { length[0] = l; }
+            @Override public void onTextOverLength() { }
+        });
         // three bytes each in UTF-8: only two of the three fit in 7 bytes
         edit.setText("文件夹");
         assertEquals("文件", edit.getText().toString());
