@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
+import com.baidu.netdisk.account.AccountTestApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,7 @@ import java.util.List;
  * onFailed with its type and code, and an unhandled failure is shown by the callback.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
 public class BaseResultReceiverTest {
 
     private final List<String> events = new ArrayList<>();
