@@ -26,8 +26,9 @@ public class LengthLimitedEditText extends AppCompatEditText {
     public interface EditTextWatcher {
         void afterTextChanged(int length);
 
-        /** Told when an input was cut to fit the limit. */
-        void onTextOverLength();
+        /** Told when an input was cut to fit the limit; watchers that only count keep this default. */
+        default void onTextOverLength() {
+        }
     }
 
     private int mMaxByteLength = Integer.MAX_VALUE;
