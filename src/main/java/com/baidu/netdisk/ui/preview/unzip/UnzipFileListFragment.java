@@ -177,7 +177,9 @@ public class UnzipFileListFragment extends BaseFragment implements LoaderManager
                 .appendPath(FileOperationBuilder.UNZIP_FILES_PATH)
                 .appendQueryParameter("bduss", Uri.encode(AccountUtils.getInstance().getBduss()))
                 .build();
-        return new CursorLoader(getContext(), uri, null, "parent_path=?", new String[]{getCurrentDirPath()},
+        // The adapter reads the file property at column 12 of the cloud file projection.
+        return new CursorLoader(getContext(), uri, CloudFileContract.Query.PROJECTION, "parent_path=?",
+                new String[]{getCurrentDirPath()},
                 "isdir DESC, file_name ASC");
     }
 
