@@ -27,12 +27,12 @@ class TransferListTopViewModel(application: Application) : AndroidViewModel(appl
     val isDownloading = MutableLiveData<Boolean>()
 
     /** 是否有任务正在传输(上传/下载) */
-    private val isTransferring: LiveData<Boolean> = combine(isDownloading, isUploading) { d, u ->
+    private val isTransferring: LiveData<Boolean> = combine(isDownloading, isUploading) { d: Boolean?, u: Boolean? ->
         d == true || u == true
     }
 
     /** 是否有任务正在加速传输(上传/下载) */
-    val isSuperiorTransferring: LiveData<Boolean> = combine(isSuperior, isTransferring) { s, t ->
+    val isSuperiorTransferring: LiveData<Boolean> = combine(isSuperior, isTransferring) { s: Boolean?, t: Boolean? ->
         s == true && t == true
     }
 
