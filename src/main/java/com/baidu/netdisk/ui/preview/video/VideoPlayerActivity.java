@@ -119,7 +119,7 @@ import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkViewModel;
 import com.baidu.netdisk.ui.preview.video.viewmodel.VideoMarkViewModelFactory;
 import com.baidu.netdisk.ui.widget.LoadingDialog;
 import com.baidu.netdisk.ui.widget.VideoGestureObserve;
-import com.baidu.netdisk.uiframe.containerimpl.autoplay.PageContainerExtra;
+import com.baidu.netdisk.uiframe.containerimpl.autoplay.AutoPlayContainer;
 import com.baidu.netdisk.util.OrientationUtils;
 import com.baidu.netdisk.util.ToastHelper;
 import com.baidu.netdisk.util.receiver.BaseResultReceiver;
@@ -623,7 +623,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     private void statisticsAutoPlayStatus() {
         // An unset auto-play preference counts as on.
-        if (PersonalConfig.getInstance().getBoolean(PageContainerExtra.Companion.getAutoPlayKey(), true)) {
+        if (PersonalConfig.getInstance().getBoolean(AutoPlayContainer.Companion.getRecordKey(), true)) {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("play_video_with_auto");
             UBCStatistics.onEventStatistics(
                     "1462",
@@ -670,7 +670,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         useCaseRouter.getOrCreateCaseList(2)
                 .addCase(new CleanScreenshotUseCase());
         useCaseRouter.getOrCreateCaseList(3)
-                .addCase(new UseCaseChain<>().addUseCases(
+                .addCase(new UseCaseChain<VideoMarkViewModel>().addUseCases(
                         new VipGuideVideoMarkUseCase(),
                         new UpdateVideoMarkUseCase(this)));
         useCaseRouter.getOrCreateCaseList(4)
@@ -938,7 +938,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoSpeedUpView.setSpeedBtnVisible(isShow);
         SpeedUpPresent speedUpPresent = ActivityPresents.getSpeedUpPresent(this);
         if (speedUpPresent != null) {
-            speedUpPresent.refreshSpeedUpState();
+            speedUpPresent.updateSpeedUpStatus();
             speedUpPresent.hideSpeedUpGuide();
         }
 
@@ -2964,10 +2964,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         if (!getGestureGuide()) {
             mGuide.setVisibility(View.VISIBLE);
             mGuideScreen.setBackgroundResource(R.drawable.video_player_gesture_screen_bg);
-            // The long-press image gets its background only when the speed-up config is enabled;
-            // otherwise that image is left as it is.
-            if (VideoSpeedUpConfig.Companion.parse(
-                    ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_SPEEDUP)).isEnabled()) {
+            // The long-press image gets its background only when the speed-up config's device
+            // check passes; otherwise that image is left as it is.
+            if (VideoSpeedUpConfig.Companion.parseOrDefault(
+                    ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_SPEEDUP)).isBrandModelBlocked()) {
                 mGuideLongPress.setBackgroundResource(R.drawable.video_player_gesture_long_press_bg);
             }
             mGuideVoice.setBackgroundResource(R.drawable.video_player_gesture_voice_bg);

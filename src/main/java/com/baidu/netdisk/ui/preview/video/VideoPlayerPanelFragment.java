@@ -112,11 +112,11 @@ import com.baidu.netdisk.account.model.ConfigVideoPlay;
 import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
 import com.baidu.netdisk.util.NetworkUtil;
 import android.util.TypedValue;
-import com.baidu.netdisk.base.storage.config.AlertTextInfo;
+import com.baidu.netdisk.base.storage.config.AlertTextConfig;
 import com.baidu.netdisk.base.storage.config.VideoError;
 import com.baidu.netdisk.ui.preview.video.error.VideoErrorResolver;
 import com.baidu.netdisk.ui.preview.video.view.CountdownChoiceView;
-import com.baidu.netdisk.uiframe.containerimpl.autoplay.PageContainerExtra;
+import com.baidu.netdisk.uiframe.containerimpl.autoplay.AutoPlayContainer;
 import android.graphics.BitmapFactory;
 import androidx.annotation.Nullable;
 import com.baidu.netdisk.preview.video.VideoPlayerConstants.VideoPlayQuality;
@@ -802,7 +802,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // The check goes through getSpeedUpPresent() while the call uses the field, so both must
         // refer to the same object.
         if (getSpeedUpPresent() != null) {
-            mSpeedUpPresent.init();
+            mSpeedUpPresent.initSpeedUpService();
         }
         // onDestroy relies on this helper to report a subtitle that is still loading.
         mFeedBackHelper = new SubtitleFeedback(getContext());
@@ -865,8 +865,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         ivClosePlayNext.setOnClickListener(this);
         mAudioTrailBuyGuideView = (TextView) view.findViewById(R.id.tv_audio_trail_buy_guide);
         mAudioPlayView = (AudioPlayView) view.findViewById(R.id.view_video_to_audio_play);
-        // Taps in the audio view go through the same path as the play button.
-        mAudioPlayView.setListener(() -> onClick(playBtn));
+        // The audio view's pause, close and timer events go to this fragment's player and views.
+        mAudioPlayView.setListener(new AudioPlayCallback(this));
         // Unlike the mark model, this one is scoped to this fragment.
         mAudioProbationViewModel = new ViewModelProvider(this).get(VideoToAudioProbationViewModel.class);
         if (mAudioProbationViewModel.probation()) {
@@ -897,7 +897,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // Mark dots are only drawn when the layout supplies a VideoMarkSeekbar; a plain
             // SeekBar ignores the marks.
             if (videoSeekBar instanceof VideoMarkSeekbar) {
-                ((VideoMarkSeekbar) videoSeekBar).setDotList(cloudVideoFile.getVideoMarks().getMarks());
+                ((VideoMarkSeekbar) videoSeekBar).setDotList(cloudVideoFile.getVideoMarks().getMarkSecondTimes());
             }
         });
     }
@@ -962,7 +962,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     private void initSpeedBtn(View view) {
         if (getSpeedUpPresent() != null) {
-            mSpeedUpPresent.initSpeedButton(view);
+            mSpeedUpPresent.initSpeedBtn(view);
         }
     }
 
@@ -1038,8 +1038,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onResume() {
         super.onResume();
         if (getSpeedUpPresent() != null) {
-            mSpeedUpPresent.refreshSpeedUpStatus();
-            mSpeedUpPresent.refreshSpeedUpView();
+            mSpeedUpPresent.updateSpeedUpStatus();
+            mSpeedUpPresent.handleSpeedUpState();
         }
         acquireWakeLock();
         if (mOrientationDetector != null) {
@@ -2251,7 +2251,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // with a countdown choice of VIDEO_END; a null audio view or a non-audio type leaves it
         // on.
         return PersonalConfig.getInstance().getBoolean(
-                PageContainerExtra.AUTO_PLAY_NEXT.getKey(), true)
+                AutoPlayContainer.Companion.getRecordKey(), true)
                 && (mAudioPlayView == null || !isAudioPlayType() || mAudioPlayView
                 .getCurrentCountdownChoice() != CountdownChoiceView.CountdownChoice.VIDEO_END);
     }
@@ -2487,12 +2487,12 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void showError(int resId) {
-        ToastHelper.showToast(resId);
+        ToastHelper.showAppResToast(resId);
     }
 
     @Override
     public void showSuccess(int resId) {
-        ToastHelper.showToast(resId);
+        ToastHelper.showAppResToast(resId);
     }
 
     @Override
@@ -2608,7 +2608,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         // when valid, otherwise the previous message stays. Every other code becomes UNKNOW_ERROR.
         if (errorCode == 31426) {
             videoError = VideoPlayerConstants.VideoInfoError.FORBIDDEN_PLAY_VIDEO;
-            AlertTextInfo alertTextInfo = new AlertTextInfo(
+            AlertTextConfig alertTextInfo = new AlertTextConfig(
                     ServerConfigKey.getConfig(ServerConfigKey.ConfigType.ALERT_TEXT_INFO));
             if (alertTextInfo.isValid) {
                 this.mAlertMsg = alertTextInfo.alertText;
@@ -2790,7 +2790,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             if (resultCode == Activity.RESULT_OK){
                 disMissBusinessGuideDialog();
                 if (mSpeedUpPresent != null){
-                    mSpeedUpPresent.onVipOpened();
+                    mSpeedUpPresent.resumeSpeedUp();
                 }
             }
         } else {
@@ -3433,8 +3433,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             // The getter fills mSpeedUpPresent, so the field read on the next lines is the same
             // object it returned.
             if (getSpeedUpPresent() != null) {
-                mSpeedUpPresent.reset();
-                mSpeedUpPresent.setEnabled(true);
+                mSpeedUpPresent.resetSpeedUpState();
+                mSpeedUpPresent.setSpeedEnabled(true);
             }
             // The current play is stopped before the source changes, so the old and new streams
             // never run together.
@@ -3981,7 +3981,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             } else {
                 int progressColor = ContextCompat.getColor(videoActivity, R.color.video_seek_bar_progress_color);
                 mBigCurrpostion.setTextColor(ContextCompat.getColor(videoActivity, R.color.blue));
-                BusinessColorHelper.tintLayerProgress(videoSeekBar.getProgressDrawable(), progressColor);
+                BusinessColorHelper.tintProgressDrawable(videoSeekBar.getProgressDrawable(), progressColor);
             }
         }
         videoActivity.onConverting(playType,closeByVip);
@@ -4187,32 +4187,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
                     }
                 });
         mRootView.findViewById(R.id.video_feedback_commit_btn).setOnClickListener(
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Commit taps are ignored until a feedback item is selected.
-                        if (selectFeedBackItem != null) {
-                            Activity activity = getActivity();
-                            if (activity == null) {
-                                return;
-                            }
-                            mVideoFeedbackPresent.handleFeedbackReport(canFeedbackDetailInfo,
-                                    selectFeedBackItem, config.isShowPrivacyTip(), 0,
-                                    isFeedBackManual);
-                            UBCStatistics.onEventStatistics("5107", "video", "feedback", "",
-                                    "start", "");
-                            // This cast assumes the host is a VideoPlayerActivity; any other host
-                            // throws ClassCastException here.
-                            if (isFeedBackManual && !((VideoPlayerActivity) activity).isMeetCdnQulity()) {
-                                pauseOrPlay();
-                            }
-                            if (canFeedbackDetailInfo) {
-                                UBCStatistics.onEventStatistics("2089", "video", "clk", "",
-                                        "detail", "");
-                            }
-                        }
-                    }
-                });
+                new VideoPlayerPanelFragment$15(this, config));
     }
 
     final void hideFeedbackDialog() {

@@ -607,7 +607,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             panelView.onGetInfo(videoInfo);
             //初始化极速下载
             if (getSpeedUpPresent() != null) {
-                mSpeedUpPresent.initSpeedUp();
+                mSpeedUpPresent.initSpeedUpService();
             }
             //绑定标题到播放控制界面
             mPlayerView.showVideoTitle(videoInfo.getTitle());
@@ -1509,7 +1509,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 if (getSpeedUpPresent() != null) {
                     mSpeedUpPresent.onPlayComplete();
                     mSpeedUpPresent.stopTimer();
-                    mSpeedUpPresent.resetState();
+                    mSpeedUpPresent.resetSpeedUpState();
                 }
                 break;
             default:
@@ -1616,7 +1616,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
     }
     public OnInfoCallBack onInfoCallBack;
     public boolean hardDecodeFallbackDisabled;
-    public PlayStartDispatcher playStartDispatcher;
+    public PlayStartDispatcher playStartDispatcher = new PlayStartDispatcher(this);
 
     /**
      * The order of the checks matters. The ad view only has its loading state reset. A blocked
@@ -1659,6 +1659,11 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             return;
         }
         changeResolutionMode(VideoPlayerConstants.VideoPlayResolution.values()[resolution.ordinal() - 1]);
+    }
+
+    /** The upper bound of the smooth-video cache, in bytes, as the player takes it (a string). */
+    private String getCacheMaxSize() {
+        return String.valueOf(VideoCacheManager.SMOOTH_CACHE_SIZE);
     }
 
     /** Buffering caused by a quality or decode-mode switch is not a stall to report. */
@@ -3353,7 +3358,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                             if (mSource.getServerPath() != null) {
                                 videoInfo.setMuted(false);
                                 DebugLog.d("Video1080M3u8DownloadJob", "本地没有高清转码m3u8，开始请求获取");
-                                new M3u8UrlBuilder().requestM3u8(mContext, m3u8ResultReceiver, mSource.getServerPath(), mSource.getVideoMd5(mContext));
+                                new M3u8UrlBuilder().startDownload(mContext, m3u8ResultReceiver, mSource.getServerPath(), mSource.getVideoMd5(mContext));
                             }
                         }
                         // The original-quality info is requested only once; after the controller
@@ -3540,8 +3545,8 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             // used directly afterwards.
             if (getSpeedUpPresent() != null) {
                 mSpeedUpPresent.stopSpeedUpCheck();
-                mSpeedUpPresent.resetSpeedUpStatus();
-                mSpeedUpPresent.clearSpeedUpRecord();
+                mSpeedUpPresent.resetSpeedUpState();
+                mSpeedUpPresent.resetFreeChanceAndPlayed();
             }
 
             lastPositionRecord.reset(); // 重置位置记录
