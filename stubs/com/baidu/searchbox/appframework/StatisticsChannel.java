@@ -26,6 +26,8 @@ public final class StatisticsChannel {
         if (app != null && app != sRegistered) {
             sRegistered = app;
             sStarted = 0;
+            // A new application starts with no listeners.
+            LISTENERS.clear();
             app.registerActivityLifecycleCallbacks(new Callbacks());
         }
         LISTENERS.add(listener);

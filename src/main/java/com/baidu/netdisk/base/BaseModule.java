@@ -3,6 +3,8 @@ package com.baidu.netdisk.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.baidu.netdisk.network.request.RequestCommonParams;
+
 import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.stats.NetdiskStatsNew;
 
@@ -22,6 +24,7 @@ public final class BaseModule {
         if (AppContext.getContext() == null && context instanceof Application) {
             new AppContext().initialize((Application) context);
         }
+        RequestCommonParams.setCreator(new CommonParamsProvider());
         NetdiskStatsNew.setOnUpdateLog(updateLog);
         if (isFirstInstall && updateLog != null) {
             updateLog.onUpdateLog();

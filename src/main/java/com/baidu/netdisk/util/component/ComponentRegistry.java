@@ -1,6 +1,7 @@
 package com.baidu.netdisk.util.component;
 
 import android.app.Activity;
+import android.app.AppComponentFactory;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +13,10 @@ import java.util.Map;
 /**
  * Holds the activities that may not open on their own yet, each with the host activity that opens
  * in its place (the agreement dialog before the user has agreed). While an activity is registered,
- * starting it starts its host instead; removeAll() lets every activity open again.
+ * starting it starts its host instead; removeAll() lets every activity open again. Where the system
+ * creates activities through the manifest's appComponentFactory ({@link Factory}, API 28 on), the
+ * host is created in the activity's place and keeps its intent; elsewhere the activity hands on to
+ * its host as soon as it is created.
  */
 public class ComponentRegistry implements Application.ActivityLifecycleCallbacks {
     private static final ComponentRegistry INSTANCE = new ComponentRegistry();
@@ -63,6 +67,16 @@ public class ComponentRegistry implements Application.ActivityLifecycleCallbacks
 
     synchronized String getHost(String activityName) {
         return mHosts.get(activityName);
+    }
+
+    /** Creates the host of a registered activity in its place, with the activity's own intent. */
+    public static class Factory extends AppComponentFactory {
+        @Override
+        public Activity instantiateActivity(ClassLoader cl, String className, Intent intent)
+                throws InstantiationException, IllegalAccessException, ClassNotFoundException {
+            String host = INSTANCE.getHost(className);
+            return super.instantiateActivity(cl, host == null ? className : host, intent);
+        }
     }
 
     @Override

@@ -1,0 +1,165 @@
+package com.baidu.netdisk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppComponentFactory;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.netdisk.ui.AgreementDialog;
+import com.baidu.netdisk.ui.AgreementDialogHelper;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.service.NetdiskService;
+import com.baidu.netdisk.ui.Navigate;
+import com.baidu.netdisk.util.component.ComponentRegistry;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's start, as Android does it: the Application from the manifest, then the activity
+ * that answers MAIN/LAUNCHER, each created through the manifest's appComponentFactory (which puts
+ * the agreement dialog in the place of an entry activity until the user agrees), then each activity
+ * the program starts in turn, until one stays. Run `mvn -B -o test -Dtest=StartTest` to start it; it prints each screen it passes and the texts
+ * of the screen it stops on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** The activities the start created, destroyed after each test as the process ends. */
+    private static final List<ActivityController<Activity>> started = new ArrayList<>();
+
+    @After
+    public void endProcess() {
+        for (ActivityController<Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    @Test
+    public void firstStartShowsTheAgreementThenInitialisesAndLeadsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof NetDiskApplication);
+        Activity screen = start(launcherIntent(app));
+        assertEquals(AgreementDialog.class, screen.getClass());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        print("first screen", dialog.getWindow().getDecorView());
+
+        dialog.findViewById(R.id.dialog_button_ok).performClick();
+        assertTrue(AgreementDialogHelper.isPrivacyDialogAgreed(app));
+        assertEquals(NetdiskService.class, BaseApplication.getSchedulerService());
+        screen = follow(screen);
+        assertEquals(Navigate.class, screen.getClass());
+        print("after agreeing", screen.getWindow().getDecorView());
+    }
+
+    @Test
+    @Config(application = AgreedApplication.class)
+    public void nextStartGoesStraightPastTheAgreement() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The registry is a process singleton: a new process starts with it empty.
+        ComponentRegistry.getInstance().removeAll();
+        assertEquals(NetdiskService.class, BaseApplication.getSchedulerService());
+        Activity screen = start(launcherIntent(app));
+        assertEquals(Navigate.class, screen.getClass());
+        print("first screen", screen.getWindow().getDecorView());
+    }
+
+    /** The program after an earlier run stored the agreement. */
+    public static class AgreedApplication extends NetDiskApplication {
+        @Override
+        public void onCreate() {
+            AgreementDialogHelper.setPrivacyDialogAgreed(this, true);
+            super.onCreate();
+        }
+    }
+
+
+    private static Intent launcherIntent(Application app) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        assertEquals(1, found.size());
+        return main.setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    /** Creates the activity the intent names, then follows the activities it starts. */
+    private static Activity start(Intent intent) {
+        return follow(launch(intent));
+    }
+
+    private static Activity follow(Activity screen) {
+        Intent next;
+        while ((next = nextStarted()) != null) {
+            screen = launch(next);
+        }
+        return screen;
+    }
+
+    /** The activity started last; when none is, the one started once the splash time has passed. */
+    private static Intent nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Navigate.SPLASH_WAIT_TIME));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Creates the activity through the manifest's appComponentFactory, as Android does. */
+    private static Activity launch(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            AppComponentFactory factory = (AppComponentFactory) Class.forName(
+                    app.getApplicationInfo().appComponentFactory).getDeclaredConstructor().newInstance();
+            Activity activity = factory.instantiateActivity(app.getClassLoader(),
+                    intent.getComponent().getClassName(), intent);
+            System.out.println("start: " + intent.getComponent().getClassName() + " -> " + activity.getClass().getName());
+            ActivityController<Activity> controller = ActivityController.of(activity, intent);
+            started.add(controller);
+            return controller.setup().get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void print(String what, View root) {
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        System.out.println(what + ":" + texts);
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
