@@ -27,7 +27,8 @@ public class LengthLimitedEditText extends AppCompatEditText {
         void afterTextChanged(int length);
 
         /** Told when an input was cut to fit the limit. */
-        void onTextOverLength();
+        default void onTextOverLength() {
+        }
     }
 
     private int mMaxByteLength = Integer.MAX_VALUE;
