@@ -26,7 +26,7 @@ public class LengthLimitedEditText extends AppCompatEditText {
     public interface EditTextWatcher {
         void afterTextChanged(int length);
 
-        /** Told when an input was cut to fit the limit. */
+        /** Told when an input was cut to fit the limit; watchers that only count keep this default. */
         default void onTextOverLength() {
         }
     }
