@@ -3,6 +3,7 @@ package com.baidu.netdisk;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ public class BaseActivityTest {
         @Override
         public void initView() {
         }
+    }
+
+    @Before
+    public void forgetScreensOfEarlierTests() {
+        // the stack is static and outlives each test's activities that were never destroyed
+        BaseActivity.getActivityStack().clear();
     }
 
     @Test
