@@ -13,21 +13,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.businessplatform.viporder.io.model.Order;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** The page shown after a membership payment: the paid order's rows, or the failure notice. */
 @RunWith(RobolectricTestRunner.class)
 public class PayResultPageActivityTest {
 
+    private ActivityController<PayResultPageActivity> page;
+
     private PayResultPageActivity open(int status, Order order) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PayResultPageActivity.startActivity(host, status, order, null);
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(PayResultPageActivity.class, intent).setup().get();
+        page = Robolectric.buildActivity(PayResultPageActivity.class, intent).setup();
+        return page.get();
+    }
+
+    @After
+    public void tearDown() {
+        // the app keeps its top activity in a static: leave none behind for other tests
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
     }
 
     @Test
