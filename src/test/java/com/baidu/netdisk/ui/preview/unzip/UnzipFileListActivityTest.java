@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 public class UnzipFileListActivityTest {
     private static final String BDUSS = "bduss-1001";
     private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<UnzipFileListActivity> controller;
 
     @Before
     public void setUp() {
@@ -47,6 +49,10 @@ public class UnzipFileListActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // the screen leaves BaseActivity's stack of open screens, which other tests read
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         TestAccount.signOut();
         ((BaseApplication) context).setSchedulerService(null);
     }
@@ -76,7 +82,8 @@ public class UnzipFileListActivityTest {
                 .putExtra("extra_key_path", "/a.zip")
                 .putExtra("extra_key_subpath", "/")
                 .putExtra("extra_key_activity_type", 1);
-        UnzipFileListActivity activity = Robolectric.buildActivity(UnzipFileListActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(UnzipFileListActivity.class, intent).setup();
+        UnzipFileListActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         UnzipFileListFragment fragment = activity.mUnzipFileListFragment;
         assertEquals(2, rowsOnceLoaded(fragment, 2));
