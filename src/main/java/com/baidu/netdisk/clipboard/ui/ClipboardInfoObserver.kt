@@ -35,7 +35,7 @@ internal class ClipboardInfoObserver(
         observer.handleClipboardUri(clipboardInfo.content)
         // 将剪切板内容添加到优先级弹窗管理队列内
         val priorityDialogIntentSender = PriorityDialogIntentSender(BaseApplication.mContext)
-        val dialogInfoList = mutableListOf<PriorityDialogInfo>()
+        val dialogInfoList = arrayListOf<PriorityDialogInfo>()
         dialogInfoList.add(
             PriorityDialogInfo(
                 100,

@@ -17,7 +17,7 @@ internal class ClipboardViewModel(
      * This holds the last LiveData returned by fetchClipboard. It is null until the first fetch,
      * so hasActiveObservers reports false then.
      */
-    private var clipboardLiveData: LiveData<ClipboardItem>? = null
+    private var clipboardLiveData: LiveData<ClipboardItem?>? = null
 
     /**
      * 是否包含活动状态的观察者
@@ -27,7 +27,7 @@ internal class ClipboardViewModel(
     /**
      * 获取剪切板内容
      */
-    fun fetchClipboard(): LiveData<ClipboardItem> =
+    fun fetchClipboard(): LiveData<ClipboardItem?> =
         repository.fetchClipboardData(lifecycleOwner).also {
             // Each call replaces the reference, so hasActiveObservers reflects only the newest
             // LiveData.

@@ -36,7 +36,7 @@ class ShareRequest(
 
         val fileExt = shareOption.mSelectList[0].filename
         // The document check runs on the full filename.
-        if (WpDocumentHelper(fileExt).isSupported()) {
+        if (WpDocumentHelper(fileExt).isSupported) {
             val wpDocumentConfig: WpDocumentConfig? = WpDocumentConfig().fetchConfig()
             // The switch decides only when the config is present; a null config returns false.
             if (wpDocumentConfig != null) return wpDocumentConfig.getWpDocumentSwitch()

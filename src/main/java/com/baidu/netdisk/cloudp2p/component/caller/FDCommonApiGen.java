@@ -18,7 +18,7 @@ import java.util.List;
  * Bound by name to the listed provider class. Nothing checks that string at compile time, so it
  * must track that class's name.
  */
-@Caller(value = {"com.baidu.netdisk.file.download.component.provider.FDCommonApi"})
+@Caller("com.baidu.netdisk.file.download.component.provider.FDCommonApi")
 @Keep
 public interface FDCommonApiGen {
     // Each method is forwarded through the communication layer; change a signature together with

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Bound to the named provider class by string; the name must stay in step with that class.
  */
-@Caller(value = {"com.baidu.netdisk.file.download.component.provider.FDCreateObjectApi"})
+@Caller("com.baidu.netdisk.file.download.component.provider.FDCreateObjectApi")
 @Keep
 public interface FDCreateObjectApiGen {
     @CompApiMethod

@@ -42,10 +42,9 @@ public class FSUIRouterApi {
     @CompApiMethod
     public void startDirectorInfoActivityRequestParamForResult(final Activity activity, final CloudFile cloudDirFile,
                                                                final boolean fromAddMemberQuick){
-        // Only commonOption is set, from fromAddMemberQuick. Every other StartOptions field keeps
-        // its default.
+        // Only fromAddMemberQuick is set. Every other StartOptions field keeps its default.
         final DirectorInfoActivity.StartOptions options = new DirectorInfoActivity.StartOptions();
-        options.commonOption = fromAddMemberQuick;
+        options.fromAddMemberQuick = fromAddMemberQuick;
         DirectorInfoActivity.startForResult(activity, cloudDirFile, options);
     }
 

@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.cloudfile.addandupload
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Parcelable
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.account.AccountUtils
@@ -47,7 +48,7 @@ class AddAndUploadHandler(val activity: BaseActivity) {
                     return
                 }
                 // A missing file list or target path ends the flow without any message.
-                val filehost = data.getParcelableArrayListExtra<Parcelable>(Intent.EXTRA_STREAM)
+                val filehost = data.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
                         ?: return
                 val toPath = data.getStringExtra("com.baidu.netdisk.TO_UPLOAD_PATH")
                         ?: return

@@ -43,7 +43,7 @@ internal class FileListToolbarPresenter(var view: IFileListToolbarView) {
 
     fun showFolderProperty() {
         // Returns before the loading dialog is shown, so there is nothing to dismiss.
-        if (!view.isToolbarEnabled) {
+        if (!view.isToolbarEnabled()) {
             return
         }
 
