@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AppComponentFactory;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -15,7 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.ui.AgreementDialog;
+import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.service.NetdiskService;
@@ -25,7 +28,9 @@ import com.baidu.netdisk.util.component.ComponentRegistry;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The program's start, as Android does it: the Application from the manifest, then the activity
@@ -47,13 +54,16 @@ public class StartTest {
 
     /** The activities the start created, destroyed after each test as the process ends. */
     private static final List<ActivityController<Activity>> started = new ArrayList<>();
+    private static final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
 
     @After
-    public void endProcess() {
+    public void endProcess() throws InterruptedException {
+        TestAccount.signOut();
         for (ActivityController<Activity> controller : started) {
             controller.pause().stop().destroy();
         }
         started.clear();
+        services.clear();
     }
 
     @Test
@@ -80,9 +90,15 @@ public class StartTest {
         // The registry is a process singleton: a new process starts with it empty.
         ComponentRegistry.getInstance().removeAll();
         assertEquals(NetdiskService.class, BaseApplication.getSchedulerService());
-        Activity screen = start(launcherIntent(app));
-        assertEquals(Navigate.class, screen.getClass());
+        TestAccount.signIn("1001", "bduss-1001", "start-user");
+        // The splash asks for MainActivity; its onCreate still needs the dynamic-plugin provider.
+        Activity screen = launch(launcherIntent(app));
+        Intent next;
+        while ((next = nextStarted()) != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            screen = launch(next);
+        }
         print("first screen", screen.getWindow().getDecorView());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The program after an earlier run stored the agreement. */
@@ -116,14 +132,48 @@ public class StartTest {
         return screen;
     }
 
-    /** The activity started last; when none is, the one started once the splash time has passed. */
+    /**
+     * The activity started last; when none is, the one started once the splash time has passed,
+     * waiting a few seconds for the background work the start began (the services' jobs).
+     */
     private static Intent nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
+        for (int i = 0; i < 50; i++) {
+            runStartedServices();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Navigate.SPLASH_WAIT_TIME));
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null || started.get(started.size() - 1).get().isFinishing()) {
+                return next;
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        return next;
+        return null;
+    }
+
+    /** Runs each service the program started, as Android does: created once, then given the intent. */
+    private static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                ServiceController<? extends Service> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type, intent).create();
+                    services.put(type, service);
+                }
+                service.withIntent(intent).startCommand(0, services.size());
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Creates the activity through the manifest's appComponentFactory, as Android does. */

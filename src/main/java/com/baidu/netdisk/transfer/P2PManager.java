@@ -27,7 +27,13 @@ public class P2PManager {
             return;
         }
         p2p.setAndroidContext(context.getApplicationContext());
-        boolean ok = p2p.yunP2PInit();
+        boolean ok;
+        try {
+            ok = p2p.yunP2PInit();
+        } catch (UnsatisfiedLinkError e) {
+            // 引擎是设备端的本地库（jni-kernel），缺失时按初始化失败处理：isInitOk 为 false，传输走普通 http
+            ok = false;
+        }
         DebugLog.d(TAG, "p2p init " + ok);
     }
 
