@@ -18,7 +18,7 @@ import com.baidu.netdisk.prioritydialog.model.PriorityDialogInfo
 internal class ClipboardInfoObserver(
     private val observer: ClipBoardLifecycleObserver,
     private val owner: LifecycleOwner
-) : Observer<ClipboardItem> {
+) : Observer<ClipboardItem?> {
 
     override fun onChanged(item: ClipboardItem?) {
         onInfoChanged(item)
