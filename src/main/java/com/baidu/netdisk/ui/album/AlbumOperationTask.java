@@ -34,13 +34,13 @@ public class AlbumOperationTask extends BaseServiceOperation<IAlbum> {
         this.receiver = receiver;
         this.albumId = albumId;
         this.fileIds = fileIds;
-        // Bind only after every field is set, because execute reads them once the service is
+        // Bind only after every field is set, because onServiceReady reads them once the service is
         // connected.
         bind();
     }
 
     @Override
-    public void execute(@NonNull IAlbum service) {
+    public void onServiceReady(@NonNull IAlbum service) {
         handleAlbum(service);
     }
 
