@@ -41,7 +41,7 @@ class UploadGridAdapter(
         // The bounce runs on every bind, including rebinds while scrolling, and does not depend on
         // the bounds check above.
         val animatorSet = AnimatorSet()
-        val sw = NotificationUtil.DensityUtils.dip2px(holder.itemView.context, 4f)
+        val sw = NotificationUtil.DensityUtils.dip2px(holder.itemView.context, 4f).toFloat()
         // Staggers the bounce by position in groups of four: positions 0–3 wait 0, 50, 100, 150
         // ms, and position 5 waits 50 ms.
         animatorSet.startDelay = ((position % 4) * 50).toLong()
