@@ -62,3 +62,11 @@ operator fun Bundle.set(key: String, value: Any?) {
         else -> "Bundle cannot set $value".e()
     }
 }
+
+/**
+ * 与 Bundle {} 相同的写法放入已有的 Bundle，返回 Bundle 本身
+ */
+inline operator fun Bundle.invoke(init: BundleScope.() -> Unit): Bundle {
+    BundleScope(this).init()
+    return this
+}

@@ -29,7 +29,7 @@ class ProbationaryHandler(service: ProbationaryService?, looper: Looper?) : Weak
                     }
                 }
                 val listener = message.obj as OnProbationaryListener
-                val current = service.stateMachine.currentState()
+                val current = service.stateMachine.currentState
                 // The listener gets false at once when there is no state or the state is already
                 // satisfied.
                 if (current == null || current.isSatisfied) {

@@ -93,13 +93,13 @@ class ProbationaryService(private val scheduler: JobExecutor) : IProbationary {
         }
     }
 
-    override fun addListener(listener: OnProbationaryListener?) {
+    override fun addListener2(listener: OnProbationaryListener?) {
         listener ?: return
         val ret = listeners.add(listener)
         DebugLog.d(TAG, "addListener($listener):$ret")
     }
 
-    override fun removeListener(listener: OnProbationaryListener?) {
+    override fun removeListener2(listener: OnProbationaryListener?) {
         val ret = listeners.remove(listener)
         DebugLog.d(TAG, "removeListener($listener):$ret")
     }
@@ -288,7 +288,7 @@ class ProbationaryService(private val scheduler: JobExecutor) : IProbationary {
                 "com.baidu.netdisk.transfer.extra.NEXT_PRIVILEDGE_SOURCE_TYPE" - this@run.sourceType
                 "com.baidu.netdisk.transfer.extra.NEXT_PRIVILEDGE_ID" - this@run.privilegeId
                 "com.baidu.netdisk.transfer.extra.TOTAL_DURATION" - this@run.totalDuration
-                "com.baidu.netdisk.transfer.extra.PROBATIONARY_INFO_IS_SPEED_TRY" - this@run.isFreeTry
+                "com.baidu.netdisk.transfer.extra.PROBATIONARY_INFO_IS_SPEED_TRY" - this@run.isFreeTry()
             }
         }
         //点击之前

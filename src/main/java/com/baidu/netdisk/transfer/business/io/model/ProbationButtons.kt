@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class ProbationButtons(
     @SerializedName("before_incr")
-    val beforeGuide: ProbationGuideData?,
+    val result: ProbationGuideData?,
     @SerializedName("incring")
-    val acceleratingGuide: ProbationGuideData?,
+    val nextResult: ProbationGuideData?,
     @SerializedName("after_incr")
-    val afterGuide: ProbationGuideData?
+    val guideData: ProbationGuideData?
 )
