@@ -248,7 +248,7 @@ public class SecondPwdPresenter implements View.OnClickListener,
     public void addSafeBoxHeadView() {
         // The header also needs the server-side showSafeBoxHeader switch, and it is added at most
         // once until removed.
-        if (SystemLimitConfig.getInstance().showSafeBoxHeader && !mHasSafeBoxHeader) {
+        if (SystemLimitConfig.getInstance().isShowSafeBoxHeader && !mHasSafeBoxHeader) {
             mHeaderView.addHeaderView(mSafeBoxHeaderView);
             mHasSafeBoxHeader = true;
         }
@@ -274,7 +274,7 @@ public class SecondPwdPresenter implements View.OnClickListener,
         }
         // The flag keeps the same view from being added twice; the remove methods reset it so a
         // later add works.
-        if (SystemLimitConfig.getInstance().showCardPackageHeader && !mHasCardPackageHeader) {
+        if (SystemLimitConfig.getInstance().isShowCardPackageHeader && !mHasCardPackageHeader) {
             mHeaderView.addHeaderView(mCardPackageHeadView);
             mHasCardPackageHeader = true;
         }

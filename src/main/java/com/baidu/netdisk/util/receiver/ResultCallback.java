@@ -38,6 +38,10 @@ public abstract class ResultCallback {
         return activity.getString(R.string.server_error);
     }
 
+    /** 请求开始时调用；默认不做处理 */
+    public void onStart() {
+    }
+
     /** 关闭进度提示：默认关闭子类持有的加载框（dismissLoadingDialog、hideLoading） */
     public void dismissProgress() {
         dismissLoadingDialog();
@@ -107,5 +111,13 @@ public abstract class ResultCallback {
 
     /** 请求结束（成功或失败）时调用 */
     public void onFinish() {
+    }
+
+    /** 只以默认文案提示失败的回调 */
+    public static class ActivityResultCallback extends ResultCallback {
+
+        public ActivityResultCallback(Activity activity) {
+            super(activity);
+        }
     }
 }

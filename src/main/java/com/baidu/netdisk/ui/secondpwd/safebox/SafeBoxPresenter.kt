@@ -46,7 +46,7 @@ class SafeBoxPresenter constructor(reference: WeakReference<ISafeBoxView>) {
     var mReference: WeakReference<ISafeBoxView> = reference
 
     var mSafeBoxSpaceInfoConfig: SafeBoxSpaceInfoConfig = SafeBoxSpaceInfoConfig(ServerConfigKey
-            .getSafeBoxSpaceInfoConfig(ServerConfigKey.ConfigType.SAFE_BOX_SPACE_INFO_CONFIG))
+            .getConfig(ServerConfigKey.ConfigType.SAFE_BOX_SPACE_INFO_CONFIG))
 
     //添加广播接收器
     init {
@@ -108,14 +108,14 @@ class SafeBoxPresenter constructor(reference: WeakReference<ISafeBoxView>) {
                 }
                 8 -> {
                     mReference.get()?.let {
-                        it.setUserTip(mSafeBoxSpaceInfoConfig.getUserTip(), Color.parseColor("#CA963B"))
+                        it.setUserTip(mSafeBoxSpaceInfoConfig.getRespectFeelTip(), Color.parseColor("#CA963B"))
                     }
                     mReference.get()?.dispalySafeBoxSpaceInfo(true)
                     mReference.get()?.expandSafeBoxSpaceInfo(false, true)
                     mReference.get()?.vipGuideUi(false, "", true)
                 }
                 16 -> {
-                    mReference.get()?.setUserTip(mSafeBoxSpaceInfoConfig.getUserTip(), Color.parseColor("#CA963B"))
+                    mReference.get()?.setUserTip(mSafeBoxSpaceInfoConfig.getRespectFeelTip(), Color.parseColor("#CA963B"))
                     mReference.get()?.dispalySafeBoxSpaceInfo(true)
                     mReference.get()?.expandSafeBoxSpaceInfo(true, true)
                     mReference.get()?.vipGuideUi(false, "", true)

@@ -154,7 +154,7 @@ class SafeBoxSpaceInfoConfig(json: String?) {
 
         // The default also goes through addIdentityPrefix, so getRespectFeelTip returns prefixed
         // text whether or not JSON supplied it.
-        respectFeelTip = addIdentityPrefix("正在尊享隐藏空间存储无限制特权，文件随意存")
+        respectFeelTip = "正在尊享隐藏空间存储无限制特权，文件随意存".addIdentityPrefix()
 
         vipButtonTip = "开通会员，储存无限制"
 
@@ -297,7 +297,7 @@ class SafeBoxSpaceInfoConfig(json: String?) {
      * Always stores the prefixed form; assigning the field directly would skip the prefix.
      */
     fun setRespectFeelTip(respectFeelTip: String) {
-        this.respectFeelTip = addIdentityPrefix(respectFeelTip)
+        this.respectFeelTip = respectFeelTip.addIdentityPrefix()
     }
 
     fun getVipButtonTip(): String {
