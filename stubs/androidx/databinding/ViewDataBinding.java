@@ -67,6 +67,10 @@ public abstract class ViewDataBinding {
         }
     }
 
+    // The app registers no property-change callbacks on a binding, so there is no one to tell.
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
     protected void requestRebind() {
         synchronized (this) {
             if (mPendingRebind) {
