@@ -1,0 +1,31 @@
+package com.alibaba.android.arouter.routes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.__.___2;
+import com.baidu.netdisk.router.RouteUrls;
+import com.baidu.netdisk.ui.SettingsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetdiskRouteTest {
+
+    @Test
+    public void settingsPathStartsSettingsActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        ___2.___5(app);
+
+        ___2.dh().L(RouteUrls.settingsPath).navigation(app);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
