@@ -7,6 +7,7 @@
 package com.alibaba.android.arouter.core;
 
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptorGroup;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
@@ -52,7 +53,15 @@ public final class RouteTables {
                 } else if (instance instanceof IProviderGroup) {
                     ((IProviderGroup) instance).loadInto(Warehouse.providersIndex);
                 } else if (instance instanceof IInterceptorGroup) {
-                    ((IInterceptorGroup) instance).loadInto(Warehouse.interceptorsIndex);
+                    // the index refuses a priority twice, and a second start in one process
+                    // registers the same table again
+                    Map<Integer, Class<? extends IInterceptor>> interceptors = new HashMap<Integer, Class<? extends IInterceptor>>();
+                    ((IInterceptorGroup) instance).loadInto(interceptors);
+                    for (Map.Entry<Integer, Class<? extends IInterceptor>> entry : interceptors.entrySet()) {
+                        if (!Warehouse.interceptorsIndex.containsKey(entry.getKey())) {
+                            Warehouse.interceptorsIndex.put(entry.getKey(), entry.getValue());
+                        }
+                    }
                 }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("route table " + table, e);

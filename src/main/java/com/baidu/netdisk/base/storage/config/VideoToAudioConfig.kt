@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * 视频转换音频源配置
  */
 @Tag("ConfigVideoToAudio")
-class VideoToAudioConfig(body : String) {
+class VideoToAudioConfig(body : String?) {
     /**
      * 视频转换入口总开关
      */

@@ -20,4 +20,12 @@ sealed class Either<out L, out R> {
         is Left -> left(value)
         is Right -> right(value)
     }
+
+    /**
+     * 两边各自变换：Left 交给 [left]，Right 交给 [right]
+     */
+    inline fun <C, D> map(left: (L) -> C, right: (R) -> D): Either<C, D> = when (this) {
+        is Left -> Left(left(value))
+        is Right -> Right(right(value))
+    }
 }

@@ -28,7 +28,7 @@ class RetryClickListener implements View.OnClickListener {
             DebugLog.debug("VideoPlayerPanelView", "video error, click replay");
             // Loading is shown before the retry starts, so the error view is replaced right away.
             fragment.onLoadingStart();
-            fragment.mVideoPlayerPresenter.retryPlayback("error_view_retry");
+            fragment.mVideoPlayerPresenter.initVideoInfo("error_view_retry");
         }
     }
 }

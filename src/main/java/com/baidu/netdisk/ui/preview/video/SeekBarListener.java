@@ -43,7 +43,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         fragment.updateCurrentTime(progress);
         // This is worked out again on every change, so the last position before release decides
         // whether the seek is reverted.
-        seekBeyondLimit = progress > fragment.mVideoPlayerPresenter.seekController.getPreviewLimit();
+        seekBeyondLimit = progress > fragment.mVideoPlayerPresenter.lastPositionRecord.getDuration();
     }
 
     @Override
@@ -72,15 +72,15 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         fragment.mVibratorList.clear();
         // A drop past the preview limit snaps back to the start position and shows the seek toast.
         if (seekBeyondLimit) {
-            fragment.mVideoPlayerPresenter.seekController.seekTo(startProgress);
+            fragment.mVideoPlayerPresenter.lastPositionRecord.seekTo(startProgress);
             seekBar.setProgress(startProgress);
             fragment.showSeekToast();
             if (fragment.mUIHandler != null) {
                 fragment.mUIHandler.sendEmptyMessage(1);
             }
         } else {
-            int newPos = fragment.mVideoPlayerPresenter.seekController.resolveSeekTarget(seekBar.getProgress());
-            // -9 from resolveSeekTarget means no seek is applied.
+            int newPos = fragment.mVideoPlayerPresenter.lastPositionRecord.seekTo(seekBar.getProgress());
+            // -9 from seekTo (no duration yet) means no seek is applied.
             if(newPos == -9) {
                 if (fragment.mUIHandler != null) {
                     fragment.mUIHandler.sendEmptyMessage(1);
@@ -92,7 +92,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             //统计拖动的step值
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount(
                     "vast_seek_bar_video_seek_step", true, String.valueOf(diff));
-            fragment.mVideoPlayerPresenter.applySeek(newPos);
+            fragment.mVideoPlayerPresenter.seekToSecond(newPos);
         }
         // Reset so the next drag starts clean.
         seekBeyondLimit = false;

@@ -2610,6 +2610,36 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
+        mVideoToAudioTipsView.setVideoToAudioTips(new VideoToAudioTipsView.IVideoToAudioTips() {
+            @Override
+            public void onRetryPlayAudio() {
+                if (mPlayPanelFragment != null) {
+                    mPlayPanelFragment.retryPlayAudio();
+                }
+            }
+
+            @Override
+            public void onSwitchPlayType(boolean autoSwich) {
+                // The target type is the opposite of the panel's current one.
+                if (mPlayPanelFragment != null) {
+                    if (mPlayPanelFragment.isAudioPlayType()) {
+                        mPlayPanelFragment.changePlayType(VideoPlayType.VIDEO, autoSwich);
+                    } else {
+                        mPlayPanelFragment.changePlayType(VideoPlayType.AUDIO, autoSwich);
+                    }
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                mVideoToAudioTipsView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onClose(boolean finished) {
+            }
+        });
+
         //提示消费点击，防止穿透。
         //注意：此设置可能会让AudioTipsView的父view设置的点击事件无效。
         mVideoToAudioTipsView.setOnTouchListener(mConsumeTouchEventListener);

@@ -417,11 +417,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
      * Bound to the main looper, so anything posted here runs on the UI thread.
      */
     public Handler mSeekHandler = new Handler(Looper.getMainLooper());
-    public BroadcastReceiver mSelectReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-        }
-    };
+    public BroadcastReceiver mSelectReceiver = new VideoPlayReceiver(this);
     /**
      * 视频播放重试次数
      */
@@ -429,19 +425,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public int mAutoPlayType = -1;
     public boolean mIsFullScreenMode = false;
     public boolean mLastFullScreenMode = true;
-    public SeekBar.OnSeekBarChangeListener videoSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
-        @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        }
-
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-        }
-    };
+    public SeekBar.OnSeekBarChangeListener videoSeekBarChangeListener = new SeekBarListener(this);
     /**
      * Set to -1 when the watched task fails or completes.
      */
@@ -779,14 +763,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         mVideoErrorNoText = (TextView) view.findViewById(R.id.video_error_errno);
         mVideoErrorMsgText = (TextView) view.findViewById(R.id.video_error_errmsg);
         mVideoErrorRetryBtn = (TextView) view.findViewById(R.id.video_error_retry_btn);
-        mVideoErrorRetryBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Retry only hides the error layout and shows the loading view.
-                mVideoErrorView.setVisibility(View.GONE);
-                showProgressView();
-            }
-        });
+        mVideoErrorRetryBtn.setOnClickListener(new RetryClickListener(this));
         mVideoErrorFeedBackBtn = (TextView) view.findViewById(R.id.video_error_feedback_btn);
         mVideoErrorFeedBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override

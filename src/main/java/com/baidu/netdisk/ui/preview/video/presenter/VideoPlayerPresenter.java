@@ -3286,7 +3286,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             setChangingResolution(false);
             recordStartPlayType("change_resolution_pay_vip");
             if (isAdTokenExpired()) {
-                updateAdToken(() -> sendResolutionMessage(resolution));
+                updateAdToken(new ResolutionAdTokenCallback(this, resolution));
             } else if (resolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_720P) {
                 handler.sendEmptyMessage(10012);
             } else if (resolution == VideoPlayerConstants.VideoPlayResolution.RESOLUTION_1080P) {
@@ -3295,6 +3295,13 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
                 handler.sendEmptyMessage(10003);
             }
         }
+    }
+
+    /**
+     * ResolutionAdTokenCallback 在广告 token 更新后调用：切换到所选清晰度
+     */
+    static void runResolutionAdTokenFinish(VideoPlayerPresenter presenter, VideoPlayerConstants.VideoPlayResolution resolution) {
+        presenter.sendResolutionMessage(resolution);
     }
 
     private void sendResolutionMessage(VideoPlayerConstants.VideoPlayResolution resolution) {
@@ -3868,10 +3875,17 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         // When the ad token has expired, the decode message is sent only from the updateAdToken
         // callback. Otherwise it is sent at once.
         if (isAdTokenExpired()) {
-            updateAdToken(() -> applyDecodeModeDirectly(quality));
+            updateAdToken(new DecodeModeAdTokenCallback(this, quality));
         } else {
             sendDecodeModeMessage(quality);
         }
+    }
+
+    /**
+     * DecodeModeAdTokenCallback 在广告 token 更新后调用：切换到所选解码方式
+     */
+    static void runDecodeModeAdTokenFinish(VideoPlayerPresenter presenter, VideoDecodeMode mode) {
+        presenter.applyDecodeModeDirectly(mode);
     }
 
     private void applyDecodeModeDirectly(VideoDecodeMode quality) {

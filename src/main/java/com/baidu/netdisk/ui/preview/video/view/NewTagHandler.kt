@@ -26,12 +26,12 @@ class NewTagHandler(val layout: VideoToAudioLayout,
             // The chain stops here while the tag shows, so later handlers cannot replace this
             // label.
             with(layout.tvVideoToAudioTop) {
-                layout.tvVideoToAudioTop.show()
+                show()
 
                 // 设置背景和字体
                 setBackgroundResource(R.drawable.background_radius_5_red_f6534f)
                 // Uses the string resource when the config or entranceNewTip is null.
-                text = configVideoToAudio?.entranceNewTip ?: resources.getString(R.string.entrance_new)
+                text = configVideoToAudio?.getEntranceNewTip() ?: resources.getString(R.string.entrance_new)
                 setTextColor(resources.getColor(R.color.white))
             }
         } else {

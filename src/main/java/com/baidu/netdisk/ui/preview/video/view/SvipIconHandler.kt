@@ -27,7 +27,7 @@ class SvipIconHandler(val layout: VideoToAudioLayout,
         } else {
             // 未开通时展示配置下发的提示文案，没有文案则隐藏
             d("show normal icon")
-            val tipText = configVideoToAudio?.normalUserTip
+            val tipText = configVideoToAudio?.getNormalUserTip()
 
             var resources = layout.tvVideoToAudioTop.resources
             layout.tvVideoToAudioTop.apply {

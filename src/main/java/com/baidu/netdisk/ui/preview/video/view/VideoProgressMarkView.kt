@@ -35,7 +35,7 @@ class VideoProgressMarkView @JvmOverloads constructor(context: Context, attr: At
         // touched.
         if(context.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) return
         // A null file, a null mark list or no mark near the position hides the view.
-        val mark = videoFile?.videoMarks?.findMark(position, 30)
+        val mark = videoFile?.videoMarks?.findNearSecond(position, 30)
         if(mark == null){
             visibility = View.GONE
             return

@@ -25,8 +25,8 @@ class VideoToAudioEntranceView @JvmOverloads constructor(context: Context, attr:
         val svipIcon = SvipIconHandler(layout,config)
 
         // Handler chain: new tag -> mark UI -> svip icon
-        next.setNext(markUI)
-        markUI.setNext(svipIcon)
+        next.next = markUI
+        markUI.next = svipIcon
         // The links must be set before handle(), or later handlers would be unreachable. Handling
         // starts at the new tag handler.
         next.handle()

@@ -20,18 +20,18 @@ internal class VideoToAudioMarkUI(
         // shown and the chain ends.
         if (AccountPrivilegeManager.getPrivilegeValue<ConfigVideoPlay>("video_play").videoToAudioEnabled
             || configVideoToAudio == null
-            || !configVideoToAudio.freeForLimitTime
+            || !configVideoToAudio.getFreeForLimitTime()
         ) {
-            layout.tipView.setGone()
+            layout.tvVideoToAudioTop.setGone()
             next?.handle()
             return
         }
         d("show 限免")
-        layout.tipView.apply {
+        layout.tvVideoToAudioTop.apply {
             show()
             setBackgroundResource(R.drawable.background_radius_5_yellow_f9d680)
             // configVideoToAudio is a non-null val here, smart-cast after the null check above.
-            text = configVideoToAudio.entranceFreeForLimitTip
+            text = configVideoToAudio.getEntranceFreeForLimitTip()
             setTextColor(resources.getColor(R.color.black_333333))
         }
     }

@@ -52,6 +52,6 @@ class AVPlayConvertViewModel(application: Application) : AndroidViewModel(applic
             }
         }
         // 开关打开且达到配置的视频时长才会展示转音频按钮
-        return configVideoToAudio.masterSwitch && (configVideoToAudio.minVideoDuration * 60 < videoDuration)
+        return configVideoToAudio.getMasterSwitch() && (configVideoToAudio.getMinVideoDuration() * 60 < videoDuration)
     }
 }
