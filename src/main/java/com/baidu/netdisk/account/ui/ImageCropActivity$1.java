@@ -41,7 +41,7 @@ public class ImageCropActivity$1 implements AsyncImageLoader.IAsyncImageLoaderLi
     }
 
     @Override
-    public void onImageLoaded(final Bitmap bitmap) {
+    public void onBitmapLoaded(final Bitmap bitmap) {
         Interceptable interceptable = $ic;
         if (interceptable != null && interceptable.invokeL(1048576, this, bitmap) != null) {
             return;

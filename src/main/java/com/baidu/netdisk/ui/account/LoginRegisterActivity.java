@@ -255,7 +255,7 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             // interflow wins over one-key, and the account page is the fallback. Null availability
             // counts as false.
             if (mInterFlowLogin.getAvailable().getValue() == Boolean.TRUE) {
-                mInterFlowLogin.login(this);
+                mInterFlowLogin.startShareLogin(this);
                 UBCStatistics.onEventStatistics("2363", "net_basics", "clk",
                         "", "", "");
             } else if (mOneKeyLogin.getAvailable().getValue() == Boolean.TRUE) {

@@ -100,7 +100,7 @@ public class OtherLoginHelper {
         if (authBean == null) {
             return;
         }
-        AccountUtils.Qy = true;
+        AccountUtils.isOtherAccountLogin = true;
         if (authBean != null) {
             // Both callback overloads run, the one taking the bean and activity first.
             AccountManager.getLoginCallback().onSuccess(authBean, activity);
@@ -203,7 +203,7 @@ public class OtherLoginHelper {
                     otherLoginHelper.authBean.accountType = String.valueOf(accountThirdInfo.type);
                     if(accountThirdInfo.type == 2){
                         if(accountThirdInfo.first_login == 1) {
-                            AccountUtils.Qx = accountThirdInfo.first_login;
+                            AccountUtils.loginFirstFlag = accountThirdInfo.first_login;
                         }
                     }
                     otherLoginHelper.authBean.firstLogin = String.valueOf(accountThirdInfo.first_login);

@@ -136,7 +136,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
      */
     final void showLoadingDialog() {
         mLoadingDialog =
-                new DialogBuilder2().createLoadingDialog(
+                new DialogBuilder2().showLoadingDialog(
                     SMSLoginRegisterActivity.this, -1, R.string.loading, -1);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setCanceledOnTouchOutside(false);

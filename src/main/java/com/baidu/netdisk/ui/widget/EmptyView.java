@@ -45,7 +45,7 @@ public class EmptyView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.empty_view_layout, this, true);
         mImage = findViewById(R.id.empty_image);
         mText = findViewById(R.id.empty_text);
-        mLoading = findViewById(R.id.empty_loading);
+        mLoading = findViewById(R.id.empty_loading_bar);
         mRefreshButton = findViewById(R.id.empty_refresh_button);
         mUploadButton = findViewById(R.id.empty_upload_button);
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.baidu.netdisk.account.ui.imgloader.util.ImageUtils;
-import com.baidu.netdisk.account.ui.imgloader.util.Preconditions;
+import com.baidu.netdisk.account.ui.imgloader.util.ArgumentChecker;
 import com.baidu.netdisk.utils.StorageUtil;
 
 /**
@@ -111,9 +111,9 @@ public class ImageLoaderCache {
      * @param listener 图片加载完成后的回调监听器
      */
     public void loadImage(Context context, Uri uri, final AsyncImageLoader.IAsyncImageLoaderListener listener) {
-        Preconditions.notNull(context, "context");
-        Preconditions.notNull(uri, "uri");
-        Preconditions.notNull(listener, "listener");
+        ArgumentChecker.notNull(context, "context");
+        ArgumentChecker.notNull(uri, "uri");
+        ArgumentChecker.notNull(listener, "listener");
 
         // The same key addresses both caches and getCachePath(), so both must derive it from
         // uri.toString().
@@ -157,7 +157,7 @@ public class ImageLoaderCache {
      * @return 缓存文件路径
      */
     public String getCachePath(Uri uri) {
-        Preconditions.notNull(uri, "uri");
+        ArgumentChecker.notNull(uri, "uri");
         return diskCache.getFilePath(ImageUtils.getCacheKey(uri.toString()));
     }
 
