@@ -23,6 +23,7 @@ import com.baidu.netdisk.ui.AgreementDialogHelper;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.ui.Navigate;
+import com.baidu.netdisk.ui.account.LoginRegisterActivity;
 import com.baidu.netdisk.util.component.ComponentRegistry;
 
 import org.junit.After;
@@ -79,7 +80,8 @@ public class StartTest {
         assertTrue(AgreementDialogHelper.isPrivacyDialogAgreed(app));
         assertEquals(NetdiskService.class, BaseApplication.getSchedulerService());
         screen = follow(screen);
-        assertEquals(Navigate.class, screen.getClass());
+        // Nobody has signed in yet: Navigate leads on to the sign-in screen.
+        assertEquals(LoginRegisterActivity.class, screen.getClass());
         print("after agreeing", screen.getWindow().getDecorView());
     }
 
