@@ -2,16 +2,26 @@
  * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
  * ("singkil") bind query, and the device check. No carrier card can be bound on this machine, so
  * every signed-in account answers as not bound, without a data package and not on a free network.
+ * The captcha hands out a token, its image's address and the keys of the on-screen keyboard; the
+ * answer (four of those keys) is kept by token.
  */
 package com.baidu.netdisk.stubserver;
 
 import com.baidu.netdisk.stubserver.CloudServer.Call;
 
+import java.security.SecureRandom;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 class AccountRoutes {
 
+    private static final String CAPTCHA_CHARS = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
+
     private final CloudServer server;
+    private final SecureRandom random = new SecureRandom();
+    /** Each captcha token's answer. */
+    final Map<String, String> captchaAnswers = new ConcurrentHashMap<>();
 
     AccountRoutes(CloudServer server) {
         this.server = server;
@@ -20,6 +30,7 @@ class AccountRoutes {
     void register() {
         server.route(this::singkilBindQuery, "/api/singkil/bindquery", "/rest/2.0/pcs/singkil/bindquery");
         server.route(this::deviceAntiCheck, "/api/device/anticheck");
+        server.route(this::captcha, "/api/getcaptcha");
     }
 
     /**
@@ -45,6 +56,29 @@ class AccountRoutes {
         json.put("freeisp", 0);
         json.put("haspackage", 0);
         json.put("needh5", 0);
+        return json;
+    }
+
+    /** As GetCaptchaResponse reads it: nine distinct keys, the answer made of four of them. */
+    private Object captcha(Call call) {
+        call.account();
+        StringBuilder keys = new StringBuilder();
+        while (keys.length() < 9) {
+            char c = CAPTCHA_CHARS.charAt(random.nextInt(CAPTCHA_CHARS.length()));
+            if (keys.indexOf(String.valueOf(c)) < 0) {
+                keys.append(c);
+            }
+        }
+        StringBuilder answer = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            answer.append(keys.charAt(random.nextInt(9)));
+        }
+        String vcode = UUID.randomUUID().toString().replace("-", "");
+        captchaAnswers.put(vcode, answer.toString());
+        Map<String, Object> json = server.ok();
+        json.put("vcode", vcode);
+        json.put("img", server.baseUrl() + "/captcha/" + vcode + ".png");
+        json.put("raw_ans", keys.toString());
         return json;
     }
 }

@@ -74,6 +74,12 @@ class AlbumContract : BaseContract {
         @JvmStatic
         fun parseBduss(uri: Uri?): String? = Uri.decode(uri?.getQueryParameter("bduss"))
 
+        /** The provider's authority, read with parseBduss through uriHelper. */
+        fun getAuthority(): String = CONTENT_AUTHORITY
+
+        /** AlbumProvider matches and checks its uris through this. */
+        val uriHelper get() = this
+
     }
 
     /**

@@ -362,7 +362,7 @@ class AlbumProvider: BaseContentProvider() {
      */
     override fun onBulkInsert(uri: Uri, values: Array<ContentValues>?) : Int {
         val openHelper = getOpenHelper()
-        val bduss = CloudImageContract.getBduss(uri)
+        val bduss = CloudImageContract.getBdussFromUri(uri)
         if (openHelper == null || !checkBduss(bduss)) {
             return -1
         }
@@ -414,7 +414,7 @@ class AlbumProvider: BaseContentProvider() {
         sb.append(AlbumContract.FileColumns.CLIENT_CTIME).append(",") // 17
         sb.append(AlbumContract.FileColumns.CLIENT_MTIME).append(",") // 18
         sb.append(AlbumContract.FileColumns.FILE_MD5).append(",") // 19
-        sb.append(AlbumContract.FileColumns.FILENAME).append(",") // 20
+        sb.append(AlbumContract.FileColumns.FILE_NAME).append(",") // 20
         sb.append(AlbumContract.FileColumns.SERVER_CTIME).append(",") // 21
         sb.append(AlbumContract.FileColumns.SERVER_MTIME).append(",") // 22
         sb.append(AlbumContract.FileColumns.SERVER_PATH).append(",") // 23
@@ -448,8 +448,8 @@ class AlbumProvider: BaseContentProvider() {
                     .append(entry.get(AlbumContract.FileColumns.CLIENT_CTIME)).append(",") // 17
                     .append(entry.get(AlbumContract.FileColumns.CLIENT_MTIME)).append(",'") // 18
                     .append(entry.get(AlbumContract.FileColumns.FILE_MD5)).append("',") // 19
-                    .append(if (entry.get(AlbumContract.FileColumns.FILENAME) == null) "NULL" else DatabaseUtils.sqlEscapeString(
-                            entry.get(AlbumContract.FileColumns.FILENAME) as String)).append(",") // 20
+                    .append(if (entry.get(AlbumContract.FileColumns.FILE_NAME) == null) "NULL" else DatabaseUtils.sqlEscapeString(
+                            entry.get(AlbumContract.FileColumns.FILE_NAME) as String)).append(",") // 20
                     .append(entry.get(AlbumContract.FileColumns.SERVER_CTIME)).append(",") // 21
                     .append(entry.get(AlbumContract.FileColumns.SERVER_MTIME)).append(",") // 22
                     .append(if (entry.get(AlbumContract.FileColumns.SERVER_PATH) == null) "NULL" else DatabaseUtils.sqlEscapeString(

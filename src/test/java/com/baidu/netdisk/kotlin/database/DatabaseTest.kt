@@ -76,7 +76,7 @@ class DatabaseTest {
     @Test
     fun helperRunsEachUpgradeStepFromOldToNewVersion() {
         val steps = mutableListOf<Int>()
-        val upgrader = IUpgradable { version ->
+        val steps2to5 = IUpgradable { version ->
             if (version == 3) null else object : DatabaseUpgrade() {
                 override fun onUpgrade(db: SQLiteDatabase) {
                     steps += version
@@ -85,7 +85,7 @@ class DatabaseTest {
         }
         val helper = object : DatabaseHelper(RuntimeEnvironment.getApplication(), null, null, 5) {
             override fun onCreate(db: SQLiteDatabase) = Unit
-            override fun getUpgradable() = upgrader
+            override val upgradable get() = steps2to5
         }
         helper.onUpgrade(SQLiteDatabase.create(null), 1, 5)
         assertEquals(listOf(2, 4, 5), steps)

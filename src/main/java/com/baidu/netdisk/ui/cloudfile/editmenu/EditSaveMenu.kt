@@ -15,20 +15,24 @@ class EditSaveMenu(
 ) : BaseEditMenu(netdiskFileView, clickListener) {
 
     /**
-     * Must stay above bottomItem: initializers run in order, so moving it below would hand
+     * Must stay above barItem: initializers run in order, so moving it below would hand
      * MenuItem2 a null tag.
      */
     var tag: String = "EditSaveMenu"
 
-    override val bottomItem: MenuItem2 = MenuItem2(
+    private val barItem: MenuItem2 = MenuItem2(
         tag, R.drawable.edit_tools_save, R.string.save_to_cloud, clickListener
     )
 
-    override val optionItem: PopupMenuItem = PopupMenuItem(
+    private val dialogItem: PopupMenuItem = PopupMenuItem(
         BaseApplication.mContext.getString(R.string.save_to_cloud),
         ThemeResources.getDrawable(R.drawable.bg_dn_ic_save_to_netdisk),
         clickListener
     )
+
+    override fun getBottomItem() = barItem
+
+    override fun getOptionItem() = dialogItem
 
     /**
      * 仅选中一个文件时保存可用
@@ -39,8 +43,8 @@ class EditSaveMenu(
         // Exactly one file enables both items; empty or multiple selections disable them, yet the
         // method still returns true.
         val isOneValue = selectedFiles.size == 1
-        bottomItem.setEnable(isOneValue)
-        optionItem.enabled = isOneValue
+        barItem.setEnable(isOneValue)
+        dialogItem.enabled = isOneValue
 
         return true
     }

@@ -15,19 +15,23 @@ class EditShareMenu(
 ) : BaseEditMenu(netdiskFileView, clickListener) {
 
     /**
-     * Must stay above bottomItem, which reads it during initialization.
+     * Must stay above barItem, which reads it during initialization.
      */
     var tag: String = "EditShareMenu"
 
-    override val bottomItem: MenuItem2 = MenuItem2(
+    private val barItem: MenuItem2 = MenuItem2(
         tag, R.drawable.edit_tools_share, R.string.quick_action_share, clickListener
     )
 
-    override val optionItem: PopupMenuItem = PopupMenuItem(
+    private val dialogItem: PopupMenuItem = PopupMenuItem(
         BaseApplication.mContext.getString(R.string.quick_action_share),
         ThemeResources.getDrawable(R.drawable.bg_dn_ic_option_share),
         clickListener
     )
+
+    override fun getBottomItem() = barItem
+
+    override fun getOptionItem() = dialogItem
 
     override fun acceptSelection(
         currentDir: CloudFile,

@@ -27,7 +27,7 @@ class UIEditBottomBar @JvmOverloads constructor(
      * One bar entry. Its icon, text, enable state and listener are copied into a view only when
      * menuItems is assigned, so later changes here show only after menuItems is set again.
      */
-    class MenuItem @JvmOverloads constructor(
+    open class MenuItem @JvmOverloads constructor(
             var tag: String,
             var icon: Drawable, var text: String, var clickListener: View.OnClickListener, var enable: Boolean = true
     ) {
@@ -39,6 +39,30 @@ class UIEditBottomBar @JvmOverloads constructor(
                     clickListener: View.OnClickListener, enable: Boolean = true
         ) : this(tag, UIKitResourcesHolder.getDrawable(UIKit.app, icon),
                 UIKit.app.getString(text), clickListener, enable)
+    }
+
+    /**
+     * An entry that its edit menu changes as the selection changes (enabled, icon and text); the
+     * bar shows the change the next time menuItems is set.
+     */
+    class MenuItem2 @JvmOverloads constructor(
+            tag: String, @DrawableRes icon: Int, @StringRes text: Int,
+            clickListener: View.OnClickListener, enable: Boolean = true
+    ) : MenuItem(tag, icon, text, clickListener, enable) {
+        @JvmName("changeIcon")
+        fun setIcon(icon: Drawable) {
+            this.icon = icon
+        }
+
+        @JvmName("changeText")
+        fun setText(text: String) {
+            this.text = text
+        }
+
+        @JvmName("changeEnable")
+        fun setEnable(enable: Boolean) {
+            this.enable = enable
+        }
     }
 
     var isShow: Boolean = false
@@ -137,6 +161,8 @@ class UIEditBottomBar @JvmOverloads constructor(
             itemView.findViewById<ImageView>(R.id.ui_id_menu_icon).setImageDrawable(item.icon)
             itemView.findViewById<TextView>(R.id.ui_id_menu_text).text = item.text
             itemView.isEnabled = item.enable
+            // Callers find an entry's view by its tag (findViewWithTag).
+            itemView.tag = item.tag
             itemView.setOnClickListener(item.clickListener)
 
             // Items fill rows left to right. With 5 columns, index 7 lands in row 1, column 2.
