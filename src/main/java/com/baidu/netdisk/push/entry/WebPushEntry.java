@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.ui.MainActivity;
+import com.baidu.netdisk.ui.cloudp2p.RichMediaActivity;
 
 /**
  * H5页面推送入口
@@ -54,6 +55,11 @@ public class WebPushEntry implements IPushEntry {
     }
 
     private void openWebPage(Activity activity) {
+        // The app's web page for a pushed link; there is no intent while offline.
+        Intent intent = RichMediaActivity.getStartIntent(activity, url, finishTab);
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
     }
 
     @Override

@@ -4,6 +4,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.baidu.netdisk.plugins.FileDirectory;
+import com.baidu.netdisk.plugins.HeadViewType;
+import com.baidu.netdisk.plugins.SelectDirEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -486,11 +486,11 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 mTask.setTransmitterType(mTransmitterType);
                 // The task is queued with priority 1 and flagged as an open-file download.
                 mTask.setPriority(1);
-                mTask.setOpenFile(true);
+                mTask.setPreviewTask(true);
                 // onPostExecute parses the task id from this URI, and onCreateLoader queries it.
                 mDownloadTaskUri = DownloadFileCaller.addDownloadTaskToProvider(mTask, true, true);
                 mOpenFilePresenter.insertOpenSession(mSessionId, mTask.mRemoteUrl);
-                mOpenFilePresenter.recordOpenLog(mTask.mRemoteUrl, mTask.getLocalUrl(), mFid);
+                mOpenFilePresenter.recordOpenLog(mTask.mRemoteUrl, mTask.getLocalPath(), mFid);
                 return null;
             }
 
@@ -537,7 +537,7 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         // space), then no connectivity, then a generic error. Every branch ends as cancelled.
         if (!Environment.MEDIA_MOUNTED.equals(StorageUtil.getExternalStorageState())) {
             ToastHelper.showResToast(mOpeningDialog.getContext(), R.string.sdcard_unmounted);
-        } else if (mTask.mErrorCode == 3) {
+        } else if (mTask.errorType == 3) {
             ToastHelper.showResToast(mOpeningDialog.getContext(), R.string.download_failed_no_sdcard_space);
         } else if (!ConnectivityState.isConnected(BaseApplication.getInstance())) {
             ToastHelper.showResToast(mOpeningDialog.getContext().getApplicationContext(), R.string.network_exception_message);

@@ -111,6 +111,19 @@ public class CommonTitleBar extends AbstractTitleBar {
         }
     }
 
+    /** The bar's title, shown in the middle. */
+    public void setTitle(String title) {
+        setMiddleTitle(title);
+    }
+
+    /** The account's avatar; the common bar has no avatar view (NetdiskOpenTitleBar has one). */
+    public void setAvatar(String avatarUrl) {
+    }
+
+    /** Switches to the layout with the account's avatar; the common bar has none. */
+    public void showAvatar(boolean show) {
+    }
+
     public void setMiddleTitle(int resId) {
         TextView view = getMiddleTextView();
         if (view != null) {
