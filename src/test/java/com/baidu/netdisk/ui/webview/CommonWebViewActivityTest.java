@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.routes.NetdiskRouteTest;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.util.expansion.wxshare.WeChatShareHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -34,10 +35,10 @@ public class CommonWebViewActivityTest {
 
     @Test
     @Config(application = StartTest.AgreedApplication.class)
-    public void routeOpensThePageAndTheDeviceCallIsAnswered() {
+    public void routeOpensThePageAndTheDeviceCallIsAnswered() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ___2.dh().L("/netdisk/native/CommonWebViewActivity").withString("url", Uri.encode(PAGE)).navigation(caller);
-        Intent routed = shadowOf(caller).getNextStartedActivity();
+        Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
         assertEquals(CommonWebViewActivity.class.getName(), routed.getComponent().getClassName());
 
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, routed).setup().get();
