@@ -1,3 +1,5 @@
+@file:JvmName("WebViewUtils")
+
 package com.baidu.neidisk.webview
 
 import android.graphics.Color

@@ -3,7 +3,7 @@ package com.baidu.netdisk.permission
 import android.view.MotionEvent
 import android.view.View
 import com.baidu.netdisk.kernel.log.DebugLog
-import com.baidu.netdisk.router.Router
+import com.baidu.netdisk.router.RouteNavigator as Router
 
 class PageTouchListener: View.OnTouchListener {
 

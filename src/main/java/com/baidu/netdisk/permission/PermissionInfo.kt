@@ -9,9 +9,9 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class PermissionInfo(
         val permissions: Array<String>,
-        val PermissionType: Int,
-        val IndroduceDialogContentText: String?,
-        val IndroduceDialogSubContentText: String?,
-        val DeterrentDialogContentText: String?,
-        val DeterrentDialogSubContentText: String?
+        val permissionType: Int,
+        val indroduceDialogContentText: String?,
+        val indroduceDialogSubContentText: String?,
+        val deterrentDialogContentText: String?,
+        val deterrentDialogSubContentText: String?
 ) : Parcelable

@@ -16,7 +16,7 @@ class PermissionRecheckService2 : ServiceErrorHandler() {
         fun startRecheck(context: Context, receiver: PermissionResultReceiver?, permissionInfo: PermissionInfo) {
             // A null or empty permission list returns early, so no intent is built and no service
             // starts.
-            val permissions = permissionInfo.getPermissions() ?: return
+            val permissions = permissionInfo.permissions
             if (permissions.isEmpty()) {
                 return
             }

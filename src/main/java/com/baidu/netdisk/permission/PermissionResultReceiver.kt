@@ -36,7 +36,7 @@ class PermissionResultReceiver(
 
             KernelLog.d("PermissionLogic", "PermissionResultReceiver-----初次检查，有权限，进行二次检查")
 
-            PermissionRecheckService2.recheck(context, this, permissionInfo)
+            PermissionRecheckService2.startRecheck(context, this, permissionInfo)
             return
         }
 
@@ -59,7 +59,7 @@ class PermissionResultReceiver(
             KernelLog.d("PermissionLogic", "PermissionResultReceiver-----无权限，start PermissionDialogActivity")
 
             // The dialog also reports back to this receiver rather than to the business layer.
-            PermissionDialogActivity.show(context, permissionInfo, this)
+            PermissionDialogActivity.launch(context, permissionInfo, this)
             return
         }
 

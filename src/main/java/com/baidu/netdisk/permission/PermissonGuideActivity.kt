@@ -4,7 +4,7 @@ import android.view.View
 import com.baidu.netdisk.BaseActivity
 import com.baidu.netdisk.component.base.R
 import com.baidu.netdisk.kernel.log.DebugLog
-import com.baidu.netdisk.router.Router
+import com.baidu.netdisk.router.RouteNavigator as Router
 import com.baidu.netdisk.ui.bean.ItemView
 import com.baidu.netdisk.ui.manager.ViewPagerManager
 import com.baidu.netdisk.ui.widget.CustomViewPager

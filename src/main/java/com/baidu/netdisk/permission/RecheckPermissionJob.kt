@@ -26,7 +26,7 @@ class RecheckPermissionJob(val context: Context, val intent: Intent,
 
     private fun handlePermissionInfo(permissionInfo:PermissionInfo) {
         // Only type 4 starts a recheck. Other types are ignored and no result is sent.
-        when(permissionInfo.PermissionType) {
+        when(permissionInfo.permissionType) {
             4 -> {
                 //直接开启重检
                 startPermissionCheck()

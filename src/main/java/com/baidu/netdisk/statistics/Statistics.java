@@ -44,4 +44,12 @@ public final class Statistics {
             record(op, value, type);
         }
     }
+
+    /** 广告指标：上传失败的广告事件按其 action 记入 JSON 统计通道 */
+    public static class AdvertiseStatsRecorder extends BaseStatsRecorder {
+
+        public void record(JSONObject event) {
+            record(event.optString("action"), event.toString(), "advertise");
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.prioritybar;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,12 @@ import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.prioritybar.model.PriorityBarInfo;
 import com.baidu.netdisk.prioritybar.model.PriorityFloatingBarDatabaseInfoContract;
+import com.baidu.netdisk.prioritybar.ui.PriorityBarRepository;
+import com.baidu.netdisk.prioritybar.ui.PriorityFloatingBarViewModel;
+import com.baidu.netdisk.prioritybar.ui.PriorityFloatingBarViewModelFactory;
+
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,5 +99,21 @@ public class PriorityFloatingBarServiceTest {
         service.onHandle(insert(new Evidence("4004", "bduss-4004"), new PriorityBarInfo(1, "renew", 2)));
         pause(300);
         assertEquals(0, barsAfterJob("4004", 0));
+    }
+
+    @Test
+    public void theViewModelShowsTheBarOfHighestPriority() {
+        service.onHandle(insert(new Evidence("3003", "bduss-3003"),
+                new PriorityBarInfo(1, "renew", 2), new PriorityBarInfo(2, "coupon", 1)));
+        barsAfterJob("3003", 2);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PriorityFloatingBarViewModel model = new PriorityFloatingBarViewModelFactory(new PriorityBarRepository(), activity)
+                .create(PriorityFloatingBarViewModel.class);
+        model.fetchPriorityFloatingBarData();
+        for (int i = 0; i < 100 && model.getPriorityLiveData().getValue() == null; i++) {
+            pause(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("coupon", model.getPriorityLiveData().getValue().getContent());
     }
 }

@@ -30,17 +30,17 @@ class PriorityBarRepository {
      * 查询优先级Bar数据，返回LiveData；未登录时返回值为null的LiveData。
      */
     @MainThread
-    fun fetchPriorityBars(owner: LifecycleOwner): LiveData<ArrayList<PriorityBarInfo>> {
+    fun fetchPriorityBars(owner: LifecycleOwner): LiveData<ArrayList<PriorityBarInfo>?> {
         val accountUtils = AccountUtils.getInstance()
         // Without both uid and bduss no query is made, and observers get null right away.
         if (accountUtils.uid.isNullOrEmpty() || accountUtils.bduss.isNullOrEmpty()) {
-            return MutableLiveData<ArrayList<PriorityBarInfo>>(null)
+            return MutableLiveData<ArrayList<PriorityBarInfo>?>(null)
         }
         val evidence = Evidence(accountUtils.uid, accountUtils.bduss)
         d("PriorityDialogRepository")
         // With limit(1) and ascending priority, only the row with the smallest priority value is
         // loaded.
-        val priorityDatas = PriorityFloatingBarDatabaseInfoContract.buildUri(evidence.uid).select(
+        val priorityDatas = PriorityFloatingBarDatabaseInfoContract.shardUri(evidence.uid).select(
             PriorityFloatingBarDatabaseInfoContract.typeColumn,
             PriorityFloatingBarDatabaseInfoContract.contentColumn,
             PriorityFloatingBarDatabaseInfoContract.priorityColumn
@@ -76,7 +76,7 @@ class PriorityBarRepository {
         // 单次查询时，加载完成后关闭Cursor并销毁Loader
         val oneShot = false
         // 1. to query the database
-        val liveData = MutableLiveData<ArrayList<PriorityBarInfo>>()
+        val liveData = MutableLiveData<ArrayList<PriorityBarInfo>?>()
         // LoaderManager needs a ViewModelStoreOwner; without one the returned LiveData never
         // receives a value.
         if (owner !is ViewModelStoreOwner) {
@@ -107,8 +107,7 @@ class PriorityBarRepository {
                     QueryParams(priorityDatas),
                     priorityDatas.sort.joinToString(),
                     liveData,
-                    async,
-                    null
+                    async
                 )
                 // Reloads triggered by content changes are delivered at most once every 1000 ms.
                 loader.setUpdateThrottle(1000)

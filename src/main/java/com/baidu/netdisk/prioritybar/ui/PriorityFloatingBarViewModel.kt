@@ -19,7 +19,7 @@ class PriorityFloatingBarViewModel constructor(
     val priorityLiveData: MutableLiveData<PriorityBarInfo>
 ) : BaseViewModel() {
 
-    private var floatingBarData: LiveData<ArrayList<PriorityBarInfo>>? = null
+    private var floatingBarData: LiveData<ArrayList<PriorityBarInfo>?>? = null
 
     private inner class DataObserver : Observer<ArrayList<PriorityBarInfo>?> {
         override fun onChanged(data: ArrayList<PriorityBarInfo>?) {

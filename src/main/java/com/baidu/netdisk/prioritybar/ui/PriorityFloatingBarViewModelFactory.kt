@@ -16,7 +16,7 @@ class PriorityFloatingBarViewModelFactory constructor (
      * requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PriorityFloatingBarViewModel(lifecycleOwner,
             repository, MutableLiveData<PriorityBarInfo>()) as T
     }

@@ -9,5 +9,5 @@ import com.baidu.netdisk.ui.widget.text.TextFlipper
 @BindingAdapter("textList")
 fun TextFlipper.bindTextList(textList: Array<CharSequence>?) {
     // A null array from binding becomes an empty list, so the flipper never holds null.
-    this.textList = textList?.asList() ?: listOf()
+    setTextList(textList?.asList() ?: listOf())
 }

@@ -24,15 +24,15 @@ class SafeBoxGuideScene(guideData: GuideData, clickAction: VipGuideAction) : Bas
         // guideData.
         val safeBoxSpaceInfoConfig = SafeBoxSpaceInfoConfig(ServerConfigKey.getConfig(ServerConfigKey.ConfigType.SAFE_BOX_SPACE_INFO_CONFIG))
         val businessDialog = BusinessBaseBottomDialog(context)
-        businessDialog.setIcon(guideData.icon)
+        businessDialog.icon(guideData.icon, null)
         businessDialog.onCloseClick {
             action.onClose()
         }
-        businessDialog.setTitle(title = safeBoxSpaceInfoConfig.vipDialogTitle)
-        businessDialog.setSubTitle(subTitle = guideData.subTitle)
-        businessDialog.button(ButtonThemeType.STYLE_VIP.value, safeBoxSpaceInfoConfig.vipDialogButtonText) {
+        businessDialog.title(text = safeBoxSpaceInfoConfig.getVipDialogTitle())
+        businessDialog.subTitle(text = guideData.subTitle)
+        businessDialog.button(ButtonThemeType.STYLE_VIP.value, safeBoxSpaceInfoConfig.getVipDialogButtonText()) {
             // The VIP action is reported without a URL, unlike the capacity scene's web action.
-            action.onActionClick(businessDialog, action = GuideAction.VIP.value)
+            action.onActionClick(businessDialog, subTaskId = GuideAction.VIP.value)
         }
         return businessDialog
     }
