@@ -41,9 +41,11 @@ public class PermissionRequestFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private final Class<? extends android.app.Service> scheduler = BaseApplication.getSchedulerService();
+
     @After
     public void tearDown() {
-        ((BaseApplication) app).setSchedulerService(null);
+        ((BaseApplication) app).setSchedulerService(scheduler);
     }
 
     @Test
