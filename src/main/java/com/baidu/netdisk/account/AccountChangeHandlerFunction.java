@@ -3,7 +3,7 @@ package com.baidu.netdisk.account;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stateless singleton; each invoke calls AccountChangeHandler.provide() again, caching nothing.
+ * Stateless singleton; each invoke calls AccountChangeHandler.nullUnit() again, caching nothing.
  */
 public final class AccountChangeHandlerFunction implements Function0 {
     public static final AccountChangeHandlerFunction INSTANCE = new AccountChangeHandlerFunction();
@@ -13,6 +13,6 @@ public final class AccountChangeHandlerFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AccountChangeHandler.provide();
+        return AccountChangeHandler.nullUnit();
     }
 }

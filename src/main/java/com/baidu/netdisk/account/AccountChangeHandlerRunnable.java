@@ -3,7 +3,7 @@ package com.baidu.netdisk.account;
 import android.content.Context;
 
 /**
- * Holds context and evidence so AccountChangeHandler.handleEvidence runs only when run is called.
+ * Holds context and evidence so AccountChangeHandler.submitEvidence runs only when run is called.
  */
 public final class AccountChangeHandlerRunnable implements Runnable {
     public final Context context;
@@ -16,6 +16,6 @@ public final class AccountChangeHandlerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AccountChangeHandler.handleEvidence(this.context, this.evidence);
+        AccountChangeHandler.submitEvidence(this.context, this.evidence);
     }
 }

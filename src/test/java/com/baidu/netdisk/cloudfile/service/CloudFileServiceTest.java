@@ -60,8 +60,12 @@ public class CloudFileServiceTest {
 
     /** Hands the request that the helper started to its component, as the scheduler service does. */
     private void runStartedRequest() {
-        Intent intent = shadowOf((Application) cloud.context).getNextStartedService();
-        assertNotNull("the helper started no request", intent);
+        // Statistics the request's cookie work sends (the stoken fetch) go to the same service: skip them.
+        Intent intent;
+        do {
+            intent = shadowOf((Application) cloud.context).getNextStartedService();
+            assertNotNull("the helper started no request", intent);
+        } while (!intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
         new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
                 .onHandleIntent(intent, cloud.context);
     }

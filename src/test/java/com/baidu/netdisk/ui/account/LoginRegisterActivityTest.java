@@ -18,7 +18,6 @@ import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
 import com.baidu.netdisk.ui.Navigate;
-import com.baidu.netdisk.util.component.ComponentRegistry;
 import com.baidu.sapi2.PassportSDK;
 import com.baidu.sapi2.SapiAccountManager;
 
@@ -60,7 +59,6 @@ public class LoginRegisterActivityTest {
     @Test
     public void signedOutStartOpensSignInAndSigningInStoresTheAccount() {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentRegistry.getInstance().removeAll();
         assertFalse(AccountUtils.getInstance().isLogin());
 
         ActivityController<Navigate> navigate = Robolectric.buildActivity(Navigate.class,

@@ -24,14 +24,14 @@ public class EmptyViewTest {
         TextView text = view.findViewById(R.id.empty_text);
 
         view.setLoading(R.string.loading);
-        assertEquals(View.VISIBLE, view.findViewById(R.id.empty_loading).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.empty_loading_bar).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.empty_refresh_button).getVisibility());
 
         final boolean[] refreshed = {false};
         view.setLoadError(R.string.empty_view_refresh);
         view.setRefreshListener(() -> refreshed[0] = true);
         assertEquals(activity.getString(R.string.empty_view_refresh), text.getText().toString());
-        assertEquals(View.GONE, view.findViewById(R.id.empty_loading).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.empty_loading_bar).getVisibility());
         view.findViewById(R.id.empty_refresh_button).performClick();
         assertTrue(refreshed[0]);
 

@@ -1,0 +1,79 @@
+package com.baidu.netdisk.account.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.netdisk.account.AccountPrivilegeManager;
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.component.base.service.BaseCompRouter;
+import com.baidu.netdisk.config.PersonalConfig;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.main.caller.OnVipStatusChangeListener;
+import com.baidu.netdisk.main.caller.VipStatusCaller;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The VIP status provider: a sync asks the server and tells the listeners the new level. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class VipStatusManagerTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+
+    @Test
+    public void aSyncTellsListenersTheServersLevel() throws InterruptedException {
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        AccountPrivilegeManager.setIdentityLevel(1);
+        final List<Integer> changes = new ArrayList<>();
+        VipStatusCaller.addOnVipStatusChangeListener(new OnVipStatusChangeListener() {
+            @Override
+            public void onSyncError(boolean flag, int code) {
+                changes.add(-100 - code);
+            }
+
+            @Override
+            public void onChange(int status) {
+                changes.add(status);
+            }
+        });
+
+        VipStatusCaller.syncStatus();
+        Intent request = shadowOf((Application) cloud.context).getNextStartedService();
+        assertNotNull(request);
+        new BaseCompRouter().getSchedulerService(request, ServiceErrorHandler.getExecutor(cloud.context))
+                .onHandleIntent(request, cloud.context);
+        for (int i = 0; i < 100 && changes.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // No membership is sold here: the server answers unpaid.
+        assertEquals(List.of(0), changes);
+        assertTrue(AccountPrivilegeManager.isNotVip());
+    }
+
+    @Test
+    public void aSyncIsNeededOnceTheStoredMembershipHasRunOut() {
+        PersonalConfig.getInstance().putLong("vip_endtime", System.currentTimeMillis() / 1000 + 3600);
+        assertFalse(VipStatusCaller.needToSyncStatus());
+        PersonalConfig.getInstance().putLong("vip_endtime", System.currentTimeMillis() / 1000 - 60);
+        assertTrue(VipStatusCaller.needToSyncStatus());
+    }
+}
