@@ -188,6 +188,11 @@ public class RefreshTask implements IUploadTaskManager {
         return query("local_url=?", new String[]{localPath});
     }
 
+    /** The newest upload of this account to the given server path, or null. */
+    public UploadItem getTaskByServerPath(String serverPath) {
+        return query("remote_url=?", new String[]{serverPath});
+    }
+
     @Override
     public int getTaskCount() {
         return count(PROCESSING);

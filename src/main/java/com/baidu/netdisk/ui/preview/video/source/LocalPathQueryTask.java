@@ -9,7 +9,7 @@ import com.baidu.netdisk.kernel.net.CompatAsyncTask;
 import com.baidu.netdisk.main.caller.DownloadFacade;
 import com.baidu.netdisk.preview.video.controller.IVideoAsynTaskFinishCallbacker;
 import com.baidu.netdisk.transfer.task.RefreshTask;
-import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.task.TransferTask2;
 import com.baidu.netdisk.utils.path.FileUtils2;
 
 import java.io.File;
@@ -77,7 +77,7 @@ public class LocalPathQueryTask extends CompatAsyncTask<Void, Void, String> {
                     // The upload table is only consulted when the download path is missing on
                     // disk, using the current account's credentials.
                     RefreshTask transferTask = new RefreshTask(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
-                    TransferTask uploadTask = transferTask.getTaskByServerPath(normalVideoSource.mServerPath);
+                    TransferTask2 uploadTask = transferTask.getTaskByServerPath(normalVideoSource.mServerPath);
                     if (uploadTask != null) {
                         dir = uploadTask.getLocalPath();
                         path = dir;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.base.storage.config.VideoToAudioConfig;
+import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.ui.preview.video.model.CloudVideoFile;
 import com.baidu.netdisk.ui.preview.video.model.VideoMarks;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +34,17 @@ public class VideoToAudioViewsTest {
 
     private static final String NEW_KEY = "key_user_guide_video_to_audio_new";
 
+    @Before
+    public void openConfig() {
+        GlobalConfig.instance = null;
+        PersonalConfig.getInstance().release();
+        GlobalConfig.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void resetGuide() {
         PersonalConfig.getInstance().putBoolean(NEW_KEY, false);
+        PersonalConfig.getInstance().release();
     }
 
     @Test
