@@ -89,6 +89,7 @@ public class CloudServer {
         new ShareRoutes(this).register();
         new MediaRoutes(this).register();
         new AccountRoutes(this).register();
+        new PluginRoutes(this).register();
     }
 
     /** Starts a server on 127.0.0.1 and a free port. */

@@ -45,6 +45,12 @@ public class CloudStore {
     public final Map<String, Object> config = new LinkedHashMap<>();
     /** The videos the speed feed recommends, in order (each a content object as the feed sends it); a run or test adds them. */
     public final List<Map<String, Object>> feedVideos = new ArrayList<>();
+    /**
+     * The dynamic plug-ins plugin/get offers, by id: each a record as the reply sends it (id, type,
+     * version, downloadurl, filemd5, filesize, extinfo, state …) with its "modifytime"; a run or
+     * test adds them.
+     */
+    public final Map<String, Map<String, Object>> plugins = new LinkedHashMap<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
     /** Every statistics file the app has uploaded, as received. */

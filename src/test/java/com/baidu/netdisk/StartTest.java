@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,6 +61,8 @@ public class StartTest {
     public void endProcess() throws InterruptedException {
         TestAccount.signOut();
         for (ActivityController<Activity> controller : started) {
+            // Ended as a back press ends it: finish, then the lifecycle down.
+            controller.get().finish();
             controller.pause().stop().destroy();
         }
         started.clear();
@@ -91,14 +94,22 @@ public class StartTest {
         ComponentRegistry.getInstance().removeAll();
         assertEquals(NetdiskService.class, BaseApplication.getSchedulerService());
         TestAccount.signIn("1001", "bduss-1001", "start-user");
-        // The splash asks for MainActivity; its onCreate still needs the dynamic-plugin provider.
         Activity screen = launch(launcherIntent(app));
         Intent next;
         while ((next = nextStarted()) != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
             screen = launch(next);
         }
-        print("first screen", screen.getWindow().getDecorView());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // MainActivity runs onCreate, onStart and onResume; the first tab's screen, which it then
+        // embeds, needs the file list's component (FSConstantApi), not in the build yet.
+        ActivityController<Activity> main = ActivityController.of(instantiate(next), next);
+        started.add(main);
+        screen = main.create().start().postCreate(null).resume().get();
+        assertTrue(screen instanceof MainActivity);
+        print("main screen", screen.getWindow().getDecorView());
+        // The video tab shows in the lite app only.
+        assertEquals(Arrays.asList(app.getString(R.string.tab_filelist), app.getString(R.string.tab_transferlist),
+                app.getString(R.string.tab_about_me)), texts(screen.findViewById(R.id.rg_tabs)));
     }
 
     /** The program after an earlier run stored the agreement. */
@@ -176,8 +187,15 @@ public class StartTest {
         }
     }
 
-    /** Creates the activity through the manifest's appComponentFactory, as Android does. */
+    /** Creates the activity and runs it up to visible. */
     private static Activity launch(Intent intent) {
+        ActivityController<Activity> controller = ActivityController.of(instantiate(intent), intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Creates the activity through the manifest's appComponentFactory, as Android does. */
+    private static Activity instantiate(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         try {
             AppComponentFactory factory = (AppComponentFactory) Class.forName(
@@ -185,26 +203,33 @@ public class StartTest {
             Activity activity = factory.instantiateActivity(app.getClassLoader(),
                     intent.getComponent().getClassName(), intent);
             System.out.println("start: " + intent.getComponent().getClassName() + " -> " + activity.getClass().getName());
-            ActivityController<Activity> controller = ActivityController.of(activity, intent);
-            started.add(controller);
-            return controller.setup().get();
+            return activity;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
     private static void print(String what, View root) {
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts);
-        System.out.println(what + ":" + texts);
+        StringBuilder lines = new StringBuilder();
+        for (String text : texts(root)) {
+            lines.append("\n  ").append(text);
+        }
+        System.out.println(what + ":" + lines);
     }
 
-    private static void collect(View view, StringBuilder texts) {
+    /** The texts the views under root show, in order. */
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

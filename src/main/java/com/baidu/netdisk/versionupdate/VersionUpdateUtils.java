@@ -28,6 +28,11 @@ public class VersionUpdateUtils {
         GREATER, EQUAL, LESS, ERROR
     }
 
+    /** The installed client's version code. */
+    public static int getVersionCode() {
+        return com.baidu.netdisk.kernel.architecture.AppInfo2.VERSION_CODE;
+    }
+
     public static VersionCompare compareVersion(String first, String second) {
         return compareVersion(first, second, -1);
     }

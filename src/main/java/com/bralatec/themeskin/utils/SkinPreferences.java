@@ -193,4 +193,15 @@ public class SkinPreferences {
     edit.putBoolean(str, z);
     return edit.commit();
   }
+
+  /** Set once the downloaded dark skin has been loaded, reset when the skin plugin is removed. */
+  public static final String KEY_DARK_SKIN_APPLIED = "dark_skin_applied";
+
+  public static boolean isDarkSkinApplied(Context context) {
+    return getBoolean(context, KEY_DARK_SKIN_APPLIED, false);
+  }
+
+  public static boolean setDarkSkinApplied(Context context, boolean applied) {
+    return putBoolean(context, KEY_DARK_SKIN_APPLIED, applied);
+  }
 }

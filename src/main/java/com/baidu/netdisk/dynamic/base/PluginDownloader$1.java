@@ -6,7 +6,7 @@ import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginContract;
 import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginProviderHelper;
 import com.baidu.netdisk.dynamic.base.transfer.download.PluginDownloadListenerManager;
 import com.baidu.netdisk.dynamic.base.transfer.download.PluginDownloadStatusCallback;
-import com.baidu.netdisk.dynamic.base.transfer.download.PluginDownloadTask;
+import com.baidu.netdisk.dynamic.base.transfer.download.PluginDownloadTransmitter;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.transfer.base.FileInfo2;
@@ -49,7 +49,7 @@ public class PluginDownloader$1 implements OnProcessListener {
         //-1 代表新增任务失败
         new DynamicPluginProviderHelper().updateDownloadState(plugin.id, null, 104, 0);
         new PluginDownloadListenerManager().setPluginState(plugin.id, 104);
-        PluginDownloadTask draft = new PluginDownloadTask(
+        PluginDownloadTransmitter draft = new PluginDownloadTransmitter(
                 taskId,
                 TransferUtil.removeTemporarySuffix(new PluginHelperImpl().getDownloadPath(plugin)),
                 0L,

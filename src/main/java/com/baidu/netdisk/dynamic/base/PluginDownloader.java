@@ -124,7 +124,7 @@ public class PluginDownloader {
      */
     private final void downloadIfNeeded(@NonNull DynamicPlugin dynamicPlugin, IDownloadPluginListener listener) {
         //判断是否配置禁用
-        if (PluginDisableUtils.isPluginDisabled(dynamicPlugin.id)){
+        if (PluginDisableUtils.isDisablePluginByBusinessWithCache(dynamicPlugin.id)){
             if (listener != null){
                 listener.onFinish(dynamicPlugin.id, 1, 1108);
             }

@@ -125,7 +125,7 @@ public class HotFixPathPerformer implements PluginExecutor.SubExecutor {
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(1048579, this, metaInfo)) == null) {
             // Reads the extInfo flag only. Whether the patch file exists is not checked.
-            return metaInfo != null && metaInfo.extInfo != null && metaInfo.extInfo.installed;
+            return metaInfo != null && metaInfo.extInfo != null && metaInfo.extInfo.autoInstall;
         }
         return invokeL.booleanValue;
     }
@@ -137,13 +137,13 @@ public class HotFixPathPerformer implements PluginExecutor.SubExecutor {
         if (interceptable == null || (invokeL = interceptable.invokeL(1048580, this, metaInfo)) == null) {
             // The block-list check wins over the version check. 0 is returned when neither
             // applies.
-            if (metaInfo != null && metaInfo.extInfo != null && metaInfo.extInfo.blockList != null && metaInfo.extInfo.blockList.contains(AppInfo2.appSecret)) {
+            if (metaInfo != null && metaInfo.extInfo != null && metaInfo.extInfo.disableChannels != null && metaInfo.extInfo.disableChannels.contains(AppInfo2.appSecret)) {
                 return 1208;
             }
             // The version check runs only when checkBaseVersion is set and packageName is
             // non-null. Both the version code and the version name must match. A mismatch also
             // drops the cached patch info.
-            if (metaInfo != null && metaInfo.extInfo != null && metaInfo.extInfo.packageName != null && metaInfo.extInfo.checkBaseVersion && (!isBaseVersionMatch(metaInfo) || !isBaseVersionNameMatch(metaInfo))) {
+            if (metaInfo != null && metaInfo.extInfo != null && metaInfo.extInfo.packageName != null && metaInfo.extInfo.checkHotfixVersion && (!isBaseVersionMatch(metaInfo) || !isBaseVersionNameMatch(metaInfo))) {
                 removePatchInfo(metaInfo);
                 return 1209;
             }

@@ -106,15 +106,15 @@ public class HotFixExecutor implements PluginExecutor.SubExecutor {
         // Reads only the extInfo flag; the patch file on disk is not checked.
         return patch != null
                 && patch.extInfo != null
-                && patch.extInfo.installed;
+                && patch.extInfo.autoInstall;
     }
 
     /** {@inheritDoc} */
     @Override
     public int getInstalledVersion(DynamicPlugin patch) {
         // extInfo 中包含当前 appSecret 时返回 1208
-        if (patch != null && patch.extInfo != null && patch.extInfo.appSecrets != null &&
-                patch.extInfo.appSecrets.contains(AppInfo2.appSecret)) {
+        if (patch != null && patch.extInfo != null && patch.extInfo.disableChannels != null &&
+                patch.extInfo.disableChannels.contains(AppInfo2.appSecret)) {
             return 1208;
         }
         // A null patch, missing extInfo or appSecrets, or no matching appSecret all give 0.

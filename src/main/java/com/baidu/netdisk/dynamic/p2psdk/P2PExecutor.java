@@ -34,13 +34,13 @@ public class P2PExecutor implements PluginExecutor.SubExecutor {
 
     @Override
     public boolean isInstalled(DynamicPlugin plugin) {
-        return plugin != null && plugin.extInfo != null && plugin.extInfo.installed;
+        return plugin != null && plugin.extInfo != null && plugin.extInfo.autoInstall;
     }
 
     @Override
     public int getInstalledVersion(DynamicPlugin plugin) {
         if (plugin != null && plugin.extInfo != null) {
-            if(plugin.extInfo.appKeys != null && plugin.extInfo.appKeys.contains(AppInfo2.appSecret)) {
+            if(plugin.extInfo.disableChannels != null && plugin.extInfo.disableChannels.contains(AppInfo2.appSecret)) {
                 return 1208;
             }else {
                 return 0;

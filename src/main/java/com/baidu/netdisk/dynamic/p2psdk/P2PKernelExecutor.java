@@ -31,14 +31,14 @@ public class P2PKernelExecutor implements PluginExecutor.SubExecutor {
     @Override
     public boolean isInstalled(DynamicPlugin dynamicPlugin) {
         return dynamicPlugin != null && dynamicPlugin.extInfo != null && dynamicPlugin.extInfo
-                .installed;
+                .autoInstall;
     }
 
     @Override
     public int getInstalledVersion(DynamicPlugin dynamicPlugin) {
         if (dynamicPlugin != null && dynamicPlugin.extInfo != null) {
-            if(dynamicPlugin.extInfo.appKeys != null && dynamicPlugin
-                    .extInfo.appKeys.contains(AppInfo2.appSecret)) {
+            if(dynamicPlugin.extInfo.disableChannels != null && dynamicPlugin
+                    .extInfo.disableChannels.contains(AppInfo2.appSecret)) {
                 return 1208;
             } else {
                 return 0;

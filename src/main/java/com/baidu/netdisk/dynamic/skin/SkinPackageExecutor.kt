@@ -9,9 +9,9 @@ import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.architecture.AppInfo2
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.utils.PathUtils
-import com.bralatec.themeskin.SkinPreferences
+import com.bralatec.themeskin.utils.SkinPreferences
 import com.bralatec.themeskin.loader.ThemeSkinLoader
-import com.bralatec.themeskin.utils.ThemeSkinUtils
+import com.bralatec.themeskin.ThemeSkinUtils
 import java.io.File
 
 class SkinPackageExecutor : PluginExecutor.SubExecutor {

@@ -7,7 +7,7 @@ import com.baidu.netdisk.dynamic.base.PluginExecutor
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin
 import com.baidu.netdisk.kernel.BaseApplication
 import com.baidu.netdisk.kernel.KernelLog
-import com.baidu.netdisk.utils.path.FileUtils
+import com.baidu.netdisk.utils.path.FileUtils2
 import java.io.File
 
 class TinyConverterExecutor : PluginExecutor.SubExecutor {
@@ -40,7 +40,7 @@ class TinyConverterExecutor : PluginExecutor.SubExecutor {
 
     // Keeps only the newest version directory of the plugin and deletes the others.
     private fun cleanOldVersions(plugin: DynamicPlugin?) {
-        val listFiles: MutableList<File> = FileUtils.listFiles(File(getPluginDir(plugin)), false)
+        val listFiles: MutableList<File> = FileUtils2.listFiles(File(getPluginDir(plugin)), false)
         if (listFiles.size > 1) {
             if (listFiles.size > 1) {
                 listFiles.sortWith(VersionComparator<File>(this))
@@ -49,7 +49,7 @@ class TinyConverterExecutor : PluginExecutor.SubExecutor {
             // After the newest-first sort, index 0 is kept. Example: 12, 3, tmp keeps 12 and
             // deletes 3 and tmp.
             for (i in 1 until size) {
-                FileUtils.deleteFile(listFiles[i])
+                FileUtils2.deleteFile(listFiles[i])
             }
         }
     }
@@ -68,7 +68,7 @@ class TinyConverterExecutor : PluginExecutor.SubExecutor {
     private fun unzipPlugin(file: File, pluginPath: String?): Boolean {
         try {
             // The archive is copied unchanged as tiny.zip; any exception yields false.
-            return FileUtils.copyFile(file.absolutePath, pluginPath + File.separator + "tiny.zip")
+            return FileUtils2.copyFileByPath(file.absolutePath, pluginPath + File.separator + "tiny.zip")
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -89,7 +89,7 @@ class TinyConverterExecutor : PluginExecutor.SubExecutor {
         val absolutePath: String =
             BaseApplication.getInstance().applicationContext.filesDir.absolutePath + File.separator + PLUGIN_DIR_NAME
         // Deletes every plugin id under tiny_converter, not only the given plugin.
-        FileUtils.deleteFile(File(absolutePath))
+        FileUtils2.deleteFile(File(absolutePath))
         return true
     }
 

@@ -168,6 +168,10 @@ public class JobExecutor {
         return addJob(job);
     }
 
+    public Future<?> submitBatch(Job job) {
+        return addJob(job);
+    }
+
     public void submitBatch(Collection<? extends Job> jobs) {
         if (jobs == null) {
             return;

@@ -9,6 +9,7 @@ import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
 import com.baidu.netdisk.kernel.log.DebugLog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * <p>Catches uncaught exceptions; if the stack trace points to a dynamic plugin,
@@ -125,7 +126,7 @@ public final class PluginCrashHandler implements Thread.UncaughtExceptionHandler
             return null;
         }
         final DynamicPluginManager manager = new DynamicPluginManager();
-        ArrayList<DynamicPlugin> plugins = manager.getAvailablePlugins();
+        List<DynamicPlugin> plugins = manager.getAvailablePlugins();
         for (DynamicPlugin plugin : plugins) {
             if (null != plugin && null != plugin.extInfo) {
                 if (!TextUtils.isEmpty(plugin.extInfo.packageName)

@@ -183,7 +183,7 @@ public class SyncOnlinePluginListJob extends DynamicPluginJob {
         for(DynamicPlugin online : onlines) {
             // Disabled plugins and this package name are deleted right away through the helper,
             // outside the batch, and are never inserted.
-            if(online.extInfo != null && (online.extInfo.disabled || "com.baidu.appsearch.clean".equals(online.extInfo.packageName))) {
+            if(online.extInfo != null && (online.extInfo.forceDeleteLocal || "com.baidu.appsearch.clean".equals(online.extInfo.packageName))) {
                 helper.deletePlugin(online.id);
                 continue;
             }

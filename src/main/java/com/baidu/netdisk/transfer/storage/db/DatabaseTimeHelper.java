@@ -13,6 +13,10 @@ public class DatabaseTimeHelper {
         return NOW_MILLIS;
     }
 
+    public String getDefaultTime() {
+        return NOW_MILLIS;
+    }
+
     public String defaultTimeValue() {
         return NOW_MILLIS;
     }

@@ -41,7 +41,7 @@ public class PluginDownloadTask extends DownloadTask2 {
         // A new status callback is built for each transmitter, tied to this task's plugin id and
         // bus. WiFi detection is replaced by a disabled switcher, and the start offset is 0.
         return new PluginDownloadTransmitter(
-                mTaskId, getLocalFile(), 0L, new TransmitterOptions.Builder()
+                mTaskId, getLocalPath(), 0L, new TransmitterOptions.Builder()
                 .setEnabled(false).setWiFiDetectionSwitcher(new DisabledWiFiDetectionSwitcher())
                 .setStatusCallback(new PluginDownloadStatusCallback(bus, mPluginId))
                 .setRateCalculator(new RateCalculators.RateCalculator())

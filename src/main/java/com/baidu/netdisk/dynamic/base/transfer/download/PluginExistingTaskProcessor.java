@@ -54,11 +54,11 @@ public class PluginExistingTaskProcessor extends Processor {
 
         DebugLog.d(TAG, " DP DBG PluginDownloadNewExistTaskProcessor process:" + uri);
         // parseId reads the numeric last path segment of the inserted row's Uri. If it is not a
-        // number, the error is logged and onTaskAdded is skipped. The long id is cast to int.
+        // number, the error is logged and onProcessStatus is skipped. The long id is cast to int.
         try {
             int taskId = (int) ContentUris.parseId(uri);
             if (processListener != null) {
-                processListener.onTaskAdded(taskId);
+                processListener.onProcessStatus(taskId);
             }
         } catch (NumberFormatException e1) {
             DebugLog.d(TAG, e1.getMessage(), e1);

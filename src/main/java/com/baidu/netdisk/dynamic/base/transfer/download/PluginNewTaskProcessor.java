@@ -35,12 +35,12 @@ public class PluginNewTaskProcessor extends Processor {
         Uri uri = providerHelper.insertDownloadTask(mPluginId, mUrl, defaultPath);
 
         DebugLog.d(TAG, " DP DBG PluginDownloadNewTaskProcessor process:" + uri);
-        // If the Uri does not end in a numeric id, the error is only logged and onTaskAdded is
+        // If the Uri does not end in a numeric id, the error is only logged and onProcessStatus is
         // never called.
         try {
             int taskId = (int) ContentUris.parseId(uri);
             if (processListener != null) {
-                processListener.onTaskAdded(taskId);
+                processListener.onProcessStatus(taskId);
             }
         } catch (NumberFormatException e1) {
             DebugLog.d(TAG, e1.getMessage(), e1);

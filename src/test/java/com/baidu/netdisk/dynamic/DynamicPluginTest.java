@@ -1,0 +1,122 @@
+package com.baidu.netdisk.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.config.GlobalConfig;
+import com.baidu.netdisk.dynamic.base.PluginExecutor;
+import com.baidu.netdisk.dynamic.base.PluginVersionController;
+import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
+import com.baidu.netdisk.dynamic.base.service.Actions;
+import com.baidu.netdisk.dynamic.base.service.DynamicPluginService;
+import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginContract;
+import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginProvider;
+import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginProviderHelper;
+import com.baidu.netdisk.executor.job.JobExecutor;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** The dynamic plug-ins: the list synced from the cloud service, and the state rules install rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicPluginTest {
+
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+
+    private final DynamicPluginProviderHelper db = new DynamicPluginProviderHelper();
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(DynamicPluginProvider.class, DynamicPluginContract.AUTHORITY);
+        GlobalConfig.getInstance().init(cloud.context);
+    }
+
+    @Test
+    public void syncStoresTheOfferedPluginsAndDropsTheWithdrawnOnes() throws Exception {
+        db.savePlugins(new ArrayList<>(Arrays.asList(plugin("old", 1, 1))));
+        Map<String, Object> offered = new LinkedHashMap<>();
+        offered.put("id", "p2p");
+        offered.put("type", 4);
+        offered.put("version", 3);
+        offered.put("state", 1);
+        offered.put("downloadurl", cloud.server.baseUrl() + "/p2p.so");
+        offered.put("extinfo", "{\"auto_download\":true}");
+        offered.put("modifytime", 1700000000L);
+        cloud.server.store().plugins.put("p2p", offered);
+
+        BlockingQueue<Object[]> results = new ArrayBlockingQueue<>(1);
+        JobExecutor jobs = new JobExecutor();
+        jobs.start();
+        new DynamicPluginService(jobs).handleAction(new Intent(), SignedInCloud.BDUSS, SignedInCloud.UID,
+                Actions.actionSyncOnlinePluginList, new ResultReceiver(null) {
+                    @Override
+                    protected void onReceiveResult(int resultCode, Bundle resultData) {
+                        results.add(new Object[]{resultCode, resultData});
+                    }
+                }, cloud.context);
+        Object[] result = results.poll(20, TimeUnit.SECONDS);
+        jobs.stop();
+
+        assertEquals(1, result[0]);
+        ArrayList<DynamicPlugin> synced = ((Bundle) result[1]).getParcelableArrayList("sync_dynamic_plugin_list");
+        assertEquals("p2p", synced.get(0).id);
+        DynamicPlugin stored = db.getPlugin("p2p");
+        assertEquals(3, stored.version);
+        assertEquals(1, stored.localState);
+        assertTrue(new PluginVersionController().isPluginAvailable(stored));
+        assertEquals(5, db.getPlugin("old").localState);
+        assertEquals(1700000000L, GlobalConfig.getInstance().getLong("key_last_sync_online_plugin_time", 0L));
+    }
+
+    @Test
+    public void onlyAStoredOnlinePluginWithItsPackageInstalls() throws Exception {
+        PluginVersionController versions = new PluginVersionController();
+        assertTrue(versions.isPluginAvailable(plugin("a", 2, 1)));
+        assertFalse(versions.isPluginAvailable(plugin("a", 5, 1)));
+        assertFalse(versions.isPluginAvailable(plugin("a", 1, 0)));
+
+        db.savePlugins(new ArrayList<>(Arrays.asList(plugin("dropped", 5, 1), plugin("new", 1, 1))));
+        assertEquals(1202, install("absent"));
+        assertEquals(1203, install("dropped"));
+        // Nothing has been downloaded for it, so there is no package to install from.
+        assertEquals(1205, install("new"));
+    }
+
+    private static int install(String pluginId) {
+        int[] reason = {-1};
+        new PluginExecutor().install(pluginId, (id, status, failedReason) -> {
+            assertEquals(1, status);
+            reason[0] = failedReason;
+        });
+        return reason[0];
+    }
+
+    private static DynamicPlugin plugin(String id, int localState, int state) {
+        DynamicPlugin plugin = new DynamicPlugin();
+        plugin.id = id;
+        plugin.type = 14;
+        plugin.version = 1;
+        plugin.localState = localState;
+        plugin.state = state;
+        return plugin;
+    }
+}
