@@ -359,7 +359,7 @@ public class CloudStore {
          * Puts a file at path. ondup "overwrite" replaces a file there, "newcopy" picks a free name,
          * anything else fails with ERR_EXISTS (null).
          */
-        synchronized Node putFile(String path, byte[] data, String ondup, long now) {
+        public synchronized Node putFile(String path, byte[] data, String ondup, long now) {
             String p = normalize(path);
             if (p == null || "/".equals(p) || mkdirs(parent(p), now) == null) {
                 return null;

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.dynamic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.os.ResultReceiver;
 
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.config.GlobalConfig;
+import com.baidu.netdisk.dynamic.base.IDownloadPluginListener;
+import com.baidu.netdisk.dynamic.base.PluginDownloader;
 import com.baidu.netdisk.dynamic.base.PluginExecutor;
 import com.baidu.netdisk.dynamic.base.PluginVersionController;
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
@@ -18,7 +21,10 @@ import com.baidu.netdisk.dynamic.base.service.DynamicPluginService;
 import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginContract;
 import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginProvider;
 import com.baidu.netdisk.dynamic.base.storage.db.DynamicPluginProviderHelper;
+import com.baidu.netdisk.dynamic.tinyconverter.TinyConverterExecutor;
 import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.stubserver.CloudStore;
+import com.baidu.netdisk.utils.crypto.MD5Util2;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -35,7 +43,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** The dynamic plug-ins: the list synced from the cloud service, and the state rules install rests on. */
+/** The dynamic plug-ins: the list synced from the cloud service, a package downloaded and installed, and the state rules install rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPluginTest {
 
@@ -99,6 +107,38 @@ public class DynamicPluginTest {
         assertEquals(1203, install("dropped"));
         // Nothing has been downloaded for it, so there is no package to install from.
         assertEquals(1205, install("new"));
+    }
+
+    @Test
+    public void aDownloadedPackageInstalls() throws Exception {
+        byte[] bytes = "tiny converter package".getBytes("UTF-8");
+        CloudStore.Node file = cloud.account().putFile("/plugins/tiny.zip", bytes, "overwrite", 1700000000L);
+        DynamicPlugin offered = plugin("tiny", 1, 1);
+        offered.tempFileRes = 1;
+        offered.downloadUrl = cloud.server.baseUrl() + "/rest/2.0/pcs/file?method=download&uk="
+                + cloud.account().uk + "&fsid=" + file.fsId;
+        offered.fileMd5 = MD5Util2.md5HexOfBytes(bytes, false);
+        db.savePlugins(new ArrayList<>(Arrays.asList(offered)));
+
+        BlockingQueue<int[]> finished = new ArrayBlockingQueue<>(1);
+        new PluginDownloader().downloadPlugin("tiny", new IDownloadPluginListener() {
+            @Override
+            public void onProgress(String pluginId, long downloaded, long total, long speedInBytes) {
+            }
+
+            @Override
+            public void onFinish(String pluginId, int result, int errorCode) {
+                finished.add(new int[]{result, errorCode});
+            }
+        });
+        assertArrayEquals(new int[]{0, 0}, finished.poll(20, TimeUnit.SECONDS));
+        DynamicPlugin downloaded = db.getPlugin("tiny");
+        assertArrayEquals(bytes, Files.readAllBytes(new File(downloaded.tempFilePath).toPath()));
+
+        int[] installed = {-1, -1};
+        new PluginExecutor().install("tiny", (id, status, reason) -> installed[0] = status);
+        assertEquals(0, installed[0]);
+        assertTrue(new File(new TinyConverterExecutor().getPluginPath(downloaded), "tiny.zip").exists());
     }
 
     private static int install(String pluginId) {
