@@ -16,10 +16,12 @@ import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
+import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.main.caller.OnVipStatusChangeListener;
 import com.baidu.netdisk.main.caller.VipStatusCaller;
+import com.baidu.netdisk.utils.TimeUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,9 +73,11 @@ public class VipStatusManagerTest {
 
     @Test
     public void aSyncIsNeededOnceTheStoredMembershipHasRunOut() {
-        PersonalConfig.getInstance().putLong("vip_endtime", System.currentTimeMillis() / 1000 + 3600);
+        // The account's settings are kept once the app's config is initialised, as initApp does.
+        GlobalConfig.getInstance().init(cloud.context);
+        PersonalConfig.getInstance().putLong("vip_endtime", TimeUtils.getTime() / 1000 + 3600);
         assertFalse(VipStatusCaller.needToSyncStatus());
-        PersonalConfig.getInstance().putLong("vip_endtime", System.currentTimeMillis() / 1000 - 60);
+        PersonalConfig.getInstance().putLong("vip_endtime", TimeUtils.getTime() / 1000 - 60);
         assertTrue(VipStatusCaller.needToSyncStatus());
     }
 }
