@@ -46,8 +46,8 @@ public class LandingPageDispatcher {
         ActivityView viewContainer = new ActivityView(activity);
 
         // 先交给路由处理它能识别的链接
-        if (RouteNavigator.INSTANCE.shouldRoute(url)) {
-            RouteNavigator.INSTANCE.route(url);
+        if (RouteNavigator.INSTANCE.isRouterUrl(url)) {
+            RouteNavigator.INSTANCE.openUrl(url);
             return;
         }
 

@@ -48,7 +48,7 @@ public class UserInstructionDialog extends Activity {
                 UserInstructionDialog.this.finish();
             }
         });
-        this.mDialog = dialogBuilder.showCheckBoxDialogChecked(this, getString(R.string.user_instructions_tittle), FileUtils2.readAssetAsString(getApplicationContext(), "user_instruction"), getString(R.string.user_instructions_agree), getString(R.string.user_instructions_not_agree), getString(R.string.user_instructions_checkbox), true, new CompoundButton.OnCheckedChangeListener() {
+        this.mDialog = dialogBuilder.showUncancelableCheckBoxDialog(this, getString(R.string.user_instructions_tittle), FileUtils2.readAssetAsString(getApplicationContext(), "user_instruction"), getString(R.string.user_instructions_agree), getString(R.string.user_instructions_not_agree), getString(R.string.user_instructions_checkbox), true, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 UserInstructionDialog.this.isCheckNotNotify = isChecked;

@@ -88,8 +88,8 @@ public class PersonalInfoPresenter {
         } else {
             // Each tier is handled on its own. An end time of zero or less leaves that tier's text
             // null, so the title can get one, both or neither line.
-            long vipEndTimeMillis = MemberExpiryKt.vipEndTimeMillis(AccountPrivilegeManager.INSTANCE);
-            long sVipEndTimeMillis = MemberExpiryKt.sVipEndTimeMillis(AccountPrivilegeManager.INSTANCE);
+            long vipEndTimeMillis = MemberExpiryKt.vipEndTime(AccountPrivilegeManager.INSTANCE);
+            long sVipEndTimeMillis = MemberExpiryKt.sVipEndTime(AccountPrivilegeManager.INSTANCE);
             String sVipOverdue = null;
             String vipOverdue = null;
             if (sVipEndTimeMillis > 0) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.baidu.netdisk.R
-import com.baidu.netdisk.base.network.ServerURL
+import com.baidu.netdisk.base.network.ServerUrl
 import com.baidu.netdisk.kernel.architecture.display.StatusBarHelper
 import com.baidu.netdisk.ui.webview.BaseOnDownloadListener
 import com.baidu.netdisk.ui.webview.BaseWebViewActivity
@@ -44,7 +44,7 @@ class VerifyPopupActivity : BaseWebViewActivity() {
         ) {
             // accessKey and verifyType are sent as query parameters on the verify-code page URL.
             // The URL reaches the web fragment as the "extra_url" argument.
-            val verifyUri = Uri.parse(ServerURL.getVcodeUrl()).buildUpon()
+            val verifyUri = Uri.parse(ServerUrl.getVcodeUrl()).buildUpon()
                 .appendQueryParameter("accessKey", ak)
                 .appendQueryParameter("verifyType", type)
                 .toString()

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -12,7 +13,7 @@ import android.widget.PopupWindow;
  * A menu or tip shown in a popup window over a screen: its content is the layout it is made
  * with (mMenul); subclasses make the window and place it.
  */
-public class BasePopupMenu {
+public class BasePopupMenu implements View.OnTouchListener {
 
     /** Told whether the list behind the menu is empty. */
     public interface IPopupwindowEmptyListener {
@@ -24,9 +25,14 @@ public class BasePopupMenu {
         void onPopupwindowItemClicked(View view, long id, int shareTo, int fromWhere);
     }
 
-    /** Told when the menu closes. */
+    /** Told when the menu closes: implement either method (some menus name it onDismiss). */
     public interface PopupWindowDismissListener {
-        void onPopupWindowDismiss();
+        default void onPopupWindowDismiss() {
+            onDismiss();
+        }
+
+        default void onDismiss() {
+        }
     }
 
     public Context mContext;
@@ -39,12 +45,14 @@ public class BasePopupMenu {
         mContext = context;
         mMenul = LayoutInflater.from(context).inflate(layoutId, null);
         mPopupWindow = createPopupWindow();
+        mPopupWindow.setTouchInterceptor(this);
     }
 
     /** Makes the content from layoutId again, and its window. */
     public void initPopupWindow(int layoutId) {
         mMenul = LayoutInflater.from(mContext).inflate(layoutId, null);
         mPopupWindow = createPopupWindow();
+        mPopupWindow.setTouchInterceptor(this);
     }
 
     /** A focusable window around the content, closed by a touch outside. */
@@ -62,6 +70,16 @@ public class BasePopupMenu {
             }
         });
         return window;
+    }
+
+    /** Every touch of the window comes here first; a touch outside it closes the menu. */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+            closePopupWindow();
+            return true;
+        }
+        return false;
     }
 
     public void setPopupWindowDismissListener(PopupWindowDismissListener listener) {

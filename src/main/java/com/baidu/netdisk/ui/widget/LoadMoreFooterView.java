@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.baidu.netdisk.component.base.R;
-import com.baidu.netdisk.widget.customrecyclerview.LoadMoreTrigger;
+import com.baidu.netdisk.businessplatform.widget.recyclerview.LoadMoreTrigger;
 
 public class LoadMoreFooterView extends RelativeLayout implements LoadMoreTrigger {
     public LinearLayout mFooterRefreshingLayout;

@@ -76,7 +76,7 @@ public class PhotoShareGuidePopMenu extends BasePopupMenu {
                 // also report a close.
                 mClickOkDismiss = true;
                 closePopupWindow();
-                listener.onClickOk();
+                listener.onClickGuide();
             }
         });
     }

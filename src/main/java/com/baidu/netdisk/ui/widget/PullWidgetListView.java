@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,9 +60,18 @@ public class PullWidgetListView extends ListView implements AbsListView.OnScroll
         super(context, attrs, defStyleAttr);
         mHeader = stateView(context);
         mFooter = stateView(context);
-        addHeaderView(mHeader, null, false);
+        initHeaderView();
         addFooterView(mFooter, null, false);
         super.setOnScrollListener(this);
+    }
+
+    /** Puts the pull-to-refresh header on top of the list; a list without one leaves it out. */
+    public void initHeaderView() {
+        addHeaderView(mHeader, null, false);
+    }
+
+    public void setAdapter(BaseAdapter adapter) {
+        super.setAdapter(adapter);
     }
 
     private static TextView stateView(Context context) {

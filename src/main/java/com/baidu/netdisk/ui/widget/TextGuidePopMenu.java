@@ -49,7 +49,7 @@ public class TextGuidePopMenu extends BasePopupMenu {
                 mClickOkDismiss = true;
                 closePopupWindow();
                 if (null != listener) {
-                    listener.onConfirm();
+                    listener.onClickGuide();
                 }
             }
         });
@@ -103,7 +103,7 @@ public class TextGuidePopMenu extends BasePopupMenu {
                 mClickOkDismiss = true;
                 closePopupWindow();
                 if (null != listener) {
-                    listener.onConfirm();
+                    listener.onClickGuide();
                 }
             }
         });

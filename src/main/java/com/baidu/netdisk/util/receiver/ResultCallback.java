@@ -42,10 +42,15 @@ public abstract class ResultCallback {
     public void onStart() {
     }
 
-    /** 关闭进度提示：默认关闭子类持有的加载框（dismissLoadingDialog、hideLoading） */
+    /** 关闭进度提示：默认关闭子类持有的加载框（dismissLoadingDialog、hideLoading、onDismissLoading） */
     public void dismissProgress() {
         dismissLoadingDialog();
         hideLoading();
+        onDismissLoading();
+    }
+
+    /** 加载结束时调用，由显示加载状态的子类实现 */
+    public void onDismissLoading() {
     }
 
     /** 关闭加载框，由持有加载框的子类实现 */
