@@ -15,6 +15,7 @@ import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.kernel.architecture.display.DisplayUtils;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 import com.baidu.netdisk.ui.widget.CachedFragmentPagerAdapter;
+import com.baidu.netdisk.ui.widget.CustomViewPager;
 import com.baidu.netdisk.widget.pagertabstrip.OnTabClickListener;
 import com.baidu.netdisk.widget.pagertabstrip.PagerTabProvider;
 
@@ -26,7 +27,7 @@ import java.util.TreeMap;
 public abstract class MultitabActivity extends BaseActivity implements ViewPager.OnPageChangeListener, OnTabClickListener {
     public LinearLayout mTitleGroup;
 
-    public NoScrollViewPager mViewPager;
+    public CustomViewPager mViewPager;
 
     public TreeMap<Integer, FragmentTab> mFragmentMap = new TreeMap<Integer, FragmentTab>();
 
@@ -91,7 +92,7 @@ public abstract class MultitabActivity extends BaseActivity implements ViewPager
     }
 
     private void initContentView() {
-        mViewPager = (NoScrollViewPager) findViewById(R.id.content);
+        mViewPager = (CustomViewPager) findViewById(R.id.content);
         mViewPagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mViewPagerAdapter);
     }
@@ -201,7 +202,7 @@ public abstract class MultitabActivity extends BaseActivity implements ViewPager
     }
 
     
-    public NoScrollViewPager getViewPager() {
+    public CustomViewPager getViewPager() {
         return mViewPager;
     }
 }

@@ -122,13 +122,13 @@ public class ChoiceStringItemDialog implements NewVersionDialog.OnCreateCustomVi
 
     private Dialog show() {
 
-        NewVersionDialog.NewVersionDialogBuilder newVersionDialogBuilder = new NewVersionDialog.NewVersionDialogBuilder(mActivity);
+        NewVersionDialog.Builder newVersionDialogBuilder = new NewVersionDialog.Builder(mActivity);
 
         // A header resource id other than -1 takes precedence over headerText, which is then
         // passed as an image URL.
         if(headerResId != -1 || !TextUtils.isEmpty(headerText)) {
             if (headerResId != -1) {
-                newVersionDialogBuilder.setImageResId(headerResId);
+                newVersionDialogBuilder.setImageRes(headerResId);
             }else{
                 newVersionDialogBuilder.setImageUrl(headerText);
             }
@@ -140,7 +140,7 @@ public class ChoiceStringItemDialog implements NewVersionDialog.OnCreateCustomVi
         newVersionDialogBuilder.setCustomViewListener(this);
         newVersionDialogBuilder.setImageLoader(imageLoader);
         if(mNeedShowCloseImage){
-            newVersionDialogBuilder.setShowCloseImage();
+            newVersionDialogBuilder.showCloseImage();
         }
         // The custom layout is inflated inside the dialog, which then calls onCreateCustomView on
         // this object.

@@ -18,7 +18,7 @@ class Loader<T>(
         queryParams: QueryParams,
         order: String?,
         private val livedata: MutableLiveData<T>,
-        @WorkerThread private val something: Cursor.() -> T
+        @WorkerThread private val something: Cursor.() -> T?
 ) : CursorLoader(
         context,
         queryParams.buildUri().d(),

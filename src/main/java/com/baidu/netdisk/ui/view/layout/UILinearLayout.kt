@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.baidu.netdisk.ui.view.helper.UIBaseHelper
 import com.baidu.netdisk.ui.view.helper.UIHelper
 
-class UILinearLayout @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class UILinearLayout @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0) :
         LinearLayout(context, attr, defStyleAttr), UIHelper<UIBaseHelper<UILinearLayout>> {
 
     private val uiBaseHelper: UIBaseHelper<UILinearLayout> = UIBaseHelper(context, this)

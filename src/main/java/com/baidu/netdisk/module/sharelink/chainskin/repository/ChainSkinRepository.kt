@@ -87,7 +87,7 @@ class ChainSkinRepository {
                                     .apply {
                                         // Reloads caused by content changes come at least 1000 ms
                                         // apart.
-                                        updateThrottle = 1000
+                                        setUpdateThrottle(1000)
                                     }
                             }
 

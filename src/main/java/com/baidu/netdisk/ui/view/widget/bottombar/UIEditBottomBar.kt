@@ -128,6 +128,7 @@ class UIEditBottomBar @JvmOverloads constructor(
 
     private fun updateMenuItems() {
         gridLayout.removeAllViews()
+        reCalcLayout()
         val items = menuItems
         val columns = gridLayout.columnCount
         for (i in items.indices) {
