@@ -131,10 +131,6 @@ public class CommonTitleBar extends AbstractTitleBar {
         }
     }
 
-    /** Shows the account avatar in place of the plain title; this bar has none, so nothing changes. */
-    public void showAvatar(boolean show) {
-    }
-
     public void setBackLayoutVisible(boolean visible) {
         if (mBackButton != null) {
             mBackButton.setVisibility(visible ? View.VISIBLE : View.GONE);
