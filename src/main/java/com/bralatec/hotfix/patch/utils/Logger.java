@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bralatec.hotfix.patch.BuildConfig;
 
 /**
- * 补丁加载的调试日志：只在调试构建（BuildConfig.DEBUG）时写到 logcat。
+ * 补丁模块的日志，仅在调试包中输出
  */
 public final class Logger {
 
@@ -14,13 +14,13 @@ public final class Logger {
 
     public static void log(String tag, String msg) {
         if (BuildConfig.DEBUG) {
-            Log.d(tag, String.valueOf(msg));
+            Log.d(tag, msg);
         }
     }
 
-    public static void log(String tag, String msg, Throwable throwable) {
+    public static void log(String tag, String msg, Throwable tr) {
         if (BuildConfig.DEBUG) {
-            Log.d(tag, String.valueOf(msg), throwable);
+            Log.d(tag, msg, tr);
         }
     }
 }
