@@ -5,10 +5,13 @@ package com.baidu.netdisk.base.imageloader;
  */
 public class DownloadRequest {
     public String mUrl;
+    /** The same address as mUrl, under the name the file lists read it by. */
+    public String mPath;
     public String mMd5;
 
     public DownloadRequest(String url, String md5) {
         mUrl = url;
+        mPath = url;
         mMd5 = md5;
     }
 

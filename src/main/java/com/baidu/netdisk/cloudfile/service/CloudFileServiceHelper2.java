@@ -915,4 +915,15 @@ public class CloudFileServiceHelper2 extends CloudFileServiceHelper {
                     ));
 
     }
+
+    /** The metas of the files at these paths: the GET_FILEMETA request that getFileMeta sends. */
+    public static void requestFileMetasByPaths(Context context, ResultReceiver resultReceiver,
+                                               ArrayList<String> pathArray) {
+        getFileMeta(context, resultReceiver, pathArray);
+    }
+
+    /** Whether a busy reply names the directory listing, the refresh that is still running. */
+    public static boolean isRefreshing(String action) {
+        return isDirectoryFileListAction(action);
+    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.baidu.netdisk.basemodule.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.secondpwd.SecondPwdInfoCatchHelper;
+import com.baidu.netdisk.utils.PathUtils;
 
 public class CloudFileHelper extends BaseCloudFileHelper {
 
@@ -37,5 +38,23 @@ public class CloudFileHelper extends BaseCloudFileHelper {
             displayName = path.substring(lastIndex + 1);
             return displayName;
         }
+    }
+
+    /** The path of fileName in directory: "/docs" and "a.txt" give "/docs/a.txt". */
+    public static String joinPath(String directory, String fileName) {
+        return PathUtils.joinPath(directory, fileName);
+    }
+
+    public static String buildFilePath(String directory, String fileName) {
+        return PathUtils.joinPath(directory, fileName);
+    }
+
+    public static String getFullPath(String directory, String fileName) {
+        return PathUtils.joinPath(directory, fileName);
+    }
+
+    /** The last segment of the path: "/a/b.txt" gives "b.txt". */
+    public static String getFileName(String path) {
+        return PathUtils.getFileName(path);
     }
 }

@@ -198,6 +198,11 @@ public class OpenFileSystemHelper {
         }
     }
 
+    /** Opens the folder in the file list screen for a result, as openFileForResult does. */
+    public void openDirectory(Activity activity, CloudFile directory, int requestCode) {
+        openFileForResult(activity, directory, requestCode);
+    }
+
     /**
      * Only the file is sent. Bundle.getBoolean reads any other flag as false, unlike
      * openNetdiskFileActivity, which sets each one.

@@ -301,6 +301,11 @@ public class DialogBuilder2 {
         return showMessageDialog(activity, title, content, ok);
     }
 
+    /** A dialog with a title, a text and an OK button: the one create builds. */
+    public Dialog createDialog(Activity activity, String title, String content, String ok) {
+        return create(activity, title, content, ok);
+    }
+
     public Dialog create(Activity activity, String title, String content, String ok) {
         return showMessageDialog(activity, title, content, ok);
     }

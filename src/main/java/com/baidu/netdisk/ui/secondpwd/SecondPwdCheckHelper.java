@@ -67,6 +67,22 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
         return secondPwdDelegate.hasSafeBox();
     }
 
+    /** The safe box folder: the same as getSecondPwdToken. */
+    public String getSafeBoxPath() {
+        return getSecondPwdToken();
+    }
+
+    /** Whether the account's second password info is stored on the device (a refresh has fetched it). */
+    public boolean hasSecondPwdInfo() {
+        secondPwdDelegate.hasSafeBox();
+        return secondPwdDelegate.loaded;
+    }
+
+    /** Whether the safe box still has to be set up: no second password yet. */
+    public boolean needSetSecondPwd() {
+        return !hasSecondPwd();
+    }
+
     public boolean isSecondPwdOpen() {
         return secondPwdDelegate.isFaceIdEnabled();
     }

@@ -11,6 +11,11 @@ interface ILCUpdateHelper {
 
     fun setUpdateCallback(callback: IClientUpdaterCallback)
 
+    /** Checks with the callback set last; its answer goes there. */
+    fun checkUpdate()
+
+    fun checkUpdate(callback: IClientUpdaterCallback, context: Context)
+
     /**
      * Takes an Activity rather than a Context because it shows a dialog.
      */

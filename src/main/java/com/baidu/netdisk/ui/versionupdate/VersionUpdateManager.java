@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.baidu.clientupdate.IClientUpdaterCallback;
 import com.baidu.clientupdate.appinfo.ClientUpdateInfo;
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.ui.manager.DialogBuilder2;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
@@ -52,8 +53,14 @@ public class VersionUpdateManager implements ILCUpdateHelper {
         }
     }
 
-    public void checkUpdate(IClientUpdaterCallback callback, Activity activity) {
-        initUpdater(callback, activity);
+    @Override
+    public void checkUpdate(IClientUpdaterCallback callback, Context context) {
+        initUpdater(callback, context);
+    }
+
+    @Override
+    public void checkUpdate() {
+        initUpdater(mCallback, BaseApplication.getInstance());
     }
 
     @Override

@@ -43,6 +43,10 @@ public interface INetdiskImageView {
 
     void onGetDirectoryFinished();
 
+    /** The loading of the shown list has ended: the view refreshes its rows. */
+    default void onFinish() {
+    }
+
     void onDiffFinished(int type, Bundle bundle);
 
     void onDeleteSuccess(int opNum);

@@ -402,6 +402,27 @@ public class NewVersionDialog {
             return this;
         }
 
+        /** The texts by resource id, as the callers pass them. */
+        public Builder setTitle(int titleId) {
+            return setTitleRes(titleId);
+        }
+
+        public Builder setContent(int contentId) {
+            return setContentRes(contentId);
+        }
+
+        public Builder setCancelText(int cancelTextId) {
+            return setCancelTextRes(cancelTextId);
+        }
+
+        public Builder setConfirmText(int confirmTextId) {
+            return setConfirmTextRes(confirmTextId);
+        }
+
+        public Builder setSingleConfirmText(int confirmTextId) {
+            return setSingleConfirmTextRes(confirmTextId);
+        }
+
         public Builder setImageLoader(ImageLoader imageLoader) {
             this.imageLoader = imageLoader;
             return this;
@@ -430,6 +451,83 @@ public class NewVersionDialog {
             return null;
         }
 
+    }
+
+    /**
+     * A builder whose texts are resource ids and whose button listeners get the dialog shown, to
+     * dismiss it themselves.
+     */
+    public static class NewVersionDialogBuilder extends Builder {
+
+        public interface OnDialogConfirmClickListener {
+            void onConfirmClick(NewVersionDialog dialog);
+        }
+
+        public interface OnDialogCancelClickListener {
+            void onCancelClick(NewVersionDialog dialog);
+        }
+
+        public NewVersionDialogBuilder(Activity activity) {
+            super(activity);
+        }
+
+        @Override
+        public NewVersionDialogBuilder setTitle(int titleId) {
+            super.setTitle(titleId);
+            return this;
+        }
+
+        @Override
+        public NewVersionDialogBuilder setContent(int contentId) {
+            super.setContent(contentId);
+            return this;
+        }
+
+        @Override
+        public NewVersionDialogBuilder setCancelText(int cancelTextId) {
+            super.setCancelText(cancelTextId);
+            return this;
+        }
+
+        @Override
+        public NewVersionDialogBuilder setConfirmText(int confirmTextId) {
+            super.setConfirmText(confirmTextId);
+            return this;
+        }
+
+        @Override
+        public NewVersionDialogBuilder setSingleConfirmText(int confirmTextId) {
+            super.setSingleConfirmText(confirmTextId);
+            return this;
+        }
+
+        public NewVersionDialogBuilder setCancelButtonText(int cancelTextId) {
+            return setCancelText(cancelTextId);
+        }
+
+        public NewVersionDialogBuilder setConfirmButtonText(int confirmTextId) {
+            return setConfirmText(confirmTextId);
+        }
+
+        public NewVersionDialogBuilder setConfirmClickListener(final OnDialogConfirmClickListener listener) {
+            setConfirmClickListener(new OnClickListener() {
+                @Override
+                public void onClick() {
+                    listener.onConfirmClick(dialog);
+                }
+            });
+            return this;
+        }
+
+        public NewVersionDialogBuilder setCancelClickListener(final OnDialogCancelClickListener listener) {
+            setCancelClickListener(new OnClickListener() {
+                @Override
+                public void onClick() {
+                    listener.onCancelClick(dialog);
+                }
+            });
+            return this;
+        }
     }
 
     private NewVersionDialog(Builder builder) {
@@ -832,7 +930,7 @@ public class NewVersionDialog {
     /**
      * The isShowing guard makes repeated calls harmless, so handlers may call this more than once.
      */
-    private void dismiss() {
+    public void dismiss() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }

@@ -231,4 +231,29 @@ public class PullWidgetListView extends ListView implements AbsListView.OnScroll
     public void setCurrentItemChecked(int position) {
         setItemChecked(position, !isItemChecked(position));
     }
+
+    /** Unchecks the item at position (counted with the header). */
+    public void clearCurrentItemChecked(int position) {
+        setItemChecked(position, false);
+    }
+
+    /** Takes the pull-to-refresh header off the list: it can no longer be pulled to refresh. */
+    public void removeRefreshView() {
+        mRefreshable = false;
+        removeHeaderView(mHeader);
+    }
+
+    /** Whether a refresh can start now: the list is refreshable and none is running. */
+    public boolean canRefresh() {
+        return mRefreshable && !mRefreshing;
+    }
+
+    /** Starts a refresh as a pull does, when one can start; returns whether it did. */
+    public boolean triggerRefresh() {
+        if (!canRefresh()) {
+            return false;
+        }
+        startRefresh();
+        return true;
+    }
 }

@@ -67,6 +67,9 @@ public class BaseResultReceiver<T> extends ResultReceiver {
                 break;
             case OPERATING:
                 onOperating(reference, data);
+                if (mCallback != null) {
+                    mCallback.onProcessing(data);
+                }
                 break;
             default:
                 break;

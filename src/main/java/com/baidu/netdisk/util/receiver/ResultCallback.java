@@ -49,8 +49,16 @@ public abstract class ResultCallback {
         onDismissLoading();
     }
 
-    /** 加载结束时调用，由显示加载状态的子类实现 */
+    /** 加载结束时调用，由显示加载状态的子类实现；默认交给 dismissLoading、onDismiss（调用方所用的别名） */
     public void onDismissLoading() {
+        dismissLoading();
+    }
+
+    public void dismissLoading() {
+        onDismiss();
+    }
+
+    public void onDismiss() {
     }
 
     /** 关闭加载框，由持有加载框的子类实现 */
@@ -61,9 +69,29 @@ public abstract class ResultCallback {
     public void hideLoading() {
     }
 
-    /** 成功时调用；默认交给 onSaveSuccess（保存类请求的成功处理） */
+    /** 成功时调用；默认交给 onSucceeded、onSuccess2（调用方所用的别名），最后是 onSaveSuccess（保存类请求的成功处理） */
     public void onSuccess(@Nullable Bundle resultData) {
+        onSucceeded(resultData);
+    }
+
+    public void onSucceeded(@Nullable Bundle resultData) {
+        onSuccess2(resultData);
+    }
+
+    public void onSuccess2(@Nullable Bundle resultData) {
         onSaveSuccess(resultData);
+    }
+
+    /** 同类操作正在进行（结果码 OPERATING）时调用；默认交给 onRefreshConflict */
+    public void onProcessing(@Nullable Bundle resultData) {
+        onRefreshConflict(resultData);
+    }
+
+    public void onRefreshConflict(@Nullable Bundle resultData) {
+        onOperating();
+    }
+
+    public void onOperating() {
     }
 
     public void onSaveSuccess(@Nullable Bundle resultData) {
@@ -93,11 +121,32 @@ public abstract class ResultCallback {
      * 文案以 Toast 提示
      */
     public void showFailedDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        initErrorDialogs(activity, dialogDispatcher);
+    }
+
+    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog，覆写其一即可 */
+    public void initErrorDialogs(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        setupErrorDialogs(activity, dialogDispatcher);
+    }
+
+    public void setupErrorDialogs(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        showFailureDialogs(activity, dialogDispatcher);
+    }
+
+    public void showFailureDialogs(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        handleVersionDialog(activity, dialogDispatcher);
+    }
+
+    public void handleVersionDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         dialogDispatcher.addLowPriorityDialog(new VersionDialogDispatcher.DialogHolder());
     }
 
-    /** 失败提示之后调用 */
+    /** 失败提示之后调用；默认交给 onFailure（调用方所用的别名） */
     public void onFailed(@Nullable Bundle resultData) {
+        onFailure(resultData);
+    }
+
+    public void onFailure(@Nullable Bundle resultData) {
     }
 
     /** 成功或失败之后都会调用（先于 onComplete） */

@@ -271,4 +271,9 @@ public class VersionDialogDispatcher {
         }
         return activity;
     }
+
+    /** The dialog shown for a code that has none of its own: the low-priority one. */
+    public void setDefaultDialog(@NonNull DialogHolder dialogHolder) {
+        addLowPriorityDialog(dialogHolder);
+    }
 }

@@ -6,7 +6,7 @@ import com.baidu.netdisk.ui.MainActivity;
 
 /**
  * Refreshes the page shown in a tab when its tab is chosen again: a page that can refresh itself
- * (a {@link MainActivity.OnSameTabChooseListener}) does so.
+ * (an {@link IRefreshable} or a {@link MainActivity.OnSameTabChooseListener}) does so.
  */
 public final class RefreshableHelper {
 
@@ -15,6 +15,9 @@ public final class RefreshableHelper {
 
     /** True when the fragment refreshed; false for null or a page that can't. */
     public static boolean tryRefresh(Fragment fragment) {
+        if (fragment instanceof IRefreshable) {
+            return ((IRefreshable) fragment).triggerRefresh();
+        }
         return fragment instanceof MainActivity.OnSameTabChooseListener
                 && ((MainActivity.OnSameTabChooseListener) fragment).onSameTabChoose();
     }

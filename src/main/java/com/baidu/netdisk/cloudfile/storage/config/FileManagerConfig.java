@@ -121,4 +121,9 @@ public class FileManagerConfig {
         return PersonalConfig.getInstance().getInt(FAILED_TYPE_KEY, 0);
     }
 
+    /** Whether no file operation is running or failed: the state a finished one leaves. */
+    public static boolean isSuccessful() {
+        return "success".equals(new FileManagerConfig().getStatus());
+    }
+
 }

@@ -142,4 +142,17 @@ public class SortConfig {
             return;
         }
     }
+
+    /** The names the file lists call these by: getSort is getSortRuleString, getSortType getSortRuleValue, setSortRuleValue setSortRule. */
+    public String getSort(int sortRuleValue) {
+        return getSortRuleString(sortRuleValue);
+    }
+
+    public int getSortType() {
+        return getSortRuleValue();
+    }
+
+    public void setSortRuleValue(int sortRuleValue) {
+        setSortRule(sortRuleValue);
+    }
 }

@@ -2535,4 +2535,9 @@ public class CloudFileProviderHelper {
                 + "is_my_shared_root_directory, file_is_collection, server_atime";
         return searchColumns;
     }
+
+    /** Writes the files into the table at uri, as insertFiles does. */
+    public boolean saveFiles(Context context, Uri uri, CloudFile[] cloudFiles) {
+        return insertFiles(context, uri, cloudFiles);
+    }
 }

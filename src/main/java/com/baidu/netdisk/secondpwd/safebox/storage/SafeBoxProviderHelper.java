@@ -519,4 +519,21 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
     public static boolean isOne(int status) {
         return 1 == status;
     }
+
+    /**
+     * The number of files and folders directly in the safe box folder at path; 0 when there is
+     * no cursor.
+     */
+    public int queryFileCount(Context context, String path) {
+        Cursor cursor = context.getContentResolver().query(
+                SafeBoxContract.FileUris.getDirectoryFilesUri(path, mBduss), new String[]{"_id"}, null, null, null);
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
+    }
 }

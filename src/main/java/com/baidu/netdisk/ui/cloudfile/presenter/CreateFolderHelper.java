@@ -268,6 +268,14 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
+    /**
+     * Renames the file this helper was made for: the rename dialog of onCreateFolderResult, with
+     * the folder's path (null in a category list) and whether the file is a folder.
+     */
+    public void rename(String path, boolean isDir, int category) {
+        onCreateFolderResult(path, isDir, category);
+    }
+
     @Override
     public void onCreateFolderResult(final String mCategory, final boolean selectAll, final int category) {
         if (inputDialog == null) {

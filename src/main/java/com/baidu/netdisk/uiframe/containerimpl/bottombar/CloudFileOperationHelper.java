@@ -635,7 +635,7 @@ public class CloudFileOperationHelper implements ICloudFileOperationHelper, Seri
         shareBuilder.addOther();
         ShareOption shareOption = shareBuilder.build();
 
-        String shareFrom = null;
+        Handler shareFrom = null;
 
         mShareController = ShareControllerFactory.createFileShareController(
                 mView.getViewActivity(),
