@@ -9,7 +9,7 @@ import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.minosagent.IMinosAgent;
 import com.baidu.netdisk.service.smoothvideo.PersonalPageSmoothVideoDownloadTask;
-import com.baidu.netdisk.transfer.dlink.DlinkTaskBuilder;
+import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.DownloadTask3;
 import com.baidu.netdisk.transfer.task.SmoothVideoDownloadTask;
@@ -83,7 +83,7 @@ public class DownloadSchedulerFactory extends TransferTaskFactory {
             // checks. The task must be a DownloadTask3, or the cast below throws
             // ClassCastException.
             task.mState = cursor.getInt(cursor.getColumnIndex("state"));
-            task.offsetSize = cursor.getLong(cursor.getColumnIndex("offset_size"));
+            task.mOffsetSize = cursor.getLong(cursor.getColumnIndex("offset_size"));
             task.mSize = cursor.getLong(cursor.getColumnIndex("size"));
             task.mRemoteUrl = cursor.getString(cursor.getColumnIndex("remote_url"));
             ((DownloadTask3) task).setSdkTask(false);
@@ -130,7 +130,7 @@ public class DownloadSchedulerFactory extends TransferTaskFactory {
             Cursor query = this.resolver.query(TransferContract.DownloadSmoothVideoTasks.buildSmoothVideoUri(this.mBduss), TransferContract.DownloadSmoothVideoTasks.Query.PROJECTION, "local_url=?", new String[]{localUrl}, null);
             if (query == null) {
                 TransferTask2 smoothVideoDownloadTask = new SmoothVideoDownloadTask(localUrl, remoteUrl, size, 2, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent);
-                smoothVideoDownloadTask.taskId = id;
+                smoothVideoDownloadTask.mTaskId = id;
                 return smoothVideoDownloadTask;
             }
             try {
@@ -152,19 +152,19 @@ public class DownloadSchedulerFactory extends TransferTaskFactory {
                                 return task;
                             }
                             SmoothVideoDownloadTask personalPageSmoothVideoDownloadTask = new PersonalPageSmoothVideoDownloadTask(localUrl, remoteUrl, size, videoType, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent);
-                            personalPageSmoothVideoDownloadTask.taskId = id;
+                            personalPageSmoothVideoDownloadTask.mTaskId = id;
                             personalPageSmoothVideoDownloadTask.setDurationInfo(query.getLong(5), videoSize, videoInfo, query.getString(6));
                             query.close();
                             return personalPageSmoothVideoDownloadTask;
                         }
                         SmoothVideoDownloadTask smoothVideoDownloadTask2 = new SmoothVideoDownloadTask(localUrl, remoteUrl, size, videoType, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent);
-                        smoothVideoDownloadTask2.taskId = id;
+                        smoothVideoDownloadTask2.mTaskId = id;
                         smoothVideoDownloadTask2.setSmoothInfo(query.getString(2), videoSize, videoInfo);
                         query.close();
                         return smoothVideoDownloadTask2;
                     }
                     SmoothVideoDownloadTask personalPageSmoothVideoDownloadTask2 = new PersonalPageSmoothVideoDownloadTask(localUrl, remoteUrl, size, videoType, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent);
-                    personalPageSmoothVideoDownloadTask2.taskId = id;
+                    personalPageSmoothVideoDownloadTask2.mTaskId = id;
                     personalPageSmoothVideoDownloadTask2.setShareInfo(query.getString(6), query.getString(8), query.getString(7), query.getString(9), videoSize, videoInfo);
                     query.close();
                     return personalPageSmoothVideoDownloadTask2;
@@ -172,7 +172,7 @@ public class DownloadSchedulerFactory extends TransferTaskFactory {
                 // No matching row gives the same fallback as a null cursor: a
                 // SmoothVideoDownloadTask with type 2.
                 task = new SmoothVideoDownloadTask(localUrl, remoteUrl, size, 2, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent);
-                task.taskId = id;
+                task.mTaskId = id;
                 query.close();
                 return task;
             } catch (Throwable e) {

@@ -22,9 +22,8 @@ import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.p2p.TransmitterTask;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.impl.RateCalculator;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
-import com.baidu.netdisk.transfer.transmitter.statuscallback.download.DownloadStatusCallback;
-import com.baidu.netdisk.transfer.transmitter.statuscallback.download.SimpleDownloadStatusCallback;
-import com.baidu.netdisk.transfer.transmitter.wifisetting.DefaultWifiSetting;
+import com.baidu.netdisk.transfer.transmitter.statuscallback.common.BaseStatusCallback;
+import com.baidu.netdisk.transfer.transmitter.wifisetting.SettingsWiFiDetectionSwitcher;
 import com.baidu.netdisk.ui.dlink.ExpireTimeProcessor;
 import com.baidu.netdisk.ui.dlink.ShareMetaRequest;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -66,12 +65,12 @@ public class PersonalPageSmoothVideoDownloadTask extends SmoothVideoDownloadTask
         // With P2P disabled, the status callback is the simple variant and no Minos agent is
         // attached. Both variants share the Wi-Fi setting, the rate limiter and a fresh rate
         // calculator.
-        TransmitterOptions options = this.mP2pDisabled
-                ? new TransmitterOptions.Builder().setEnabled(true).setWifiSetting(new DefaultWifiSetting())
-                .setStatusCallback(new SimpleDownloadStatusCallback(cr, this.mBduss, this.mTaskId)).setRateLimiter(this.mRateLimiter)
+        TransmitterOptions options = this.mIsPreviewTask
+                ? new TransmitterOptions.Builder().setEnabled(true).setWiFiDetectionSwitcher(new SettingsWiFiDetectionSwitcher())
+                .setStatusCallback(new BaseStatusCallback(cr, this.mBduss, this.mTaskId)).setRateLimiter(this.mRateLimiter)
                 .setRateCalculator(new RateCalculator()).build()
-                : new TransmitterOptions.Builder().setEnabled(true).setWifiSetting(new DefaultWifiSetting())
-                .setStatusCallback(new DownloadStatusCallback(cr, this.mBduss, this.mTaskId))
+                : new TransmitterOptions.Builder().setEnabled(true).setWiFiDetectionSwitcher(new SettingsWiFiDetectionSwitcher())
+                .setStatusCallback(new BaseStatusCallback(cr, this.mBduss, this.mTaskId))
                 .setRateCalculator(new RateCalculator()).setMinosAgent(this.mMinosAgent).setRateLimiter(this.mRateLimiter).build();
         // Must run before the branch below. For type 1 it fills mDuration, which the
         // original-versus-smooth test reads.
@@ -80,7 +79,7 @@ public class PersonalPageSmoothVideoDownloadTask extends SmoothVideoDownloadTask
         // The original file is fetched when smooth video is not requested and either the duration
         // is nonzero or the local path is not a video file. A video file with duration 0 falls to
         // the smooth branch.
-        if (!isDownloadSmoothVideo() && (this.mDuration != 0 || !TransferUtils.isVideoFile(getLocalPath()))) {
+        if (!isDownloadSmoothVideo() && (this.mDuration != 0 || !TransferUtils.isVideo(getLocalPath()))) {
             if (this.mVideoType == 1 || this.mVideoType == 3) {
                 updateTransmitterType(cr, "2");
                 DebugLog.d(TAG, "transmitter type: DlinkPCSDownloadTransmitter mCurrentType:" + this.mVideoType);
@@ -92,19 +91,19 @@ public class PersonalPageSmoothVideoDownloadTask extends SmoothVideoDownloadTask
                 // The direct-link path is used when P2P is disabled for this task or not enabled.
                 // Otherwise the P2P transmitter gets the refreshed link inside its
                 // TransmitterTask.
-                if (this.mP2pDisabled || !isP2pEnabled()) {
+                if (this.mIsPreviewTask || !isP2POriginalEnabled()) {
                     long expireTime = expireTimeProcessor.getExpireTime();
-                    // With mP2pDisabled set, dlink stays null, so the BaseDlinkTransmitter below
+                    // With mIsPreviewTask set, dlink stays null, so the BaseDlinkTransmitter below
                     // is always chosen.
-                    if (!this.mP2pDisabled) {
-                        dlink = getDownloadUrl(cr, expireTime, refreshedDlink, long_fid);
+                    if (!this.mIsPreviewTask) {
+                        dlink = getJoinKey(cr, expireTime, refreshedDlink, long_fid);
                     }
                     if (!TextUtils.isEmpty(dlink)) {
                         this.mTransmitter = new P2PPcsDownloadTransmitter(this.mTaskId, refreshedDlink, getLocalPath(), this.mSize, options, dlink, cr, p2pListener, this.mBduss, this.mUid, this.mRemoteUrl, false, null, expireTimeProcessor);
                         // The PCS transmitter is registered under its dlink, while both
                         // P2PDownloadTransmitter cases register under the task id.
                         if (p2p != null) {
-                            p2p.setCallback(dlink, (CallbackInterface) this.mTransmitter);
+                            p2p.registerCallback(dlink, (CallbackInterface) this.mTransmitter);
                         }
                     }
                     else {
@@ -112,9 +111,9 @@ public class PersonalPageSmoothVideoDownloadTask extends SmoothVideoDownloadTask
                     }
                 }
                 else {
-                    this.mTransmitter = new P2PDownloadTransmitter(cr, this.mBduss, this.mUid, this.mTaskId, options, new TransmitterTask(false, getLocalPath(), this.mRemoteUrl, this.mSize, null, refreshedDlink, null, true, this.mP2pDisabled), p2pListener, expireTimeProcessor);
+                    this.mTransmitter = new P2PDownloadTransmitter(cr, this.mBduss, this.mUid, this.mTaskId, options, new TransmitterTask(false, getLocalPath(), this.mRemoteUrl, this.mSize, null, refreshedDlink, null, true, this.mIsPreviewTask), p2pListener, expireTimeProcessor);
                     if (p2p != null) {
-                        p2p.setCallback(String.valueOf(this.mTaskId), (CallbackInterface) this.mTransmitter);
+                        p2p.registerCallback(String.valueOf(this.mTaskId), (CallbackInterface) this.mTransmitter);
                     }
                 }
             }
@@ -125,14 +124,14 @@ public class PersonalPageSmoothVideoDownloadTask extends SmoothVideoDownloadTask
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("DOWNLOAD_ORIGINAL_VIDEO");
             // Smooth video falls back to a local transmitter built from mOldLocalPath when P2P is
             // disabled for this task or smooth P2P is not enabled.
-            if (this.mP2pDisabled || !isSmoothP2pEnabled()) {
+            if (this.mIsPreviewTask || !isP2PSmoothEnabled()) {
                 TransmitterOptions transmitterOptions = options;
-                this.mTransmitter = createLocalTransmitter(transmitterOptions, this.mDuration, this.mOldLocalPath, cr);
+                this.mTransmitter = createSmoothTransmitter(transmitterOptions, this.mDuration, this.mOldLocalPath, cr);
             }
             else {
-                this.mTransmitter = new P2PDownloadTransmitter(cr, this.mBduss, this.mUid, this.mTaskId, options, new TransmitterTask(true, this.mOldLocalPath, this.mFid, this.mSize, this.mSavePath, null, this.mRemoteUrl, true, this.mP2pDisabled), p2pListener, null);
+                this.mTransmitter = new P2PDownloadTransmitter(cr, this.mBduss, this.mUid, this.mTaskId, options, new TransmitterTask(true, this.mOldLocalPath, this.mFid, this.mSize, this.mFileMd5, null, this.mRemoteUrl, true, this.mIsPreviewTask), p2pListener, null);
                 if (p2p != null) {
-                    p2p.setCallback(String.valueOf(this.mTaskId), (CallbackInterface) this.mTransmitter);
+                    p2p.registerCallback(String.valueOf(this.mTaskId), (CallbackInterface) this.mTransmitter);
                 }
             }
         }

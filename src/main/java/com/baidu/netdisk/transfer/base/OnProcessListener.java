@@ -19,4 +19,19 @@ public interface OnProcessListener {
      */
     default void onTaskChanged(int taskId) {
     }
+
+    /** A task was added to the list. */
+    default void onTaskAdded(int taskId) {
+        onTaskChanged(taskId);
+    }
+
+    /** A task is tried again, as a new row. */
+    default void onRetry(int taskId) {
+        onTaskChanged(taskId);
+    }
+
+    /** A task is found done already. */
+    default void onFinish(int taskId) {
+        onTaskChanged(taskId);
+    }
 }

@@ -43,6 +43,20 @@ public class DownloadTask3 extends DownloadTask2 {
         }
     }
 
+    /** The transmitter the row names ("0" web, "1" PCS, "2" dlink, "3" smooth video), as the dlink processors call it. */
+    public void setDownloadType(String type) {
+        setTransmitterType(type);
+    }
+
+    /**
+     * The key that joins this download to the P2P engine's task of the same file (by its dlink and
+     * fs id, while the link has not expired); null when the engine cannot take it, so the plain
+     * transmitters run. No P2P engine runs here.
+     */
+    public String getJoinKey(ContentResolver resolver, long expireTime, String dlink, String fsId) {
+        return null;
+    }
+
     public void setSdkTask(boolean sdkTask) {
         mIsSdkTask = sdkTask;
     }

@@ -36,8 +36,7 @@ import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.p2p.TransmitterTask;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.RateCalculators;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
-import com.baidu.netdisk.transfer.transmitter.statuscallback.impl.BaseStatusCallback;
-import com.baidu.netdisk.transfer.transmitter.statuscallback.impl.TransmitterStatusCallback;
+import com.baidu.netdisk.transfer.transmitter.statuscallback.common.BaseStatusCallback;
 import com.baidu.netdisk.transfer.transmitter.util.TransferUtil;
 import com.baidu.netdisk.transfer.transmitter.wifisetting.SettingsWiFiDetectionSwitcher;
 import com.baidu.netdisk.utils.path.FileUtils2;
@@ -218,11 +217,11 @@ public class SmoothVideoDownloadTask extends DownloadTask3 {
         TransmitterOptions options = null;
         // Speed-up tasks get TransmitterStatusCallback and no rate limiter; others get
         // BaseStatusCallback and mRateLimiter.
-        if (mIsSpeedUp) {
+        if (mIsPreviewTask) {
             options = new TransmitterOptions.Builder().
                     setEnabled(true).
                     setWiFiDetectionSwitcher(new SettingsWiFiDetectionSwitcher()).
-                    setStatusCallback(new TransmitterStatusCallback(resolver, mBduss, mTaskId)).
+                    setStatusCallback(new BaseStatusCallback(resolver, mBduss, mTaskId)).
                     setRateCalculator(new RateCalculators.RateCalculator()).
                     setTransferCalculator(mTransferCalculator).
                     setMinosAgent(mMinosAgent).build();
@@ -248,17 +247,17 @@ public class SmoothVideoDownloadTask extends DownloadTask3 {
             updateLocalPath(resolver);
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("DOWNLOAD_SMOOTH_VIDEO");
             // P2P is never used for speed-up tasks.
-            if (!mIsSpeedUp && isP2PSmoothEnabled()) {
+            if (!mIsPreviewTask && isP2PSmoothEnabled()) {
                 // Uses mOldLocalPath, the path given to the constructor, not the mFilePath just
                 // renamed by updateLocalPath.
                 TransmitterTask newTransmitterTask = new TransmitterTask(true, mOldLocalPath,
                         mOriginalUrl, mSize, mFileMd5, null, mRemoteUrl,
-                        false, mIsSpeedUp);
+                        false, mIsPreviewTask);
                 mTransmitter = new P2PDownloadTransmitter(resolver,
                         mBduss, mUid, mTaskId, options, newTransmitterTask, listener,
                         null);
                 if (p2PTransmitter != null) {
-                    p2PTransmitter.addTaskCallback(String.valueOf(mTaskId), (CallbackInterface) mTransmitter);
+                    p2PTransmitter.registerCallback(String.valueOf(mTaskId), (CallbackInterface) mTransmitter);
                 }
             } else {
                 mTransmitter = createSmoothTransmitter(options, mDuration, mOldLocalPath, resolver);
@@ -269,20 +268,20 @@ public class SmoothVideoDownloadTask extends DownloadTask3 {
             updateTransmitterType(resolver, "1");
             DebugLog.d(TAG, "transmitter type: PCSDownloadTransmitter");
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("DOWNLOAD_ORIGINAL_VIDEO");
-            if (!mIsSpeedUp && isP2POriginalEnabled()) {
+            if (!mIsPreviewTask && isP2POriginalEnabled()) {
                 TransmitterTask newTransmitterTask = new TransmitterTask(false, getLocalPath(),
-                        mRemoteUrl, mSize, mFileMd5, null, null, false, mIsSpeedUp);
+                        mRemoteUrl, mSize, mFileMd5, null, null, false, mIsPreviewTask);
                 mTransmitter = new P2PDownloadTransmitter(resolver,
                         mBduss, mUid, mTaskId, options, newTransmitterTask, listener,
                         null);
                 if (p2PTransmitter != null) {
-                    p2PTransmitter.addTaskCallback(String.valueOf(mTaskId), (CallbackInterface) mTransmitter);
+                    p2PTransmitter.registerCallback(String.valueOf(mTaskId), (CallbackInterface) mTransmitter);
                 }
             } else {
                 String toJoinKey = null;
                 // A join key is only looked up when not speeding up; an empty key falls back to a
                 // plain PCS download.
-                if (!mIsSpeedUp) {
+                if (!mIsPreviewTask) {
                     toJoinKey = getJoinKey(resolver, 0L,
                             mRemoteUrl, mFid);
                 }
@@ -293,7 +292,7 @@ public class SmoothVideoDownloadTask extends DownloadTask3 {
                     if (p2PTransmitter != null) {
                         // This callback is keyed by the join key, while the P2P branches use the
                         // task id.
-                        p2PTransmitter.addTaskCallback(toJoinKey, (CallbackInterface) mTransmitter);
+                        p2PTransmitter.registerCallback(toJoinKey, (CallbackInterface) mTransmitter);
                     }
                 } else {
                     mTransmitter = new PcsDownloadTransmitter(mTaskId, mRemoteUrl,
@@ -389,7 +388,7 @@ public class SmoothVideoDownloadTask extends DownloadTask3 {
         if (systemLimitConfig.tfValue > 0) {
             gw = systemLimitConfig.tfValue;
         }
-        return MediaUtils.isHighBitrate(mFileSize, mDuration, gw);
+        return mFileSize > 0 && mDuration > 0 && !MediaUtils.isWithinTfLimit(mFileSize, mDuration, gw);
     }
 
     public void updateLocalPath(ContentResolver resolver) {
@@ -428,6 +427,26 @@ public class SmoothVideoDownloadTask extends DownloadTask3 {
             TransferLogDb mLogDB = new TransferLogDb();
             mLogDB.renameLocalPath(mFilePath, oldLocalPath, true);
         }
+    }
+
+    /** P2P runs of smooth videos: no P2P engine runs here (see P2pTransmitter). */
+    public boolean isP2PSmoothEnabled() {
+        return false;
+    }
+
+    /** P2P runs of original videos: no P2P engine runs here. */
+    public boolean isP2POriginalEnabled() {
+        return false;
+    }
+
+    /**
+     * The transmitter of the smooth (m3u8) version, into the old local path. The m3u8 transmitter
+     * is not in the build yet: the stream's playlist is fetched as it is.
+     */
+    public Transmitter2 createSmoothTransmitter(TransmitterOptions options, long duration, String localPath,
+            ContentResolver resolver) {
+        return new BaseTransmitter(mTaskId, mRemoteUrl, localPath, mSize, options, resolver,
+                DownloadTasks.buildDefaultProcessingUri(mBduss));
     }
 
     public int getVideoType() {

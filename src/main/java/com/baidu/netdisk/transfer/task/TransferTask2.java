@@ -36,6 +36,12 @@ public abstract class TransferTask2 {
 
     public Transmitter2 mTransmitter;
 
+    /** The P2P engine's file group id of the task (p2p_fgid). */
+    public String p2pFgid;
+
+    /** A P2P run of the task failed; the next runs use plain HTTP (is_p2p_failed). */
+    public boolean isP2pFailed;
+
     /** Why the transfer failed (3: no space left for the file); 0 while it has not failed. */
     public int errorType;
 

@@ -40,7 +40,7 @@ public class DlinkLocateTransmitter extends BaseDlinkTransmitter {
             log.appendValue(fileInfo.shareId);
             log.appendValue(String.valueOf(locatetime));
             log.appendRaw("download_share_preview");
-            minosAgent.report(2, "download", log, processId);
+            minosAgent.writeLog(2, "download", log, processId);
         }
         return downloadUrlsArray;
     }

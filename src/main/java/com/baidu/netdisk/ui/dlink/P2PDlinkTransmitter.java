@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.minosagent.IMinosAgent;
-import com.baidu.netdisk.transfer.transmitter.DlinkTransmitter;
+import com.baidu.netdisk.transfer.transmitter.BaseDlinkTransmitter;
 import com.baidu.netdisk.transfer.transmitter.IDlinkExpireTimeProcessor;
 import com.baidu.netdisk.transfer.transmitter.TransmitterOptions;
 import com.baidu.netdisk.transfer.transmitter.Transmitter2;
@@ -32,9 +32,9 @@ public class P2PDlinkTransmitter extends PersonalPageDownloadTask {
      * Adds no behaviour; P2P transmitter creation stays with the superclass.
      */
     @Override
-    public Transmitter2 createP2PTransmitter(ContentResolver resolver,
+    public Transmitter2 createTransmitter(ContentResolver resolver,
             P2pTransmitter parent, OnP2PTaskListener listener) {
-        return super.createP2PTransmitter(resolver, parent, listener);
+        return super.createTransmitter(resolver, parent, listener);
     }
 
     /**
@@ -45,11 +45,11 @@ public class P2PDlinkTransmitter extends PersonalPageDownloadTask {
      * @return Dlink下载的Transmitter
      */
     @Override
-    public Transmitter2 createTransmitter(IDlinkExpireTimeProcessor dlExpireTimeProcessor,
+    public Transmitter2 createLocateTransmitter(IDlinkExpireTimeProcessor dlExpireTimeProcessor,
             TransmitterOptions options) {
         // Always a plain DlinkTransmitter built from this task's id, remote URL, local path and
         // size. It is authenticated with the stored bduss and uid.
-        return new DlinkTransmitter(mTaskId, mRemoteUrl, getLocalPath(), mSize,
+        return new BaseDlinkTransmitter(mTaskId, mRemoteUrl, getLocalPath(), mSize,
                 dlExpireTimeProcessor, options, mBduss, mUid
         );
     }

@@ -109,7 +109,7 @@ public class PersonalDlinkFileInfoGenerator implements IFileInfoGenerator {
                 && FileType.getType(fileWrapper.getFileName(), false).equals(FileType.VIDEO)) {
             String streamType = StreamPathBuilder.getStreamType(false);
             // A missing private key is passed as "" rather than null.
-            String smoothPath = StreamPathBuilder.buildSmoothPath(fileWrapper.getFilePath(), mUk, mShareId,
+            String smoothPath = StreamPathBuilder.buildStreamPath(fileWrapper.getFilePath(), mUk, mShareId,
                     TextUtils.isEmpty(mPrivateKey) ? "" : mPrivateKey, mAlbumId, fid, streamType);
             DebugLog.d(TAG, "M3u8FileInfo::smoothPath = " + smoothPath);
 

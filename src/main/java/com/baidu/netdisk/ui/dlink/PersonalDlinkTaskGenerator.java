@@ -14,7 +14,7 @@ import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.DownloadTask3;
 import com.baidu.netdisk.transfer.task.TransferTask2;
 import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
-import com.baidu.netdisk.transfer.util.StreamPathBuilder;
+import com.baidu.netdisk.transfer.stream.StreamPathBuilder;
 
 import java.util.List;
 
@@ -61,9 +61,9 @@ public class PersonalDlinkTaskGenerator implements ITaskGenerator {
             // id, album id, fs id and device uid.
             if (type == 2) {
                 String fsId = String.valueOf(file.getFileId());
-                String devuid = StreamPathBuilder.getDevUid(false);
+                String devuid = StreamPathBuilder.getStreamType(false);
                 String ondupPath =
-                        StreamPathBuilder.buildPath(file.getFilePath(), mUk, mShareId, "", mAlbumId, fsId,
+                        StreamPathBuilder.buildStreamPath(file.getFilePath(), mUk, mShareId, "", mAlbumId, fsId,
                                 devuid);
                 result = DlinkTaskBuilder.createPathTask(ondupPath, destDir, uid);
             } else {

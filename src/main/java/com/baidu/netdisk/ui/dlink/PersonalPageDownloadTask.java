@@ -21,7 +21,7 @@ import com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter;
 import com.baidu.netdisk.transfer.transmitter.p2p.TransmitterTask;
 import com.baidu.netdisk.transfer.transmitter.ratecaculator.RateCalculators;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
-import com.baidu.netdisk.transfer.transmitter.statuscallback.StatusCallbackGroup;
+import com.baidu.netdisk.transfer.transmitter.statuscallback.common.BaseStatusCallback;
 import com.baidu.netdisk.transfer.transmitter.wifisetting.DisabledWiFiDetectionSwitcher;
 import com.baidu.netdisk.transfer.transmitter.wifisetting.SettingsWiFiDetectionSwitcher;
 
@@ -48,22 +48,22 @@ public class PersonalPageDownloadTask extends DownloadTask3 {
                                           P2pTransmitter p2pTransmitter, OnP2PTaskListener listener) {
         // Locate mode turns the transmitter off, skips WiFi detection and sets no rate limiter.
         // Normal mode follows the WiFi setting and applies rateLimiter.
-        TransmitterOptions options = locateMode ? new TransmitterOptions.Builder()
+        TransmitterOptions options = mIsPreviewTask ? new TransmitterOptions.Builder()
                 .setEnabled(false)
                 .setWiFiDetectionSwitcher(new DisabledWiFiDetectionSwitcher())
-                .setStatusCallback(new StatusCallbackGroup.TransmitterStatusCallback(resolver, mBduss, mTaskId))
-                .setTransferCalculator(transferCalculator)
-                .setMinosAgent(minosAgent)
+                .setStatusCallback(new BaseStatusCallback(resolver, mBduss, mTaskId))
+                .setTransferCalculator(mTransferCalculator)
+                .setMinosAgent(mMinosAgent)
                 .setRateCalculator(new RateCalculators.RateCalculator())
                 .build()
                 : new TransmitterOptions.Builder()
                 .setEnabled(true)
                 .setWiFiDetectionSwitcher(new SettingsWiFiDetectionSwitcher())
-                .setStatusCallback(new StatusCallbackGroup.BaseStatusCallback(resolver, mBduss, mTaskId))
-                .setTransferCalculator(transferCalculator)
+                .setStatusCallback(new BaseStatusCallback(resolver, mBduss, mTaskId))
+                .setTransferCalculator(mTransferCalculator)
                 .setRateCalculator(new RateCalculators.RateCalculator())
-                .setMinosAgent(minosAgent)
-                .setRateLimiter(rateLimiter)
+                .setMinosAgent(mMinosAgent)
+                .setRateLimiter(mRateLimiter)
                 .build();
 
         // p2p下载需要dlinkProcessor
@@ -84,14 +84,14 @@ public class PersonalPageDownloadTask extends DownloadTask3 {
         boolean sdkDownload = isSdkDownload();
         DebugLog.d(TAG, "isSdkDownload:" + sdkDownload);
         // Locate mode is checked first, so it wins even when the task is an SDK download.
-        if (locateMode) {
+        if (mIsPreviewTask) {
             mTransmitter = createLocateTransmitter(dlinkExpireTimeProcessor, options);
 
         } else if (sdkDownload) {
-            // locateMode is always false here because the first branch handles true.
+            // mIsPreviewTask is always false here because the first branch handles true.
             TransmitterTask transmitterTask =
                     new TransmitterTask(false, getLocalPath(), mRemoteUrl, mSize, null, decodedNetdiskPath, null,
-                            true, locateMode);
+                            true, mIsPreviewTask);
 
             mTransmitter = new P2PDownloadTransmitter(resolver, mBduss, mUid, mTaskId, options,
                     transmitterTask, listener, dlinkExpireTimeProcessor);
@@ -103,13 +103,13 @@ public class PersonalPageDownloadTask extends DownloadTask3 {
             }
         } else {
             // 不走sdk接口，优先走p2p的下载方式，获取不到时走普通dlink下载
-            String dlinkResult = resolveDlink(resolver, dlinkExpireTimeProcessor.getExpireTime(), netdiskPath, fsid);
+            String dlinkResult = getJoinKey(resolver, dlinkExpireTimeProcessor.getExpireTime(), netdiskPath, fsid);
 
             // An empty result means no P2P dlink, so the task falls back to the plain dlink
             // transmitter.
             if (!TextUtils.isEmpty(dlinkResult)) {
                 mTransmitter = new P2PPcsDownloadTransmitter(mTaskId, netdiskPath, getLocalPath(), mSize, options, dlinkResult,
-                        resolver, listener, mBduss, mUid, mRemoteUrl, locateMode, null, dlinkExpireTimeProcessor);
+                        resolver, listener, mBduss, mUid, mRemoteUrl, mIsPreviewTask, null, dlinkExpireTimeProcessor);
                 if (p2pTransmitter != null) {
                     p2pTransmitter.registerCallback(dlinkResult, (CallbackInterface) mTransmitter);
                 }

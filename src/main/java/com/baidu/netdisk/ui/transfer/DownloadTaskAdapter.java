@@ -574,7 +574,7 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
 
                 @Override
                 public void onOkBtnClick() {
-                    mDownloadTaskManager.cancelTask(taskId);
+                    mDownloadTaskManager.resumeTask(taskId);
                     mRunningTasks.add(taskId);
                 }
 
@@ -586,7 +586,7 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
                 FlowAlertDialogManager.getInstance().showDownloadAlertDialog(listener);
             } else {
 
-                mDownloadTaskManager.cancelTask(taskId);
+                mDownloadTaskManager.resumeTask(taskId);
                 mRunningTasks.add(taskId);
             }
         }

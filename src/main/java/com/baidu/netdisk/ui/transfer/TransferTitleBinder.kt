@@ -24,7 +24,8 @@ class TransferTitleBinder(
         val controller = TransferTipsConfig()
         val config = ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.TRANSFER_LIST_TITLE)
         // Config is read once here, so later server changes apply only to a new binder.
-        listConfig = controller.updateFromJson(config)
+        // No config is stored until the server sends one: the defaults stand then.
+        listConfig = controller.updateFromJson(config ?: "")
 
         // initial theme from the account's SVIP status
         titleBar.setTheme(AccountPrivilegeManager.isSVip())

@@ -101,4 +101,18 @@ public class TransferLogDb {
             DebugLog.e(TAG, "rename failed", e);
         }
     }
+
+    /** 下载换了传输方式后，记录跟着标成边下边播（流畅视频）或普通文件 */
+    public void updateIsP2P(String localUrl, boolean isSmoothVideo) {
+        if (localUrl == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        values.put("is_smooth_video", isSmoothVideo ? 1 : 0);
+        try {
+            database().update(TransferTab.DOWNLOAD_FILES_TABLE, values, "local_url=?", new String[]{localUrl});
+        } catch (RuntimeException e) {
+            DebugLog.e(TAG, "update failed", e);
+        }
+    }
 }

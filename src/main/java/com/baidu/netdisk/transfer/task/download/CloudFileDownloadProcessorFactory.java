@@ -174,7 +174,7 @@ public class CloudFileDownloadProcessorFactory implements IDownloadProcessorFact
         boolean isLocalFileContentChanged = DlinkTaskBuilder.isFileChanged(_path, _queryPath);
 
         // file valid condition
-        String currentMD5 = (task == null) ? null : task.md5;
+        String currentMD5 = (task == null) ? null : task.mMd5;
         // Video files skip the MD5 comparison, so only the local check decides whether they
         // changed.
         boolean isMd5Different = !FileType.isVideo(fileInfo.getFileName()) &&
@@ -253,7 +253,7 @@ public class CloudFileDownloadProcessorFactory implements IDownloadProcessorFact
         if (task == null) {
             return true;
         }
-        String dlinkDirectory = FileUtils2.getParentDirectory(task.getLocalFilePath());
+        String dlinkDirectory = FileUtils2.getParentDirectory(task.getLocalPath());
         String databaseDirectory = FileUtils2.getParentDirectory(StorageSettings.getDefaultDirectory(
                 BaseApplication.getInstance()) + database);
         return !dlinkDirectory.equals(databaseDirectory);

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import com.baidu.netdisk.base.utils.HandlerBroadcaster;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.transfer.base.Processor;
-import com.baidu.netdisk.transfer.helper.DlinkTaskBuilder;
+import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
-import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.task.TransferTask2;
 
 public class DownloadFinishProcessor extends Processor {
-    public TransferTask task;
+    public TransferTask2 task;
 
-    public DownloadFinishProcessor(String dMd5, TransferTask task, int type) {
+    public DownloadFinishProcessor(String dMd5, TransferTask2 task, int type) {
         this.task = task;
     }
 
     @Override
-    public void process() {
+    public void execute() {
         if (task == null) {
             return;
         }
@@ -33,7 +33,7 @@ public class DownloadFinishProcessor extends Processor {
 
         Bundle taskData = new Bundle(2);
         taskData.putString("remote_url", task.mRemoteUrl);
-        taskData.putString("local_url", task.getLocalUrl());
+        taskData.putString("local_url", task.getLocalPath());
         HandlerBroadcaster.dispatchMessage(103, task.mTaskId,
                 110, taskData);
     }

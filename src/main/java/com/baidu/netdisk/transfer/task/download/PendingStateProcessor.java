@@ -33,7 +33,7 @@ public class PendingStateProcessor extends Processor {
             return;
         }
         if (processListener != null) {
-            processListener.onProcessStatus(task.mTaskKey);
+            processListener.onProcessStatus(task.mTaskId);
         }
         new DlinkTaskManager(mBduss, mUid).setTaskPending(task, type);
     }

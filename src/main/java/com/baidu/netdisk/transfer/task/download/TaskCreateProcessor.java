@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.transfer.base.IDownloadable;
 import com.baidu.netdisk.transfer.base.Processor;
-import com.baidu.netdisk.transfer.stats.DlinkTaskBuilder;
+import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
 import com.baidu.netdisk.transfer.task.DownloadTask3;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -54,7 +54,7 @@ public class TaskCreateProcessor extends Processor {
             DlinkTaskBuilder.recordTaskCreated(1);
             // The listener is optional; the stat is recorded whether or not one is set.
             if (processListener != null) {
-                processListener.onTaskAdded(task.taskId);
+                processListener.onTaskAdded(task.mTaskId);
             }
         }
     }

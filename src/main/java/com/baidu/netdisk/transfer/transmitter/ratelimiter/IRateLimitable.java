@@ -19,4 +19,8 @@ public interface IRateLimitable {
 
     /** The server's speed limit (its x-bs-sl header), in bytes per second. */
     void setThreshold(long threshold);
+
+    /** A dlink was located, taking the given milliseconds; limiters that weigh the wait hear it. */
+    default void onLocated(long locateTime) {
+    }
 }

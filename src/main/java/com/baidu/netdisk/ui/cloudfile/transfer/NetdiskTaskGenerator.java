@@ -9,8 +9,8 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.secondpwd.BaseSecondPwdInfoCatchHelper;
-import com.baidu.netdisk.transfer.builder.DlinkTaskBuilder;
-import com.baidu.netdisk.transfer.builder.StreamPathBuilder;
+import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
+import com.baidu.netdisk.transfer.stream.StreamPathBuilder;
 import com.baidu.netdisk.transfer.base.IDownloadable;
 import com.baidu.netdisk.transfer.base.ITaskGenerator;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
@@ -89,9 +89,9 @@ public class NetdiskTaskGenerator implements ITaskGenerator {
             if (FileType.getType(cloudFile.getFileName(), false).equals(FileType.VIDEO)) {
                 // download as stream mode
                 cloudFile.setDownloadType(11);
-                String quality = StreamPathBuilder.getQuality(false);
+                String quality = StreamPathBuilder.getStreamType(false);
                 boolean isSafeBox = new BaseSecondPwdInfoCatchHelper().isSafeBoxPath(cloudFile.getFilePath());
-                cloudFile.setSmoothPath(StreamPathBuilder.buildSmoothPath(cloudFile.getFilePath(), quality, isSafeBox));
+                cloudFile.setSmoothPath(StreamPathBuilder.buildOnlinePlayUrl(account, cloudFile.getFilePath(), quality, isSafeBox));
                 // Stream tasks are matched by any remote_url that contains the URI-encoded path
                 // and has transmitter_type 3.
                 selection = "remote_url LIKE '%" + Uri.encode(remotePath) + "%' AND transmitter_type=3";

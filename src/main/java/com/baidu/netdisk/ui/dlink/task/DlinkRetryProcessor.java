@@ -43,7 +43,7 @@ public class DlinkRetryProcessor extends Processor {
         if (type == 102) {
             // Removal must use the field task before the local of the same name below shadows it.
             taskManager.removeTask(task.mTaskId);
-            int taskMode = ((M3u8FileInfo) info).taskMode;
+            int taskMode = ((M3u8FileInfo) info).mTaskMode;
             // From here on "task" means this new task, so onRetry reports the new id, not the
             // removed one.
             SmoothVideoDownloadTask task = new SmoothVideoDownloadTask(info.localPath, info.serverPath,
@@ -57,7 +57,7 @@ public class DlinkRetryProcessor extends Processor {
                         ((M3u8FileInfo) info).mFileSize,
                         ((M3u8FileInfo) info).mMd5);
             } else if (taskMode == 3) {
-                task.setVideoInfo(((M3u8FileInfo) info).mDuration, ((M3u8FileInfo) info).mFileSize, ((M3u8FileInfo) info).mMd5,
+                task.setDurationInfo(((M3u8FileInfo) info).mDuration, ((M3u8FileInfo) info).mFileSize, ((M3u8FileInfo) info).mMd5,
                         ((M3u8FileInfo) info).mPath);
             }
             // Same type mapping as DlinkTaskProcessor: 102 gives "3", 100 gives "2", and anything
@@ -90,7 +90,7 @@ public class DlinkRetryProcessor extends Processor {
             // This branch sends onProcess with the removed task's id, then onRetry with the new
             // id. The 102 branch sends only onRetry.
             if (processListener != null) {
-                    processListener.onProcess(task.mTaskId, info);
+                    processListener.onFileProcessed(task.mTaskId, info);
                     processListener.onRetry(downloadTask.mTaskId);
             }
         }

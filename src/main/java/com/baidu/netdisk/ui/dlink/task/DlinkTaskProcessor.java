@@ -40,7 +40,7 @@ public class DlinkTaskProcessor extends Processor {
         // Type 102 must be an M3u8FileInfo; any other FileInfo2 here throws ClassCastException at
         // the cast.
         if (type == 102) {
-            int taskMode = ((M3u8FileInfo) info).taskMode;
+            int taskMode = ((M3u8FileInfo) info).mTaskMode;
             SmoothVideoDownloadTask task = new SmoothVideoDownloadTask(info.localPath, info.serverPath,
                     info.size, taskMode,
                     null, mBduss, mUid, null, null);
@@ -54,7 +54,7 @@ public class DlinkTaskProcessor extends Processor {
                         ((M3u8FileInfo) info).mFileSize,
                         ((M3u8FileInfo) info).mMd5);
             } else if (taskMode == 3) {
-                task.setVideoInfo(((M3u8FileInfo) info).mDuration, ((M3u8FileInfo) info).mFileSize, ((M3u8FileInfo) info).mMd5,
+                task.setDurationInfo(((M3u8FileInfo) info).mDuration, ((M3u8FileInfo) info).mFileSize, ((M3u8FileInfo) info).mMd5,
                         ((M3u8FileInfo) info).mPath);
             }
             // Download type follows info type: 102 gives "3", 100 gives "2", and everything else
@@ -68,7 +68,7 @@ public class DlinkTaskProcessor extends Processor {
             // The listener is optional. It is told the new task id only after the task has been
             // added and logged.
             if (processListener != null) {
-                processListener.onProcess(task.mTaskId, info);
+                processListener.onFileProcessed(task.mTaskId, info);
             }
         } else {
             DownloadTask3 task = new DownloadTask3(info.localPath,
@@ -86,7 +86,7 @@ public class DlinkTaskProcessor extends Processor {
                     info.mFid, false);
 
             if (processListener != null) {
-                processListener.onProcess(task.mTaskId, info);
+                processListener.onFileProcessed(task.mTaskId, info);
             }
         }
     }

@@ -16,6 +16,8 @@ import com.baidu.netdisk.transfer.base.Processor;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.task.TransferTask2;
 import com.baidu.netdisk.transfer.task.download.PendingStateProcessor;
+import com.baidu.netdisk.transfer.task.download.NewTaskProcessor;
+import com.baidu.netdisk.transfer.task.download.CopyToNewPathProcessor;
 import com.baidu.netdisk.transfer.transmitter.util.TransferUtil;
 import com.baidu.netdisk.utils.PathUtils;
 

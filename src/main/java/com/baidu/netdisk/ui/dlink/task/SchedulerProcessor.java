@@ -2,7 +2,7 @@ package com.baidu.netdisk.ui.dlink.task;
 
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.transfer.base.Processor;
-import com.baidu.netdisk.transfer.helper.DlinkTaskBuilder;
+import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.TransferTask2;
 
@@ -31,7 +31,7 @@ public class SchedulerProcessor extends Processor {
         BaseApplication.getInstance().getContentResolver().notifyChange(TransferContract.DownloadTasks.SCHEDULER_URI, null, false);
 
         if (processListener != null) {
-            processListener.onProcessStatus(task.taskId);
+            processListener.onProcessStatus(task.mTaskId);
         }
 
         // DlinkTaskProcessor always passes 1, but here the index comes from the task's own type.
