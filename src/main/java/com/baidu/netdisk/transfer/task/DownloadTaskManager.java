@@ -37,6 +37,14 @@ public class DownloadTaskManager implements IDownloadTaskManager {
         mUid = uid;
     }
 
+    /** Stops adding tasks (the account goes); the next add starts a new worker. */
+    public static synchronized void shutdown() {
+        if (sExecutor != null) {
+            sExecutor.shutdownNow();
+            sExecutor = null;
+        }
+    }
+
     private static synchronized ExecutorService executor() {
         if (sExecutor == null) {
             sExecutor = Executors.newSingleThreadExecutor();

@@ -1,0 +1,127 @@
+package com.baidu.netdisk.transfer.task.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.account.TestAccount;
+import com.baidu.netdisk.account.storage.AccountContract;
+import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.base.storage.config.StorageSettings;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.kernel.AppContext;
+import com.baidu.netdisk.main.caller.TransferServiceFactory;
+import com.baidu.netdisk.transfer.storage.db.TransferContract;
+import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
+import com.baidu.netdisk.transfer.task.IDownloadTaskManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Adding cloud files to the download list, through the factories the download component hands
+ * out: a waiting row per file, none twice, and a local file in the way kept as a backup.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class CloudFileDownloadListTest {
+    private static final String BDUSS = "bduss-1001";
+    private final Context context = RuntimeEnvironment.getApplication();
+    private IDownloadTaskManager manager;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        new AppContext().initialize(RuntimeEnvironment.getApplication());
+        TestAccount.signIn("1001", BDUSS, "alice");
+        manager = TransferServiceFactory.createDownloadTaskManager();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestAccount.signOut();
+    }
+
+    private static CloudFile file(String path) {
+        CloudFile file = new CloudFile(new File(path).getName(), 0, 4096L, path, "0123456789abcdef", "11");
+        file.setParent(new CloudFile(new File(path).getParent()));
+        return file;
+    }
+
+    private void add(CloudFile file) {
+        List<CloudFile> files = Collections.singletonList(file);
+        IDownloadProcessorFactory factory = TransferServiceFactory.createCloudFileDownloadProcessorFactory(files, 0,
+                null, null);
+        manager.addTasks(files, factory, 0);
+    }
+
+    /** The download rows of the path, once the adding worker has written them (up to 3 s). */
+    private Cursor rows(String remotePath, int expected) throws InterruptedException {
+        for (int i = 0; ; i++) {
+            Cursor cursor = context.getContentResolver().query(TransferContract.DownloadTasks.buildUserUri(BDUSS),
+                    new String[]{"local_url", "state", "size"}, "remote_url=?", new String[]{remotePath}, null);
+            if (cursor.getCount() >= expected || i == 60) {
+                return cursor;
+            }
+            cursor.close();
+            Thread.sleep(50);
+        }
+    }
+
+    private static String localPath(Context context, String remotePath) {
+        String dir = StorageSettings.getDefaultDirectory(context);
+        return (dir.endsWith("/") ? dir.substring(0, dir.length() - 1) : dir) + remotePath;
+    }
+
+    @Test
+    public void aCloudFileWaitsInTheDownloadListOnce() throws Exception {
+        add(file("/docs/report.pdf"));
+        try (Cursor cursor = rows("/docs/report.pdf", 1)) {
+            assertEquals(1, cursor.getCount());
+            cursor.moveToFirst();
+            assertEquals(localPath(context, "/docs/report.pdf"), cursor.getString(0));
+            assertEquals(100, cursor.getInt(1));
+            assertEquals(4096L, cursor.getLong(2));
+        }
+        assertEquals(1, manager.getWaitingCount());
+
+        // The same file again: the row it has stands alone.
+        add(file("/docs/report.pdf"));
+        Thread.sleep(300);
+        try (Cursor cursor = rows("/docs/report.pdf", 2)) {
+            assertEquals(1, cursor.getCount());
+        }
+    }
+
+    @Test
+    public void aLocalFileInTheWayIsKeptAsABackup() throws Exception {
+        File local = new File(localPath(context, "/docs/plan.txt"));
+        local.getParentFile().mkdirs();
+        Files.write(local.toPath(), "mine".getBytes());
+
+        add(file("/docs/plan.txt"));
+        try (Cursor cursor = rows("/docs/plan.txt", 1)) {
+            assertEquals(1, cursor.getCount());
+        }
+        File backup = new File(local.getParentFile(), "plan_bak.txt");
+        assertTrue(backup.exists());
+        assertEquals("mine", new String(Files.readAllBytes(backup.toPath())));
+    }
+}
