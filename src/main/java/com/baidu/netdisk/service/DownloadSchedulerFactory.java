@@ -15,7 +15,7 @@ import com.baidu.netdisk.transfer.task.DownloadTask3;
 import com.baidu.netdisk.transfer.task.SmoothVideoDownloadTask;
 import com.baidu.netdisk.transfer.task.TransferTask2;
 import com.baidu.netdisk.transfer.task.TransferTaskFactory;
-import com.baidu.netdisk.transfer.task.download.ChunkDownloadTaskGroup;
+import com.baidu.netdisk.transfer.task.schedule.download.pluginlink.DownloadTask;
 import com.baidu.netdisk.transfer.task.download2.EncryptedDownloadTask;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
 import com.baidu.netdisk.ui.dlink.PersonalPageDownloadTask;
@@ -184,7 +184,7 @@ public class DownloadSchedulerFactory extends TransferTaskFactory {
         } else if ("5".equals(transmitterType)) {
             return new EncryptedDownloadTask(cursor, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent);
         } else {
-            return "6".equals(transmitterType) ? new ChunkDownloadTaskGroup.DownloadTask(cursor, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent) : new DownloadTask3(cursor, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent);
+            return "6".equals(transmitterType) ? new DownloadTask(cursor, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent) : new DownloadTask3(cursor, rateLimitable, this.mBduss, this.mUid, calculable, minosAgent);
         }
     }
 

@@ -204,8 +204,8 @@ public class SingleFileDownloader {
     private HttpURLConnection createConnection(String downloadUrl) {
         HttpURLConnection conn = null;
         try {
-            downloadUrl = NetworkUtils2.prepareUrl(BaseApplication.getInstance(), downloadUrl);
-            downloadUrl = NetworkUtils2.applyAccountLevel(BaseApplication.getInstance(), downloadUrl,
+            downloadUrl = NetworkUtils2.buildRequestUrl(BaseApplication.getInstance(), downloadUrl);
+            downloadUrl = NetworkUtils2.addAccountLevel(BaseApplication.getInstance(), downloadUrl,
                     AccountPrivilegeManager.getLevel());
             conn = (HttpURLConnection) new URL(downloadUrl).openConnection();
             // Connect and read timeouts are 15 seconds each.

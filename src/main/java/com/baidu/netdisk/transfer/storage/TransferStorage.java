@@ -74,9 +74,6 @@ public class TransferStorage {
                 null);
     }
 
-    private static final String[] DOWNLOAD_COLUMNS = {"_id", "local_url", "remote_url", "size", "offset_size", "state",
-            "transmitter_type", "date", "file_md5"};
-
     /** The download's url changes (a fresh dlink); the number of rows changed. */
     public int updateDownloadUrl(ContentResolver resolver, long taskId, String newUrl) {
         ContentValues values = new ContentValues(1);
@@ -87,7 +84,7 @@ public class TransferStorage {
 
     /** The unfinished downloads of a server path (waiting, running, paused or failed). */
     public Cursor getDownloadFileCursor(ContentResolver resolver, String serverPath) {
-        return resolver.query(TransferContract.DownloadTasks.buildDefaultProcessingUri(mBduss), DOWNLOAD_COLUMNS,
+        return resolver.query(TransferContract.DownloadTasks.buildDefaultProcessingUri(mBduss), null,
                 "remote_url=?", new String[]{serverPath}, null);
     }
 
@@ -107,13 +104,13 @@ public class TransferStorage {
             }
         }
         selection.append(')');
-        return resolver.query(TransferContract.DownloadTasks.buildUserUri(mBduss), DOWNLOAD_COLUMNS,
+        return resolver.query(TransferContract.DownloadTasks.buildUserUri(mBduss), null,
                 selection.toString(), paths.toArray(new String[0]), null);
     }
 
     /** The finished downloads that the selection (with its one argument) picks. */
     public Cursor getDownloadFinishFilesCursor(ContentResolver resolver, String selection, String selectionArg) {
-        return resolver.query(TransferContract.DownloadTasks.buildFinishedUri(mBduss, false), DOWNLOAD_COLUMNS,
+        return resolver.query(TransferContract.DownloadTasks.buildFinishedUri(mBduss, false), null,
                 selection, selectionArg == null ? null : new String[]{selectionArg}, null);
     }
 

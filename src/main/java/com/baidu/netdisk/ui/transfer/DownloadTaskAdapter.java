@@ -91,24 +91,7 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
         // Only a BaseActivity gets the observer. With any other activity the flag is never reset,
         // so the acceleration statistic is sent at most once for the adapter's lifetime.
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).getLifecycle().addObserver(new LifecycleEventObserver() {
-                @Override
-                public void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-                    // The flag is re-armed on every resume and cleared on stop. The statistic
-                    // therefore fires at most once per visible period, and not from binds that
-                    // happen while stopped.
-                    switch (event) {
-                    case ON_RESUME:
-                        needStaticsSVIPDisplay = true;
-                        break;
-                    case ON_STOP:
-                        needStaticsSVIPDisplay = false;
-                        break;
-                    default:
-                        break;
-                    }
-                }
-            });
+            ((BaseActivity) activity).getLifecycle().addObserver(new DownloadTaskAdapterLifecycleObserver(this));
         }
     }
 
@@ -721,5 +704,22 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
             vipSpeed = 0;
         }
         return FormatUtil.formatSizeLocalized(context, vipSpeed);
+    }
+
+    /** The screen's lifecycle, as DownloadTaskAdapterLifecycleObserver hands it on. */
+    public void onLifecycleStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        // The flag is re-armed on every resume and cleared on stop. The statistic
+        // therefore fires at most once per visible period, and not from binds that
+        // happen while stopped.
+        switch (event) {
+        case ON_RESUME:
+            needStaticsSVIPDisplay = true;
+            break;
+        case ON_STOP:
+            needStaticsSVIPDisplay = false;
+            break;
+        default:
+            break;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.transfer;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.database.Cursor;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -45,23 +46,31 @@ public class ProgressBarAnimation{
             return;
         }
 
-        animator.addUpdateListener(valueAnimator -> {
-            KernelLog.d(TAG,"addUpdateListener=>holder" + holder.hashCode());
-            KernelLog.d(TAG, "addUpdateListener=>value:" + animator.getAnimatedValue() + "+,offsetSize = " + offsetSize + ",size = " + size);
-            // The sweep is shown only over the reached part and hidden once it passes
-            // visibleWidth.
-            if ((float)animator.getAnimatedValue() > visibleWidth) {
-                holder.progressAnimation.setVisibility(View.GONE);
-            } else {
-                holder.progressAnimation.setVisibility(View.VISIBLE);
-            }
-        });
-        // Reading the width is deferred to a later pass of the UI thread. Starting at -40 lets the
-        // sweep enter from past the left edge.
-        holder.progressAnimation.post(() -> {
-            animator.setFloatValues(-40f, holder.progressBar.getWidth());
-            animator.start();
-        });
+        animator.addUpdateListener(new ProgressBarAnimationUpdateListener(this, holder, offsetSize, size));
+        // Reading the width is deferred to a later pass of the UI thread.
+        holder.progressAnimation.post(new ProgressBarAnimationRunnable(this, holder));
+    }
+
+    /** A frame of the sweep (ProgressBarAnimationUpdateListener). */
+    public static void onProgressAnimationUpdate(ProgressBarAnimation animation, TransferTaskAdapter.ViewHolder holder,
+            long offsetSize, long size, ValueAnimator valueAnimator) {
+        ObjectAnimator animator = animation.animator;
+        KernelLog.d(TAG,"addUpdateListener=>holder" + holder.hashCode());
+        KernelLog.d(TAG, "addUpdateListener=>value:" + animator.getAnimatedValue() + "+,offsetSize = " + offsetSize + ",size = " + size);
+        // The sweep is shown only over the reached part and hidden once it passes
+        // visibleWidth.
+        if ((float)animator.getAnimatedValue() > animation.visibleWidth) {
+            holder.progressAnimation.setVisibility(View.GONE);
+        } else {
+            holder.progressAnimation.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Starts the sweep once the bar's width can be read (ProgressBarAnimationRunnable). */
+    public static void runProgressUpdate(ProgressBarAnimation animation, TransferTaskAdapter.ViewHolder holder) {
+        // Starting at -40 lets the sweep enter from past the left edge.
+        animation.animator.setFloatValues(-40f, holder.progressBar.getWidth());
+        animation.animator.start();
     }
 
 

@@ -1,9 +1,9 @@
 package com.baidu.netdisk.transfer.task.download2;
 
 import com.baidu.netdisk.transfer.base.Processor;
-import com.baidu.netdisk.transfer.base.TransferFileInfo;
+import com.baidu.netdisk.transfer.base.FileInfo2;
 import com.baidu.netdisk.transfer.task.download.DlinkTaskManager;
-import com.baidu.netdisk.transfer.task.schedule.download.file.FileDownloadTask;
+import com.baidu.netdisk.transfer.task.schedule.download.pluginlink.DownloadTask;
 
 /**
  * 创建下载任务并添加到任务管理器
@@ -12,7 +12,7 @@ import com.baidu.netdisk.transfer.task.schedule.download.file.FileDownloadTask;
 public class DownloadDispatchProcessor extends Processor {
     public DlinkTaskManager dispatcher;
     public boolean autoRetry = false;
-    public TransferFileInfo taskInfo;
+    public FileInfo2 taskInfo;
     public String mBduss;
     public String mUid;
     public int mFrom;
@@ -21,7 +21,7 @@ public class DownloadDispatchProcessor extends Processor {
      * @param taskInfo   文件下载信息
      * @param autoRetry  是否自动重试
      */
-    public DownloadDispatchProcessor(TransferFileInfo taskInfo, boolean autoRetry, String mBduss, String mUid, int from) {
+    public DownloadDispatchProcessor(FileInfo2 taskInfo, boolean autoRetry, String mBduss, String mUid, int from) {
         this.taskInfo = taskInfo;
         this.autoRetry = autoRetry;
         dispatcher = new DlinkTaskManager(mBduss, mUid);
@@ -31,9 +31,9 @@ public class DownloadDispatchProcessor extends Processor {
     }
 
     @Override
-    public void process() {
+    public void execute() {
         if (mFrom == 20) {
-            FileDownloadTask downloadTask = new FileDownloadTask(taskInfo.localPath, taskInfo.serverPath, taskInfo.size, null, this.mBduss, this.mUid);
+            DownloadTask downloadTask = new DownloadTask(taskInfo.localPath, taskInfo.serverPath, taskInfo.size, null, this.mBduss, this.mUid);
             downloadTask.setTransmitterType("6");
             dispatcher.addTask(downloadTask, autoRetry, addTaskListener);
             return;

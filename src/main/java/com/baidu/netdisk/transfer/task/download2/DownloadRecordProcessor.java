@@ -1,10 +1,10 @@
 package com.baidu.netdisk.transfer.task.download2;
 
 import com.baidu.netdisk.transfer.base.Processor;
-import com.baidu.netdisk.transfer.base.TransferFileInfo;
-import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.base.FileInfo2;
+import com.baidu.netdisk.transfer.task.TransferTask2;
 import com.baidu.netdisk.transfer.task.download.DlinkTaskManager;
-import com.baidu.netdisk.transfer.task.schedule.download.file.FileDownloadTask;
+import com.baidu.netdisk.transfer.task.schedule.download.pluginlink.DownloadTask;
 
 /**
  * 重新下载记录前的任务操作
@@ -12,9 +12,9 @@ import com.baidu.netdisk.transfer.task.schedule.download.file.FileDownloadTask;
  */
 public class DownloadRecordProcessor extends Processor {
     public DlinkTaskManager dispatcher;
-    public TransferFileInfo taskInfo;
+    public FileInfo2 taskInfo;
     public boolean autoRetry = false;
-    public TransferTask taskRecord;
+    public TransferTask2 taskRecord;
     public String mBduss;
     public String mUid;
     public int mFrom;
@@ -24,7 +24,7 @@ public class DownloadRecordProcessor extends Processor {
      * @param taskRecord 任务记录
      * @param autoRetry  是否自动重试
      */
-    public DownloadRecordProcessor(TransferFileInfo taskInfo, TransferTask taskRecord, boolean autoRetry, String bduss, String uid, int from) {
+    public DownloadRecordProcessor(FileInfo2 taskInfo, TransferTask2 taskRecord, boolean autoRetry, String bduss, String uid, int from) {
         this.taskInfo = taskInfo;
         this.taskRecord = taskRecord;
         this.autoRetry = autoRetry;
@@ -35,12 +35,12 @@ public class DownloadRecordProcessor extends Processor {
     }
 
     @Override
-    public void process() {
+    public void execute() {
         taskInfo.getType();
         dispatcher.cancelTask(taskRecord.mTaskId);
 
         if (mFrom == 20) {
-            FileDownloadTask downloadTask = new FileDownloadTask(taskInfo.localPath, taskInfo.serverPath, taskInfo.size, null, mBduss, mUid);
+            DownloadTask downloadTask = new DownloadTask(taskInfo.localPath, taskInfo.serverPath, taskInfo.size, null, mBduss, mUid);
             downloadTask.setTransmitterType("6");
             dispatcher.addTask(downloadTask, autoRetry, addTaskListener);
             return;

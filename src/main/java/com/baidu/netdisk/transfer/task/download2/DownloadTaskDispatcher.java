@@ -2,7 +2,7 @@ package com.baidu.netdisk.transfer.task.download2;
 
 import com.baidu.netdisk.transfer.base.FileInfo2;
 import com.baidu.netdisk.transfer.base.Processor;
-import com.baidu.netdisk.transfer.common.DlinkTaskBuilder;
+import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
 import com.baidu.netdisk.transfer.task.download.DlinkTaskManager;
 import com.baidu.netdisk.transfer.task.schedule.download.pluginlink.DownloadTask;
 
@@ -31,12 +31,12 @@ public class DownloadTaskDispatcher extends Processor {
 		// included, builds an EncryptedDownloadTask with source "5".
 		if (mFrom == 20) {
 			DownloadTask task = new DownloadTask(taskInfo.localPath, taskInfo.serverPath, taskInfo.size, null, mBduss, mUid);
-			task.setSource("6");
+			task.setTransmitterType("6");
 			DlinkTaskManager manager = new DlinkTaskManager(mBduss, mUid);
 			manager.addTask(task, autoStart, addTaskListener);
 		} else {
 			EncryptedDownloadTask task = new EncryptedDownloadTask(taskInfo.localPath, taskInfo.serverPath, taskInfo.size, null, mBduss, mUid);
-			task.setSource("5");
+			task.setTransmitterType("5");
 			DlinkTaskManager manager = new DlinkTaskManager(mBduss, mUid);
 			manager.addTask(task, autoStart, addTaskListener);
 		}

@@ -2,7 +2,7 @@ package com.baidu.netdisk.transfer.task.download2;
 
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.transfer.base.Processor;
-import com.baidu.netdisk.transfer.common.DlinkTaskBuilder;
+import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.TransferTask2;
 

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.transfer.task.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import com.baidu.netdisk.base.storage.config.StorageSettings;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.component.filesystem.caller.DownloadFileCaller;
 import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.main.caller.TransferServiceFactory;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
@@ -101,6 +103,11 @@ public class CloudFileDownloadListTest {
             assertEquals(4096L, cursor.getLong(2));
         }
         assertEquals(1, manager.getWaitingCount());
+        // what the other components ask the download component about a server path
+        assertEquals(100, DownloadFileCaller.getDownloadTaskStateByServerPath("/docs/report.pdf"));
+        assertEquals(-100, DownloadFileCaller.getDownloadTaskStateByServerPath("/docs/other.pdf"));
+        assertTrue(DownloadFileCaller.isDownloadTaskExist("/docs/report.pdf"));
+        assertFalse(DownloadFileCaller.isDownloadTaskExist("/docs/other.pdf"));
 
         // The same file again: the row it has stands alone.
         add(file("/docs/report.pdf"));
