@@ -132,9 +132,9 @@ class GuideActionPanel(
 
         val priceWithDate = SpannableString("${bean.price ?: ""}${bean.productDate ?: ""}").apply {
             val absoluteSizeSpan = if (index == 1) {
-                AbsoluteSizeSpan(SizeUtils.toPx(17f))
+                AbsoluteSizeSpan(SizeUtils.S(17f))
             } else {
-                AbsoluteSizeSpan(SizeUtils.toPx(14f))
+                AbsoluteSizeSpan(SizeUtils.S(14f))
             }
             // Only the price prefix is resized. For price "¥9" and date "/月" the span covers 0 to
             // 2. A null price gives a zero-length span.
