@@ -98,29 +98,50 @@ public class ApiFactory {
      * An object of one side's marked interface becomes the other side's interface that the mark
      * names (a callback or parameter on the way in, a result on the way out).
      */
-    static Object adapt(final Object arg, Class<?> wanted) {
+    static Object adapt(Object arg, Class<?> wanted) {
         if (arg == null || wanted.isInstance(arg) || !wanted.isInterface()) {
             return arg;
         }
         for (Class<?> type : arg.getClass().getInterfaces()) {
             if (wanted.getName().equals(linkedName(type)) || type.getName().equals(linkedName(wanted))) {
-                return Proxy.newProxyInstance(wanted.getClassLoader(), new Class<?>[]{wanted}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        if (method.getDeclaringClass() == Object.class) {
-                            return method.invoke(arg, args);
-                        }
-                        Method target = find(arg.getClass(), method);
-                        if (target == null) {
-                            return null;
-                        }
-                        target.setAccessible(true);
-                        return adapt(target.invoke(arg, adaptAll(args, target.getParameterTypes())), method.getReturnType());
-                    }
-                });
+                return Proxy.newProxyInstance(wanted.getClassLoader(), new Class<?>[]{wanted}, new Adapter(arg));
             }
         }
         return arg;
+    }
+
+    /**
+     * Hands the calls of the other side's interface on to the object. Two adapters of one object
+     * are equal, so that a callback that is added and later removed (each call adapting it anew)
+     * is found again.
+     */
+    private static final class Adapter implements InvocationHandler {
+        private final Object arg;
+
+        Adapter(Object arg) {
+            this.arg = arg;
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            if (method.getDeclaringClass() == Object.class) {
+                if ("equals".equals(method.getName())) {
+                    Object other = args[0];
+                    if (other != null && Proxy.isProxyClass(other.getClass())
+                            && Proxy.getInvocationHandler(other) instanceof Adapter) {
+                        other = ((Adapter) Proxy.getInvocationHandler(other)).arg;
+                    }
+                    return arg.equals(other);
+                }
+                return method.invoke(arg, args);
+            }
+            Method target = find(arg.getClass(), method);
+            if (target == null) {
+                return null;
+            }
+            target.setAccessible(true);
+            return adapt(target.invoke(arg, adaptAll(args, target.getParameterTypes())), method.getReturnType());
+        }
     }
 
     static Object[] adaptAll(Object[] args, Class<?>[] types) {
