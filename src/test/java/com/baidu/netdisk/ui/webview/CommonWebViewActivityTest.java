@@ -36,7 +36,9 @@ public class CommonWebViewActivityTest {
     @Config(application = StartTest.AgreedApplication.class)
     public void routeOpensThePageAndTheDeviceCallIsAnswered() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ___2.dh().L("/netdisk/native/CommonWebViewActivity").withString("url", Uri.encode(PAGE)).navigation(caller);
+        // the route table is the program's; the interceptors (run on their own thread) are left out
+        ___2.dh().L("/netdisk/native/CommonWebViewActivity").withString("url", Uri.encode(PAGE)).greenChannel()
+                .navigation(caller);
         Intent routed = shadowOf(caller).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), routed.getComponent().getClassName());
 

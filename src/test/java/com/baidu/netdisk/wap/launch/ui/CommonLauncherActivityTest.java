@@ -1,0 +1,60 @@
+package com.baidu.netdisk.wap.launch.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.__.___2;
+import com.baidu.netdisk.R;
+import com.baidu.netdisk.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The launcher page that a too-old client is routed to asks to upgrade the app. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonLauncherActivityTest {
+
+    @Test
+    @Config(application = StartTest.AgreedApplication.class)
+    public void upgradeRouteShowsTheUpgradeDialog() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ___2.dh().L("/netdisk/native/upgrade/activity").withBoolean("isupgrade", true).greenChannel()
+                .navigation(caller);
+        Intent routed = shadowOf(caller).getNextStartedActivity();
+        assertEquals(CommonLauncherActivity.class.getName(), routed.getComponent().getClassName());
+
+        CommonLauncherActivity activity = Robolectric.buildActivity(CommonLauncherActivity.class, routed).setup().get();
+        assertTrue(activity.routerUpgrade);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(findText(dialog.getWindow().getDecorView(), activity.getString(R.string.launch_upgrade_netdisk_title)));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
