@@ -3,7 +3,6 @@ package com.baidu.netdisk.wap.launch.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.routes.NetdiskRouteTest;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
 
@@ -29,11 +29,10 @@ public class CommonLauncherActivityTest {
 
     @Test
     @Config(application = StartTest.AgreedApplication.class)
-    public void upgradeRouteShowsTheUpgradeDialog() {
+    public void upgradeRouteShowsTheUpgradeDialog() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ___2.dh().L("/netdisk/native/upgrade/activity").withBoolean("isupgrade", true).greenChannel()
-                .navigation(caller);
-        Intent routed = shadowOf(caller).getNextStartedActivity();
+        ___2.dh().L("/netdisk/native/upgrade/activity").withBoolean("isupgrade", true).navigation(caller);
+        Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
         assertEquals(CommonLauncherActivity.class.getName(), routed.getComponent().getClassName());
 
         CommonLauncherActivity activity = Robolectric.buildActivity(CommonLauncherActivity.class, routed).setup().get();
