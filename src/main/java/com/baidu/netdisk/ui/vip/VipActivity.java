@@ -405,11 +405,17 @@ public class VipActivity extends BaseWebViewActivity implements ITitleBarAction 
     private void setTitleBarClickListeners() {
         if (getTitleBar() instanceof CenterTitleBar) {
             CenterTitleBar titleBar = (CenterTitleBar) getTitleBar();
-            titleBar.setIdentityClickListener(v -> startActivity(RichMediaActivity.getStartIntent(this,
-                    "https://cloud-drive.example/wap/vip/identity")));
-            titleBar.setPurchaseClickListener(v -> startActivity(RichMediaActivity.getStartIntent(this,
-                    "https://cloud-drive.example/wap/vip/upgrade/record")));
+            titleBar.setIdentityClickListener(new _$$Lambda$VipActivity$CDfeC97VxFYPuyrIO14tlgW9l90(this));
+            titleBar.setPurchaseClickListener(new _$$Lambda$VipActivity$RMq2LnwtpMHuAMvHIfk2jLFrfgw(this));
         }
+    }
+
+    public void _lambda$setTitleBarClickListeners$0$VipActivity(View v) {
+        startActivity(RichMediaActivity.getStartIntent(this, "https://cloud-drive.example/wap/vip/identity"));
+    }
+
+    public void _lambda$setTitleBarClickListeners$1$VipActivity(View v) {
+        startActivity(RichMediaActivity.getStartIntent(this, "https://cloud-drive.example/wap/vip/upgrade/record"));
     }
 
     @Override
