@@ -8,7 +8,7 @@ import org.json.JSONException
  */
 class DefaultFallbackBuilder : IFallbackInterceptor.Builder<String> {
     override fun newArray(length: Int): Array<String> {
-        return arrayOf("")
+        return Array(length) { "" }
     }
 
     @Throws(JSONException::class)

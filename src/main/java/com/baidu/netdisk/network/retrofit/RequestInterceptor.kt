@@ -6,19 +6,19 @@ import com.baidu.android.common.util.CommonParam
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor
 import com.baidu.netdisk.base.network.NetworkUtils2
 import com.baidu.netdisk.base.storage.config.SystemLimitConfig
+import com.baidu.netdisk.component.account.caller.AccountUtilsCaller
+import com.baidu.netdisk.job.component.caller.StatsCommonApiCaller
 import com.baidu.netdisk.kernel.AppContext
 import com.baidu.netdisk.kernel.architecture.AppInfo2
 import com.baidu.netdisk.kernel.network.ConnectivityState
 import com.baidu.netdisk.kernel.log.DebugLog
-import com.baidu.netdisk.network.caller.AccountUtilsProviderCompManager
-import com.baidu.netdisk.network.caller.CookieProvider
-import com.baidu.netdisk.network.caller.StatisticsCaller
 import com.baidu.netdisk.network.httpdns.HttpDnsUtil
 import com.baidu.netdisk.network.interceptor.IFallbackInterceptor
 import com.baidu.netdisk.network.request.RequestCommonParams
 import com.baidu.netdisk.network.util.NetworkContextHolder
 import com.baidu.netdisk.security.URLHandler
 import com.baidu.netdisk.singkil.SingkilHelper
+import com.baidu.netdisk.util.CookieUtils
 import com.baidu.netdisk.utils.TimeUtils
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -40,7 +40,7 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
     /*
     百度 Bduss
      */
-    private var mBduss: String = AccountUtilsProviderCompManager.getBduss()
+    private var mBduss: String = AccountUtilsCaller.getBduss()
     /*
     当前请求是否需要授权
      */
@@ -111,7 +111,7 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
                 requestUrl = HttpDnsUtil.replaceHost(NetworkContextHolder.getContext().applicationContext, requestUrl)
                 DebugLog.d(TAG, "更换后的 url 为：" + requestUrl)
                 // 计数
-                StatisticsCaller.mutilFields2UpdateCount("http_dns_request_send")
+                StatsCommonApiCaller.mutilFields2UpdateCount("http_dns_request_send")
             }
 
             val isOldFallbackEnable = mFallbackInterceptor.isFallbackUrl(requestUrl)
@@ -127,7 +127,7 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
                     .url(requestUrl)
                     .addHeader("User-Agent", RequestCommonParams.getUserAgent())
                     .addHeader("Content-Type", "application/x-www-form-urlencoded")
-                    .addHeader("Cookie", CookieProvider.getCookieByBduss(mBduss))
+                    .addHeader("Cookie", CookieUtils.getCookieByBduss(mBduss))
             // 2. 如果遭遇错误, 则尝试更换域名发送请求直到请求成功
             try {
 
@@ -208,7 +208,7 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
 
         DebugLog.d(TAG, "urlResult:" + urlResult)
         // The url returned from here is the one sent.
-        var randUrl = URLHandler().handlerURL(context, urlResult, mBduss, AccountUtilsProviderCompManager.getUid())
+        var randUrl = URLHandler().handlerURL(context, urlResult, mBduss, AccountUtilsCaller.getUid())
         DebugLog.d(TAG, "randUrl:" + randUrl)
         return randUrl
     }

@@ -49,7 +49,7 @@ public class VideoPlayReceiver extends BroadcastReceiver {
                 || mSourceInfo.mSourceType == 5) {
             if (mSourceInfo.cloudFiles != null && mSourceInfo.cloudFiles.size() > 0) {
                 // 匹配文件是否存在于数据列表中
-                new PlaylistFileMatchTask(VideoPlayReceiver.this, "VideoPlayerPanelFragment", mSourceInfo, file).start();
+                new VideoPlayerPanelFragment$17$1(VideoPlayReceiver.this, "VideoPlayerPanelFragment", mSourceInfo, file).start();
             }
         } else {
             if (mSourceInfo.mCursor != null) {

@@ -14,6 +14,6 @@ public class VideoPlayerPanelFragment$17$1$1 implements Runnable {
 
     @Override
     public void run() {
-        this$2.this$1.this$0.playTargetVideo(index);
+        this$2.this$1.fragment.playTargetVideo(index);
     }
 }

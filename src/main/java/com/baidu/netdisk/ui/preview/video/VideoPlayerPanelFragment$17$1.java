@@ -11,11 +11,11 @@ import com.baidu.netdisk.ui.preview.video.source.MediaSourceInfo;
  * Finds the position of cloudFile in the source list by id.
  */
 public class VideoPlayerPanelFragment$17$1 extends ThreadJob {
-    public final VideoPlayerPanelFragment$17 this$1;
+    public final VideoPlayReceiver this$1;
     public final MediaSourceInfo sourceInfo;
     public final CloudFile cloudFile;
 
-    public VideoPlayerPanelFragment$17$1(VideoPlayerPanelFragment$17 outer, String name, MediaSourceInfo sourceInfo, CloudFile cloudFile) {
+    public VideoPlayerPanelFragment$17$1(VideoPlayReceiver outer, String name, MediaSourceInfo sourceInfo, CloudFile cloudFile) {
         super(name);
         this$1 = outer;
         this.sourceInfo = sourceInfo;
