@@ -1,14 +1,12 @@
 /*
  * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
- * ("singkil") bind query, the device check and the membership query. No carrier card can be bound
- * on this machine, so every signed-in account answers as not bound, without a data package and not
- * on a free network; and no membership can be bought here, so every account answers unpaid.
+ * ("singkil") bind query, and the device check. No carrier card can be bound on this machine, so
+ * every signed-in account answers as not bound, without a data package and not on a free network.
  */
 package com.baidu.netdisk.stubserver;
 
 import com.baidu.netdisk.stubserver.CloudServer.Call;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 class AccountRoutes {
@@ -22,16 +20,6 @@ class AccountRoutes {
     void register() {
         server.route(this::singkilBindQuery, "/api/singkil/bindquery", "/rest/2.0/pcs/singkil/bindquery");
         server.route(this::deviceAntiCheck, "/api/device/anticheck");
-        server.route(this::membershipQuery, "/rest/2.0/membership/user#query");
-    }
-
-    /** As VipIdentityParser reads it: no membership product, so the account is not a member. */
-    private Object membershipQuery(Call call) {
-        call.account();
-        Map<String, Object> json = server.ok();
-        json.put("product_infos", new ArrayList<Object>());
-        json.put("currenttime", call.now);
-        return json;
     }
 
     /**

@@ -16,6 +16,7 @@ import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
+import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.main.caller.OnVipStatusChangeListener;
@@ -71,6 +72,7 @@ public class VipStatusManagerTest {
 
     @Test
     public void aSyncIsNeededOnceTheStoredMembershipHasRunOut() {
+        GlobalConfig.getInstance().init(cloud.context);
         PersonalConfig.getInstance().putLong("vip_endtime", System.currentTimeMillis() / 1000 + 3600);
         assertFalse(VipStatusCaller.needToSyncStatus());
         PersonalConfig.getInstance().putLong("vip_endtime", System.currentTimeMillis() / 1000 - 60);
