@@ -1,10 +1,12 @@
 package com.baidu.netdisk.account;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.baidu.netdisk.account.broadcast.BroadcastParams;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.model.CloudUserInfoBean;
 import com.baidu.netdisk.account.model.PersonalInfoBanInfo;
@@ -207,13 +209,16 @@ public class AccountUtils {
     }
 
     /**
-     * Ends the session: the provider row is no longer current and the fields are cleared in the
-     * background.
+     * Ends the session: the provider row is no longer current, the fields are cleared in the
+     * background and the app's account-change receivers are told (BroadcastParams.ACTION_LOGOUT).
      */
     public void logout(Context context) {
         storage.logout(context);
         loginFinished = false;
         new AccountUtils$1(this).execute();
+        if (context != null) {
+            context.sendBroadcast(new Intent(BroadcastParams.ACTION_LOGOUT).setPackage(context.getPackageName()));
+        }
     }
 
     /** The body of the logout task. */

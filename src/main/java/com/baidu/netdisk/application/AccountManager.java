@@ -2,9 +2,11 @@ package com.baidu.netdisk.application;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.account.AccountUtils;
+import com.baidu.netdisk.account.broadcast.BroadcastParams;
 import com.baidu.netdisk.account.external.AccountChangeCallback;
 import com.baidu.netdisk.account.model.AuthBean;
 import com.baidu.netdisk.account.provider.LoginRegisterCallBack;
@@ -76,13 +78,18 @@ public class AccountManager {
     }
 
     /**
-     * Stores the login as the signed-in account. Returns the bean when it was stored, null when it
-     * lacks the bduss or the uid.
+     * Stores the login as the signed-in account and tells the app's account-change receivers
+     * (BroadcastParams.ACTION_LOGIN). Returns the bean when it was stored, null when it lacks the
+     * bduss or the uid.
      */
     public AuthBean saveAuthBean(AuthBean authBean) {
         if (authBean == null || !AccountUtils.getInstance().login(authBean)) {
             DebugLog.warn(TAG, "login not stored");
             return null;
+        }
+        Context context = AccountApplicationLike.getContext();
+        if (context != null) {
+            context.sendBroadcast(new Intent(BroadcastParams.ACTION_LOGIN).setPackage(context.getPackageName()));
         }
         return authBean;
     }

@@ -32,7 +32,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The VIP status provider: a sync asks the server and tells the listeners the new level. */
+/**
+ * The VIP status provider: a sync asks the server and tells the listeners the new level; a listener
+ * removed through the caller is told no more.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class VipStatusManagerTest {
@@ -44,7 +47,7 @@ public class VipStatusManagerTest {
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
         AccountPrivilegeManager.setIdentityLevel(1);
         final List<Integer> changes = new ArrayList<>();
-        VipStatusCaller.addOnVipStatusChangeListener(new OnVipStatusChangeListener() {
+        OnVipStatusChangeListener listener = new OnVipStatusChangeListener() {
             @Override
             public void onSyncError(boolean flag, int code) {
                 changes.add(-100 - code);
@@ -54,7 +57,23 @@ public class VipStatusManagerTest {
             public void onChange(int status) {
                 changes.add(status);
             }
-        });
+        };
+        // A screen that closed took its listener away again: it hears nothing.
+        final List<Integer> closed = new ArrayList<>();
+        OnVipStatusChangeListener closedScreen = new OnVipStatusChangeListener() {
+            @Override
+            public void onSyncError(boolean flag, int code) {
+                closed.add(code);
+            }
+
+            @Override
+            public void onChange(int status) {
+                closed.add(status);
+            }
+        };
+        VipStatusCaller.addOnVipStatusChangeListener(listener);
+        VipStatusCaller.addOnVipStatusChangeListener(closedScreen);
+        VipStatusCaller.removeOnVipStatusChangeListener(closedScreen);
 
         VipStatusCaller.syncStatus();
         Intent request = shadowOf((Application) cloud.context).getNextStartedService();
@@ -68,7 +87,9 @@ public class VipStatusManagerTest {
 
         // No membership is sold here: the server answers unpaid.
         assertEquals(List.of(0), changes);
+        assertTrue(closed.isEmpty());
         assertTrue(AccountPrivilegeManager.isNotVip());
+        VipStatusCaller.removeOnVipStatusChangeListener(listener);
     }
 
     @Test

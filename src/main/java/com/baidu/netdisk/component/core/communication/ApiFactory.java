@@ -104,23 +104,41 @@ public class ApiFactory {
         }
         for (Class<?> type : arg.getClass().getInterfaces()) {
             if (wanted.getName().equals(linkedName(type)) || type.getName().equals(linkedName(wanted))) {
-                return Proxy.newProxyInstance(wanted.getClassLoader(), new Class<?>[]{wanted}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        if (method.getDeclaringClass() == Object.class) {
-                            return method.invoke(arg, args);
-                        }
-                        Method target = find(arg.getClass(), method);
-                        if (target == null) {
-                            return null;
-                        }
-                        target.setAccessible(true);
-                        return adapt(target.invoke(arg, adaptAll(args, target.getParameterTypes())), method.getReturnType());
-                    }
-                });
+                return Proxy.newProxyInstance(wanted.getClassLoader(), new Class<?>[]{wanted}, new Adapter(arg));
             }
         }
         return arg;
+    }
+
+    /**
+     * Hands the calls of an adapted object on to the object it stands for. Two adapters of one
+     * object are equal, so a listener added through a caller can be removed through it again.
+     */
+    private static final class Adapter implements InvocationHandler {
+        private final Object arg;
+
+        Adapter(Object arg) {
+            this.arg = arg;
+        }
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            if (method.getDeclaringClass() == Object.class) {
+                if ("equals".equals(method.getName())) {
+                    Object other = args[0];
+                    return other != null && Proxy.isProxyClass(other.getClass())
+                            && Proxy.getInvocationHandler(other) instanceof Adapter
+                            && ((Adapter) Proxy.getInvocationHandler(other)).arg == arg;
+                }
+                return method.invoke(arg, args);
+            }
+            Method target = find(arg.getClass(), method);
+            if (target == null) {
+                return null;
+            }
+            target.setAccessible(true);
+            return adapt(target.invoke(arg, adaptAll(args, target.getParameterTypes())), method.getReturnType());
+        }
     }
 
     static Object[] adaptAll(Object[] args, Class<?>[] types) {
