@@ -42,7 +42,7 @@ public class AccountChangeListener extends AbstractAccountChangeBroadcastReceive
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeL(1048577, this, context) != null) && NetDiskApplication.getInstance() != null) {
             DebugLog.d(SocketConfig2.LOG_TAG, "用户退出登录");
-            SocketManager.holder.getInstance().disconnect();
+            SocketManager.Companion.getInstance().disconnect();
         }
     }
 }

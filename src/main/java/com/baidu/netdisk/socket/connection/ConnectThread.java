@@ -71,7 +71,7 @@ class ConnectThread extends ThreadJob {
 
                     DebugLog.v("socket_tag", "Step2 --- 交换秘钥");
                     // Key exchange is Step2. Login (Step3) follows from setStatus(1).
-                    client.getSendManager().sendSecretKey();
+                    client.getSendManager().notifyConnected();
                 } else {
                     client.onConnectFailed();
                 }

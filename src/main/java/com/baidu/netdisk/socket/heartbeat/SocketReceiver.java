@@ -38,7 +38,7 @@ public class SocketReceiver implements IReadSocket<byte[]> {
     }
     
     @Override
-    public void onData(byte[] data, int offset) {
+    public void onDataRead(byte[] data, int offset) {
         if (data == null || data.length == 0) {
             DebugLog.d("socket_tag", "onSocketReceive 数据非法");
             return;

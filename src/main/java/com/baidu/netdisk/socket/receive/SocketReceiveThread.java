@@ -92,7 +92,7 @@ public class SocketReceiveThread extends Thread {
      * 释放InputStream
      */
     private void releaseStream() {
-        socketState.onReadFailed();
+        socketState.reset();
         SocketIoUtils.closeInputStream(inputStream);
         inputStream = null;
 
@@ -112,7 +112,7 @@ public class SocketReceiveThread extends Thread {
         stopped = true;
         this.interrupt();
         if (socketState != null) {
-            socketState.onReceiveStopped();
+            socketState.flush();
         }
 
         SocketIoUtils.closeInputStream(inputStream);
