@@ -166,9 +166,9 @@ public class StorageHelper {
         return primaryRoot() != null && primaryRoot().canRead();
     }
 
-    public File getInternalCacheDir() {
-        File dir = mContext.getExternalCacheDir();
-        return dir != null ? dir : mContext.getCacheDir();
+    /** The volume under which the app's cache on the primary storage lies (DeviceStorageUtils.buildCachePath). */
+    public String getInternalCacheDir() {
+        return path(primaryRoot());
     }
 
     public boolean isOnPrimaryStorage(String path) {
@@ -269,13 +269,9 @@ public class StorageHelper {
         return isUnder(path, mSecondaryRoot);
     }
 
-    /** The app's cache on the removable card (its first external cache when there is none). */
-    public File getExternalCacheDir() {
-        File[] dirs = mContext.getExternalCacheDirs();
-        if (dirs != null && dirs.length > 1 && dirs[1] != null) {
-            return dirs[1];
-        }
-        return getInternalCacheDir();
+    /** The volume under which the app's cache on the removable card lies (the primary one when there is none). */
+    public String getExternalCacheDir() {
+        return mSecondaryRoot != null ? path(mSecondaryRoot) : getInternalCacheDir();
     }
 
     /** The primary volume is asked of the system each time: it does not come and go. */
