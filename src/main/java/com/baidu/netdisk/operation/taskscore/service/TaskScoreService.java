@@ -36,7 +36,7 @@ public class TaskScoreService extends BaseScheduledService {
      * a job and returns, and results arrive later through the receiver.
      */
     @Override
-    public void handleAction(Intent intent, String action, String bduss, String uid,
+    public void handleAction(Intent intent, String bduss, String uid, String action,
                                 ResultReceiver receiver, Context context) {
 
         KernelLog.d(TAG, "handle action " + action);

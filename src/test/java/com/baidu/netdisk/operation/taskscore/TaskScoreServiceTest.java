@@ -1,0 +1,58 @@
+package com.baidu.netdisk.operation.taskscore;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.operation.taskscore.service.Actions;
+import com.baidu.netdisk.operation.taskscore.service.TaskScoreService;
+import com.baidu.netdisk.stubserver.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The task-score service takes the scheduler's action and asks the server for the task list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class TaskScoreServiceTest {
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServer.start().pointApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theTaskListActionAsksTheServerAndAnswers() throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                done.countDown();
+            }
+        };
+        // the scheduler hands on the bduss, the uid, then the action
+        new TaskScoreService(new JobExecutor("test", 1)).handleAction(new Intent(), "bduss-1001", "1001",
+                Actions.ACTION_TASK_LIST, receiver, RuntimeEnvironment.getApplication());
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(server.calls.toString(), server.calls.toString().contains("tasklist"));
+    }
+}
