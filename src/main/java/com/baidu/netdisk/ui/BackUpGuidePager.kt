@@ -33,18 +33,18 @@ class BackUpGuidePager(items: List<IconTitleItem>) : UIPagerAdapter<IconTitleIte
             findViewById<UIImageView>(R.id.viewpager_image)?.apply {
                 // With a null item no image is requested, and both titles below get null text.
                 item?.let {
-                    var i = it.getPictureIcon()
+                    var i = it.pictureIcon
 
                     ImageLoader.getInstance().displayImage(i, this)
                 }
             }
 
             findViewById<TextView>(R.id.viewpager_major_title)?.apply {
-                this.text = item?.getMajorTitle()
+                this.text = item?.majorTitle
             }
 
             findViewById<TextView>(R.id.viewpager_minor_title)?.apply {
-                this.text = item?.getMinorTitle()
+                this.text = item?.minorTitle
             }
 
         }

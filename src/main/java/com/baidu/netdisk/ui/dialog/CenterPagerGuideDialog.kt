@@ -90,7 +90,7 @@ class CenterPagerGuideDialog(context: Context,val list:List<GuidePage>,private v
         }
         findViewById<UITextView>(R.id.go_to_try).setOnClickListener {
             dismiss()
-            commitListener?.onGoToTryClick()
+            commitListener?.onClickGuide()
         }
     }
 }

@@ -17,7 +17,7 @@ import com.baidu.netdisk.R;
 import com.baidu.netdisk.kernel.architecture.ui.BaseFragment;
 import com.baidu.netdisk.permission.IPermissionHelper;
 import com.baidu.netdisk.permission.PermissionHelperFactory;
-import com.baidu.netdisk.ui.permission.PermissionContentHelper;
+import com.baidu.netdisk.ui.permission.PermissionNameHelper;
 import com.baidu.netdisk.ui.permission.presenter.PermissionDynamicPresenter;
 import com.baidu.netdisk.ui.widget.RotateImageView;
 
@@ -36,7 +36,7 @@ public class PermissionAdvanceFragment extends BaseFragment implements View.OnCl
     public PermissionListAdapter mPermissionAdapter;
     public PermissionDynamicPresenter mPresenter;
     public PermissionListActivity mParentActivity;
-    public PermissionContentHelper mPermissionContentHelper;
+    public PermissionNameHelper mPermissionContentHelper;
 
     public IPermissionHelper mPermissionHelper;
 
@@ -48,7 +48,7 @@ public class PermissionAdvanceFragment extends BaseFragment implements View.OnCl
         mParentActivity = (PermissionListActivity) getActivity();
         mPresenter = new PermissionDynamicPresenter(mParentActivity);
         mPermissionHelper = PermissionHelperFactory.createHelper(mParentActivity);
-        mPermissionContentHelper = new PermissionContentHelper(mParentActivity);
+        mPermissionContentHelper = new PermissionNameHelper(mParentActivity);
     }
 
 

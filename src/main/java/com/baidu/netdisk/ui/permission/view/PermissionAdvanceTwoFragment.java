@@ -106,7 +106,7 @@ public class PermissionAdvanceTwoFragment extends PermissionAdvanceFragment impl
     }
 
     private void listPermissions() {
-        mPresenter.requestPermissionList(1, this);
+        mPresenter.loadPermissions(1, this);
     }
 
     public void setRequestPermissionType(int type) {

@@ -142,8 +142,8 @@ open class BaseBottomDialog(windowContext: Context) : Dialog(windowContext, R.st
     ): ButtonView {
         val view = ButtonView(context)
         view.theme(themeType)
-        view.text(title = title)
-        view.notice(noticeString = noticeString)
+        view.text(text = title)
+        view.notice(text = noticeString)
         // Without click no listener is set, so a tap on the button does nothing.
         if (click != null) {
             view.setOnClickListener(ActionClickListener(this, themeType, title, noticeString, click))
@@ -176,7 +176,7 @@ open class BaseBottomDialog(windowContext: Context) : Dialog(windowContext, R.st
         view.theme(themeType)
         // This sets the dialog's shared iv_link view, not a view inside the new link.
         findViewById<ImageView>(R.id.iv_link).setVisibleIf(showArrow)
-        view.title(title = title)
+        view.title(text = title)
         if (click != null) {
             view.setOnClickListener(LinkClickListener(this, themeType, showArrow, title, click))
         }

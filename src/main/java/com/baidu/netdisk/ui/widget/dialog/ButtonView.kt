@@ -9,6 +9,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import com.baidu.netdisk.businessplatform.io.model.ButtonThemeType
 import com.baidu.netdisk.component.base.R
 import com.baidu.netdisk.platform.extension.setGoneIf
 import kotlinx.android.synthetic.main.base_dialog_button.view.*

@@ -12,6 +12,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.Dimension
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import com.baidu.netdisk.businessplatform.io.model.LinkThemeType
 import com.baidu.netdisk.component.base.R
 import kotlinx.android.synthetic.main.base_dialog_link.view.*
 
