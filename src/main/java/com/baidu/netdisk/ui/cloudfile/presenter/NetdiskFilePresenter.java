@@ -2905,6 +2905,52 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
     }
 
+    /*
+     * The names the file list screens (MyNetdiskFragment, NetdiskFileFragment, NetdiskOpenFragment,
+     * PluginDownloadFragment) call these actions by.
+     */
+
+    /** Deletes the selection: the delete flow of enterEditMode. */
+    public void deleteSelectedFiles() {
+        enterEditMode();
+    }
+
+    public void shareFiles(int from) {
+        shareSelectedFiles(from);
+    }
+
+    public void moveFiles(int moveType) {
+        moveSelectedItems(moveType);
+    }
+
+    public void renameSelectedFile() {
+        renameSelectedItem();
+    }
+
+    public void onResume() {
+        onActivityResume();
+    }
+
+    public void showDownloadGuide(GuidePosition guide) {
+        setDownloadGuideAndStart(guide);
+    }
+
+    public void selectDirectory(String targetPath, @Nullable String attachInfo, int category) {
+        openFolder(targetPath, attachInfo, category);
+    }
+
+    public void getDlinks(String sessionId, CallbackParams callbackParams, ArrayList<String> selectedFilePaths) {
+        sendGetDlinkBroadcast(sessionId, callbackParams, selectedFilePaths);
+    }
+
+    public void requestDLinks(String sessionId, CallbackParams callbackParams, ArrayList<String> selectedFilePaths) {
+        sendGetDlinkBroadcast(sessionId, callbackParams, selectedFilePaths);
+    }
+
+    public void handleAction(String sessionId, CallbackParams callbackParams, String option) {
+        openMultiFileDownload(sessionId, callbackParams, option);
+    }
+
     /**
      * Lets the share controller report task status once the activity is back in front.
      */
