@@ -33,7 +33,7 @@ import com.google.android.material.appbar.AppBarLayout
 @Tag("AddButtonView")
 class AddButtonView : UIImageView {
     var activity: Activity? = null
-    val wrapper: MutableList<ViewListenerHolder<View, Any?>> = mutableListOf()
+    val wrapper: MutableList<ViewListenerHolder<View, *>> = mutableListOf()
     var from = -1
     var show = true
     var canShow = true //是否可以显示、隐藏
@@ -152,21 +152,21 @@ class AddButtonView : UIImageView {
     fun  addListenerView(view: View?) {
         wrapper.forEach {
             // A view that is already wrapped is not given a second listener.
-            if (it.target == view) {
+            if (it.getTarget() == view) {
                 return
             }
         }
         when (view) {
-            is ListView -> addListViewListener(view, this)
-            is RecyclerView -> addRecyclerViewListener(view, this)
-            is AppBarLayout -> addAppBarLayoutListener(view, this)
+            is ListView -> view.addListenView(this)
+            is RecyclerView -> view.addListenView(this)
+            is AppBarLayout -> view.addListenView(this)
         }
     }
 
     // Reuses the listener already attached to this list, otherwise attaches a new one
     private fun getWrapListener(view: ListView): ScrollListener? {
         wrapper.find {
-            it.target == view
+            it.getTarget() == view
         }?.let {
             return it.getListener() as? ScrollListener
         }
@@ -174,7 +174,7 @@ class AddButtonView : UIImageView {
         // then looked up again.
         wrapper.add(ViewListenerHolder<View, Any?>(view).also { it.setListener(ScrollListener(this)) })
         return wrapper.find {
-            it.target == view
+            it.getTarget() == view
         }?.let {
             return it.getListener() as? ScrollListener
         }
@@ -213,9 +213,9 @@ class AddButtonView : UIImageView {
 
     private var clickUtil = ClickThrottle(1000)
     val filter = PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The filter is set before the image is drawn, so scaled bitmaps are smoothed.
-        canvas?.drawFilter = filter
+        canvas.drawFilter = filter
         super.onDraw(canvas)
     }
 }
