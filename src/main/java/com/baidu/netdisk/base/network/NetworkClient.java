@@ -81,6 +81,13 @@ public class NetworkClient<T> {
         return execute(request, parser);
     }
 
+    /** As send, for the Apis that build a request and its fallbacks (the answer's array is the parser's). */
+    public T parseArray(HttpRequest[] requests, IApiResultParseable<? extends T> parser)
+            throws IOException, RemoteException, JSONException, KeyManagementException,
+            UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException {
+        return send(requests, parser);
+    }
+
     /** As send; extra names the call in the log. */
     public T sendWithExtra(HttpRequest[] requests, IApiResultParseable<? extends T> parser, String extra)
             throws IOException, RemoteException, JSONException, KeyManagementException,
