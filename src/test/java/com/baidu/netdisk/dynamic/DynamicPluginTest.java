@@ -4,11 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.dynamic.base.IDownloadPluginListener;
@@ -32,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -139,6 +145,63 @@ public class DynamicPluginTest {
         new PluginExecutor().install("tiny", (id, status, reason) -> installed[0] = status);
         assertEquals(0, installed[0]);
         assertTrue(new File(new TinyConverterExecutor().getPluginPath(downloaded), "tiny.zip").exists());
+    }
+
+    @Test
+    @Config(application = StartTest.AgreedApplication.class)
+    public void launchingAPluginTheServiceDoesNotOfferEndsNotInstalled() throws Exception {
+        List<String> events = new ArrayList<>();
+        LaunchPluginListener listener = new LaunchPluginListener(this, new Handler(Looper.getMainLooper()), "absent") {
+            @Override
+            public void onStart(String pluginId) {
+                events.add("start");
+            }
+
+            @Override
+            public void onInstallFinish(String pluginId, int state, int failedReason) {
+                events.add("install " + state + " " + failedReason);
+            }
+
+            @Override
+            public void onFinish(String pluginId, int state, int failedReason) {
+                events.add("finish " + state + " " + failedReason);
+            }
+
+            @Override
+            public void onLaunchStart(String pluginId) {
+            }
+
+            @Override
+            public void onLaunchFinish(String pluginId, int state, int failedReason) {
+            }
+
+            @Override
+            public void onDownloadNeedConfirm(String pluginId, int retryTimes) {
+            }
+
+            @Override
+            public void onDownloadStart(String pluginId) {
+            }
+
+            @Override
+            public void onDownloadFinish(String pluginId, int state, int failedReason) {
+            }
+
+            @Override
+            public void onDownloadRate(String pluginId, long size, long offSize, long rate) {
+            }
+
+            @Override
+            public void onInstallStart(String pluginId) {
+            }
+        };
+        new DynamicPluginManager().launchPluginById("absent", listener);
+        for (int i = 0; i < 100 && events.size() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Not stored: the install fails, a sync is asked for, and the plug-in is still not there.
+        assertEquals(Arrays.asList("start", "install 1 1203", "finish 1 1202"), events);
     }
 
     private static int install(String pluginId) {
