@@ -16,7 +16,7 @@ class SaveAsPdfClickListener(
 
     override fun onClick(v: View?) {
         // Only the save-as-PDF option sends this statistics event.
-        if (DocumentEntryBuilder.typeChecker.isSaveAsPdf(info.convertOption)) {
+        if (DocumentEntryBuilder.typeChecker.isSaveAsPdf(info.getConvertOption())) {
             UBCStatistics.onEventStatistics("1576"
                     ,"doc"
                     ,"clk","fileOperaBlock"

@@ -19,7 +19,7 @@ class ShowConvertPopupListener(
         val builder = MoreDialogBuilder(fragment.activity as Activity?)
         builder.setTitle("选择格式").setScrollable(true)
         list.forEach { info ->
-            val zp = info.convertOption
+            val zp = info.getConvertOption()
             val popResByOption = fragment.presenter.getPopResByOption(zp)
             // If any option lacks popup resources, the return leaves onClick, so no dialog is
             // shown and nothing is logged.
@@ -27,7 +27,7 @@ class ShowConvertPopupListener(
                 builder.addIconButton(popResByOption.convertText, popResByOption.convertIconRes, View.OnClickListener {
                     // Each item converts its own info and logs its own option.
                     fragment.dispatchConvert(info)
-                    NetdiskStatisticsLogForMutilFields.getInstance().logEvent("document_conversion_pop_item_click", info.convertOption.toString())
+                    NetdiskStatisticsLogForMutilFields.getInstance().logEvent("document_conversion_pop_item_click", info.getConvertOption().toString())
                 })
             } else {
                 // 任一转换选项无弹窗资源时不显示弹窗

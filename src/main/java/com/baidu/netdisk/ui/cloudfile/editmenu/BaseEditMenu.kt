@@ -16,11 +16,11 @@ abstract class BaseEditMenu(netdiskFileView: INetdiskImageView, val clickListene
     /**
      * 获取底部menu
      */
-    abstract val bottomItem: MenuItem2
+    abstract fun getBottomItem(): MenuItem2
     /**
      * 获取option按键Item
      */
-    abstract val optionItem: PopupMenuItem
+    abstract fun getOptionItem(): PopupMenuItem
 
     /**
      * The default accepts every selection, empty included. Overrides return false to reject a

@@ -95,7 +95,7 @@ class EditOnlineDocumentMenu(
         convertDocument = convertDocumentInfo
 
         // A secondaryOption of -1 means no export option was resolved, so the menu is hidden.
-        return convertDocumentInfo.secondaryOption != -1
+        return convertDocumentInfo.getSecondaryOption() != -1
     }
 
     /**
@@ -111,7 +111,7 @@ class EditOnlineDocumentMenu(
         val documentInfo = documentTypes.firstOrNull { it.suffix.equals(suffix, true) }
         if (isAllowed && documentInfo != null && documentInfo.open == true) {
             val subOption = DocumentEntryBuilder().resolveShowType(listOf(file), 12, null, false)
-            convertInfo.secondaryOption = subOption
+            convertInfo.setSecondaryOption(subOption)
             convertInfo.displayName = documentInfo.displayName
         }
         return convertInfo

@@ -27,7 +27,7 @@ class EditPrintMenu(netdiskFileView: INetdiskImageView, clickListener: View.OnCl
         for(item in selectedFiles){
             // The condition is negated, so only directories and files whose category is neither 3
             // nor 4 are collected.
-            if(!(!item.isDir && (item.category == 4 ||
+            if(!(!item.isDir() && (item.category == 4 ||
                             item.category == 3))){
                 imageVO.add(item)
             }

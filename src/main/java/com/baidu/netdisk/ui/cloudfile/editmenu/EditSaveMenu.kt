@@ -20,11 +20,11 @@ class EditSaveMenu(
      */
     var tag: String = "EditSaveMenu"
 
-    override val bottomItem: MenuItem2 = MenuItem2(
+    private val bottomItem: MenuItem2 = MenuItem2(
         tag, R.drawable.edit_tools_save, R.string.save_to_cloud, clickListener
     )
 
-    override val optionItem: PopupMenuItem = PopupMenuItem(
+    private val optionItem: PopupMenuItem = PopupMenuItem(
         BaseApplication.mContext.getString(R.string.save_to_cloud),
         ThemeResources.getDrawable(R.drawable.bg_dn_ic_save_to_netdisk),
         clickListener
@@ -33,13 +33,17 @@ class EditSaveMenu(
     /**
      * 仅选中一个文件时保存可用
      */
+    override fun getBottomItem(): MenuItem2 = bottomItem
+
+    override fun getOptionItem(): PopupMenuItem = optionItem
+
     override fun acceptSelection(
         currentDir: CloudFile, selectedFiles: List<CloudFile>,
     ): Boolean {
         // Exactly one file enables both items; empty or multiple selections disable them, yet the
         // method still returns true.
         val isOneValue = selectedFiles.size == 1
-        bottomItem.setEnable(isOneValue)
+        bottomItem.enable = isOneValue
         optionItem.enabled = isOneValue
 
         return true

@@ -19,15 +19,19 @@ class EditShareMenu(
      */
     var tag: String = "EditShareMenu"
 
-    override val bottomItem: MenuItem2 = MenuItem2(
+    private val bottomItem: MenuItem2 = MenuItem2(
         tag, R.drawable.edit_tools_share, R.string.quick_action_share, clickListener
     )
 
-    override val optionItem: PopupMenuItem = PopupMenuItem(
+    private val optionItem: PopupMenuItem = PopupMenuItem(
         BaseApplication.mContext.getString(R.string.quick_action_share),
         ThemeResources.getDrawable(R.drawable.bg_dn_ic_option_share),
         clickListener
     )
+
+    override fun getBottomItem(): MenuItem2 = bottomItem
+
+    override fun getOptionItem(): PopupMenuItem = optionItem
 
     override fun acceptSelection(
         currentDir: CloudFile,

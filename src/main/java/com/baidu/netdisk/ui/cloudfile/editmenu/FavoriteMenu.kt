@@ -41,13 +41,13 @@ class FavoriteMenu(netdiskFileView: INetdiskImageView, clickListener: View.OnCli
         // icon on both items, or a stale "cancel" or "add" label would carry over to the next
         // file.
         if(this.collected) {
-            bottomBarItem.setText(BaseApplication.mContext.resources.getString(R.string.quick_action_add_cancelcollection_member))
-            bottomBarItem.setIcon(ThemeResources.getDrawable(R.drawable.edit_tools_collected_cancel))
+            bottomBarItem.text = BaseApplication.mContext.resources.getString(R.string.quick_action_add_cancelcollection_member)
+            bottomBarItem.icon = ThemeResources.getDrawable(R.drawable.edit_tools_collected_cancel)
             dialogItem.mTitle = BaseApplication.mContext.resources.getString(R.string.quick_action_add_cancelcollection_member)
             dialogItem.mIcon = ThemeResources.getDrawable(R.drawable.edit_more_collect_cancel)
         } else {
-            bottomBarItem.setText(BaseApplication.mContext.resources.getString(R.string.quick_action_add_collection_member))
-            bottomBarItem.setIcon(ThemeResources.getDrawable(R.drawable.edit_tools_collected))
+            bottomBarItem.text = BaseApplication.mContext.resources.getString(R.string.quick_action_add_collection_member)
+            bottomBarItem.icon = ThemeResources.getDrawable(R.drawable.edit_tools_collected)
             dialogItem.mTitle = BaseApplication.mContext.resources.getString(R.string.quick_action_add_collection_member)
             dialogItem.mIcon = ThemeResources.getDrawable(R.drawable.edit_more_collect)
         }

@@ -27,7 +27,7 @@ class UIEditBottomBar @JvmOverloads constructor(
      * One bar entry. Its icon, text, enable state and listener are copied into a view only when
      * menuItems is assigned, so later changes here show only after menuItems is set again.
      */
-    class MenuItem @JvmOverloads constructor(
+    open class MenuItem @JvmOverloads constructor(
             var tag: String,
             var icon: Drawable, var text: String, var clickListener: View.OnClickListener, var enable: Boolean = true
     ) {
@@ -40,6 +40,15 @@ class UIEditBottomBar @JvmOverloads constructor(
         ) : this(tag, UIKitResourcesHolder.getDrawable(UIKit.app, icon),
                 UIKit.app.getString(text), clickListener, enable)
     }
+
+    /**
+     * The entry the file list's edit menus build from resource ids; it shows in the bar as any
+     * other MenuItem.
+     */
+    class MenuItem2 @JvmOverloads constructor(
+            tag: String, @DrawableRes icon: Int, @StringRes text: Int,
+            clickListener: View.OnClickListener, enable: Boolean = true
+    ) : MenuItem(tag, icon, text, clickListener, enable)
 
     var isShow: Boolean = false
         private set
@@ -138,6 +147,7 @@ class UIEditBottomBar @JvmOverloads constructor(
             itemView.findViewById<ImageView>(R.id.ui_id_menu_icon).setImageDrawable(item.icon)
             itemView.findViewById<TextView>(R.id.ui_id_menu_text).text = item.text
             itemView.isEnabled = item.enable
+            itemView.tag = item.tag
             itemView.setOnClickListener(item.clickListener)
 
             // Items fill rows left to right. With 5 columns, index 7 lands in row 1, column 2.
