@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sina.weibo.sdk.WbSdk;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 public class WbShareHandler {
     private final Activity activity;
@@ -24,5 +25,12 @@ public class WbShareHandler {
         if (callback != null) {
             callback.onWbShareFail();
         }
+    }
+
+    /**
+     * Hands a message to Weibo. No Weibo app runs here to take it: the result that comes back
+     * through doResultIntent is a failed share.
+     */
+    public void shareMessage(WeiboMultiMessage message, boolean clientOnly) {
     }
 }

@@ -11,11 +11,10 @@ import com.baidu.netdisk.db.IUpgradable
  * opens "123ntdk_hook_album.db".
  */
 class AlbumDatabase(context: Context, uid: String) : DatabaseHelper(context, "$uid${DATABASE_NAME}", null, DATABASE_VERSION) {
-    override val upgradable: IUpgradable?
-        get() {
-            //这里是要写和自己相关的升级
-            return null
-        }
+    override fun getUpgradable(): IUpgradable? {
+        //这里是要写和自己相关的升级
+        return null
+    }
 
     /**
      * The index must come after album_images because it is built on that table. Creating albums
@@ -83,20 +82,20 @@ class AlbumDatabase(context: Context, uid: String) : DatabaseHelper(context, "$u
                     + "longitude INTEGER NOT NULL DEFAULT 0," + "recovery INTEGER NOT NULL DEFAULT 0,"
                     + "date_taken INTEGER NOT NULL DEFAULT 0,"
                     // 添加File表中的字段
-                    + AlbumContract.FileColumns.clientCtime + " INTEGER,"
-                    + AlbumContract.FileColumns.clientMtime + " INTEGER,"
-                    + AlbumContract.FileColumns.fileMd5 + " TEXT,"
-                    + AlbumContract.FileColumns.state + " INTEGER NOT NULL DEFAULT 0,"
-                    + AlbumContract.FileColumns.fileName + " TEXT,"
-                    + AlbumContract.FileColumns.serverCtime + " INTEGER,"
-                    + AlbumContract.FileColumns.serverMtime + " INTEGER,"
-                    + AlbumContract.FileColumns.serverPath + " TEXT,"
-                    + AlbumContract.FileColumns.fileSize + " INTEGER,"
-                    + AlbumContract.FileColumns.fsId + " TEXT NOT NULL,"
+                    + AlbumContract.FileColumns.CLIENT_CTIME + " INTEGER,"
+                    + AlbumContract.FileColumns.CLIENT_MTIME + " INTEGER,"
+                    + AlbumContract.FileColumns.FILE_MD5 + " TEXT,"
+                    + AlbumContract.FileColumns.STATE + " INTEGER NOT NULL DEFAULT 0,"
+                    + AlbumContract.FileColumns.FILE_NAME + " TEXT,"
+                    + AlbumContract.FileColumns.SERVER_CTIME + " INTEGER,"
+                    + AlbumContract.FileColumns.SERVER_MTIME + " INTEGER,"
+                    + AlbumContract.FileColumns.SERVER_PATH + " TEXT,"
+                    + AlbumContract.FileColumns.FILE_SIZE + " INTEGER,"
+                    + AlbumContract.FileColumns.FS_ID + " TEXT NOT NULL,"
                     + "image_width INTEGER," + "image_height" + " INTEGER,"
-                    + AlbumContract.FileColumns.parentPath + " TEXT,"
-                    + AlbumContract.FileColumns.fileCategory + " INTEGER,"
-                    + AlbumContract.FileColumns.duration + " INTEGER,"
+                    + AlbumContract.FileColumns.PARENT_PATH + " TEXT,"
+                    + AlbumContract.FileColumns.FILE_CATEGORY + " INTEGER,"
+                    + AlbumContract.FileColumns.DURATION + " INTEGER,"
                     + "image_orientation TEXT,"
                     // 添加智能相册的字段
                     + "face_info" + " TEXT,"
@@ -106,7 +105,7 @@ class AlbumDatabase(context: Context, uid: String) : DatabaseHelper(context, "$u
                     + "is_optimal" + " BOOLEAN DEFAULT 0,"
                     // 与albums表相关联的外键
                     // 以及唯一键约束
-                    + "UNIQUE(" + AlbumContract.FileColumns.fsId + "," + "album_id" + ") ON CONFLICT REPLACE,"
+                    + "UNIQUE(" + AlbumContract.FileColumns.FS_ID + "," + "album_id" + ") ON CONFLICT REPLACE,"
                     + " FOREIGN KEY(" + "album_id" + ") " + References.AlbumIdReference.referenceClause + " ON DELETE CASCADE)")
         )
     }

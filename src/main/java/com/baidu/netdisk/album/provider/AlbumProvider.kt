@@ -19,7 +19,7 @@ import com.baidu.netdisk.db.SelectionBuilder2
 import com.baidu.netdisk.kotlin.extension.d
 
 /**
- * Paths are matched against the authority from AlbumContract.uriHelper. Every read and write
+ * Paths are matched against AlbumContract.CONTENT_AUTHORITY. Every read and write
  * except close_database and deletes must also carry a bduss that equals the current account's, or
  * it is refused.
  */
@@ -46,7 +46,7 @@ class AlbumProvider: BaseContentProvider() {
          */
         private fun buildUriMatcher(): UriMatcher {
             val matcher =  UriMatcher(UriMatcher.NO_MATCH)
-            val authority = AlbumContract.uriHelper.getAuthority()
+            val authority = AlbumContract.CONTENT_AUTHORITY
             matcher.addURI(authority, "close_database", CLOSE_DATABASE)
             matcher.addURI(authority, "albums", ALBUMS)
             matcher.addURI(authority, "album_images", ALBUM_IMAGES)
@@ -117,7 +117,7 @@ class AlbumProvider: BaseContentProvider() {
     override fun onQuery(uri: Uri?, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
         var cursor: Cursor? = null
         val openHelper = getOpenHelper() ?: return null
-        val bduss = AlbumContract.uriHelper.parseBduss(uri)
+        val bduss = AlbumContract.parseBduss(uri)
         if(!checkBduss(bduss)) { return null }
         val match = mUriMatcher?.match(uri)
         val db = openHelper.getWritableDatabase()
@@ -229,7 +229,7 @@ class AlbumProvider: BaseContentProvider() {
      */
     override fun onInsert(uri: Uri?, values: ContentValues?): Uri? {
         val openHelper = getOpenHelper() ?: return null
-        val bduss = AlbumContract.uriHelper.parseBduss(uri)
+        val bduss = AlbumContract.parseBduss(uri)
         if(!checkBduss(bduss)) { return null }
         val db = openHelper.getWritableDatabase()
         val match = mUriMatcher?.match(uri)
@@ -300,7 +300,7 @@ class AlbumProvider: BaseContentProvider() {
             return 1
         }
         val openHelper = getOpenHelper() ?: return -1
-        val bduss = AlbumContract.uriHelper.parseBduss(uri)
+        val bduss = AlbumContract.parseBduss(uri)
         if(!checkBduss(bduss)) { return -1 }
         var upCount: Int? = null
         if(selectionArgs == null) {
@@ -322,7 +322,7 @@ class AlbumProvider: BaseContentProvider() {
      */
     override fun onBeforeApply(db: SQLiteDatabase?, uri: Uri?) {
         if(db == null) { d("db is null") ; close(); return }
-        val bduss = AlbumContract.uriHelper.parseBduss(uri)
+        val bduss = AlbumContract.parseBduss(uri)
         if(!checkBduss(bduss)) {
             d("bduss is invalid")
             if (db.inTransaction()) {
@@ -362,7 +362,7 @@ class AlbumProvider: BaseContentProvider() {
      */
     override fun onBulkInsert(uri: Uri, values: Array<ContentValues>?) : Int {
         val openHelper = getOpenHelper()
-        val bduss = CloudImageContract.getBduss(uri)
+        val bduss = CloudImageContract.getBdussFromUri(uri)
         if (openHelper == null || !checkBduss(bduss)) {
             return -1
         }
@@ -414,7 +414,7 @@ class AlbumProvider: BaseContentProvider() {
         sb.append(AlbumContract.FileColumns.CLIENT_CTIME).append(",") // 17
         sb.append(AlbumContract.FileColumns.CLIENT_MTIME).append(",") // 18
         sb.append(AlbumContract.FileColumns.FILE_MD5).append(",") // 19
-        sb.append(AlbumContract.FileColumns.FILENAME).append(",") // 20
+        sb.append(AlbumContract.FileColumns.FILE_NAME).append(",") // 20
         sb.append(AlbumContract.FileColumns.SERVER_CTIME).append(",") // 21
         sb.append(AlbumContract.FileColumns.SERVER_MTIME).append(",") // 22
         sb.append(AlbumContract.FileColumns.SERVER_PATH).append(",") // 23
@@ -448,8 +448,8 @@ class AlbumProvider: BaseContentProvider() {
                     .append(entry.get(AlbumContract.FileColumns.CLIENT_CTIME)).append(",") // 17
                     .append(entry.get(AlbumContract.FileColumns.CLIENT_MTIME)).append(",'") // 18
                     .append(entry.get(AlbumContract.FileColumns.FILE_MD5)).append("',") // 19
-                    .append(if (entry.get(AlbumContract.FileColumns.FILENAME) == null) "NULL" else DatabaseUtils.sqlEscapeString(
-                            entry.get(AlbumContract.FileColumns.FILENAME) as String)).append(",") // 20
+                    .append(if (entry.get(AlbumContract.FileColumns.FILE_NAME) == null) "NULL" else DatabaseUtils.sqlEscapeString(
+                            entry.get(AlbumContract.FileColumns.FILE_NAME) as String)).append(",") // 20
                     .append(entry.get(AlbumContract.FileColumns.SERVER_CTIME)).append(",") // 21
                     .append(entry.get(AlbumContract.FileColumns.SERVER_MTIME)).append(",") // 22
                     .append(if (entry.get(AlbumContract.FileColumns.SERVER_PATH) == null) "NULL" else DatabaseUtils.sqlEscapeString(
