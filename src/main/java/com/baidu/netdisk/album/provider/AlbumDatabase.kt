@@ -11,10 +11,11 @@ import com.baidu.netdisk.db.IUpgradable
  * opens "123ntdk_hook_album.db".
  */
 class AlbumDatabase(context: Context, uid: String) : DatabaseHelper(context, "$uid${DATABASE_NAME}", null, DATABASE_VERSION) {
-    override fun getUpgradable(): IUpgradable? {
-        //这里是要写和自己相关的升级
-        return null
-    }
+    override val upgradable: IUpgradable?
+        get() {
+            //这里是要写和自己相关的升级
+            return null
+        }
 
     /**
      * The index must come after album_images because it is built on that table. Creating albums

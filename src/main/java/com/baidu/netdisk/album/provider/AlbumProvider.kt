@@ -19,7 +19,7 @@ import com.baidu.netdisk.db.SelectionBuilder2
 import com.baidu.netdisk.kotlin.extension.d
 
 /**
- * Paths are matched against AlbumContract.CONTENT_AUTHORITY. Every read and write
+ * Paths are matched against the authority from AlbumContract.uriHelper. Every read and write
  * except close_database and deletes must also carry a bduss that equals the current account's, or
  * it is refused.
  */
@@ -46,7 +46,7 @@ class AlbumProvider: BaseContentProvider() {
          */
         private fun buildUriMatcher(): UriMatcher {
             val matcher =  UriMatcher(UriMatcher.NO_MATCH)
-            val authority = AlbumContract.CONTENT_AUTHORITY
+            val authority = AlbumContract.uriHelper.getAuthority()
             matcher.addURI(authority, "close_database", CLOSE_DATABASE)
             matcher.addURI(authority, "albums", ALBUMS)
             matcher.addURI(authority, "album_images", ALBUM_IMAGES)
@@ -117,7 +117,7 @@ class AlbumProvider: BaseContentProvider() {
     override fun onQuery(uri: Uri?, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
         var cursor: Cursor? = null
         val openHelper = getOpenHelper() ?: return null
-        val bduss = AlbumContract.parseBduss(uri)
+        val bduss = AlbumContract.uriHelper.parseBduss(uri)
         if(!checkBduss(bduss)) { return null }
         val match = mUriMatcher?.match(uri)
         val db = openHelper.getWritableDatabase()
@@ -229,7 +229,7 @@ class AlbumProvider: BaseContentProvider() {
      */
     override fun onInsert(uri: Uri?, values: ContentValues?): Uri? {
         val openHelper = getOpenHelper() ?: return null
-        val bduss = AlbumContract.parseBduss(uri)
+        val bduss = AlbumContract.uriHelper.parseBduss(uri)
         if(!checkBduss(bduss)) { return null }
         val db = openHelper.getWritableDatabase()
         val match = mUriMatcher?.match(uri)
@@ -300,7 +300,7 @@ class AlbumProvider: BaseContentProvider() {
             return 1
         }
         val openHelper = getOpenHelper() ?: return -1
-        val bduss = AlbumContract.parseBduss(uri)
+        val bduss = AlbumContract.uriHelper.parseBduss(uri)
         if(!checkBduss(bduss)) { return -1 }
         var upCount: Int? = null
         if(selectionArgs == null) {
@@ -322,7 +322,7 @@ class AlbumProvider: BaseContentProvider() {
      */
     override fun onBeforeApply(db: SQLiteDatabase?, uri: Uri?) {
         if(db == null) { d("db is null") ; close(); return }
-        val bduss = AlbumContract.parseBduss(uri)
+        val bduss = AlbumContract.uriHelper.parseBduss(uri)
         if(!checkBduss(bduss)) {
             d("bduss is invalid")
             if (db.inTransaction()) {

@@ -3,55 +3,62 @@ package com.baidu.netdisk.album.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Service;
+import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
 import android.database.Cursor;
+import android.net.Uri;
 
-import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.album.service.job.ListAlbumJob;
+import com.baidu.netdisk.album.io.model.CloudAlbum;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
-import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.stubserver.CloudStore;
+import com.baidu.netdisk.cloudimage.io.model.CloudImageInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.List;
 
-/** The album list job stores the cloud's albums through the album provider, for the signed-in account only. */
+/** The album provider keeps the signed-in account's albums and their images, written by AlbumDbWriter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApplication.class)
 public class AlbumProviderTest {
     @Rule
-    public final SignedInCloud cloud = new SignedInCloud();
+    public SignedInCloud cloud = new SignedInCloud();
 
     @Test
-    public void listedAlbumsAreStoredAndReadBackUnderTheAccount() throws Exception {
-        // The scheduler service the app names at its start; the request's cookie work reports to it.
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+    public void storesAlbumsAndImagesForTheSignedInAccountOnly() throws Exception {
         Robolectric.setupContentProvider(AlbumProvider.class, AlbumContract.Companion.getCONTENT_AUTHORITY());
-        for (String name : new String[]{"trip", "baby"}) {
-            CloudStore.Album album = new CloudStore.Album();
-            album.albumId = cloud.account().albums.size() + 7;
-            album.name = name;
-            cloud.account().albums.put(album.albumId, album);
-        }
+        ContentResolver resolver = cloud.context.getContentResolver();
+        AlbumDbWriter writer = new AlbumDbWriter(SignedInCloud.BDUSS);
+        Uri albums = AlbumContract.AlbumsTable.Companion.buildUri(SignedInCloud.BDUSS);
+        Uri images = AlbumContract.FileColumns.buildAlbumImagesUri(SignedInCloud.BDUSS);
 
-        new ListAlbumJob(null, cloud.context, SignedInCloud.BDUSS, SignedInCloud.UID, 0, -1).performExecute();
+        CloudAlbum album = new CloudAlbum();
+        album.setAlbumId(7L);
+        album.setName("Trip");
+        CloudImageInfo image = new CloudImageInfo();
+        image.fsId = 42L;
+        image.path = "/trip/a.jpg";
+        image.filename = "a.jpg";
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+        ContentProviderOperation.Builder albumOp = ContentProviderOperation.newInsert(albums);
+        writer.addAlbumValues(album, albumOp);
+        ops.add(albumOp.build());
+        ops.add(writer.buildImageOperation(7L, image, ContentProviderOperation.newInsert(images)));
+        resolver.applyBatch(AlbumContract.Companion.getCONTENT_AUTHORITY(), ops);
 
-        Cursor cursor = cloud.context.getContentResolver().query(
-                AlbumContract.AlbumsTable.Companion.buildUri(SignedInCloud.BDUSS), new String[]{"album_id", "name"}, null, null, null);
-        List<String> rows = new ArrayList<>();
-        while (cursor.moveToNext()) {
-            rows.add(cursor.getLong(0) + ":" + cursor.getString(1));
+        try (Cursor c = resolver.query(albums, new String[]{"album_id", "name"}, null, null, null)) {
+            c.moveToFirst();
+            assertEquals(1, c.getCount());
+            assertEquals("Trip", c.getString(1));
         }
-        cursor.close();
-        assertEquals("[7:trip, 8:baby]", rows.toString());
-        assertNull(cloud.context.getContentResolver().query(
-                AlbumContract.AlbumsTable.Companion.buildUri("someone-else"), null, null, null, null));
+        try (Cursor c = resolver.query(
+                AlbumContract.FileColumns.INSTANCE.buildAlbumImagesByIdUri(7L, SignedInCloud.BDUSS), new String[]{"server_path"}, null, null, null)) {
+            c.moveToFirst();
+            assertEquals("/trip/a.jpg", c.getString(0));
+        }
+        // another account's bduss reads nothing
+        assertNull(resolver.query(AlbumContract.AlbumsTable.Companion.buildUri("other"), null, null, null, null));
     }
 }

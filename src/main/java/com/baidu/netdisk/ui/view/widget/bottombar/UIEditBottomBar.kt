@@ -42,13 +42,28 @@ class UIEditBottomBar @JvmOverloads constructor(
     }
 
     /**
-     * The entry the file list's edit menus build from resource ids; it shows in the bar as any
-     * other MenuItem.
+     * An entry that its edit menu changes as the selection changes (enabled, icon and text); the
+     * bar shows the change the next time menuItems is set.
      */
     class MenuItem2 @JvmOverloads constructor(
             tag: String, @DrawableRes icon: Int, @StringRes text: Int,
             clickListener: View.OnClickListener, enable: Boolean = true
-    ) : MenuItem(tag, icon, text, clickListener, enable)
+    ) : MenuItem(tag, icon, text, clickListener, enable) {
+        @JvmName("changeIcon")
+        fun setIcon(icon: Drawable) {
+            this.icon = icon
+        }
+
+        @JvmName("changeText")
+        fun setText(text: String) {
+            this.text = text
+        }
+
+        @JvmName("changeEnable")
+        fun setEnable(enable: Boolean) {
+            this.enable = enable
+        }
+    }
 
     var isShow: Boolean = false
         private set
@@ -147,6 +162,7 @@ class UIEditBottomBar @JvmOverloads constructor(
             itemView.findViewById<ImageView>(R.id.ui_id_menu_icon).setImageDrawable(item.icon)
             itemView.findViewById<TextView>(R.id.ui_id_menu_text).text = item.text
             itemView.isEnabled = item.enable
+            // Callers find an entry's view by its tag (findViewWithTag).
             itemView.tag = item.tag
             itemView.setOnClickListener(item.clickListener)
 
