@@ -1,0 +1,62 @@
+package com.baidu.netdisk.advertise.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.stubserver.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The ad service asks the server for the splash ad; with none there and none stored it answers "no ad". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class AdvertiseServiceTest {
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServer.start().pointApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void noSplashAdAnswersNoAd() throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        final int[] code = {0};
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                code[0] = resultCode;
+                done.countDown();
+            }
+        };
+        Intent intent = new Intent(Actions.ACTION_GET_ADVERTISE)
+                .putExtra(AdvertiseService.EXTRA_POS_ID, "android-splash")
+                .putExtra(AdvertiseService.EXTRA_AD_ID, "ad1");
+        new AdvertiseService(new JobExecutor("test", 1)).handleAction(intent, "bduss-1001", "1001",
+                Actions.ACTION_GET_ADVERTISE, receiver, RuntimeEnvironment.getApplication());
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(2, code[0]);
+        assertTrue(server.calls.toString(), !server.calls.isEmpty());
+    }
+}
