@@ -206,8 +206,10 @@ public class ServerConfigKey {
         return getConfig(type);
     }
 
+    /** The configuration's content, "" when the server sent none: its (Kotlin) callers read it as non-null. */
     public static String getCfgContent(ConfigType type) {
-        return getConfig(type);
+        String content = getConfig(type);
+        return content == null ? "" : content;
     }
 
     public static String buildKey(ConfigType type) {
