@@ -2906,6 +2906,52 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     /*
+     * The presenter's state as the listeners beside it (NetdiskFilePresenter$n, Move*Listener,
+     * SecondPwdInfoRefreshListener) read it.
+     */
+
+    public static INetdiskFileView accessView(NetdiskFilePresenter presenter) {
+        return presenter.fileView;
+    }
+
+    public static INetdiskFileView getFileView(NetdiskFilePresenter presenter) {
+        return presenter.fileView;
+    }
+
+    public static Activity getActivity(NetdiskFilePresenter presenter) {
+        return presenter.fileView.getActivity();
+    }
+
+    public static ArrayList<Integer> getSelectedPositions(NetdiskFilePresenter presenter) {
+        return presenter.selectedPositions;
+    }
+
+    public static GuidePosition getDownloadGuide(NetdiskFilePresenter presenter) {
+        return presenter.downloadGuide;
+    }
+
+    public static String getMoveTargetPath(NetdiskFilePresenter presenter) {
+        return presenter.moveTargetPath;
+    }
+
+    public static SecondPwdCheckHelper getSecondPwdCheckHelper(NetdiskFilePresenter presenter) {
+        return presenter.mSecondPwdCheckHelper;
+    }
+
+    public static DeleteFileResultReceiver accessDeleteReceiver(NetdiskFilePresenter presenter) {
+        return presenter.deleteFileReceiver;
+    }
+
+    /** The presenter whose move result a dialog's buttons handle. */
+    public static class MoveResultHandler {
+        public final NetdiskFilePresenter presenter;
+
+        public MoveResultHandler(NetdiskFilePresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /*
      * The names the file list screens (MyNetdiskFragment, NetdiskFileFragment, NetdiskOpenFragment,
      * PluginDownloadFragment) call these actions by.
      */
