@@ -1,0 +1,57 @@
+package com.baidu.netdisk.onlineactivity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.onlineactivity.service.Actions;
+import com.baidu.netdisk.onlineactivity.service.OnlineActivityService;
+import com.baidu.netdisk.stubserver.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The online-activity service checks the user's activity tasks with the server and answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class)
+public class OnlineActivityServiceTest {
+    private CloudServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServer.start().pointApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void checkingTheTasksAsksTheServer() throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                done.countDown();
+            }
+        };
+        new OnlineActivityService(new JobExecutor("test", 1)).handleAction(new Intent(), "bduss-1001", "1001",
+                Actions.CHECK_TASK_STATUS, receiver, RuntimeEnvironment.getApplication());
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(server.calls.toString(), !server.calls.isEmpty());
+    }
+}
