@@ -35,7 +35,7 @@ public class ActivityStartProvider {
     @CompApiMethod
     public void openDownLoadDialog(Activity activity, String novelItemData) {
         // novelItemData is a serialized NovelListItem string that is parsed back here.
-        NovelListItem novelListItem = NovelListItem.Companion.parse(novelItemData);
+        NovelListItem novelListItem = NovelListItem.NovelListItemJson.fromJson2(novelItemData);
         // remote_path takes the result of getSuffixAfterColon on the remote path and novel name,
         // not the raw remote path.
         String id = CloudFileHelper.getSuffixAfterColon(novelListItem.getRemotePath(), novelListItem.getNovelName());
