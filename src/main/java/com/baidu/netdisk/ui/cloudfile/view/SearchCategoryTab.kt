@@ -63,7 +63,7 @@ class SearchCategoryTab(context: Context, attrs: AttributeSet?) : RelativeLayout
             // Only tabs whose category equals selectCategory are selected. A value with no tab
             // leaves every tab unselected.
             view.isSelected = entry.value == selectCategory
-            view.helper.setTextColor(if (view.isSelected)
+            view.getHelper().setTextColor(if (view.isSelected)
                 view.context.resources.getColor(R.color.ui_color_gc32) else
                 view.context.resources.getColor(R.color.ui_color_gc2))
             view.isEnabled = isEnabled
