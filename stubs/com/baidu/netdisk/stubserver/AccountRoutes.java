@@ -1,17 +1,24 @@
 /*
  * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
- * ("singkil") bind query, and the device check. No carrier card can be bound on this machine, so
- * every signed-in account answers as not bound, without a data package and not on a free network.
+ * ("singkil") bind query, the device check, and the device registry (register, bind, unbind). No
+ * carrier card can be bound on this machine, so every signed-in account answers as not bound,
+ * without a data package and not on a free network.
  */
 package com.baidu.netdisk.stubserver;
 
 import com.baidu.netdisk.stubserver.CloudServer.Call;
 
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 class AccountRoutes {
 
     private final CloudServer server;
+    /** Each registered device's token, by device id. */
+    private final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
+    /** The account (uk) each bound device is bound to, by device id. */
+    private final Map<String, Long> boundDevices = new ConcurrentHashMap<>();
 
     AccountRoutes(CloudServer server) {
         this.server = server;
@@ -20,6 +27,41 @@ class AccountRoutes {
     void register() {
         server.route(this::singkilBindQuery, "/api/singkil/bindquery", "/rest/2.0/pcs/singkil/bindquery");
         server.route(this::deviceAntiCheck, "/api/device/anticheck");
+        server.route(this::deviceRegister, "/rest/2.0/pcs/device#register");
+        server.route(this::deviceBind, "/rest/2.0/pcs/device#bind");
+        server.route(this::deviceUnbind, "/rest/2.0/pcs/device#unbind");
+    }
+
+    /** A new device id and token, as DeviceRegisterResponse reads them. */
+    private Object deviceRegister(Call call) {
+        call.account();
+        String deviceId = UUID.randomUUID().toString().replace("-", "");
+        String token = UUID.randomUUID().toString();
+        deviceTokens.put(deviceId, token);
+        Map<String, Object> json = server.ok();
+        json.put("device_id", deviceId);
+        json.put("device_token", token);
+        return json;
+    }
+
+    /** Binds a registered device to the account; an unknown id or a wrong token is refused. */
+    private Object deviceBind(Call call) {
+        CloudStore.Account account = call.account();
+        String deviceId = call.param("device_id", "");
+        if (!deviceId.equals("") && call.param("device_token", "").equals(deviceTokens.get(deviceId))) {
+            boundDevices.put(deviceId, account.uk);
+            return server.ok();
+        }
+        return server.pcsError(400, 31370, "device not registered");
+    }
+
+    private Object deviceUnbind(Call call) {
+        String deviceId = call.param("device_id", "");
+        if (call.param("device_token", "").equals(deviceTokens.get(deviceId))) {
+            boundDevices.remove(deviceId);
+            return server.ok();
+        }
+        return server.pcsError(400, 31370, "device not registered");
     }
 
     /**
