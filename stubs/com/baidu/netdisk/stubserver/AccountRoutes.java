@@ -1,24 +1,32 @@
 /*
  * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
- * ("singkil") bind query, the device check, and the device registry (register, bind, unbind). No
- * carrier card can be bound on this machine, so every signed-in account answers as not bound,
- * without a data package and not on a free network.
+ * ("singkil") bind query, the device check, the device registry (register, bind, unbind) and the
+ * captcha. No carrier card can be bound on this machine, so every signed-in account answers as not
+ * bound, without a data package and not on a free network. The captcha hands out a token, its
+ * image's address and the keys of the on-screen keyboard; the answer (four of those keys) is kept by
+ * token.
  */
 package com.baidu.netdisk.stubserver;
 
 import com.baidu.netdisk.stubserver.CloudServer.Call;
 
+import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 class AccountRoutes {
 
+    private static final String CAPTCHA_CHARS = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
+
     private final CloudServer server;
     /** Each registered device's token, by device id. */
     private final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
     /** The account (uk) each bound device is bound to, by device id. */
     private final Map<String, Long> boundDevices = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    /** Each captcha token's answer. */
+    final Map<String, String> captchaAnswers = new ConcurrentHashMap<>();
 
     AccountRoutes(CloudServer server) {
         this.server = server;
@@ -30,6 +38,7 @@ class AccountRoutes {
         server.route(this::deviceRegister, "/rest/2.0/pcs/device#register");
         server.route(this::deviceBind, "/rest/2.0/pcs/device#bind");
         server.route(this::deviceUnbind, "/rest/2.0/pcs/device#unbind");
+        server.route(this::captcha, "/api/getcaptcha");
     }
 
     /** A new device id and token, as DeviceRegisterResponse reads them. */
@@ -87,6 +96,29 @@ class AccountRoutes {
         json.put("freeisp", 0);
         json.put("haspackage", 0);
         json.put("needh5", 0);
+        return json;
+    }
+
+    /** As GetCaptchaResponse reads it: nine distinct keys, the answer made of four of them. */
+    private Object captcha(Call call) {
+        call.account();
+        StringBuilder keys = new StringBuilder();
+        while (keys.length() < 9) {
+            char c = CAPTCHA_CHARS.charAt(random.nextInt(CAPTCHA_CHARS.length()));
+            if (keys.indexOf(String.valueOf(c)) < 0) {
+                keys.append(c);
+            }
+        }
+        StringBuilder answer = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            answer.append(keys.charAt(random.nextInt(9)));
+        }
+        String vcode = UUID.randomUUID().toString().replace("-", "");
+        captchaAnswers.put(vcode, answer.toString());
+        Map<String, Object> json = server.ok();
+        json.put("vcode", vcode);
+        json.put("img", server.baseUrl() + "/captcha/" + vcode + ".png");
+        json.put("raw_ans", keys.toString());
         return json;
     }
 }

@@ -98,7 +98,7 @@ public class ApiFactory {
      * An object of one side's marked interface becomes the other side's interface that the mark
      * names (a callback or parameter on the way in, a result on the way out).
      */
-    static Object adapt(final Object arg, Class<?> wanted) {
+    static Object adapt(Object arg, Class<?> wanted) {
         if (arg == null || wanted.isInstance(arg) || !wanted.isInterface()) {
             return arg;
         }
@@ -111,8 +111,9 @@ public class ApiFactory {
     }
 
     /**
-     * Hands the calls of an adapted object on to the object it stands for. Two adapters of one
-     * object are equal, so a listener added through a caller can be removed through it again.
+     * Hands the calls of the other side's interface on to the object. Two adapters of one object
+     * are equal, so that a callback that is added and later removed (each call adapting it anew)
+     * is found again.
      */
     private static final class Adapter implements InvocationHandler {
         private final Object arg;
@@ -126,9 +127,11 @@ public class ApiFactory {
             if (method.getDeclaringClass() == Object.class) {
                 if ("equals".equals(method.getName())) {
                     Object other = args[0];
-                    return other != null && Proxy.isProxyClass(other.getClass())
-                            && Proxy.getInvocationHandler(other) instanceof Adapter
-                            && ((Adapter) Proxy.getInvocationHandler(other)).arg == arg;
+                    if (other != null && Proxy.isProxyClass(other.getClass())
+                            && Proxy.getInvocationHandler(other) instanceof Adapter) {
+                        other = ((Adapter) Proxy.getInvocationHandler(other)).arg;
+                    }
+                    return arg.equals(other);
                 }
                 return method.invoke(arg, args);
             }
