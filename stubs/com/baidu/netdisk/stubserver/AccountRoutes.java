@@ -1,9 +1,10 @@
 /*
  * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
- * ("singkil") bind query, the device check and the captcha. No carrier card can be bound on this
- * machine, so every signed-in account answers as not bound, without a data package and not on a free
- * network. The captcha hands out a token, its image's address and the keys of the on-screen keyboard;
- * the answer (four of those keys) is kept by token.
+ * ("singkil") bind query, the device check, the device registry (register, bind, unbind) and the
+ * captcha. No carrier card can be bound on this machine, so every signed-in account answers as not
+ * bound, without a data package and not on a free network. The captcha hands out a token, its
+ * image's address and the keys of the on-screen keyboard; the answer (four of those keys) is kept by
+ * token.
  */
 package com.baidu.netdisk.stubserver;
 
@@ -19,6 +20,10 @@ class AccountRoutes {
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
 
     private final CloudServer server;
+    /** Each registered device's token, by device id. */
+    private final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
+    /** The account (uk) each bound device is bound to, by device id. */
+    private final Map<String, Long> boundDevices = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** Each captcha token's answer. */
     final Map<String, String> captchaAnswers = new ConcurrentHashMap<>();
@@ -30,7 +35,42 @@ class AccountRoutes {
     void register() {
         server.route(this::singkilBindQuery, "/api/singkil/bindquery", "/rest/2.0/pcs/singkil/bindquery");
         server.route(this::deviceAntiCheck, "/api/device/anticheck");
+        server.route(this::deviceRegister, "/rest/2.0/pcs/device#register");
+        server.route(this::deviceBind, "/rest/2.0/pcs/device#bind");
+        server.route(this::deviceUnbind, "/rest/2.0/pcs/device#unbind");
         server.route(this::captcha, "/api/getcaptcha");
+    }
+
+    /** A new device id and token, as DeviceRegisterResponse reads them. */
+    private Object deviceRegister(Call call) {
+        call.account();
+        String deviceId = UUID.randomUUID().toString().replace("-", "");
+        String token = UUID.randomUUID().toString();
+        deviceTokens.put(deviceId, token);
+        Map<String, Object> json = server.ok();
+        json.put("device_id", deviceId);
+        json.put("device_token", token);
+        return json;
+    }
+
+    /** Binds a registered device to the account; an unknown id or a wrong token is refused. */
+    private Object deviceBind(Call call) {
+        CloudStore.Account account = call.account();
+        String deviceId = call.param("device_id", "");
+        if (!deviceId.equals("") && call.param("device_token", "").equals(deviceTokens.get(deviceId))) {
+            boundDevices.put(deviceId, account.uk);
+            return server.ok();
+        }
+        return server.pcsError(400, 31370, "device not registered");
+    }
+
+    private Object deviceUnbind(Call call) {
+        String deviceId = call.param("device_id", "");
+        if (call.param("device_token", "").equals(deviceTokens.get(deviceId))) {
+            boundDevices.remove(deviceId);
+            return server.ok();
+        }
+        return server.pcsError(400, 31370, "device not registered");
     }
 
     /**
