@@ -2,7 +2,7 @@
  * Stand-in for the cloud service's image and album APIs (part of CloudServer): the image and video
  * incremental lists (CloudImageApi's diff calls), image tags, image search, the albums of
  * AlbumApi, the video feed (SpeedFeedApi) and the recently watched videos (VideoRecentListRequest,
- * VideoRecentDeleteRequest). Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
+ * VideoRecentDeleteRequest) and a video's play info (VideoAdvertiseApi.getVideoMediaInfo). Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
  * CreateAlbumResponse, CloudAlbumResponse and AlbumImageResponse.
  */
 package com.baidu.netdisk.stubserver;
@@ -49,6 +49,7 @@ class MediaRoutes {
         server.route(this::speedFeed, "/api/speed/feed");
         server.route(this::recentVideos, "/recent/video/list");
         server.route(this::deleteRecentVideos, "/recent/video/delete");
+        server.route(this::mediaInfo, "/api/mediainfo");
     }
 
     /** An image or video as CloudImageInfo reads it. */
@@ -469,5 +470,24 @@ class MediaRoutes {
             }
         }
         return server.ok();
+    }
+
+    /** The play info of the video at path: its download link, size and md5 (GetVideoMediaInfoResponse). */
+    private Object mediaInfo(Call call) {
+        Account a = call.account();
+        Node n = a.get(call.param("path"));
+        if (n == null || n.isDir) {
+            return server.error(31066);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("dlink", FileRoutes.downloadUrl(server, a, n));
+        info.put("size", String.valueOf(n.size));
+        info.put("md5", n.md5);
+        info.put("server_ctime", n.ctime);
+        info.put("adTime", 0);
+        info.put("ltime", 0);
+        Map<String, Object> json = server.ok();
+        json.put("info", info);
+        return json;
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.network.ServerUrl;
 import com.baidu.netdisk.kernel.architecture.AppInfo2;
+import com.baidu.netdisk.kernel.log.DebugConfig;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 
 /**
@@ -66,15 +67,21 @@ public final class StreamPathBuilder {
         return "";
     }
 
+    /** The play urls' scheme: plain http for a debug video host, as ServerUrl gives its debug hosts, else https. */
+    private static String prefix() {
+        String domain = DebugConfig.getInstance().getConfigValue("video_play_domain");
+        return TextUtils.isEmpty(domain) ? ServerUrl.HTTPS_PREFIX : ServerUrl.HTTP_PREFIX;
+    }
+
     /** 自己文件的在线播放地址；保险箱里的文件带 safebox=1 */
     public static String buildOnlinePlayUrl(String bduss, String serverPath, String type, boolean isSafeBox) {
         if (TextUtils.isEmpty(serverPath)) {
             return null;
         }
         String url = AccountUtils.AuthType.BDUSS == AccountUtils.currentAuthType
-                ? String.format(ServerUrl.getStreamingUrlTyped(), ServerUrl.HTTPS_PREFIX, type,
+                ? String.format(ServerUrl.getStreamingUrlTyped(), prefix(), type,
                         Uri.encode(serverPath), ServerUrl.getConfigSwitchValue())
-                : String.format(ServerUrl.getStreamingUrl(), ServerUrl.HTTPS_PREFIX, "access_token",
+                : String.format(ServerUrl.getStreamingUrl(), prefix(), "access_token",
                         Uri.encode(bduss), type, Uri.encode(serverPath), ServerUrl.getConfigSwitchValue());
         return isSafeBox ? url + "&safebox=1" : url;
     }
@@ -85,9 +92,9 @@ public final class StreamPathBuilder {
             return null;
         }
         return AccountUtils.AuthType.BDUSS == AccountUtils.currentAuthType
-                ? String.format(ServerUrl.getMediaInfoUrlByType(), ServerUrl.HTTPS_PREFIX, type,
+                ? String.format(ServerUrl.getMediaInfoUrlByType(), prefix(), type,
                         Uri.encode(serverPath), ServerUrl.getConfigSwitchValue())
-                : String.format(ServerUrl.getMediaInfoUrl(), ServerUrl.HTTPS_PREFIX, "access_token",
+                : String.format(ServerUrl.getMediaInfoUrl(), prefix(), "access_token",
                         Uri.encode(bduss), type, Uri.encode(serverPath), ServerUrl.getConfigSwitchValue());
     }
 
@@ -97,7 +104,7 @@ public final class StreamPathBuilder {
         if (TextUtils.isEmpty(serverPath)) {
             return null;
         }
-        return String.format(ServerUrl.getShareStreamingUrl(), ServerUrl.HTTPS_PREFIX, enc(uk), type,
+        return String.format(ServerUrl.getShareStreamingUrl(), prefix(), enc(uk), type,
                 Uri.encode(serverPath), enc(shareId), enc(albumId), System.currentTimeMillis() / 1000, "",
                 enc(fsId), enc(RequestCommonParams.getClientType()), enc(RequestCommonParams.getDeviceId()),
                 enc(AppInfo2.deviceUid), enc(AppInfo2.versionName), enc(seKey), ServerUrl.getConfigSwitchValue());
