@@ -1273,8 +1273,8 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         }
 
         mSortPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-            public void onItemClick(ListItem2 menuItem, AdapterView<?> parent, View view, int position) {
-                int id = (Integer) menuItem.getId();
+            public void onItemClick(int itemId) {
+                int id = itemId;
                 // These ids must match the ListItem2 ids added above: 2 enters edit mode, 4 exits
                 // the safe box, 5 opens advanced settings.
                 switch (id) {
@@ -1318,8 +1318,8 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
         mSortPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
-            public void onItemClick(ListItem2 menuItem, AdapterView<?> parent, View view, int position) {
-                int sortRule = (int) menuItem.getId();
+            public void onItemClick(int itemId) {
+                int sortRule = itemId;
                 // Picking the rule already in use does nothing, so the list is not reloaded for no
                 // change.
                 if (sortConfig.getSortRuleValue() == sortRule) {

@@ -80,6 +80,7 @@ import com.baidu.netdisk.ui.cloudfile.view.INetdiskFileView;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 import com.baidu.netdisk.ui.manager.DialogBuilder2;
 import com.baidu.netdisk.ui.manager.DialogCtrListener;
+import com.baidu.netdisk.ui.manager.NewExpandDialogCtrListener;
 import com.baidu.netdisk.ui.manager.ExpandDialogBuilder;
 import com.baidu.netdisk.ui.open.NetdiskOpenFragment;
 import com.baidu.netdisk.ui.preview.image.ImagePreviewExtras;
@@ -730,12 +731,12 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             taskQueryFailedListDialog
                     .setOnDialogCtrListener(new DialogCtrListener() {
                         @Override
-                        public void onPositiveButtonClicked(Dialog dialog) {
+                        public void onOkBtnClick() {
                             taskQueryFailedListDialog.dismiss();
                         }
 
                         @Override
-                        public void onCancelButonClicked(Dialog dialog) {
+                        public void onCancelBtnClick() {
 
                         }
 
@@ -1262,13 +1263,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 stringId, R.string.quick_action_move, R.string.cancel);
         dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
-            public void onPositiveButtonClicked(Dialog dialog) {
+            public void onOkBtnClick() {
                 moveItemsToPath(targetPath, attachInfo);
                 dialog.dismiss();
             }
 
             @Override
-            public void onCancelButonClicked(Dialog dialog) {
+            public void onCancelBtnClick() {
                 dialog.dismiss();
             }
         });
@@ -1316,13 +1317,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     0, maxFileCount, new DialogCtrListener() {
 
                         @Override
-                        public void onPositiveButtonClicked(Dialog dialog) {
+                        public void onOkBtnClick() {
                             deleteItems(selectedPositions.subList(0, maxFileCount));
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onCancelButonClicked(Dialog dialog) {
+                        public void onCancelBtnClick() {
 
                         }
                     });
@@ -1396,12 +1397,12 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         } else {
             DialogCtrListener confirmDeleteDialog = new DialogCtrListener() {
                 @Override
-                public void onPositiveButtonClicked(Dialog dialog) {
+                public void onOkBtnClick() {
                     deleteRemoteFiles(selectedPaths);
                 }
 
                 @Override
-                public void onCancelButonClicked(Dialog dialog) {
+                public void onCancelBtnClick() {
 
                 }
             };
@@ -1619,13 +1620,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     new DialogCtrListener() {
 
                         @Override
-                        public void onPositiveButtonClicked(Dialog dialog) {
+                        public void onOkBtnClick() {
                             moveItems(moveType, selectedPositions.subList(0, maxFileCount));
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onCancelButonClicked(Dialog dialog) {
+                        public void onCancelBtnClick() {
 
                         }
                     });
@@ -1658,13 +1659,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     new DialogCtrListener() {
 
                         @Override
-                        public void onPositiveButtonClicked(Dialog dialog) {
+                        public void onOkBtnClick() {
                             playAudio(maxFileCount);
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onCancelButonClicked(Dialog dialog) {
+                        public void onCancelBtnClick() {
 
                         }
                     });
@@ -1751,12 +1752,12 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             failedListDialog.setButtonText(getString(R.string.button_iknow));
             failedListDialog.setOnDialogCtrListener(new DialogCtrListener() {
                 @Override
-                public void onPositiveButtonClicked(Dialog dialog) {
+                public void onOkBtnClick() {
                     failedListDialog.dismiss();
                 }
 
                 @Override
-                public void onCancelButonClicked(Dialog dialog) {
+                public void onCancelBtnClick() {
 
                 }
             });
@@ -1764,7 +1765,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             failedListDialog.setButtonText(getString(R.string.flash_screen_skip));
             failedListDialog.setOnDialogCtrListener(new DialogCtrListener() {
                 @Override
-                public void onPositiveButtonClicked(Dialog dialog) {
+                public void onOkBtnClick() {
                     // 跳过不能移动的文件，继续移动其余文件
                     ArrayList<Integer> remaining = new ArrayList<>(positions);
                     remaining.removeAll(invalidPositions);
@@ -1773,7 +1774,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 }
 
                 @Override
-                public void onCancelButonClicked(Dialog dialog) {
+                public void onCancelBtnClick() {
 
                 }
             });
@@ -1802,13 +1803,13 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 getString(R.string.cancel));
         dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
-            public void onPositiveButtonClicked(Dialog dialog) {
+            public void onOkBtnClick() {
                 SelectFolderActivity.startActivityForResult(fileView.getActivity(),
                         new CloudFile(mSecondPwdCheckHelper.getSafeBoxPath()), 102, 110);
             }
 
             @Override
-            public void onCancelButonClicked(Dialog dialog) {
+            public void onCancelBtnClick() {
 
             }
         });
@@ -2098,12 +2099,12 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     R.string.filemanager_has_failed_task, R.string.filemanager_view_failed_files, R.string.cancel);
             dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
                 @Override
-                public void onPositiveButtonClicked(Dialog clicked) {
+                public void onOkBtnClick() {
                     dialog.dismiss();
                 }
 
                 @Override
-                public void onCancelButonClicked(Dialog clicked) {
+                public void onCancelBtnClick() {
                     dialog.dismiss();
                 }
             });
@@ -2234,21 +2235,25 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         String content = activity.getString(R.string.guide_recycler_bin_privilege_svip,
                 IdentityDisplayInformationKt.getIdentityShortTip(), Integer.valueOf(recycleBin.getCurrentLevelData()));
         ExpandDialogBuilder dialogBuilder = new ExpandDialogBuilder();
-        Dialog dialog = dialogBuilder.setTopImage(R.drawable.dialog_guide_svip_recycle_bin).setContent(content)
-                .setConfirmText(R.string.file_delete_confirm).setConfirmBackground(R.drawable.dialog_yellow_button_selector)
-                .setConfirmTextColor(-1).setCloseIcon(R.drawable.dialog_guide_yellow_close_icon).build(activity);
-        dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
+        Dialog dialog = dialogBuilder.setImageResId(R.drawable.dialog_guide_svip_recycle_bin).setContentText(content)
+                .setConfirmButtonResId(R.string.file_delete_confirm).setConfirmButtonBackgroundResId(R.drawable.dialog_yellow_button_selector)
+                .setConfirmButtonTextColor(-1).setCloseIconResId(R.drawable.dialog_guide_yellow_close_icon).createDialog(activity);
+        dialogBuilder.setListener(new NewExpandDialogCtrListener() {
             @Override
-            public void onPositiveButtonClicked(Dialog dialog) {
+            public void onSecondConfirmClick() {
+            }
+
+            @Override
+            public void onOkBtnClick() {
                 if (listener != null) {
-                    listener.onPositiveButtonClicked(dialog);
+                    listener.onOkBtnClick();
                 }
             }
 
             @Override
-            public void onCancelButonClicked(Dialog dialog) {
+            public void onCancelBtnClick() {
                 if (listener != null) {
-                    listener.onCancelButonClicked(dialog);
+                    listener.onCancelBtnClick();
                 }
             }
         });
@@ -2310,12 +2315,12 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 getString(R.string.cancel));
         dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
-            public void onPositiveButtonClicked(Dialog dialog) {
+            public void onOkBtnClick() {
                 addToDownloadTask(false);
             }
 
             @Override
-            public void onCancelButonClicked(Dialog dialog) {
+            public void onCancelBtnClick() {
 
             }
         });
@@ -2878,12 +2883,12 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 R.string.audio_play_multi_select_dialog_content, R.string.videoplayer_go_on_play, R.string.cancel);
         dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
-            public void onPositiveButtonClicked(Dialog dialog) {
+            public void onOkBtnClick() {
                 playAudioList(audioFiles, audioFiles.get(0));
             }
 
             @Override
-            public void onCancelButonClicked(Dialog dialog) {
+            public void onCancelBtnClick() {
 
             }
         });
