@@ -30,6 +30,8 @@ public class FileItem implements Parcelable {
     public long mFileSize;
     public long mLastModifiedTime;
     public FileType mFileType = FileType.EOther;
+    /** The list icon (a drawable id) the pickers chose for the file. */
+    public int mIcon;
 
     public FileItem(File file) {
         if (file != null) {
@@ -123,6 +125,10 @@ public class FileItem implements Parcelable {
 
     public void setLastModifiedTime(long time) {
         mLastModifiedTime = time;
+    }
+
+    public void setIcon(int icon) {
+        mIcon = icon;
     }
 
     public FileType getFileType() {

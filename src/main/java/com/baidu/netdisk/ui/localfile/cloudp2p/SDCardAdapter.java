@@ -40,10 +40,10 @@ public class SDCardAdapter extends LocalFileBaseCursorAdapter {
     public SDCardAdapter(Context context) {
         super(context);
         StorageHelper singleton = StorageHelper.getInstance(context);
-        File defaultStoragePath = singleton.getDefaultStoragePath();
-        this.DEFAULT_STORAGE_FILE_PATH = defaultStoragePath == null ? null : defaultStoragePath.getAbsolutePath();
-        File secondStoragePath = singleton.getSecondStoragePath();
-        this.SECOND_STORAGE_FILE_PATH = secondStoragePath != null ? secondStoragePath.getAbsolutePath() : null;
+        String defaultStoragePath = singleton.getDefaultStoragePath();
+        this.DEFAULT_STORAGE_FILE_PATH = defaultStoragePath == null ? null : new File(defaultStoragePath).getAbsolutePath();
+        String secondStoragePath = singleton.getSecondStoragePath();
+        this.SECOND_STORAGE_FILE_PATH = secondStoragePath != null ? new File(secondStoragePath).getAbsolutePath() : null;
     }
 
     @Override
@@ -143,13 +143,13 @@ public class SDCardAdapter extends LocalFileBaseCursorAdapter {
     public void addSelectedPosition(int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeI(1048576, this, i) == null) {
-            // Selections are ignored until counts arrive. With dirCount 3, positions 0 to 2 are
+            // Selections are ignored until counts arrive. With 3 folders, positions 0 to 2 are
             // rejected and positions from 3 on reach the base class.
             if (this.mFileTypeCount == null) {
                 return;
             }
-            // Directories are listed first and cannot be selected
-            if (i + 1 <= this.mFileTypeCount.dirCount) {
+            // Directories are listed first and cannot be selected (FileCursorLoader counts them first)
+            if (i + 1 <= this.mFileTypeCount.fileType) {
                 return;
             }
             super.addSelectedPosition(i);
