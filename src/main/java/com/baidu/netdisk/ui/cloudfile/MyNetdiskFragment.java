@@ -1720,7 +1720,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             if (popWindowResources == null) {
                 return;
             }
-            builder.addButtonRes(popWindowResources.getConvertText(), popWindowResources.getConvertIconRes(), new View
+            builder.addButton(popWindowResources.getConvertText(), popWindowResources.getConvertIconRes(), new View
                     .OnClickListener() {
                 @Override
                 public void onClick(View v) {

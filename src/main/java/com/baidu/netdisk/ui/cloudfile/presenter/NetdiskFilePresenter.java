@@ -1433,7 +1433,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         DebugLog.debug(TAG, "start call delete");
 
         ResultReceiver receiverWrapped2 = CreateObjectCaller.createWrapResultReceiver(fileView.getActivity(), "2354", new Handler(),
-                deleteFileReceiver, (resultCode, resultData) -> mTmpSelectedToDeleteFiles = selectedPaths);
+                deleteFileReceiver, (resultCode, resultData) -> { mTmpSelectedToDeleteFiles = selectedPaths; return kotlin.Unit.INSTANCE; });
 
         // In a category listing the current path is omitted, as with move and rename.
         CloudFileServiceHelper2.deleteFilesSimple(fileView.getActivity().getApplicationContext(), receiverWrapped2, selectedPaths,
