@@ -1737,7 +1737,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             } else {
                 mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
                     @Override
-                    public void onRefreshSuccess() {
+                    public void onSecondPwdInfoRefreshed(int errorMsg) {
                         showMoveToSafeBoxDialog();
                     }
                 };
