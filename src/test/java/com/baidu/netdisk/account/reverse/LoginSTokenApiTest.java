@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
 import android.os.Looper;
 
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.base.network.CookieBuilder;
+import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.statistics.activation.ActiveService;
+import com.baidu.netdisk.stubserver.CloudServer;
+import com.baidu.netdisk.util.CookieUtils;
 import com.baidu.sapi2.PassportSDK;
 import com.baidu.sapi2.SapiAccount;
 import com.baidu.sapi2.SapiAccountManager;
@@ -63,5 +70,29 @@ public class LoginSTokenApiTest {
 
         String stoken = AccountUtils.getInstance().getStoken();
         assertEquals("BDUSS=" + bduss + "; STOKEN=" + stoken, cookie);
+    }
+
+    /** Each failed fetch is reported by a statistics request, whose own cookie must not ask again. */
+    @Test
+    public void aFailedFetchIsReportedOnceAndNotAskedAgainByTheReport() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ((BaseApplication) app).setSchedulerService(Service.class);
+        CloudServer server = CloudServer.start().pointApp();
+        JobExecutor jobs = new JobExecutor("active", 1);
+        jobs.start();
+        try {
+            // Signed in without a passport session: the passport has no stoken for this bduss.
+            TestAccount.signIn("1002", "bduss-without-passport", "bob");
+            CookieUtils.getCookieByBduss("bduss-without-passport");
+            new ActiveService(jobs).onHandleIntent(shadowOf(app).getNextStartedService(), app);
+            for (int i = 0; i < 100 && server.store().statistics.isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, server.store().statistics.size());
+            assertNull(shadowOf(app).getNextStartedService());
+        } finally {
+            jobs.stop();
+            server.stop();
+        }
     }
 }
