@@ -60,7 +60,9 @@ public final class CookiesSyncer implements ICookiesSyncable {
         // last session left.
         cookieManager.removeSessionCookie();
         if (Build.VERSION.SDK_INT >= 19) {
-            cookieManager.setCookie(".baidu.com", baidu);
+            if (!TextUtils.isEmpty(baidu)) {
+                cookieManager.setCookie(".baidu.com", baidu);
+            }
             cookieManager.setCookie(".baidu.com", bduss);
             if (!TextUtils.isEmpty(cuid)) {
                 cookieManager.setCookie(".baidu.com", cuid);
