@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.abtest.statistic.event.Event;
@@ -98,5 +99,21 @@ public class ExperimentManagerTest {
         assertEquals(3, rows.getJSONArray(0).getInt(4));
         assertEquals("open", rows.getJSONArray(1).getString(3));
         assertEquals(12, rows.getJSONArray(1).getInt(0));
+    }
+
+    /** The upload timer counts uptime, which stops in sleep: on screen-on an overdue upload finishes at once. */
+    @Test
+    public void screenOnFinishesAnUploadThatFellDueDuringSleep() throws Exception {
+        manager.saveConfig(config("7", "[" + EXP_12 + "]"), true);
+        ExperimentStatisticPoster poster = manager.getStatisticPoster();
+        manager.getConfigSaver().setLastUploadTime(System.currentTimeMillis());
+        poster.scheduleUpload();
+        assertTrue(poster.receiverRegistered);
+
+        manager.getConfigSaver().setLastUploadTime(System.currentTimeMillis() - 120000);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(poster.receiverRegistered);
     }
 }

@@ -2,10 +2,12 @@ package com.baidu.netdisk.open.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.baidu.netdisk.account.broadcast.BroadcastParams;
 import com.baidu.netdisk.open.FileInfo;
@@ -62,6 +64,20 @@ public class OpenServiceTest {
         assertEquals("s1:-3", errors.poll(10, TimeUnit.SECONDS));
         assertEquals("s2:-3", errors.poll(10, TimeUnit.SECONDS));
         assertNull(errors.poll(500, TimeUnit.MILLISECONDS));
+        controller.destroy();
+    }
+
+    /** A request that failed inside the app is answered to its session with the reason, and no task runs. */
+    @Test
+    public void aFailedRequestIsReportedToItsSession() throws Exception {
+        ServiceController<OpenService> controller = Robolectric.buildService(OpenService.class).create();
+        CallbackParams params = new CallbackParams("app-42", "com.example.reader", "md5", "binder-1");
+        controller.get().getCallbacks().put(params, callback);
+
+        ActionReceiver.sendErrorCallback(context, -7, "com.baidu.netdisk.action.QUERY_DOWNLOAD", "s9", params);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("s9:-7", errors.poll(10, TimeUnit.SECONDS));
         controller.destroy();
     }
 }
