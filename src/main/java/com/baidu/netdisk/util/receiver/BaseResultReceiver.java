@@ -33,7 +33,8 @@ public class BaseResultReceiver<T> extends ResultReceiver {
         this(reference, null, null);
     }
 
-    public BaseResultReceiver(@NonNull T reference, @Nullable Handler handler, @Nullable ResultCallback callback) {
+    /** A null reference is held like a collected one: results are then dropped. */
+    public BaseResultReceiver(@Nullable T reference, @Nullable Handler handler, @Nullable ResultCallback callback) {
         super(handler);
         mReference = new WeakReference<>(reference);
         mCallback = callback;

@@ -32,6 +32,13 @@ public abstract class ResultCallback {
     @Nullable
     public String getErrorMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
             @NonNull Activity activity) {
+        return getFailedMessage(errorType, errorCode, resultData, activity);
+    }
+
+    /** getErrorMessage 在调用方的别名 */
+    @Nullable
+    public String getFailedMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
+            @NonNull Activity activity) {
         if (errorType == ErrorType.NETWORK_ERROR) {
             return activity.getString(R.string.network_exception_message);
         }
@@ -47,6 +54,11 @@ public abstract class ResultCallback {
         dismissLoadingDialog();
         hideLoading();
         onDismissLoading();
+        dismissDialog();
+    }
+
+    /** 关闭对话框，由持有对话框的子类实现 */
+    public void dismissDialog() {
     }
 
     /** 加载结束时调用，由显示加载状态的子类实现；默认交给 dismissLoading、onDismiss（调用方所用的别名） */
@@ -95,6 +107,15 @@ public abstract class ResultCallback {
     }
 
     public void onSaveSuccess(@Nullable Bundle resultData) {
+        showSuccessView(resultData);
+    }
+
+    /** 成功时显示结果，onSaveSuccess 在调用方的别名：showSuccessView、handleSuccess */
+    public void showSuccessView(@Nullable Bundle resultData) {
+        handleSuccess(resultData);
+    }
+
+    public void handleSuccess(@Nullable Bundle resultData) {
     }
 
     /** 重试：界面提供重试时由子类实现 */
@@ -124,7 +145,7 @@ public abstract class ResultCallback {
         initErrorDialogs(activity, dialogDispatcher);
     }
 
-    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog，覆写其一即可 */
+    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog、showUpdateDialog、onFailed(Activity, VersionDialogDispatcher)，覆写其一即可 */
     public void initErrorDialogs(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         setupErrorDialogs(activity, dialogDispatcher);
     }
@@ -138,6 +159,14 @@ public abstract class ResultCallback {
     }
 
     public void handleVersionDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        showUpdateDialog(activity, dialogDispatcher);
+    }
+
+    public void showUpdateDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        onFailed(activity, dialogDispatcher);
+    }
+
+    public void onFailed(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         dialogDispatcher.addLowPriorityDialog(new VersionDialogDispatcher.DialogHolder());
     }
 

@@ -535,12 +535,26 @@ public class BaseShareController implements AdapterView.OnItemClickListener, OnB
         }
         FragmentActivity fragmentActivity = (FragmentActivity) mActivity;
         Evidence evidence = EvidenceKt.toEvidence(
-                AccountUtils.getInstance(), () -> null
+                AccountUtils.getInstance(), SkinTipInvoker.INSTANCE
         );
         SkinServiceImpl skinService = new SkinServiceImpl(mActivity);
 
         skinService.getSkin(1001, evidence, null, true)
-                .observe(fragmentActivity, this::onSkinTipResult);
+                .observe(fragmentActivity, new SkinTipObserver(this));
+    }
+
+    /**
+     * The evidence's extra value (SkinTipInvoker): none.
+     */
+    static Object _lambda$observeSkinTip$0() {
+        return null;
+    }
+
+    /**
+     * Each skin result observed by SkinTipObserver.
+     */
+    final void _lambda$observeSkinTip$1$BaseShareController(Result<SkinInfo> result) {
+        onSkinTipResult(result);
     }
 
     protected void onSkinTipResult(Result<SkinInfo> result) {

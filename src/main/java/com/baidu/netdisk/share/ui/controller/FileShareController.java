@@ -24,8 +24,8 @@ import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.base.storage.config.ConfigQq;
 import com.baidu.netdisk.base.storage.config.ActivityConfig;
 import com.baidu.netdisk.base.storage.config.ConfigActivitySettings;
-import com.baidu.netdisk.base.storage.config.ConfigWeChat;
-import com.baidu.netdisk.base.storage.config.ConfigChainShareText;
+import com.baidu.netdisk.base.storage.config.WeChatConfig;
+import com.baidu.netdisk.base.storage.config.ChainShareNoticeConfig;
 import com.baidu.netdisk.base.utils.AppInfo2;
 import com.baidu.netdisk.certuser.CertificationUser;
 import com.baidu.netdisk.certuser.CertificationUserCache;
@@ -292,7 +292,7 @@ public class FileShareController extends BaseShareController implements IFileSha
         mShareStatistics = new ShareEventTrigger(mFromType, which, mShareFilesList.size(), mPeriod);
         mShareStatistics.reportTrigger();
 
-        final ConfigWeChat weChatConfig = new ConfigWeChat(ServerConfigKey.getConfig
+        final WeChatConfig weChatConfig = new WeChatConfig(ServerConfigKey.getConfig
                 (ServerConfigKey.ConfigType.WECHAT_INFO));
 
         boolean isCertifiedUser = mCertificationUser != null && mCertificationUser.hasCertified();
@@ -610,7 +610,7 @@ public class FileShareController extends BaseShareController implements IFileSha
     public void showQRImage(Bitmap bitmap, Bundle data) {
         DebugLog.debug(TAG, "prepare show qr image");
         data.putByteArray("qr_image",
-                BitmapUtils.bitmapToBytes(bitmap, true));
+                BitmapUtils.bmpToByteArray(bitmap, true));
         Intent intent = new Intent(mActivity.getApplicationContext(),
                 ShareCoverActivity.class);
         intent.putExtras(data);
@@ -914,8 +914,8 @@ public class FileShareController extends BaseShareController implements IFileSha
     // non-empty. At most one suffix is added: the certified real name, or else the super-VIP
     // identity tip.
     public String getCopyLinkStr(String link, String pwd) {
-        final ConfigChainShareText chainShareNoticeConfig = new
-                ConfigChainShareText(ServerConfigKey.getConfig(ServerConfigKey.ConfigType
+        final ChainShareNoticeConfig chainShareNoticeConfig = new
+                ChainShareNoticeConfig(ServerConfigKey.getConfig(ServerConfigKey.ConfigType
                 .CHAIN_SHARE_TEXT));
         String chainShareNoticeText = chainShareNoticeConfig.chainShareNoticeText;
         String text;
@@ -1178,7 +1178,7 @@ public class FileShareController extends BaseShareController implements IFileSha
     // WEIXIN_QUAN passes true.
     public void shareWeixin(String link, String extraPassword, int imgParam) {
         DebugLog.debug(TAG, "onResult : CREATE_SHARE_WEIXIN7");
-        final ConfigWeChat weChatConfig = new ConfigWeChat(ServerConfigKey.getConfig
+        final WeChatConfig weChatConfig = new WeChatConfig(ServerConfigKey.getConfig
                 (ServerConfigKey.ConfigType.WECHAT_INFO));
         for (CloudFile cp : mShareFilesList) {
             FileStatistics.reportShareFile(cp.getFilePath());

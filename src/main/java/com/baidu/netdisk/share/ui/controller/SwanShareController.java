@@ -165,7 +165,7 @@ public class SwanShareController extends BaseShareController implements ISwanSha
         }
         // The command text is used only when the panel lists this channel. Otherwise the rich-text
         // fields are shared.
-        if (mCommandShare && SwanCommandUtils.containsCommand(mCommandPanel, "sinaweibo")) {
+        if (mCommandShare && SwanCommandUtils.contains(mCommandPanel, "sinaweibo")) {
             ShareSinaActivity.share(mActivity, mCommandTitle, mCommandContent, "", "", "", "");
         } else {
             ShareSinaActivity.share(mActivity, mRichText.mWbTitle, mRichText.mWbContent,
@@ -181,8 +181,8 @@ public class SwanShareController extends BaseShareController implements ISwanSha
             return;
         }
 
-        if (mCommandShare && SwanCommandUtils.containsCommand(mCommandPanel, "weixin_friend")) {
-            WeChatShareHelper.getInstance().shareText(mCommandContent, false);
+        if (mCommandShare && SwanCommandUtils.contains(mCommandPanel, "weixin_friend")) {
+            WeChatShareHelper.getInstance().sendTextMessage(mCommandContent, false);
         } else if (!needShareToWXMiniProgram(mRichText)) {
             WeChatShareHelper.getInstance().shareUrlToSession(mRichText.mTitle, mRichText.mContent,
                     mRichText.mUrl, "", mRichText.mThumbUrl);
@@ -197,8 +197,8 @@ public class SwanShareController extends BaseShareController implements ISwanSha
             return;
         }
 
-        if (mCommandShare && SwanCommandUtils.containsCommand(mCommandPanel, "weixin_timeline")) {
-            WeChatShareHelper.getInstance().shareText(mCommandContent, true);
+        if (mCommandShare && SwanCommandUtils.contains(mCommandPanel, "weixin_timeline")) {
+            WeChatShareHelper.getInstance().sendTextMessage(mCommandContent, true);
             return;
         }
         WeChatShareHelper.getInstance().shareUrlToTimeline(mRichText.mTitle, mRichText.mContent, mRichText.mUrl,
@@ -213,7 +213,7 @@ public class SwanShareController extends BaseShareController implements ISwanSha
             return;
         }
 
-        if (mCommandShare && SwanCommandUtils.containsCommand(mCommandPanel, "qqfriend")) {
+        if (mCommandShare && SwanCommandUtils.contains(mCommandPanel, "qqfriend")) {
             QqApiUtils.shareCommandToQq(mActivity, mCommandContent);
         } else {
             new QqApiUtils().shareWebpageToQq(mActivity, mRichText.mTitle, mRichText.mContent, mRichText.mUrl,
@@ -265,7 +265,7 @@ public class SwanShareController extends BaseShareController implements ISwanSha
                 ToastHelper.showAppTextToast(mActivity.getString(R.string.share_qq_canceld));
             }
         };
-        if (mCommandShare && SwanCommandUtils.containsCommand(mCommandPanel, "qqdenglu")) {
+        if (mCommandShare && SwanCommandUtils.contains(mCommandPanel, "qqdenglu")) {
             new QqApiUtils().shareTextToQzone(mActivity, mCommandContent, listener);
         } else {
             new QqApiUtils().shareWebpageToQzone(mActivity, mRichText.mTitle, mRichText.mContent, mRichText.mUrl,

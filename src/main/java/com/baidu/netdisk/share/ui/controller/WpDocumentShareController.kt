@@ -269,7 +269,7 @@ class WpDocumentShareController(activity: Activity?, shareOption: ShareOption,
         shareInfo?.let {
             it.acl?.let {
                 // 只要所有的默认权限id都有就是允许导出
-                if (ShareControllerConstants.getDefaultIds()
+                if (defaultIds
                                 .none { id -> !(it.asSequence().contains(id)) }) {
                     return true
                 }
@@ -299,7 +299,7 @@ class WpDocumentShareController(activity: Activity?, shareOption: ShareOption,
         }
         // 权限选择
         val selectPermit = if (settingItem?.isChecked == true) {
-            ShareControllerConstants.getDefaultIds()
+            defaultIds
         } else {
             ArrayList<Int>()
         }
@@ -383,7 +383,7 @@ class WpDocumentShareController(activity: Activity?, shareOption: ShareOption,
                     showCopyLinkSuccessView(link, pwd)
                 }
                 4 ->
-                    WeChatShareHelper.getInstance().shareText(getCopyLinkStr(link, pwd), false)
+                    WeChatShareHelper.getInstance().sendTextMessage(getCopyLinkStr(link, pwd), false)
                 9 ->
                     QqApiUtils.shareText(mActivity, getCopyLinkStr(link, pwd))
                 else -> {

@@ -408,7 +408,7 @@ public class ShareCoverPresenter {
     }
 
     private void shareBitmap(Bitmap bitmap, boolean isShareToCircle) {
-        WeChatShareHelper.getInstance().shareBitmap(bitmap, isShareToCircle);
+        WeChatShareHelper.getInstance().sendBitmap(bitmap, isShareToCircle);
         // remember which kind of share was used last
         if (isShareToCircle) {
             PersonalConfig.getInstance().putInt("share_type", 10);

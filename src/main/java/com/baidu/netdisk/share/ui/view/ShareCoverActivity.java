@@ -35,7 +35,7 @@ import com.baidu.netdisk.share.ShareTaskManager;
 import com.baidu.netdisk.share.component.caller.CommonApiCaller;
 import com.baidu.netdisk.share.component.caller.ConstantApiCaller;
 import com.baidu.netdisk.share.ui.cover.ShareCoverPresenter;
-import com.baidu.netdisk.sns.util.display.DensityUtils;
+import com.baidu.netdisk.kernel.architecture.display.DisplayUtils;
 import com.baidu.netdisk.sns.utils.SafeHandler;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.widget.LoadingDialog;
@@ -350,7 +350,7 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
             hideRootView();
             this.ivCover.setCornerRadius(0.0f, 0.0f, 0.0f, 0.0f);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mContentImageLayout.getLayoutParams();
-            layoutParams.height = DensityUtils.dip2px(getApplicationContext(), 230.0f);
+            layoutParams.height = DisplayUtils.dip2px(getApplicationContext(), 230.0f);
             this.mContentImageLayout.setLayoutParams(layoutParams);
         }
     }
@@ -363,8 +363,8 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65566, this) == null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.mContentImageLayout.getLayoutParams();
-            layoutParams.width = DensityUtils.dip2px(getApplicationContext(), 261.0f);
-            layoutParams.height = DensityUtils.dip2px(getApplicationContext(), 130.0f);
+            layoutParams.width = DisplayUtils.dip2px(getApplicationContext(), 261.0f);
+            layoutParams.height = DisplayUtils.dip2px(getApplicationContext(), 130.0f);
             this.mContentImageLayout.setLayoutParams(layoutParams);
             this.isOtherOrMultiFile = true;
         }
@@ -774,7 +774,7 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65553, this) == null) {
             if (!this.isOtherOrMultiFile) {
-                this.ivCover.setCornerRadius(DensityUtils.dip2px(getApplicationContext(), 12.0f), DensityUtils.dip2px(getApplicationContext(), 12.0f), 0.0f, 0.0f);
+                this.ivCover.setCornerRadius(DisplayUtils.dip2px(getApplicationContext(), 12.0f), DisplayUtils.dip2px(getApplicationContext(), 12.0f), 0.0f, 0.0f);
             }
             this.mShareViewContent.setBackground(getResources().getDrawable(R.drawable.share_cover_rounded_bg));
             this.mRootView.setVisibility(0);

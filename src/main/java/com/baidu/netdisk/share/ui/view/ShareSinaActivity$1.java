@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.net.CompatAsyncTask;
-import com.baidu.netdisk.kernel.net.NetUtils;
+import com.baidu.netdisk.kernel.net.NetworkUtils;
 import com.baidu.netdisk.share.R;
 import com.baidu.netdisk.util.expansion.sina.SinaApiUtils;
 import com.baidu.netdisk.utils.imagequality.BitmapUtils;
@@ -71,7 +71,7 @@ public class ShareSinaActivity$1 extends CompatAsyncTask<Void, Void, byte[]> {
         }
         // The thumbnail URL is read from the activity and downloaded into the given directory
         // under the name "temp".
-        String filePath = NetUtils.downloadFile(BaseApplication.getInstance(),
+        String filePath = NetworkUtils.downloadFile(BaseApplication.getInstance(),
                 this.shareActivity.mThumbnail, this.path, "temp");
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
@@ -84,7 +84,7 @@ public class ShareSinaActivity$1 extends CompatAsyncTask<Void, Void, byte[]> {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
 
                 if (bitmap != null) {
-                    byte[] imgByte = BitmapUtils.compressToBytes(bitmap, true);
+                    byte[] imgByte = BitmapUtils.bmpToByteArray(bitmap, true);
                     return imgByte;
                 }
 
@@ -95,7 +95,7 @@ public class ShareSinaActivity$1 extends CompatAsyncTask<Void, Void, byte[]> {
         // 获取不到缩略图,分享默认图片
         Bitmap bitmap = BitmapFactory.decodeResource(BaseApplication.mContext.getResources(), R.drawable.ic_element_appicon_netdisk);
         // This is reached when the download fails, the file is empty, or decoding returns null.
-        byte[] imgByte = BitmapUtils.compressToBytes(bitmap, true);
+        byte[] imgByte = BitmapUtils.bmpToByteArray(bitmap, true);
 
         return imgByte;
     }

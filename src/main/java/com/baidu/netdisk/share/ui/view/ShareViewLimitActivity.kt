@@ -45,7 +45,7 @@ import com.baidu.netdisk.share.component.caller.CommonApiCaller
 import com.baidu.netdisk.share.component.caller.ConstantApiCaller
 import com.baidu.netdisk.share.ui.controller.FileShareController
 import com.baidu.netdisk.share.ui.cover.ShareCoverPresenter
-import com.baidu.netdisk.sns.util.display.DisplayUtils
+import com.baidu.netdisk.kernel.architecture.display.DisplayUtils
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
 import com.baidu.netdisk.ubc.UBCStatistics
 import com.baidu.netdisk.ui.share.ShareLinkPeriodDialog
@@ -628,7 +628,7 @@ class ShareViewLimitActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cre
         params.height = DisplayUtils.dip2px(this.applicationContext, 122f)
         params.width = DisplayUtils.dip2px(this.applicationContext, 282f)
         findViewById<UIConstraintLayout>(R.id.private_content)?.setLayoutParams(params)
-        findViewById<UIConstraintLayout>(R.id.private_content)?.helper?.setCornerRadius(36f)
+        findViewById<UIConstraintLayout>(R.id.private_content)?.getHelper()?.setRadius(36f)
         findViewById<UIImageView>(R.id.private_image)?.setCorner(36f)
         findViewById<View>(R.id.view_limit_container)?.visibility = View.VISIBLE
         findViewById<View>(R.id.select_period_container)?.visibility = View.VISIBLE
@@ -642,7 +642,7 @@ class ShareViewLimitActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cre
         params.height = DisplayUtils.dip2px(this.applicationContext, 225.6f)
         params.width = DisplayUtils.dip2px(this.applicationContext, 282f)
         findViewById<UIConstraintLayout>(R.id.private_content)?.setLayoutParams(params)
-        findViewById<UIConstraintLayout>(R.id.private_content)?.helper?.setCornerRadius(0f)
+        findViewById<UIConstraintLayout>(R.id.private_content)?.getHelper()?.setRadius(0f)
         findViewById<UIImageView>(R.id.private_image)?.setCorner(0f)
         findViewById<View>(R.id.view_limit_container)?.visibility = View.GONE
         findViewById<View>(R.id.select_period_container)?.visibility = View.GONE
@@ -890,7 +890,7 @@ class QqShareTask(
         } else {
             d("分享到QQ")
             val utils = QqApiUtils()
-            utils.shareWebLink(activity, activity.getTittle(), shareDesc, msg,
+            utils.shareToQQ(activity, activity.getTittle(), shareDesc, msg,
                 datas, activity.shareListener)
         }
         // This task does not finish the screen. That happens in the callbacks of shareListener.

@@ -30,6 +30,9 @@ open class UIImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setCornerTopRight(radius: Float) = setCorner(1, radius)
 
+    /** Rounds all four corners alike. */
+    fun setCorner(radius: Float) = (0..3).forEach { setCorner(it, radius) }
+
     private fun setCorner(corner: Int, radius: Float) {
         cornerRadii[corner * 2] = radius
         cornerRadii[corner * 2 + 1] = radius
