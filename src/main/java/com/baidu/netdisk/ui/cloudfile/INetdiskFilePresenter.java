@@ -17,19 +17,19 @@ public interface INetdiskFilePresenter {
 
     void enterEditMode();
 
-    void exitEditMode();
+    void deleteTmpSelectedFiles();
 
-    void selectAll();
+    void renameSelectedItem();
 
-    void deselectAll();
+    void viewSelectedFileLocation();
 
-    void deleteSelected();
+    void openParentDirectory();
 
-    void moveSelected();
+    void collectSelectedFiles();
 
-    void copySelected();
+    void cancelCollection();
 
-    void downloadSelected();
+    void collectSelectedMediaFiles();
 
     boolean isAllSelected();
 
@@ -64,14 +64,11 @@ public interface INetdiskFilePresenter {
                                   String directoryPath,
                                   ArrayList<String> directories);
 
-    void showDownloadGuide(GuidePosition dirGuidePosition);
+    void setDownloadGuideAndStart(GuidePosition dirGuidePosition);
 
-    void setSelectedIds(HashSet<Integer> ids);
+    void deleteLocalFiles(HashSet<Integer> ids);
 
-    /**
-     * Unlike setSortType, this method takes the order type as a String.
-     */
-    void setPathHint(boolean restoreState, String orderType);
+    void convertSelectedFiles(boolean opened, String action);
 
     void openFolder(String tag, @Nullable String imagePath, int viewMode);
 
@@ -79,21 +76,21 @@ public interface INetdiskFilePresenter {
 
     void setRefreshEnabled(boolean isLoadState);
 
-    void setEmptyViewVisible(boolean data);
+    void printFiles(boolean opened);
 
-    void setSortType(int orderType);
+    void moveSelectedItems(int moveType);
 
-    void setViewMode(int viewMode);
+    void shareSelectedFiles(int from);
 
-    void setSortOrder(int ascSelected);
+    void shareAllFiles(int from);
 
-    void onOpenFile(CloudFile file);
+    void playVideo(CloudFile file);
 
-    void onShareFile(CloudFile file);
+    void playLocalVideo(CloudFile file);
 
-    void onRenameFile(CloudFile file);
+    void onCloudFileAction(CloudFile file);
 
-    void onDeleteFile(CloudFile file);
+    void showSubShareInfoDialog(CloudFile file);
 
     void refresh();
 }

@@ -44,7 +44,7 @@ public class MyNetdiskFragment$23 implements View.OnClickListener {
             UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list", "print", "");
             // mPresenter is read at click time, so it must be set by then. The false is passed
             // through unchanged.
-            this.this$0.mPresenter.printSelectedFiles(false);
+            this.this$0.mPresenter.printFiles(false);
         }
     }
 }

@@ -44,7 +44,7 @@ public class MyNetdiskFragment$5 implements View.OnClickListener {
             UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list", "play", "");
             // mPresenter is read at click time, so it must be set before this button can be
             // clicked.
-            this.this$0.mPresenter.playSelectedFiles();
+            this.this$0.mPresenter.playSelectedAudio();
         }
     }
 }

@@ -51,7 +51,7 @@ public class MyNetdiskFragment$6 implements View.OnClickListener {
             // Only the first selected file is checked to choose between cancel and collect.
             if (file.isCollectionFile()) {
                 UBCStatistics.onEventStatistics("2220", "file", "clk", "file_list", "cancel_collect", "");
-                this.this$0.mPresenter.cancelCollectSelectedFiles();
+                this.this$0.mPresenter.cancelCollection();
                 // Only the cancel branch also logs to NetdiskStatisticsLogForMutilFields, with 0
                 // sent as a string value.
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("tab_file_cancel_collection", String.valueOf(0));

@@ -70,6 +70,7 @@ import com.baidu.netdisk.ui.view.widget.bottombar.UIEditBottomBar;
 import com.baidu.netdisk.ui.view.widget.tooltip.UITooltip;
 import com.baidu.netdisk.ui.widget.EditLoadingDialog;
 import com.baidu.netdisk.ui.widget.ListItem2;
+import com.baidu.netdisk.ui.widget.EmptyView;
 import com.baidu.netdisk.ui.widget.PopupMenu;
 import com.baidu.netdisk.ui.widget.TextGuidePopMenu;
 import com.baidu.netdisk.ui.widget.dialog.EditMoreDialog;
@@ -408,7 +409,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         checkListSortRule();
         DebugLog.d("BaseNetdiskFragment", "onResume");
         if (mPresenter != null) {
-            mPresenter.onResume();
+            mPresenter.onActivityResume();
         }
     }
 
@@ -597,211 +598,65 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     public void addEditDownloadMenu() {
-        mEditDownload = new EditDownloadMenu(this, new EditDownloadMenu.Listener() {
-
-            @Override
-            public void downloadClick() {
-                // Taps are ignored while a file operation is running. Every menu listener below
-                // follows this same guard.
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onButtonDownloadClick();
-            }
-
-        });
+        mEditDownload = new EditDownloadMenu(this, new MyNetdiskFragment$20(this));
 
         mEditMenus.add(mEditDownload);
     }
 
     public void addEditShareMenu() {
-        mEditMenus.add(new EditShareMenu(this, new EditShareMenu.Listener() {
-
-            @Override
-            public void shareClick(int type) {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onButtonShareClick(type);
-            }
-
-        }));
+        mEditMenus.add(new EditShareMenu(this, new MyNetdiskFragment$21(this)));
     }
 
     public void addEditDeleteMenu() {
-        mEditMenus.add(new DeleteMenu(this, new DeleteMenu.Listener() {
-
-            @Override
-            public void deleteClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onButtonDeleteClick();
-            }
-
-        }));
+        mEditMenus.add(new DeleteMenu(this, new MyNetdiskFragment$22(this)));
     }
 
     public void addEditPrintMenu() {
-        mEditMenus.add(new EditPrintMenu(this, new EditPrintMenu.Listener() {
-
-            @Override
-            public void printClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-            }
-        }));
+        mEditMenus.add(new EditPrintMenu(this, new MyNetdiskFragment$23(this)));
     }
 
     public void addEditRenameMenu() {
-        mEditMenus.add(new EditRenameMenu(this, new EditRenameMenu.Listener() {
-
-            @Override
-            public void renameClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onRenameButtonClick();
-            }
-        }));
+        mEditMenus.add(new EditRenameMenu(this, new MyNetdiskFragment$24(this)));
     }
 
     public void addEditSafeBoxInMenu() {
-        mEditMenus.add(new EditSafeBoxInMenu(this, new EditSafeBoxInMenu.Listener() {
-
-            @Override
-            public void safeBoxInClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onMoveToSafeBoxClick();
-            }
-        }));
+        mEditMenus.add(new EditSafeBoxInMenu(this, new MyNetdiskFragment$25(this)));
     }
 
     public void addEditSafeBoxOutMenu() {
-        mEditMenus.add(new EditSafeBoxOutMenu(this, new EditSafeBoxOutMenu.Listener() {
-
-            @Override
-            public void safeBoxOutClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onMoveOutSafeBoxClick();
-            }
-        }));
+        mEditMenus.add(new EditSafeBoxOutMenu(this, new MyNetdiskFragment$2(this)));
     }
 
     public void addEditMoveMenu() {
-        mEditMenus.add(new EditMoveMenu(this, new EditMoveMenu.Listener() {
-
-            @Override
-            public void moveClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onButtonMoveClick();
-            }
-        }));
+        mEditMenus.add(new EditMoveMenu(this, new MyNetdiskFragment$3(this)));
     }
 
     public void addEditCopyMenu() {
-        mEditMenus.add(new CopyMenu(this, new CopyMenu.Listener() {
-
-            @Override
-            public void copyMenuClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onButtonCopy();
-            }
-        }));
+        mEditMenus.add(new CopyMenu(this, new MyNetdiskFragment$4(this)));
     }
 
     public void addEditPlayMenu() {
-        mEditMenus.add(new EditPlayMenu(mCategory, mPresenter, this, new EditPlayMenu.Listener() {
-            @Override
-            public void playClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-            }
-        }));
+        mEditMenus.add(new EditPlayMenu(mCategory, mPresenter, this, new MyNetdiskFragment$5(this)));
     }
 
     public void addEditCollectMenu() {
-        mEditMenus.add(new FavoriteMenu(this, new FavoriteMenu.Listener() {
-
-            @Override
-            public void favoriteClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-            }
-        }));
+        mEditMenus.add(new FavoriteMenu(this, new MyNetdiskFragment$6(this)));
     }
 
     public void addEditSaveMenu() {
-        mEditMenus.add(new EditSaveMenu(this, new EditSaveMenu.Listener() {
-
-            @Override
-            public void saveClick() {
-                if (mIsOperatingFile) {
-                    return;
-                }
-            }
-        }));
+        mEditMenus.add(new EditSaveMenu(this, new MyNetdiskFragment$7(this)));
     }
 
     public void addEditOpenDirMenu() {
-        mEditOpenDir = new EditOpenDirMenu(this, new EditOpenDirMenu.Listener() {
-
-            @Override
-            public void openDirClick(CloudFile file) {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                onOpenDirClick(file);
-
-            }
-
-        });
+        mEditOpenDir = new EditOpenDirMenu(this, new MyNetdiskFragment$8(this));
     }
 
     public void addEditDetailMenu() {
-        mEditDetail = new DetailMenu(this, new DetailMenu.Listener() {
-
-            @Override
-            public void detailClick(CloudFile cloudFile) {
-                // A null file is also ignored because the detail view needs a concrete file.
-                if (mIsOperatingFile || cloudFile == null) {
-                    return;
-                }
-                onViewDetailClick(cloudFile);
-            }
-
-        });
+        mEditDetail = new DetailMenu(this, new MyNetdiskFragment$9(this));
     }
 
     public void addEditMoreMenu() {
-        mEditMore = new EditMoreMenu(this, new EditMoreMenu.Listener() {
-
-            @Override
-            public void moreClick(View view) {
-                if (mIsOperatingFile) {
-                    return;
-                }
-                // More does nothing in view mode. Only a real tap in edit mode is counted toward
-                // the dual suggestion.
-                if (isViewMode) {
-                    return;
-                }
-                recordMoreClickTime();
-                showMoreAction(view);
-            }
-
-        });
+        mEditMore = new EditMoreMenu(this, new MyNetdiskFragment$10(this));
     }
 
     public void addEditOnlineDocumentMenu() {
@@ -836,7 +691,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         // to the button as actually rendered.
         View bottomDownView = mEditBottomBar.findViewWithTag(mEditDownload.getBottomItem().getTag());
         GuidePosition position = GuidePosition.create(getContext(), bottomDownView, anchorView);
-        mPresenter.showDownloadGuide(position);
+        mPresenter.setDownloadGuideAndStart(position);
     }
 
     /**
@@ -846,65 +701,65 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
      */
     public void onButtonShareClick(int type) {
         if (type == FileType2.packTwo(1, 8)) {
-            mPresenter.shareFiles(FileType2.packTwo(1, 8));
+            mPresenter.shareSelectedFiles(FileType2.packTwo(1, 8));
         } else if (type == FileType2.packTwo(2, 8)) {
-            mPresenter.shareFiles(FileType2.packTwo(2, 8));
+            mPresenter.shareSelectedFiles(FileType2.packTwo(2, 8));
         } else if (type == 6) {
-            mPresenter.shareFiles(FileType2.packTwo(1, 6));
+            mPresenter.shareSelectedFiles(FileType2.packTwo(1, 6));
         } else if (type == 7) {
-            mPresenter.shareFiles(FileType2.packTwo(1, 7));
+            mPresenter.shareSelectedFiles(FileType2.packTwo(1, 7));
         } else if (type == 9) {
-            mPresenter.shareFiles(FileType2.packTwo(2, 9));
+            mPresenter.shareSelectedFiles(FileType2.packTwo(2, 9));
         } else {
             if (mCategoryExtraFrom == 1) {
                 /*
                 * 判断当前的categoryFrom
                 */
                 if (mCategoryFrom == 1) {
-                    mPresenter.shareFiles(FileType2.packThree(1, 4, 12));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(1, 4, 12));
                 } else if (mCategoryFrom == 4) {
-                    mPresenter.shareFiles(FileType2.packThree(1, 4, 13));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(1, 4, 13));
                 } else if (mCategoryFrom == 2) {
-                    mPresenter.shareFiles(FileType2.packThree(1, 4, 14));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(1, 4, 14));
                 } else if (mCategoryFrom == 5) {
-                    mPresenter.shareFiles(FileType2.packThree(1, 4, 15));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(1, 4, 15));
                 } else if (mCategoryFrom == 7) {
-                    mPresenter.shareFiles(FileType2.packThree(1, 4, 16));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(1, 4, 16));
                 } else if (mCategoryFrom == 6) {
-                    mPresenter.shareFiles(FileType2.packThree(1, 4, 17));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(1, 4, 17));
                 } else {
-                    mPresenter.shareFiles(FileType2.packTwo(1, 6));
+                    mPresenter.shareSelectedFiles(FileType2.packTwo(1, 6));
                 }
 
             } else if (mCategoryExtraFrom == 2) {
                 if (mCategoryFrom == 1) {
-                    mPresenter.shareFiles(FileType2.packThree(2, 4, 12));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(2, 4, 12));
                 } else if (mCategoryFrom == 4) {
-                    mPresenter.shareFiles(FileType2.packThree(2, 4, 13));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(2, 4, 13));
                 } else if (mCategoryFrom == 2) {
-                    mPresenter.shareFiles(FileType2.packThree(2, 4, 14));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(2, 4, 14));
                 } else if (mCategoryFrom == 5) {
-                    mPresenter.shareFiles(FileType2.packThree(2, 4, 15));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(2, 4, 15));
                 } else if (mCategoryFrom == 7) {
-                    mPresenter.shareFiles(FileType2.packThree(2, 4, 16));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(2, 4, 16));
                 } else if (mCategoryFrom == 6) {
-                    mPresenter.shareFiles(FileType2.packThree(2, 4, 17));
+                    mPresenter.shareSelectedFiles(FileType2.packThree(2, 4, 17));
                 } else {
-                    mPresenter.shareFiles(FileType2.packTwo(2, 9));
+                    mPresenter.shareSelectedFiles(FileType2.packTwo(2, 9));
                 }
 
             } else {
-                mPresenter.shareFiles(FileType2.packTwo(1, 6));
+                mPresenter.shareSelectedFiles(FileType2.packTwo(1, 6));
             }
         }
     }
 
     public void onButtonDeleteClick() {
-        mPresenter.deleteSelectedFiles();
+        mPresenter.enterEditMode();
     }
 
     public void onButtonMoveClick() {
-        mPresenter.moveFiles(3);
+        mPresenter.moveSelectedItems(3);
     }
 
     public void onButtonCopy() {
@@ -912,7 +767,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     public void onButtonMove() {
-        mPresenter.moveFiles(4);
+        mPresenter.moveSelectedItems(4);
     }
 
     @Override
@@ -1350,7 +1205,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 }
                 CloudFile selectCloudFile = (CloudFile) data.getParcelableExtra("SELECT_PATH");
                 if (selectCloudFile != null) {
-                    mPresenter.selectDirectory(selectCloudFile.getFilePath(), null,
+                    mPresenter.openFolder(selectCloudFile.getFilePath(), null,
                             selectCloudFile.getDirectoryType());
                 }
                 break;
@@ -1364,7 +1219,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             case 351:
                 if (resultCode == -1) {
                     if (mPresenter != null) {
-                        mPresenter.refreshAfterUnlock();
+                        mPresenter.refresh();
                     }
                 }
                 break;
@@ -1603,14 +1458,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             initPopup();
             mTextGuidePopMenu.showScreenBelowWithoutClose(
                     root.findViewById(R.id.file_list_title_right_one), 0,
-                    (int) getResources().getDimension(R.dimen.dimen_4dp), new FileTabPopMenu.IFunctionGuideStateListener() {
-                        @Override
-                        public void onWindowDismiss() {
-                            // Closing the guide stores the restore flag, whatever the reason for
-                            // dismissal.
-                            PersonalConfig.getInstance().putBoolean(PREF_FILE_TAB_IS_SHOWN_NEW_GUIDE_RESTORE, true);
-                        }
-                    });
+                    (int) getResources().getDimension(R.dimen.dimen_4dp), new MyNetdiskFragment$17(this));
             root.invalidate();
         } else {
             mHasPendingNewGuide = true;
@@ -1624,7 +1472,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     public void initPopup() {
         if (mTextGuidePopMenu == null) {
             mTextGuidePopMenu = new TextGuidePopMenu(getContext(), true, null);
-            View root = mTextGuidePopMenu.getRootView();
+            View root = mTextGuidePopMenu.mMenul;
             if (root != null) {
                 View point_root_layout = root.findViewById(R.id.point_root_layout);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) point_root_layout.getLayoutParams();
@@ -1670,7 +1518,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     public void onViewDetailClick(CloudFile detailFile) {
-        mPresenter.showFileDetail(detailFile);
+        mPresenter.showSubShareInfoDialog(detailFile);
         if (FileType.isPand(detailFile.filename)) {
             UBCStatistics.onEventStatistics("2406", "doc", "", "op_pand", "op_pand_info", "");
         }
@@ -1680,11 +1528,11 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
     }
 
     public void onMoveToSafeBoxClick() {
-        mPresenter.moveFiles(1);
+        mPresenter.moveSelectedItems(1);
     }
 
     public void onMoveOutSafeBoxClick() {
-        mPresenter.moveFiles(2);
+        mPresenter.moveSelectedItems(2);
     }
 
     public void onButtonShareDetail() {
@@ -1695,7 +1543,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
 
     public void onRenameButtonClick() {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("multiple_choice_rename");
-        mPresenter.renameSelectedFile();
+        mPresenter.renameSelectedItem();
     }
 
     public void setFastScrollEnabled(boolean enabled) {

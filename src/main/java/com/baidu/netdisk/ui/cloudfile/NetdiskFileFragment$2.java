@@ -60,7 +60,7 @@ public class NetdiskFileFragment$2 implements View.OnClickListener {
             // check above.
             this.this$0.mSelectedFileTagPosition = this.val$index;
             this.this$0.updateFilterItemUI(this.val$index);
-            this.this$0.refreshListBySort(this.this$0.mFileListSortConfig.getCurrentSort());
+            this.this$0.refreshListBySort(this.this$0.mFileListSortConfig.getType());
             // Any empty-item header left from the previous filter is removed, and its flag is
             // cleared with it.
             if (this.this$0.mHasEmptyView) {

@@ -35,7 +35,6 @@ import com.baidu.netdisk.base.imageloader.ImageLoadRequest;
 import com.baidu.netdisk.base.imageloader.ThumbnailSizeType;
 import com.baidu.netdisk.base.utils.FileType;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.cloudfile.io.model.FileTag;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract;
 import com.baidu.netdisk.cloudimage.ui.ICloudImageGuideView;
@@ -75,7 +74,7 @@ import com.baidu.netdisk.ui.sortdialog.ISortableView;
 import com.baidu.netdisk.ui.sortdialog.SortDialogPresenter;
 import com.baidu.netdisk.ui.transfer.UploadAddTaskListener;
 import com.baidu.netdisk.ui.view.widget.UISVGView;
-import com.baidu.netdisk.ui.widget.PopMenu;
+import com.baidu.netdisk.ui.widget.TextGuidePopMenu;
 import com.baidu.netdisk.widget.refreshable.IRefreshable;
 import com.bralatec.themeskin.utils.ThemeResources;
 
@@ -712,15 +711,8 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
 
     @Override
     public void refreshListHeaderView() {
-        // Posted so the layout request runs after the current layout pass.
-        mListView.post(new Runnable() {
-            @Override
-            public void run() {
-                if(mRoot != null) {
-                    mRoot.requestLayout();
-                }
-            }
-        });
+        // Posted so the headers are reset after the current layout pass.
+        mListView.post(new NetdiskFileFragment$1(this));
     }
 
     @Override
@@ -779,12 +771,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
                 initPopup();
                 showScreenBelow(anchor, 0, "key_show_file_tab_guide_transfer",true);
 
-                mTextGuidePopMenu.setPopupWindowDismissListener(new PopMenu.PopupWindowDismissListener() {
-
-                    @Override
-                    public void onPopupWindowDismiss() {
-                    }
-                });
+                mTextGuidePopMenu.setPopupWindowDismissListener(new NetdiskFileFragment$3(this));
 
                 root.invalidate();
 
@@ -795,16 +782,11 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
     }
 
     /**
-     * On dismiss, the guide's key is passed to set2PStateForGuide. Only the transfer guide uses
-     * the variant without a close.
+     * Once shown, the guide's key is recorded and the pending flag takes needDismiss. Only the
+     * transfer guide uses the variant without a close.
      */
     public void showScreenBelow(View anchor, int offset, String guideType, boolean needDismiss) {
-        PopupWindow.OnDismissListener onDismissListener = new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                set2PStateForGuide(guideType);
-            }
-        };
+        TextGuidePopMenu.IWindowChecker onDismissListener = new NetdiskFileFragment$4(this, guideType, needDismiss);
 
         if (guideType.equals("key_show_file_tab_guide_transfer")) {
             mTextGuidePopMenu.showScreenBelowWithoutClose(anchor, offset, (int) getResources().getDimension(R.dimen.dimen_4dp), onDismissListener);
@@ -893,97 +875,17 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // After binding a phone, second-password info is refreshed. On the main thread the headers
-        // are then refreshed and the chosen area opened. A missing type extra gives 0; a type
-        // matching no constant refreshes and opens nothing.
+        // After binding a phone, second-password info is refreshed, then the unlock or the
+        // set-password screen opens; after setting a password, the chosen area opens. A missing
+        // type extra gives 0.
         if (requestCode == ConstantCaller.getBindPhoneActivity2StartBindActivityRequestCode()) {
             if (Activity.RESULT_OK == resultCode && data != null
                     && data.getBooleanExtra(ConstantCaller.getBindPhoneActivity2ExtraBindSuccess(), false)) {
                 int secondPwdType = data.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0);
 
                 //获取到二级密码信息，刷新显示
-                mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
-                    @Override
-                    public void onRefreshSubThread(int errno, String errMsg) {
-                    }
-
-                    @Override
-                    public void onRefreshMainThread() {
-                        if (mSecondPwdType != null) {
-                            mSecondPwdType.refreshSecondPwdHeadViewsInfo();
-                            // secondPwdSet always returns true in the type built below, so
-                            // openSecret always runs.
-                            if (mSecondPwdType.secondPwdSet()) {
-                                mSecondPwdType.openSecret();
-                            }
-                        }
-                        DebugLog.i(TAG, "onRefreshSubThread ");
-                    }
-                };
-
-                mSecondPwdType = new ISecondPwdType() {
-                    private boolean mIsCheckCardPkgSecondPwd;
-                    private boolean mIsCheckSafeBoxSecondPwd;
-
-                    @Override
-                    public void refreshSecondPwdHeadViewsInfo() {
-                        if (secondPwdType == SecondPwdConstant.SAFE_BOX_SECOND_PWD_TYPE) {
-                            //更新安全箱header头信息
-                            mSecondPwdPresenter.refreshSafeBoxHeadViewsData();
-                        } else if (secondPwdType == SecondPwdConstant.CARD_PKG_SECOND_PWD_TYPE) {
-                            //更新银行卡包header头信息
-                            mSecondPwdPresenter.refreshCardPkgHeadViewsData();
-                        } else if (secondPwdType == SecondPwdConstant.ALL_SECOND_PWD_TYPE) {
-                            //都更新一遍, 安全箱header头信息
-                            mSecondPwdPresenter.refreshSafeBoxHeadViewsData();
-                            //更新银行卡包header头信息
-                            mSecondPwdPresenter.refreshCardPkgHeadViewsData();
-                        }
-                    }
-
-                    @Override
-                    public boolean supportSecondPwdType() {
-                        //都支持
-                        return true;
-                    }
-
-                    @Override
-                    public boolean secondPwdSet() {
-                        //都已设置二级密码
-                        return true;
-                    }
-
-                    @Override
-                    public void openSecret() {
-                        if (secondPwdType == SecondPwdConstant.SAFE_BOX_SECOND_PWD_TYPE) {
-                            mSecondPwdPresenter.startSafeBoxActivity();
-                        } else if (secondPwdType == SecondPwdConstant.CARD_PKG_SECOND_PWD_TYPE) {
-                            mSecondPwdPresenter.startCardPkgActivity();
-                        } else if (secondPwdType == SecondPwdConstant.ALL_SECOND_PWD_TYPE) {
-                            mSecondPwdPresenter.startCardPkgActivity();
-                        }
-                    }
-
-                    @Override
-                    public boolean isCheckCardPkgSecondPwd() {
-                        return mIsCheckCardPkgSecondPwd;
-                    }
-
-                    @Override
-                    public void setIsCheckCardPkgSecondPwd(boolean isCheckCardPkgSecondPwd) {
-                        mIsCheckCardPkgSecondPwd = isCheckCardPkgSecondPwd;
-                    }
-
-                    @Override
-                    public boolean isCheckSafeBoxSecondPwd() {
-                        return mIsCheckSafeBoxSecondPwd;
-                    }
-
-                    @Override
-                    public void setIsCheckSafeBoxSecondPwd(boolean isCheckSafeBoxSecondPwd) {
-                        mIsCheckSafeBoxSecondPwd = isCheckSafeBoxSecondPwd;
-                    }
-                };
+                mIRefreshSecondPwdInfoListener = new NetdiskFileFragment$5(this);
+                mSecondPwdType = new NetdiskFileFragment$6(this, secondPwdType);
 
                 mSecondPwdCheckHelper.refreshSecondPwdInfo(getActivity(), mSecondPwdType, mIRefreshSecondPwdInfoListener);
             }
@@ -994,86 +896,8 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
                 int secondPwdType = data.getIntExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 0);
 
                 //获取到二级密码信息，刷新显示
-                mIRefreshSecondPwdInfoListener = new IRefreshSecondPwdInfoListener() {
-                    @Override
-                    public void onRefreshSubThread(int errno, String errMsg) {
-                    }
-
-                    @Override
-                    public void onRefreshMainThread() {
-                        //更新下数据
-                        if (mSecondPwdType != null) {
-                            mSecondPwdType.refreshSecondPwdHeadViewsInfo();
-                            if (mSecondPwdType.secondPwdSet()) {
-                                mSecondPwdType.openSecret();
-                            }
-                        }
-                    }
-                };
-
-                mSecondPwdType = new ISecondPwdType() {
-                    private boolean mIsCheckCardPkgSecondPwd;
-                    private boolean mIsCheckSafeBoxSecondPwd;
-
-                    @Override
-                    public void refreshSecondPwdHeadViewsInfo() {
-                        if (secondPwdType == SecondPwdConstant.SAFE_BOX_SECOND_PWD_TYPE) {
-                            //更新安全箱header头信息
-                            mSecondPwdPresenter.refreshSafeBoxHeadViewsData();
-                        } else if (secondPwdType == SecondPwdConstant.CARD_PKG_SECOND_PWD_TYPE) {
-                            //更新银行卡包header头信息
-                            mSecondPwdPresenter.refreshCardPkgHeadViewsData();
-                        } else if (secondPwdType == SecondPwdConstant.ALL_SECOND_PWD_TYPE) {
-                            //都更新一遍, 安全箱header头信息
-                            mSecondPwdPresenter.refreshSafeBoxHeadViewsData();
-                            //更新银行卡包header头信息
-                            mSecondPwdPresenter.refreshCardPkgHeadViewsData();
-                        }
-                    }
-
-                    @Override
-                    public boolean supportSecondPwdType() {
-                        //都支持
-                        return true;
-                    }
-
-                    @Override
-                    public boolean secondPwdSet() {
-                        //都已设置二级密码
-                        return true;
-                    }
-
-                    @Override
-                    public void openSecret() {
-                        if (secondPwdType == SecondPwdConstant.SAFE_BOX_SECOND_PWD_TYPE) {
-                            mSecondPwdPresenter.startSafeBoxActivity();
-                        } else if (secondPwdType == SecondPwdConstant.CARD_PKG_SECOND_PWD_TYPE) {
-                            mSecondPwdPresenter.startCardPkgActivity();
-                        } else if (secondPwdType == SecondPwdConstant.ALL_SECOND_PWD_TYPE) {
-                            mSecondPwdPresenter.startCardPkgActivity();
-                        }
-                    }
-
-                    @Override
-                    public boolean isCheckCardPkgSecondPwd() {
-                        return mIsCheckCardPkgSecondPwd;
-                    }
-
-                    @Override
-                    public void setIsCheckCardPkgSecondPwd(boolean isCheckCardPkgSecondPwd) {
-                        mIsCheckCardPkgSecondPwd = isCheckCardPkgSecondPwd;
-                    }
-
-                    @Override
-                    public boolean isCheckSafeBoxSecondPwd() {
-                        return mIsCheckSafeBoxSecondPwd;
-                    }
-
-                    @Override
-                    public void setIsCheckSafeBoxSecondPwd(boolean isCheckSafeBoxSecondPwd) {
-                        mIsCheckSafeBoxSecondPwd = isCheckSafeBoxSecondPwd;
-                    }
-                };
+                mIRefreshSecondPwdInfoListener = new NetdiskFileFragment$7(this);
+                mSecondPwdType = new NetdiskFileFragment$8(this, secondPwdType);
 
                 mSecondPwdCheckHelper.refreshSecondPwdInfo(getActivity(), mSecondPwdType, mIRefreshSecondPwdInfoListener);
             }
@@ -1096,7 +920,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
                 // update local database
                 if (CloudFileContract.Files.isSpecialCategory(cloudFile.getDirectoryType()) && cloudFile.getFilePath() != null) {
                     mNeedToRefreshAfterSetAttribute = true;
-                    mPresenter.updateFile(cloudFile);
+                    mPresenter.onCloudFileAction(cloudFile);
                 }
             }
 
@@ -1213,22 +1037,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
         typeGridview.setAdapter(adapter);
         mUploadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        typeGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                DebugLog.d(TAG, "position:" + position);
-
-                if (mUploadDialog != null && mUploadDialog.isShowing()) {
-                    mUploadDialog.dismiss();
-                }
-
-                // Position 2 gives EAudio's ordinal; positions beyond the array fall back to
-                // EAllFiles.
-                int result = position < types.length ? types[position] : FilterType.EAllFiles.ordinal();
-                DebugLog.i(TAG, "position:"+position+" result:"+result);
-                uploadByType(result);
-            }
-        });
+        typeGridview.setOnItemClickListener(new NetdiskFileFragment$9(this, types));
         mUploadDialog.show();
         mUploadDialog.setContentView(view);
     }
@@ -1271,7 +1080,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
             refresh();
         }
         if(mPresenter != null) {
-            mPresenter.setAutoRefresh(false);
+            mPresenter.setBusyTipEnabled(false);
         }
 
         DebugLog.i("TabTime", "NetdiskFileFragment onResume:" + (System.currentTimeMillis() - time));
@@ -1284,7 +1093,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
             DebugLog.d(TAG, "sub getFileWrapper is null");
             return;
         }
-        mPresenter.updateFile(file);
+        mPresenter.onCloudFileAction(file);
 
         mNeedToRefreshAfterSetAttribute = true;
     }
@@ -1482,7 +1291,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
             return;
         }
 
-        mPresenter.updateFile(file);
+        mPresenter.onCloudFileAction(file);
         mNeedToRefreshAfterSetAttribute = true;
     }
 
@@ -1667,21 +1476,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
         // Tags arrive through a callback. Each gets position index + 1 so it follows the "All"
         // tab. Its selection is stored under the same position, which getTabView's click handler
         // reads through generateCurrentSelection. A null or empty list adds no tabs.
-        FileTagCaller.getFileTagList(this, getContext(), new FileTagCaller.IUpdateFileTagListener(){
-
-            @Override
-            public void updateFileTag(List<FileTag> allFileTag) {
-                if(allFileTag != null && allFileTag.size() > 0) {
-                    int size = allFileTag.size();
-                    for(int index = 0; index < size; index ++) {
-                        FileTag fileTag = allFileTag.get(index);
-                        int position = index + 1;
-                        mFilterLayout.addView(getTabView(getContext(), fileTag.getFileTagName(), position));
-                        mFileTagSelectionMap.put(position, generateSelection(fileTag.getDisplayConfig()));
-                    }
-                }
-            }
-        });
+        FileTagCaller.getFileTagList(this, getContext(), new NetdiskFileFragment$10(this));
     }
 
     public View getTabView(Context context ,String tabName, int position) {

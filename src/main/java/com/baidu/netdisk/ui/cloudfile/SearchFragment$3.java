@@ -42,7 +42,7 @@ public class SearchFragment$3 implements View.OnClickListener {
             // click is counted even if opening fails.
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("service_doc_edit_mode_open_dir");
             UBCStatistics.onEventStatistics("1398", "", "clk", "doc_edit", "open_dir", "");
-            this.searchFragment.mPresenter.openDirectory();
+            this.searchFragment.mPresenter.openParentDirectory();
         }
     }
 }

@@ -40,7 +40,7 @@ public class SearchFragment$4 implements View.OnClickListener {
             // The move event is logged first, then operation code 4 is handed to the presenter to
             // run.
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("search_page_operation_move");
-            this.searchFragment.mPresenter.handleFileOperation(4);
+            this.searchFragment.mPresenter.moveSelectedItems(4);
         }
     }
 }

@@ -289,7 +289,7 @@ public class SearchFragment extends BaseNetdiskFragment {
     }
 
     public void addEditDownloadMenu() {
-        mEditMenus.add(new EditDownloadMenu(this, v -> mPresenter.showDownloadGuide(GuidePosition.create(getContext(), v, v))));
+        mEditMenus.add(new EditDownloadMenu(this, v -> mPresenter.setDownloadGuideAndStart(GuidePosition.create(getContext(), v, v))));
     }
 
     public void addEditOpenDirMenu() {
@@ -301,19 +301,19 @@ public class SearchFragment extends BaseNetdiskFragment {
     }
 
     public void addEditDeleteMenu() {
-        mEditMenus.add(new DeleteMenu(this, v -> mPresenter.deleteSelectedFiles()));
+        mEditMenus.add(new DeleteMenu(this, v -> mPresenter.enterEditMode()));
     }
 
     public void addEditRenameMenu() {
-        mEditMenus.add(new EditRenameMenu(this, v -> mPresenter.renameSelectedFile()));
+        mEditMenus.add(new EditRenameMenu(this, v -> mPresenter.renameSelectedItem()));
     }
 
     public void addEditSafeBoxOutMenu() {
-        mEditMenus.add(new EditSafeBoxOutMenu(this, v -> mPresenter.moveSafeBox(2)));
+        mEditMenus.add(new EditSafeBoxOutMenu(this, v -> mPresenter.moveSelectedItems(2)));
     }
 
     public void onButtonMoveClick() {
-        mPresenter.handleFileOperation(4);
+        mPresenter.moveSelectedItems(4);
     }
 
     public void showMoreAction(View v) {

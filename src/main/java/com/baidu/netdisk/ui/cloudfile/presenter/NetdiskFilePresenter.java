@@ -185,16 +185,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     public IRefreshSecondPwdInfoListener mIRefreshSecondPwdInfoListener;
     /**
-     * After the second-password info has been refreshed, this opens the folder picker rooted at
-     * the safe box path. It uses the same request codes as the other picker calls in this class.
+     * Tells the second-password refresh that the safe box (type 1) asked for it.
      */
-    public ISecondPwdType mSafeBoxType = new ISecondPwdType() {
-        @Override
-        public void onRefreshSecondPwdComplete() {
-            SelectFolderActivity.startActivityForResult(fileView.getActivity(),
-                    new CloudFile(mSecondPwdCheckHelper.getSafeBoxPath()), 102, 110);
-        }
-    };
+    public ISecondPwdType mSafeBoxType = new NetdiskFilePresenter$1(this);
     public SecondPwdCheckHelper mSecondPwdCheckHelper;
 
     /**
@@ -202,13 +195,30 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
      * startDownloadFiles does, so both paths end the same way.
      */
     public IM3u8PcsFileDownloadDialogCallback mCallBack = new IM3u8PcsFileDownloadDialogCallback() {
+        /** The original-quality choice: the counts come as the dialog's first two extras. */
         @Override
-        public void downloadAction(ArrayList<CloudFile> m3u8Files,
+        public void onPcsDownloadConfirmed(ArrayList<CloudFile> m3u8Files, ArrayList<CloudFile> folders,
+                                           Object fileCount, Object folderCount, Object dialog, Object downloadType) {
+            downloadAction(m3u8Files, folders, (Integer) fileCount, (Integer) folderCount, 1);
+        }
+
+        /** The smooth choice downloads with type 2. */
+        @Override
+        public void onPcsDownloadRequested(ArrayList<CloudFile> m3u8Files, ArrayList<CloudFile> folders,
+                                           Object fileCount, Object folderCount, Object dialog, Object downloadType) {
+            downloadAction(m3u8Files, folders, (Integer) fileCount, (Integer) folderCount, 2);
+        }
+
+        @Override
+        public void onDialogCancelled() {
+        }
+
+        private void downloadAction(ArrayList<CloudFile> m3u8Files,
                                    final ArrayList<CloudFile> folders, final int fileCount,
-                                   final int folderCount) {
+                                   final int folderCount, int type) {
             if (m3u8Files != null && m3u8Files.size() > 0) {
                 IDownloadProcessorFactory factory = DownloadFactoryCaller.createCloudFileDownloadProcessorFactory(
-                        m3u8Files, 1, null, new RejectAddTaskListener());
+                        m3u8Files, type, null, new RejectAddTaskListener());
                 mDownloadManager.addTasksWithCallback(m3u8Files, factory, null, 0, taskStateCallback);
             }
 
@@ -228,7 +238,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
             if (isFinish) {
                 if (folderCount > 0) {
-                    downloadFilesAsync(folders, fileCount, 1);
+                    downloadFilesAsync(folders, fileCount, type);
                 }
             } else if (fileCount <= 0 && folderCount > 0) {
                 ToastHelper.showAppResToast(R.string.is_refreshing_data_try_later);
@@ -507,37 +517,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     /**
-     * Shared by every download queued from this presenter. Only onProcessing does anything (it
-     * leaves edit mode); the other events are ignored.
+     * Shared by every download queued from this presenter: when a task starts, it shows the
+     * download guide that setDownloadGuideAndStart stored.
      */
-    public ITaskStateCallback taskStateCallback = new ITaskStateCallback() {
-
-        @Override
-        public void onProcessing(@NonNull List<CloudFile> cloudFiles, boolean resultAvailable) {
-            fileView.cancelEditMode();
-        }
-
-        @Override
-        public void onTaskComplete(boolean needChangeEditMode, String taskId) {
-
-        }
-
-        @Override
-        public void onTaskPause(boolean needChangeEditMode, String taskId) {
-
-        }
-
-        @Override
-        public void onAnalyseFile() {
-
-        }
-
-        @Override
-        public void onAnalyseFileDone() {
-
-        }
-
-    };
+    public ITaskStateCallback taskStateCallback = new NetdiskFilePresenter$20(this);
 
     /**
      * Callback for diff requests. It produces no error message (null), so only the low-priority
@@ -1319,7 +1302,6 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         @Override
                         public void onOkBtnClick() {
                             deleteItems(selectedPositions.subList(0, maxFileCount));
-                            dialog.dismiss();
                         }
 
                         @Override
@@ -1622,7 +1604,6 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         @Override
                         public void onOkBtnClick() {
                             moveItems(moveType, selectedPositions.subList(0, maxFileCount));
-                            dialog.dismiss();
                         }
 
                         @Override
@@ -1661,7 +1642,6 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                         @Override
                         public void onOkBtnClick() {
                             playAudio(maxFileCount);
-                            dialog.dismiss();
                         }
 
                         @Override
@@ -1846,9 +1826,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
         // No handler is passed in view mode.
         Handler handler = fileView.isViewMode() ? null : fileView.getHandler();
-        ShareOption option = new ShareOption.Builder(mContext, 0).enableLinkShare().enableFriendShare()
-                .enablePrivateLinkShare().enableQrCodeShare().enableMoreShare().setFiles(shareFiles)
-                .setDirFlags(isDirs).setShowLoading(true).setShowToast(true).build();
+        ShareOption option = new ShareOption.Builder(mContext, 0).addSecretLink().addShareToFriends()
+                .addPrivacyShareToFriends().addQrCode().addOther().setSelectList(shareFiles)
+                .setIsDirectory(isDirs).build();
         mFileShareController = ShareControllerFactory.createFileShareController(mContext, option, handler, from);
         mFileShareController.showShareDialog();
     }
@@ -1868,9 +1848,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             }
         }
         Handler handler = fileView.isViewMode() ? null : fileView.getHandler();
-        ShareOption option = new ShareOption.Builder(mContext, 1).enableFriendShare().enableQrCodeShare()
-                .enableMoreShare().setFiles(shareFiles).setDirFlags(isDirs).setShowLoading(true).setShowToast(true)
-                .build();
+        ShareOption option = new ShareOption.Builder(mContext, 1).addShareToFriends().addQrCode()
+                .addOther().setSelectList(shareFiles).setIsDirectory(isDirs).build();
         mFileShareController = ShareControllerFactory.createFileShareController(mContext, option, handler, from);
         mFileShareController.showShareDialog();
     }
@@ -2287,7 +2266,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
      * Results go to directoryListReceiver, the same receiver used for directory listings.
      */
     public void listSafeBoxFiles() {
-        SafeBoxApiHelper.getSafeBoxFileList(new BasicParam(mContext.getApplicationContext(),
+        SafeBoxApiHelper.verifyPassword(new BasicParam(mContext.getApplicationContext(),
                 directoryListReceiver), fileView.getCurrentPath());
     }
 
@@ -2633,7 +2612,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     private void applyOpenBatch(ArrayList<ContentProviderOperation> operations) {
         if (!operations.isEmpty()) {
             try {
-                fileView.getActivity().getContentResolver().applyBatch(OpenContract.HOME_PROVIDER, operations);
+                fileView.getActivity().getContentResolver().applyBatch(OpenContract.PACKAGE_AUTHORITY, operations);
             } catch (Exception ignore) {
 
             }
@@ -2957,37 +2936,12 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     /*
-     * The names the file list screens (MyNetdiskFragment, NetdiskFileFragment, NetdiskOpenFragment,
-     * PluginDownloadFragment) call these actions by.
+     * The names the download screens (NetdiskOpenFragment, PluginDownloadFragment) and the safe
+     * box's rename listener call these actions by.
      */
-
-    /** Deletes the selection: the delete flow of enterEditMode. */
-    public void deleteSelectedFiles() {
-        enterEditMode();
-    }
-
-    public void shareFiles(int from) {
-        shareSelectedFiles(from);
-    }
-
-    public void moveFiles(int moveType) {
-        moveSelectedItems(moveType);
-    }
 
     public void renameSelectedFile() {
         renameSelectedItem();
-    }
-
-    public void onResume() {
-        onActivityResume();
-    }
-
-    public void showDownloadGuide(GuidePosition guide) {
-        setDownloadGuideAndStart(guide);
-    }
-
-    public void selectDirectory(String targetPath, @Nullable String attachInfo, int category) {
-        openFolder(targetPath, attachInfo, category);
     }
 
     public void getDlinks(String sessionId, CallbackParams callbackParams, ArrayList<String> selectedFilePaths) {
