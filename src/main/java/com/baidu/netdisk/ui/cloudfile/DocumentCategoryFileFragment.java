@@ -436,11 +436,11 @@ public class DocumentCategoryFileFragment extends BaseFragment implements
             // Leaving edit mode restores the filter row only if the arguments allowed it; entering
             // edit mode always hides it.
             if (isViewMode()) {
-                mEditCallBack.onExitEditMode();
+                mEditCallBack.onEditEnd();
                 mFilterLayout.setVisibility(mShowFilter ? View.VISIBLE :  View.GONE);
 
             }else{
-                mEditCallBack.onEnterEditMode();
+                mEditCallBack.onEditStart();
                 mFilterLayout.setVisibility(View.GONE);
     
             }

@@ -48,7 +48,7 @@ public class DocumentCategoryFileListFragment extends CategoryFileFragment {
             setFastScrollTrackImage(mListView);
         }
         if (this.mPresenter != null) {
-            this.mPresenter.setEnabled(false);
+            this.mPresenter.setBusyTipEnabled(false);
         }
     }
 

@@ -128,12 +128,12 @@ public class OpenNetdiskFragment extends MyNetdiskFragment {
             // The passed directory must carry a non-null path, because startsWith is called on it
             // directly. For example, "a/b/" becomes "/a/b/" here and then "/a/b" below.
             if (!mNeedOpenDir.getFilePath().startsWith(File.separator)) {
-                mNeedOpenDir.setFilePath(PathUtils.PATH_SEPARATOR + mNeedOpenDir.getFilePath());
+                mNeedOpenDir.setFilePath(PathUtils.SEPARATOR + mNeedOpenDir.getFilePath());
             }
             String path = mNeedOpenDir.getFilePath();
 
             // The root "/" is excluded so it is never trimmed to an empty path.
-            if (!"/".equals(path) && path.endsWith(PathUtils.PATH_SEPARATOR)) {
+            if (!"/".equals(path) && path.endsWith(PathUtils.SEPARATOR)) {
                 // 如果以/结尾,去掉
                 mNeedOpenDir.setFilePath(mNeedOpenDir.getFilePath().substring(0, path.length() - 1));
             }
@@ -236,7 +236,7 @@ public class OpenNetdiskFragment extends MyNetdiskFragment {
                             AccountUtils.getInstance().getUid(), new UploadAddTaskListener());
                     UploadInfoGenerator generator = new UploadInfoGenerator(files,
                             CreateObjectCaller.createUploadToastMaker(files.size()), uploadPath, 1);
-                    ((IUploadTaskManager) getService("upload_service")).addUploadTask(generator, request, null);
+                    ((IUploadTaskManager) getService("upload_service")).addUploadTasks(generator, request, null);
                 }
                 break;
             case 101:
@@ -258,10 +258,10 @@ public class OpenNetdiskFragment extends MyNetdiskFragment {
                 if (file != null && file.getFileId() == mCurrentDir.getFileId()) {
                     mCurrentDir.setDirectoryType(file.getDirectoryType());
                     mCursorAdapter.notifyDataSetChanged();
-                    if (CloudFileContract.DirectoryTypes.isSpecialDirectory(file.getDirectoryType())
+                    if (CloudFileContract.Files.isSpecialCategory(file.getDirectoryType())
                             && file.getFilePath() != null) {
                         mNeedToRefreshAfterSetAttribute = true;
-                        mPresenter.refreshDirectoryAttribute(file);
+                        mPresenter.onCloudFileAction(file);
                     }
                 }
                 break;

@@ -16,7 +16,7 @@ import com.baidu.netdisk.component.filesystem.caller.TransferApiCaller;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
 import com.baidu.netdisk.transfer.task.IUploadTaskManager;
-import com.baidu.netdisk.transfer.task.upload.UploadTasks.UploadTaskRequest;
+import com.baidu.netdisk.transfer.task.upload.UploadTaskRequest;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.ui.transfer.UploadAddTaskListener;
 import com.baidu.netdisk.ui.widget.SearchBox;

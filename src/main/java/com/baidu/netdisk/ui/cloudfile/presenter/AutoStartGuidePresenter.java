@@ -102,7 +102,7 @@ public class AutoStartGuidePresenter implements View.OnClickListener {
     private boolean isInBatteryOptimization() {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
-        return (interceptable == null || (invokeV = interceptable.invokeV(65538, this)) == null) ? PermissionHelperFactory.getHelper().isIgnoringBatteryOptimization(this.mHeaderView.getActivity()) : invokeV.booleanValue;
+        return (interceptable == null || (invokeV = interceptable.invokeV(65538, this)) == null) ? PermissionHelperFactory.getHelper().checkIgnoringBatteryOptimizations(this.mHeaderView.getActivity()) : invokeV.booleanValue;
     }
 
     public void addGuideHeadView() {

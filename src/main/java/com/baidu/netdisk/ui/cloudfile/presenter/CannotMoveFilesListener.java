@@ -32,7 +32,7 @@ public class CannotMoveFilesListener implements DialogCtrListener {
     @Override
     public void onOkBtnClick() {
         NetdiskFilePresenter.getFileView(presenter).handleCannotMoveFiles(selectedIds);
-        presenter.setSortType(style);
+        presenter.moveSelectedItems(style);
         dialog.dismiss();
     }
 

@@ -15,7 +15,7 @@ public class MoveConfirmListener implements DialogCtrListener {
 
     @Override
     public void onOkBtnClick() {
-        presenter.moveItemsToPath(NetdiskFilePresenter.getSecondPwdCheckHelper(presenter).getTargetPath(), null);
+        presenter.moveItemsToPath(NetdiskFilePresenter.getMoveTargetPath(presenter), null);
     }
 
     @Override

@@ -1770,7 +1770,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
     }
 
-    private void showMoveToSafeBoxDialog() {
+    void showMoveToSafeBoxDialog() {
         DialogBuilder2 dialogBuilder = new DialogBuilder2();
         // If isAllLocalOnly is true (any local-only item), the timeline layout dialog is used;
         // otherwise a text dialog.

@@ -24,11 +24,11 @@ public class SecondPwdInfoRefreshListener implements IRefreshSecondPwdInfoListen
     @Override
     public void onSecondPwdInfoRefreshed(int operateFrom) {
         // 迁移到保险箱内
-        if (NetdiskFilePresenter.getSecondPwdCheckHelper(presenter).isSecondPwdSet()) {
-            NetdiskFilePresenter.showMoveIntoSafeBoxDialogStatic(presenter);
+        if (NetdiskFilePresenter.getSecondPwdCheckHelper(presenter).hasSecondPwd()) {
+            presenter.showMoveToSafeBoxDialog();
         }
         // 去绑定手机
-        else if (!NetdiskFilePresenter.getSecondPwdCheckHelper(presenter).isPhoneBound()) {
+        else if (!NetdiskFilePresenter.getSecondPwdCheckHelper(presenter).hasContactInfo()) {
             UiRouterApiCaller.startBindPhoneActivityForResult(NetdiskFilePresenter.getFileView(presenter).getActivity(), operateFrom, ConstantCaller.getBindPhoneActivity2StartBindActivityRequestCode());
         }
         // 去设置保险箱密码
