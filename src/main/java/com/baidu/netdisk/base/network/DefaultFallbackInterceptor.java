@@ -20,6 +20,9 @@ public class DefaultFallbackInterceptor implements IFallbackInterceptor {
     private volatile boolean enabled = true;
     private volatile boolean fallback = true;
     private volatile String token;
+    private volatile boolean forceFallback;
+    private volatile String redirectedUrl;
+    private volatile String fallbackScheme;
 
     public DefaultFallbackInterceptor() {
     }
@@ -99,5 +102,47 @@ public class DefaultFallbackInterceptor implements IFallbackInterceptor {
     @Override
     public void setToken(@Nullable String token) {
         this.token = token;
+    }
+
+    /** Whether a failing https url may be tried again on plain http (redirectUrl). */
+    public boolean isRedirectEnabled() {
+        return enabled;
+    }
+
+    public boolean isFallbackEnabled() {
+        return fallback;
+    }
+
+    /** A redirected url got through before: the next requests take plain http at once. */
+    public boolean isForceFallback() {
+        return forceFallback;
+    }
+
+    /** The same url on plain http. */
+    public String redirectUrl(String url) {
+        if (!isHttpsUrl(url)) {
+            return url;
+        }
+        redirectedUrl = ServerUrl.HTTP_PREFIX + url.substring(ServerUrl.HTTPS_PREFIX.length());
+        return redirectedUrl;
+    }
+
+    public boolean isHttpsUrl(String url) {
+        return url != null && url.startsWith(ServerUrl.HTTPS_PREFIX);
+    }
+
+    /** Whether url is the one redirectUrl made. */
+    public boolean markRedirect(String url) {
+        return url != null && url.equals(redirectedUrl);
+    }
+
+    /** The scheme the requests fall back to after the failures. */
+    public void recordFallbackScheme(String scheme) {
+        fallbackScheme = scheme;
+    }
+
+    /** A request on scheme got through: a redirected one on the fallback scheme is kept for the next. */
+    public void finishRedirect(String scheme, boolean redirected) {
+        forceFallback = redirected && scheme != null && scheme.equals(fallbackScheme);
     }
 }

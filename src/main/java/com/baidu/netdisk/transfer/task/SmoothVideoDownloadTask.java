@@ -440,13 +440,14 @@ public class SmoothVideoDownloadTask extends DownloadTask3 {
     }
 
     /**
-     * The transmitter of the smooth (m3u8) version, into the old local path. The m3u8 transmitter
-     * is not in the build yet: the stream's playlist is fetched as it is.
+     * The transmitter of the smooth (m3u8) version: the playlist and its pieces go into the task's
+     * folder (the local path updateLocalPath made); localPath, the path the task was added with,
+     * names the video.
      */
     public Transmitter2 createSmoothTransmitter(TransmitterOptions options, long duration, String localPath,
             ContentResolver resolver) {
-        return new BaseTransmitter(mTaskId, mRemoteUrl, localPath, mSize, options, resolver,
-                DownloadTasks.buildDefaultProcessingUri(mBduss));
+        return new com.baidu.netdisk.transfer.transmitter.DownloadTask(mTaskId, mRemoteUrl, getLocalPath(), options,
+                duration, localPath, resolver, DownloadTasks.buildDefaultProcessingUri(mBduss), mBduss, mUid);
     }
 
     public int getVideoType() {

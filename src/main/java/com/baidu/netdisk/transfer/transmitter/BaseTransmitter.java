@@ -5,7 +5,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Pair;
 
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
+import com.baidu.netdisk.kernel.network.ConnectivityState;
+import com.baidu.netdisk.log.ILogGenerator;
+import com.baidu.netdisk.log.transfer.InstantDownloadLog;
+import com.baidu.netdisk.log.transfer.TransferLog;
+import com.baidu.netdisk.statistics.Statistics;
 import com.baidu.netdisk.statistics.ThreadJob;
 import com.baidu.netdisk.transfer.transmitter.constant.ErrorMessages;
 import com.baidu.netdisk.transfer.transmitter.ratelimiter.IRateLimitable;
@@ -67,6 +73,12 @@ public class BaseTransmitter implements Transmitter2 {
 
     public volatile boolean cancelled;
 
+    /** The instant-speed log of this download, when the transmitter keeps one. */
+    public InstantDownloadLog instantLog;
+
+    /** Sends the transfer logs a run ends with. */
+    public final LogRecorder logRecorder = new LogRecorder();
+
     public BaseTransmitter(int taskId, TransmitterOptions options) {
         this.downloadTaskId = taskId;
         this.options = options;
@@ -106,10 +118,15 @@ public class BaseTransmitter implements Transmitter2 {
 
     @Override
     public void cancel(boolean removeFile) {
-        cancelled = true;
+        remove2(false);
         if (removeFile && !TextUtils.isEmpty(mLocalPath)) {
             new File(mLocalPath).delete();
         }
+    }
+
+    /** The task is removed: the transfer stops for good. */
+    public void remove2(boolean isShareTransfer) {
+        cancelled = true;
     }
 
     public boolean isCancelled() {
@@ -129,8 +146,10 @@ public class BaseTransmitter implements Transmitter2 {
                 if (paused || cancelled) {
                     return;
                 }
-                if (retryCount++ >= MAX_RETRY_TIMES) {
-                    onFailed(e.mFinalStatus, e.getMessage());
+                try {
+                    doRetry(e);
+                } catch (StopRequestException stop) {
+                    onFailed(stop.mFinalStatus, stop.getMessage());
                     return;
                 }
                 DebugLog.d(TAG, "retry " + retryCount + ": " + e.getMessage());
@@ -141,6 +160,63 @@ public class BaseTransmitter implements Transmitter2 {
                 return;
             }
         }
+    }
+
+    /** Counts one more try after e; past MAX_RETRY_TIMES the transfer fails with e's status. */
+    public void doRetry(Retry e) throws StopRequestException {
+        if (retryCount >= MAX_RETRY_TIMES) {
+            throw new StopRequestException(e.mFinalStatus, e.getMessage());
+        }
+        retryCount++;
+    }
+
+    /**
+     * The tries begin anew once the retries are used up (resetCount counts it); a second time in
+     * a run the transfer stops.
+     */
+    public void restartTransfer() throws StopRequestException {
+        if (resetCount >= 1) {
+            throw new StopRequestException(ErrorMessages.NETWORK_ERROR, "restarted " + resetCount + " times");
+        }
+        resetCount++;
+        retryCount = 0;
+    }
+
+    /**
+     * Before each request: a paused task stops here, and a task that waits for Wi-Fi stops while
+     * there is none (it goes on when Wi-Fi comes).
+     */
+    public void prepareRequest() throws StopRequestException {
+        if (paused) {
+            throw new StopRequestException(-10025, "task pause");
+        }
+        if (options.isWiFiDetectionEnabled() && !ConnectivityState.isWifi(BaseApplication.getInstance())) {
+            throw new StopRequestException(ErrorMessages.NETWORK_NOT_AVAILABLE, "waiting for wifi");
+        }
+    }
+
+    /** A failure a later start may get past: no network, a broken connection, the tries used up. */
+    public boolean isRetryableStatus(int status) {
+        return status == ErrorMessages.NETWORK_NOT_AVAILABLE || status == ErrorMessages.NETWORK_ERROR
+                || status == -10021 || status == -10024 || status == -10028;
+    }
+
+    /**
+     * bytes more are in the local file: the offset grows and the callback hears of it with rate
+     * (-1 when unknown, told as 0). When no task row takes it, the task no longer runs and pauses.
+     */
+    public void recordTransferred(long bytes, long rate) {
+        mOffsetSize += bytes;
+        IStatusCallback callback = options.getStatusCallback();
+        if (callback != null && callback.onUpdate(mOffsetSize, Math.max(0L, rate)) <= 0) {
+            DebugLog.d(TAG, "task " + downloadTaskId + " no longer runs");
+            paused = true;
+        }
+    }
+
+    /** A pass ended: the rate calculator starts over for the next one. */
+    public void flushRateCalculator() {
+        options.getRateCalculator().reset();
     }
 
     /** The address the bytes come from. */
@@ -336,6 +412,17 @@ public class BaseTransmitter implements Transmitter2 {
         IStatusCallback callback = options.getStatusCallback();
         if (callback != null) {
             callback.onFailed(code, reason);
+        }
+    }
+
+    /** Writes each transfer log as its generator's line into the statistics channel, then releases it. */
+    public static class LogRecorder {
+        public void saveLog(ILogGenerator generator, TransferLog log) {
+            String line = generator.generate(log);
+            if (!TextUtils.isEmpty(line)) {
+                new Statistics.Recorder().report("transfer_log", line, log.getOperation());
+            }
+            generator.release(log);
         }
     }
 }

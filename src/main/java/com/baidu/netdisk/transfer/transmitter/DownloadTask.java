@@ -31,10 +31,10 @@ import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.statistics.ThreadJob;
-import com.baidu.netdisk.statistics.report.PointsReporter;
+import com.baidu.netdisk.statistics.Statistics;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
-import com.baidu.netdisk.transfer.task.DlinkTaskBuilder;
 import com.baidu.netdisk.transfer.transmitter.m3u82.M3u8Config;
+import com.baidu.netdisk.transfer.util.DlinkTaskBuilder;
 import com.baidu.netdisk.transfer.transmitter.constant.ErrorMessages;
 import com.baidu.netdisk.transfer.transmitter.m3u8.M3u8Block;
 import com.baidu.netdisk.transfer.transmitter.m3u8.M3u8FileCache;
@@ -128,7 +128,7 @@ public class DownloadTask extends BaseTransmitter {
         localDirPath = localPath + "/";
         // The common query is joined with '&' when the URL already has a query, otherwise with
         // '?'.
-        smoothUrl = url + (url.contains("?") ? "&" : "?") + NetworkUtils2.getCommonQuery();
+        smoothUrl = url + (url.contains("?") ? "&" : "?") + NetworkUtils2.getCommonParams();
         // Both playlists share the key derived from localPath, e.g. "<dir>/<id>.m3u8bn" for the
         // fetched copy and "<dir>/<id>.m3u8" for the rebuilt one.
         tempM3u8Path = localDirPath + id + ".m3u8bn";
@@ -192,7 +192,7 @@ public class DownloadTask extends BaseTransmitter {
 
         String id = DlinkTaskBuilder.buildNameKey(localPath);
         localDirPath = localPath + "/";
-        smoothUrl = url + (url.contains("?") ? "&" : "?") + NetworkUtils2.getCommonQuery();
+        smoothUrl = url + (url.contains("?") ? "&" : "?") + NetworkUtils2.getCommonParams();
         tempM3u8Path = localDirPath + id + ".m3u8bn";
         m3u8Path = localDirPath + id + ".m3u8";
 
@@ -947,7 +947,7 @@ public class DownloadTask extends BaseTransmitter {
         } else {
             // Without a loaded resume record, an existing output playlist is stale and is removed
             // so the header is not appended twice.
-            if (!downloadWorker.loadRecordFlag()) {
+            if (!downloadWorker.hasBlockRecord()) {
                 targetFile.delete();
             }
         }
@@ -962,7 +962,7 @@ public class DownloadTask extends BaseTransmitter {
     private void writeM3u8Head(File saveFile) throws Retry {
         // When resuming, the header is already in the file. FileWriter opens in append mode, so
         // writing it again would duplicate it.
-        if (!downloadWorker.loadRecordFlag()) {
+        if (!downloadWorker.hasBlockRecord()) {
             FileWriter fileWriter = null;
             BufferedWriter bufferedWriter = null;
             try {
@@ -1061,12 +1061,10 @@ public class DownloadTask extends BaseTransmitter {
 
         url += (url.endsWith("&") ? "" : "&") + urlParmas;
 
-        // add bduss
-        url = NetworkUtils2.addBduss(url, mBduss, mUid);
-        // 添加签名
-        url = NetworkUtils2.addSignature(BaseApplication.getInstance(), url);
+        // add bduss and 添加签名 (the account's auth params sign the url)
+        url = NetworkUtils2.appendAuthParams(url, mBduss, mUid);
 
-        url = NetworkUtils2.appendVipLevel(BaseApplication.getInstance(), url, AccountPrivilegeManager.getLevel());
+        url = NetworkUtils2.addAccountLevel(BaseApplication.getInstance(), url, AccountPrivilegeManager.getLevel());
 
         HttpURLConnection conn = null;
         boolean putHttps = false;
@@ -1651,7 +1649,7 @@ public class DownloadTask extends BaseTransmitter {
                 DebugLog.e(TAG, "JSONException", e);
             }
 
-            new PointsReporter().report("base_stats_points",
+            new Statistics.Recorder().report("base_stats_points",
                     points.toString(), "m3u8_video_download");
             // 添加统计完成
             throw new RetryDownloadSmoothVideo("not 200 or 206 retry");

@@ -151,8 +151,8 @@ public class M3u8ByteRangeDownloader
   public void loadRecord(M3u8Config configStore)
   {
     this.blockRecord = configStore.getIntWithDefault("m3u8file_block_point", 0);
-    this.downloadState.downloadFileSize = configStore.getLong("m3u8file_download_file_size", 0L);
-    DebugLog.d("M3u8ByterangeDownloader", " BR DBG init mBlockRecord: " + this.blockRecord + " mDownloadFileSize: " + this.downloadState.downloadFileSize);
+    this.downloadState.mOffsetSize = configStore.getLong("m3u8file_download_file_size", 0L);
+    DebugLog.d("M3u8ByterangeDownloader", " BR DBG init mBlockRecord: " + this.blockRecord + " mDownloadFileSize: " + this.downloadState.mOffsetSize);
   }
   
   @Override
@@ -161,9 +161,9 @@ public class M3u8ByteRangeDownloader
     // The block point is stored from blockBreakPoint but read back into blockRecord by loadRecord.
     // The next run therefore skips the blocks counted here.
     configStore.putInt("m3u8file_block_point", this.blockBreakPoint);
-    configStore.putLong("m3u8file_download_file_size", this.downloadState.downloadFileSize);
+    configStore.putLong("m3u8file_download_file_size", this.downloadState.mOffsetSize);
     configStore.commit();
-    DebugLog.d("M3u8ByterangeDownloader", " BR DBG save mBlockRecord: " + this.blockBreakPoint + " mDownloadFileSize: " + this.downloadState.downloadFileSize);
+    DebugLog.d("M3u8ByterangeDownloader", " BR DBG save mBlockRecord: " + this.blockBreakPoint + " mDownloadFileSize: " + this.downloadState.mOffsetSize);
   }
   
   @Override
@@ -209,7 +209,7 @@ public class M3u8ByteRangeDownloader
     HttpURLConnection connection = null;
     try
     {
-      this.downloadState.prepare();
+      this.downloadState.prepareRequest();
       fileContent = openVideoFile(fileName);
       long fileSize = fileContent.length();
       // Cleared for every piece so a range from an earlier piece is never reused. When it is null,
@@ -241,7 +241,7 @@ public class M3u8ByteRangeDownloader
       }
       // Progress is persisted after every piece, not just at the end of a block.
       saveRecord(this.downloadState.configStore);
-      this.downloadState.smoothRetryTimes = 0;
+      this.downloadState.mSmoothRetryTimes = 0;
       return;
     }
     finally

@@ -68,7 +68,7 @@ public class M3u8NormalDownloader extends AbstractRangeDownloader {
             }
         }
         long size = 0;
-        for (M3u8Block block : downloadState.mBlocks) {
+        for (M3u8Block block : downloadState.m3u8Blocks) {
             // Reset first so that calling this again does not add onto the earlier totals.
             block.blockSize = 0;
             block.blockCount = 0;
@@ -93,7 +93,7 @@ public class M3u8NormalDownloader extends AbstractRangeDownloader {
         ContentValues values = new ContentValues(1);
         values.put("size", size);
         // Change listeners are notified only when the task row was actually updated.
-        if (contentResolver.update(taskUri, values, "_id=?", new String[] {String.valueOf(mStateTaskId)}) > 0) {
+        if (contentResolver.update(taskUri, values, "_id=?", new String[] {String.valueOf(downloadTaskId)}) > 0) {
             contentResolver.notifyChange(TransferContract.DownloadTasks.PROCESSING_URI, null, false);
         }
 
@@ -107,7 +107,7 @@ public class M3u8NormalDownloader extends AbstractRangeDownloader {
             return;
         }
 
-        if (downloadState.mBlocks.size() == 0) {
+        if (downloadState.m3u8Blocks.size() == 0) {
             DebugLog.d(TAG, " BR DBG mBlocks.size() == 0");
             return;
         }
@@ -118,7 +118,7 @@ public class M3u8NormalDownloader extends AbstractRangeDownloader {
             // earlier runs.
             m3u8Stream = new BufferedWriter(new FileWriter(file, true));
             int blockIndex = 0;
-            for (M3u8Block block : downloadState.mBlocks) {
+            for (M3u8Block block : downloadState.m3u8Blocks) {
                 DebugLog.d(TAG, " BR DBG doDownBlockVideo mBlockRecord:" + mBlockRecord + "  mBlockBreakPoint:"
                         + mBlockBreakPoint + "   blockIndex:" + blockIndex);
                 // Blocks below the saved block record are skipped but still counted. For example,
@@ -200,10 +200,10 @@ public class M3u8NormalDownloader extends AbstractRangeDownloader {
         mFileRecord = config.getIntWithDefault("m3u8file_file_point", 0);
         mPieceRecord = config.getIntWithDefault("m3u8file_piece_point", 0);
         mOffsetRecord = config.getLong("m3u8file_offset_point", 0);
-        downloadState.downloadFileSize = config.getLong("m3u8file_download_file_size", 0);
+        downloadState.mOffsetSize = config.getLong("m3u8file_download_file_size", 0);
 
         DebugLog.d(TAG, " BR DBG init mBlockRecord: " + mBlockRecord + " mFileRecord: " + mFileRecord + " mPieceRecord: " + mPieceRecord +
-                " mOffsetRecord: " + mOffsetRecord + " mDownloadFileSize: " + downloadState.downloadFileSize);
+                " mOffsetRecord: " + mOffsetRecord + " mDownloadFileSize: " + downloadState.mOffsetSize);
 
     }
 
@@ -220,11 +220,11 @@ public class M3u8NormalDownloader extends AbstractRangeDownloader {
         config.putInt("m3u8file_file_point", mFileBreakPoint);
         config.putInt("m3u8file_piece_point", mPieceBreakPoint);
         config.putLong("m3u8file_offset_point", mOffsetBreakPoint);
-        config.putLong("m3u8file_download_file_size", downloadState.downloadFileSize);
+        config.putLong("m3u8file_download_file_size", downloadState.mOffsetSize);
         config.commit();
 
         DebugLog.d(TAG, " BR DBG save mBlockRecord: " + mBlockBreakPoint + " mFileRecord: " + mFileBreakPoint + " mPieceRecord: " + mPieceBreakPoint +
-                " mOffseRecord: " + mOffsetBreakPoint + " mDownloadFileSize: " + downloadState.downloadFileSize);
+                " mOffseRecord: " + mOffsetBreakPoint + " mDownloadFileSize: " + downloadState.mOffsetSize);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class M3u8NormalDownloader extends AbstractRangeDownloader {
 
         try {
             int index = 0;
-            downloadState.prepareDownload();
+            downloadState.prepareRequest();
             // The file is opened once for all pieces. On resume it is positioned at mOffsetRecord.
             file = openOutputFile(filePath);
             for (M3u8Piece piece : pieces) {
@@ -344,7 +344,7 @@ public class M3u8NormalDownloader extends AbstractRangeDownloader {
 
                 saveRecord(downloadState.configStore);
                 // A finished piece resets the smooth-video retry counter.
-                downloadState.smoothRetryTimes = 0;
+                downloadState.mSmoothRetryTimes = 0;
             }
         } finally {
             try {
