@@ -372,7 +372,7 @@ public class NetDiskApplication extends BaseApplication {
         SuperResolutionManager.Companion.copyAssets();
 
         // prefetch config
-        Evidence evidence = EvidenceKt.toEvidence(AccountUtils.getInstance(), () -> null);
+        Evidence evidence = EvidenceKt.toEvidence(AccountUtils.getInstance(), NetDiskApplicationInvoker.INSTANCE);
         ConfigPrefetchKt.prefetch(mContext, evidence);
 
         onComponentAsyncInit();
@@ -500,6 +500,11 @@ public class NetDiskApplication extends BaseApplication {
      */
     public static NetDiskApplication getNetdiskApplication() {
         return sInstance;
+    }
+
+    /** The prefetch evidence's callback (NetDiskApplicationInvoker): it has nothing to hand back. */
+    static Object supplyValue() {
+        return null;
     }
 
     @Override

@@ -138,13 +138,13 @@ public class MCommonApi {
 
     @CompApiMethod
     public void doTaskScore(Activity activity, long amount, long taskId) {
-        TaskScoreManager.getInstance().doTaskScore(activity, amount, taskId,
+        TaskScoreManager.getInstance().startTask(activity, amount, taskId,
                 "netdisk_activity");
     }
 
     @CompApiMethod
     public void completeTaskScore(Context context, String type) {
-        TaskScoreManager.getInstance().completeTaskScore(context, type);
+        TaskScoreManager.getInstance().completeTasksOfType(context, type);
     }
 
     @CompApiMethod
@@ -162,7 +162,7 @@ public class MCommonApi {
             helper.openZipFile(activity, cloudFile);
         } else {
             OpenFileHelper helper = new OpenFileHelper();
-            helper.openFiles(cloudFile, activity, items);
+            helper.openFileWithList(cloudFile, activity, items);
         }
     }
 
@@ -456,7 +456,7 @@ public class MCommonApi {
 
     @CompApiMethod
     public Boolean isShowPdfTransform() {
-        return DocumentConfigHelper.defaultInfo.isEnabled();
+        return DocumentConfigHelper.DocumentFeatureChecker.getPictureToWordSwitchOn();
     }
 
     @CompApiMethod

@@ -60,7 +60,7 @@ public class MImageApi {
     public Uri buildAlbumContractCloudAlbumImagesUri(String str) {
         Interceptable interceptable = $ic;
         InterceptResult invokeL = interceptable != null ? interceptable.invokeL(1048576, this, str) : null;
-        return invokeL != null ? (Uri) invokeL.objValue : AlbumContract.CloudAlbumImages.buildAlbumImagesUri(str);
+        return invokeL != null ? (Uri) invokeL.objValue : AlbumContract.FileColumns.buildAlbumImagesUri(str);
     }
 
     /**

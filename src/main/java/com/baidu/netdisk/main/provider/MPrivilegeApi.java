@@ -74,7 +74,7 @@ public class MPrivilegeApi {
     public void toPrivilegeChangedGuideHelperSvipPay(Activity activity, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048604, this, activity, i) == null) {
-            new PrivilegeChangedGuideHelper().toSvipPay(activity, i);
+            new PrivilegeChangedGuideHelper().jumpToSVipPay(activity, i);
             return;
         }
     }
@@ -83,7 +83,7 @@ public class MPrivilegeApi {
     public void toPrivilegeChangedGuideHelperVipPay(Activity activity, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(1048605, this, activity, i) == null) {
-            new PrivilegeChangedGuideHelper().toVipPay(activity, i);
+            new PrivilegeChangedGuideHelper().jumpToVipPay(activity, i);
             return;
         }
     }
@@ -148,7 +148,7 @@ public class MPrivilegeApi {
     public void requestPermissionPresenterBasePermissions(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048596, this, activity) == null) {
-            new PermissionPresenter(activity).requestBasePermissions();
+            new PermissionPresenter(activity).requestStoragePermission();
             return;
         }
     }
@@ -162,9 +162,9 @@ public class MPrivilegeApi {
                 return result.booleanValue;
             }
         }
-        // The result is whatever checkPermissions reports for the storage-and-camera set. The
+        // The result is whatever showPermissionDialog reports for the storage-and-camera set. The
         // fixed second argument 11 is the same one isPermissionGroupPermission passes.
-        return new PermissionPresenter(activity).checkPermissions(IPermission.STORAGE_AND_CAMERA_PERMISSIONS, 11);
+        return new PermissionPresenter(activity).showPermissionDialog(IPermission.STORAGE_AND_CAMERA_PERMISSIONS, 11);
     }
 
     @CompApiMethod
@@ -176,7 +176,7 @@ public class MPrivilegeApi {
                 return result.booleanValue;
             }
         }
-        return new PermissionPresenter(activity).checkPermissions(IPermission.GROUP_PERMISSIONS, 11);
+        return new PermissionPresenter(activity).showPermissionDialog(IPermission.GROUP_PERMISSIONS, 11);
     }
 
     @CompApiMethod
@@ -191,8 +191,8 @@ public class MPrivilegeApi {
         // Returns true only when the camera permission was declined. In that case the guide call
         // is made before returning, so a true result means the guide has already been requested.
         // It uses a second presenter instance.
-        if (new PermissionPresenter(activity).isPermissionDeclined("android.permission.CAMERA")) {
-            new PermissionPresenter(activity).showPermissionGuide(new String[]{"android.permission.CAMERA"}, 6, 100);
+        if (new PermissionPresenter(activity).getPermissionState("android.permission.CAMERA") == PermissionPresenter.DECLINED) {
+            new PermissionPresenter(activity).showPermissionDialogForResult(new String[]{"android.permission.CAMERA"}, 6, 100);
             return true;
         }
         return false;

@@ -78,11 +78,11 @@ public class MShareApi {
         }
         // Reads through the shared WeChatShareHelper instance. The array comes straight from
         // getIconBytes.
-        return WeChatShareHelper.getInstance().getIconBytes(iconRes);
+        return WeChatShareHelper.getInstance().getResourceBytes(iconRes);
     }
 
     /**
-     * {@link WeChatShareHelper#sendUrlMsgToWX(String, String, String, byte[], boolean)}
+     * {@link WeChatShareHelper#shareImageBytes(String, String, String, byte[], boolean)}
      */
     @CompApiMethod
     public void wXApiUtils2sendUrlMsgToWX(String url, String title, String description, byte[] thumb, boolean showTimeLine) {
@@ -90,7 +90,7 @@ public class MShareApi {
         // showTimeLine is boxed into the argument array, after the four other arguments in
         // parameter order.
         if (interceptable == null || interceptable.invokeCommon(1048579, this, new Object[]{url, title, description, thumb, showTimeLine}) == null) {
-            WeChatShareHelper.getInstance().sendUrlMsgToWX(url, title, description, thumb, showTimeLine);
+            WeChatShareHelper.getInstance().shareImageBytes(url, title, description, thumb, showTimeLine);
             return;
         }
     }

@@ -71,10 +71,10 @@ public class MTransferApi {
         }
         M3uFileDownloadHelper m3uFileDownloadHelper = new M3uFileDownloadHelper(callback, m3u8CloudFiles,
                 pcsList, fileInfoList, errorFileInfoList, null, null);
-        // needShowDialog is asked before showDialog, so the activity is only used when a dialog
+        // collectPcsVideos is asked before showDownloadDialog, so the activity is only used when a dialog
         // will actually appear.
-        if (m3uFileDownloadHelper.needShowDialog()) {
-            m3uFileDownloadHelper.showDialog(activity);
+        if (m3uFileDownloadHelper.collectPcsVideos()) {
+            m3uFileDownloadHelper.showDownloadDialog(activity);
             return true;
         }
         return false;
@@ -114,7 +114,7 @@ public class MTransferApi {
     public void startTransferListTabUploadActivity(Activity context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048583, this, context) == null) {
-            TransferListTabActivity.getTransferActivityIntent(context, 1);
+            context.startActivity(TransferListTabActivity.getTransferActivityIntent(context, 1));
             return;
         }
     }

@@ -67,7 +67,7 @@ public class MUIRouterApi {
     public void startOpenFileHelperOpenActivityWithFiles(CloudFile mediaFile,
                                                          Context context,
                                                          ArrayList<String> resolveIntentBlackList) {
-        new OpenFileHelper().openActivityWithFiles(mediaFile, context, resolveIntentBlackList);
+        new OpenFileHelper().openFileWithList(mediaFile, context, resolveIntentBlackList);
     }
 
     @CompApiMethod

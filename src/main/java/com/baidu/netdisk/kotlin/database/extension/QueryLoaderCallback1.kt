@@ -8,12 +8,15 @@ import androidx.loader.app.LoaderManager
 import com.baidu.netdisk.kotlin.database.Query
 import com.baidu.netdisk.kotlin.database.QueryParams
 import com.baidu.netdisk.kotlin.extension.expect
+import com.baidu.netdisk.kotlin.extension.toList
 
 class QueryLoaderCallback1<Raw : Any, Result : Any>(
     private val this_fetchSomething: Query,
     private val query: Query,
     private val context: Context,
     private val liveData: MutableLiveData<Result>,
+    // Reads one row of the cursor as a Raw.
+    private val row: Cursor.() -> Raw,
     private val something: (List<Raw>) -> Result,
     private val oneShot: Boolean,
     private val loaderManager: LoaderManager
@@ -22,7 +25,7 @@ class QueryLoaderCallback1<Raw : Any, Result : Any>(
     override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Cursor> {
         // The sort string comes from this_fetchSomething, not from query. Its entries are joined
         // with ", ", so two entries "a" and "b" become "a, b".
-        return Loader(context, QueryParams(query), this_fetchSomething.sort.joinToString(), liveData, something).apply {
+        return Loader(context, QueryParams(query), this_fetchSomething.sort.joinToString(), liveData, { something(toList(row).orEmpty()) }).apply {
             // After a content change, reloads come at most once per 1000 ms.
             setUpdateThrottle(1000)
         }

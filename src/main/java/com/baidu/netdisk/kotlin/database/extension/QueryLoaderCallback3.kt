@@ -8,6 +8,7 @@ import androidx.loader.app.LoaderManager
 import com.baidu.netdisk.kotlin.database.Query
 import com.baidu.netdisk.kotlin.database.QueryParams
 import com.baidu.netdisk.kotlin.extension.expect
+import com.baidu.netdisk.kotlin.extension.toSet
 
 /**
  * something receives a Set, so it never sees duplicate Raw entries.
@@ -17,13 +18,15 @@ class QueryLoaderCallback3<Raw : Any, Result : Any>(
     private val query: Query,
     private val context: Context,
     private val liveData: MutableLiveData<Result>,
+    // Reads one row of the cursor as a Raw.
+    private val row: Cursor.() -> Raw,
     private val something: (Set<Raw>) -> Result,
     private val oneShot: Boolean,
     private val loaderManager: LoaderManager
 ) : LoaderManager.LoaderCallbacks<Cursor> {
 
     override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Cursor> {
-        return Loader(context, QueryParams(query), this_fetchSomething.sort.joinToString(), liveData, something).apply {
+        return Loader(context, QueryParams(query), this_fetchSomething.sort.joinToString(), liveData, { something(toSet(row).orEmpty()) }).apply {
             // Content-change reloads happen no more than once per 1000 ms.
             setUpdateThrottle(1000)
         }

@@ -8,6 +8,7 @@ import androidx.loader.app.LoaderManager
 import com.baidu.netdisk.kotlin.database.Query
 import com.baidu.netdisk.kotlin.database.QueryParams
 import com.baidu.netdisk.kotlin.extension.expect
+import com.baidu.netdisk.kotlin.extension.toSet
 
 /**
  * something gets a Set, so duplicate Raw entries never reach it.
@@ -17,6 +18,8 @@ class QueryLoaderCallback4<Raw : Any, Result : Any>(
     private val query: Query,
     private val context: Context,
     private val liveData: MutableLiveData<Result>,
+    // Reads one row of the cursor as a Raw.
+    private val row: Cursor.() -> Raw,
     private val something: (Set<Raw>) -> Result,
     private val oneShot: Boolean,
     private val loaderManager: LoaderManager
@@ -25,7 +28,7 @@ class QueryLoaderCallback4<Raw : Any, Result : Any>(
     override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Cursor> {
         // Sort is read from this_fetchSomething rather than query. Entries are joined with ", ":
         // "a" and "b" give "a, b".
-        return Loader(context, QueryParams(query), this_fetchSomething.sort.joinToString(), liveData, something).apply {
+        return Loader(context, QueryParams(query), this_fetchSomething.sort.joinToString(), liveData, { something(toSet(row).orEmpty()) }).apply {
             // Reloads on content change are at least 1000 ms apart.
             setUpdateThrottle(1000)
         }

@@ -8,6 +8,7 @@ import androidx.loader.app.LoaderManager
 import com.baidu.netdisk.kotlin.database.Query
 import com.baidu.netdisk.kotlin.database.QueryParams
 import com.baidu.netdisk.kotlin.extension.expect
+import com.baidu.netdisk.kotlin.extension.toCollection
 
 /**
  * something receives a LinkedHashSet, which keeps insertion order and holds no duplicate Raw
@@ -18,6 +19,8 @@ class QueryLoaderCallback5<Raw : Any, Result : Any>(
     private val query: Query,
     private val context: Context,
     private val liveData: MutableLiveData<Result>,
+    // Reads one row of the cursor as a Raw.
+    private val row: Cursor.() -> Raw,
     private val something: (LinkedHashSet<Raw>) -> Result,
     private val oneShot: Boolean,
     private val loaderManager: LoaderManager
@@ -26,7 +29,7 @@ class QueryLoaderCallback5<Raw : Any, Result : Any>(
     override fun onCreateLoader(id: Int, args: Bundle?): androidx.loader.content.Loader<Cursor> {
         // The sort string comes from this_fetchSomething, not query. Entries are joined with ", ",
         // so "a" and "b" become "a, b".
-        return Loader(context, QueryParams(query), this_fetchSomething.sort.joinToString(), liveData, something).apply {
+        return Loader(context, QueryParams(query), this_fetchSomething.sort.joinToString(), liveData, { something(toCollection(LinkedHashSet(), row) ?: LinkedHashSet()) }).apply {
             // Content-change reloads are spaced 1000 ms apart at minimum.
             setUpdateThrottle(1000)
         }
