@@ -50,7 +50,7 @@ public class ComponentBaseHelperApi {
             // logged-out user gets no bdstoken.
             String bdstoken = TextUtils.isEmpty(bduss) ? null : MD5Util2.md5HexOfUtf8(bduss, false);
 
-            if (!TextUtils.isEmpty(bdstoken) && !params.containsKey("bdstoken")) {
+            if (!TextUtils.isEmpty(bdstoken) && !params.hasKey("bdstoken")) {
                 params.add("bdstoken", bdstoken);
             }
             request.setParams(params);
@@ -64,7 +64,7 @@ public class ComponentBaseHelperApi {
             // Uses the same cookie as getCookie(), so both entry points agree; under other auth
             // types this is null.
             request.setCookie(getCookie(bduss, cookie));
-            url = new UrlBuilder().withRequest(request).getUrl();
+            url = new UrlBuilder().prepare(request).getUrl();
         } catch (Exception e) {
             DebugLog.e(TAG, "Component appendCommonParams to url error : " + e.getMessage());
         }

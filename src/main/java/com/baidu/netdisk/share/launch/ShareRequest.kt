@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import com.baidu.netdisk.base.storage.config.WpDocumentConfig
 import com.baidu.netdisk.share.ui.controller.FileShareController
+import com.baidu.netdisk.share.ui.controller.WpDocumentShareController
 import com.baidu.netdisk.ui.share.IShareResult
 import com.baidu.netdisk.ui.share.ShareOption
 import com.baidu.netdisk.wpfile.model.WpDocumentHelper
@@ -22,7 +23,12 @@ class ShareRequest(
      * 创建分享控制器
      */
     fun createController(): FileShareController {
-        val shareController = FileShareController(activity, shareOption, handler, type, shareResult)
+        // A single document that may be shared as a document gets the document share panel.
+        val shareController = if (isSingleFileEligible()) {
+            WpDocumentShareController(activity, shareOption, handler, type).also { it.mShareResultListener = shareResult }
+        } else {
+            FileShareController(activity, shareOption, handler, type, shareResult)
+        }
         return shareController
     }
 
