@@ -1928,7 +1928,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     @Override
     public void showSubShareInfoDialog(CloudFile cloudFile) {
-        SubShareDirectorOrFileInfoDialog.Companion.showInfoDialog(mContext,
+        SubShareDirectorOrFileInfoDialog.Companion.showFile(fileView.getActivity(),
                 cloudFile, renameReceiver);
     }
 
