@@ -182,9 +182,9 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements View.OnC
         // Both branches set the same title, so it appears inside a folder or within a category. A
         // null category name shows as empty.
         if (historyDir.size() > 0) {
-            mTitleBar.setMiddleTitle(title);
+            mTitleBar.setMiddleTitle(title.toString());
         } else if (getCurrentCategory() >= 0) {
-            mTitleBar.setMiddleTitle(title);
+            mTitleBar.setMiddleTitle(title.toString());
         }
     }
 
@@ -233,9 +233,9 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements View.OnC
                         }
                         path.add(cloudFile.getFilePath());
                     }
-                    mPresenter.requestDLinks(mSessionId, mCallbackParams, path);
+                    mPresenter.sendGetDlinkBroadcast(mSessionId, mCallbackParams, path);
                 } else {
-                    mPresenter.notifyAction(mSessionId, mCallbackParams, mAction);
+                    mPresenter.openMultiFileDownload(mSessionId, mCallbackParams, mAction);
                 }
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
@@ -445,7 +445,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements View.OnC
             } else if ("com.baidu.netdisk.action.GET_DLINK".equals(mAction)
                     && mIsSingle) {
                 ArrayList<String> serverPaths = getServerPaths(cursor, serverPath);
-                mPresenter.requestDLinks(mSessionId, mCallbackParams, serverPaths);
+                mPresenter.sendGetDlinkBroadcast(mSessionId, mCallbackParams, serverPaths);
                 if(FileType.isMusic(fileName)) {
                     NetdiskStatisticsLogForMutilFields.getInstance().logEvent("open_click_music",
                             mCallbackParams.packageName);

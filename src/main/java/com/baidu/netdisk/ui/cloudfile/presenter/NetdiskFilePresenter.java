@@ -2936,8 +2936,8 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     /*
-     * The names the download screens (NetdiskOpenFragment, PluginDownloadFragment) and the safe
-     * box's rename listener call these actions by.
+     * The names the plugin download screen (PluginDownloadFragment) and the safe box's rename
+     * listener call these actions by.
      */
 
     public void renameSelectedFile() {
@@ -2945,10 +2945,6 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     public void getDlinks(String sessionId, CallbackParams callbackParams, ArrayList<String> selectedFilePaths) {
-        sendGetDlinkBroadcast(sessionId, callbackParams, selectedFilePaths);
-    }
-
-    public void requestDLinks(String sessionId, CallbackParams callbackParams, ArrayList<String> selectedFilePaths) {
         sendGetDlinkBroadcast(sessionId, callbackParams, selectedFilePaths);
     }
 
