@@ -174,6 +174,21 @@ class DocumentConfigHelper {
      * 负责检查各种文档转换功能的可用性，包括版本要求检查
      */
     companion object DocumentFeatureChecker {
+        /**
+         * What the Java callers read of the document entry: its title (the picture-to-word title)
+         * and whether the document tools are on (the main switch).
+         */
+        @JvmField
+        val defaultInfo = EntryInfo()
+
+        class EntryInfo {
+            val title: String
+                get() = DocumentConfigHelper.pictureToWordTitle
+
+            val isEnabled: Boolean
+                get() = DocumentConfigHelper.getDocumentMainSwitchOn()
+        }
+
         // ==================== 功能可用性检查方法 ====================
         /**
          * 判断文档相关功能的一级开关是否打开

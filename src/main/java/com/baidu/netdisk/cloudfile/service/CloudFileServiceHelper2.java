@@ -926,4 +926,10 @@ public class CloudFileServiceHelper2 extends CloudFileServiceHelper {
     public static boolean isRefreshing(String action) {
         return isDirectoryFileListAction(action);
     }
+
+    /** After a rename that changed a file's extension: the metas of the renamed paths (the GET_FILEMETA request). */
+    public static void updateFileSuffix(Context context, ResultReceiver resultReceiver,
+                                        ArrayList<String> pathArray) {
+        getFileMeta(context, resultReceiver, pathArray);
+    }
 }

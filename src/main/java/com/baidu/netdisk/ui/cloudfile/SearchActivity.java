@@ -67,7 +67,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public void handleMessage(SearchActivity activity, Message msg) {
+        public void onMessage(SearchActivity activity, Message msg) {
             KernelLog.i(TAG, "msg id " + msg.what);
             // Messages 200 and 201 both close the activity. The weak reference keeps the handler
             // from holding the activity alive.

@@ -34,6 +34,10 @@ public class CheckableItemLayout extends RelativeLayout implements ICheckableIte
         return id == 0 ? null : findViewById(id);
     }
 
+    public int getChoiceMode() {
+        return mChoiceMode;
+    }
+
     @Override
     public void setChoiceMode(int mode) {
         mChoiceMode = mode;

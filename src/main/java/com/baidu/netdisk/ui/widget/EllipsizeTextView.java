@@ -15,7 +15,7 @@ public class EllipsizeTextView extends AppCompatTextView {
     private static final String ELLIPSIS = "\u2026";
 
     private CharSequence mFullText;
-    private String mHighlightText;
+    private String[] mHighlightTexts;
     private boolean mHasDrawable;
 
     public EllipsizeTextView(Context context) {
@@ -32,7 +32,12 @@ public class EllipsizeTextView extends AppCompatTextView {
     }
 
     public void setHighlightText(String highlightText) {
-        mHighlightText = highlightText;
+        mHighlightTexts = new String[]{highlightText};
+    }
+
+    /** Several keywords (the whole search text, then its words): the first one the name holds is kept in view. */
+    public void setHighlightText(String[] highlightTexts) {
+        mHighlightTexts = highlightTexts;
     }
 
     public void setDrawable(boolean hasDrawable) {
@@ -63,8 +68,16 @@ public class EllipsizeTextView extends AppCompatTextView {
         if (getPaint().measureText(text, 0, text.length()) <= room) {
             return text;
         }
-        int at = TextUtils.isEmpty(mHighlightText) ? -1
-                : text.toString().toLowerCase().indexOf(mHighlightText.toLowerCase());
+        int at = -1;
+        if (mHighlightTexts != null) {
+            String lower = text.toString().toLowerCase();
+            for (String highlight : mHighlightTexts) {
+                at = TextUtils.isEmpty(highlight) ? -1 : lower.indexOf(highlight.toLowerCase());
+                if (at >= 0) {
+                    break;
+                }
+            }
+        }
         if (at > 0) {
             // drop what comes before the keyword until it fits, then cut the end if needed
             for (int start = 1; start <= at; start++) {

@@ -423,6 +423,22 @@ public class NewVersionDialog {
             return setSingleConfirmTextRes(confirmTextId);
         }
 
+        public Builder setSubTitle(int subTitleId) {
+            return setSubTitleRes(subTitleId);
+        }
+
+        public Builder setCancelButtonText(int cancelTextId) {
+            return setCancelTextRes(cancelTextId);
+        }
+
+        public Builder setConfirmButtonText(int confirmTextId) {
+            return setConfirmTextRes(confirmTextId);
+        }
+
+        public Builder setSingleButtonText(int confirmTextId) {
+            return setSingleConfirmTextRes(confirmTextId);
+        }
+
         public Builder setImageLoader(ImageLoader imageLoader) {
             this.imageLoader = imageLoader;
             return this;

@@ -3,12 +3,11 @@ package com.baidu.netdisk.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-
 /**
- * The search field of the search bar: a one-line text box that can drop down suggestions.
+ * The search field of the search bar: a one-line text box that can drop down suggestions and
+ * tells its EditTextWatcher the length of the text.
  */
-public class SearchBox extends AppCompatAutoCompleteTextView {
+public class SearchBox extends AutoCompleteTextWithDeleteButton {
 
     public SearchBox(Context context) {
         super(context);

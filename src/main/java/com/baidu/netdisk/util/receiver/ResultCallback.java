@@ -32,6 +32,13 @@ public abstract class ResultCallback {
     @Nullable
     public String getErrorMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
             @NonNull Activity activity) {
+        return getFailedMessage(errorType, errorCode, resultData, activity);
+    }
+
+    /** getErrorMessage under the name some callers override. */
+    @Nullable
+    public String getFailedMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
+            @NonNull Activity activity) {
         if (errorType == ErrorType.NETWORK_ERROR) {
             return activity.getString(R.string.network_exception_message);
         }
@@ -69,7 +76,7 @@ public abstract class ResultCallback {
     public void hideLoading() {
     }
 
-    /** 成功时调用；默认交给 onSucceeded、onSuccess2（调用方所用的别名），最后是 onSaveSuccess（保存类请求的成功处理） */
+    /** 成功时调用；默认交给 onSucceeded、onSuccess2（调用方所用的别名），最后是 onSaveSuccess、onCopySuccess、showSuccessView（保存、复制类请求的成功处理） */
     public void onSuccess(@Nullable Bundle resultData) {
         onSucceeded(resultData);
     }
@@ -82,12 +89,16 @@ public abstract class ResultCallback {
         onSaveSuccess(resultData);
     }
 
-    /** 同类操作正在进行（结果码 OPERATING）时调用；默认交给 onRefreshConflict */
+    /** 同类操作正在进行（结果码 OPERATING）时调用；默认交给 onRefreshConflict、onRefreshPending */
     public void onProcessing(@Nullable Bundle resultData) {
         onRefreshConflict(resultData);
     }
 
     public void onRefreshConflict(@Nullable Bundle resultData) {
+        onRefreshPending(resultData);
+    }
+
+    public void onRefreshPending(@Nullable Bundle resultData) {
         onOperating();
     }
 
@@ -95,6 +106,18 @@ public abstract class ResultCallback {
     }
 
     public void onSaveSuccess(@Nullable Bundle resultData) {
+        onCopySuccess(resultData);
+    }
+
+    public void onCopySuccess(@Nullable Bundle resultData) {
+        showSuccessView(resultData);
+    }
+
+    public void showSuccessView(@Nullable Bundle resultData) {
+    }
+
+    /** A hook that showSuccessView's overrides call once the success view is up. */
+    public void onSuccessViewShown() {
     }
 
     /** 重试：界面提供重试时由子类实现 */
@@ -124,7 +147,7 @@ public abstract class ResultCallback {
         initErrorDialogs(activity, dialogDispatcher);
     }
 
-    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog，覆写其一即可 */
+    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog、showFailureDialog、updateUI，覆写其一即可 */
     public void initErrorDialogs(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         setupErrorDialogs(activity, dialogDispatcher);
     }
@@ -138,6 +161,14 @@ public abstract class ResultCallback {
     }
 
     public void handleVersionDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        showFailureDialog(activity, dialogDispatcher);
+    }
+
+    public void showFailureDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        updateUI(activity, dialogDispatcher);
+    }
+
+    public void updateUI(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         dialogDispatcher.addLowPriorityDialog(new VersionDialogDispatcher.DialogHolder());
     }
 

@@ -1235,6 +1235,24 @@ public class CloudFileProviderHelper {
         return count;
     }
 
+    /**
+     * The search page's cloud search: the union search (updateSearchFilesUnion) runs at the cloud
+     * search uri, whose observers then load the rows.
+     */
+    public int searchCloudFiles(String keyword, ArrayList<SearchTerm> terms, int[] categoryArray,
+                                boolean isFileOnly, String parentPath, int searchScope) {
+        return updateSearchFilesUnion(keyword, terms, categoryArray, isFileOnly, parentPath, searchScope);
+    }
+
+    /**
+     * The search page's local search: updateSearchFiles runs at the local search uri, whose
+     * observers then load the rows.
+     */
+    public int searchLocalFiles(String keyword, ArrayList<SearchTerm> terms, int[] categoryArray,
+                                boolean isFileOnly, String parentPath, int searchScope) {
+        return updateSearchFiles(keyword, terms, categoryArray, isFileOnly, parentPath, searchScope);
+    }
+
     private String buildSearchSql(String keyword, ArrayList<SearchTerm> terms, int[] categoryArray,
                                   boolean isFileOnly, String parentPath, int searchScope) {
         // searchScope 0 searches names only, 1 searches recognition results only, and any other

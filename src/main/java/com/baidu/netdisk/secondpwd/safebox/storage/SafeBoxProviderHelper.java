@@ -536,4 +536,19 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
             cursor.close();
         }
     }
+
+    /** The safe box files whose names hold the query, in this order: searchFiles under the search page's name. */
+    public Cursor queryFiles(String query, String order) {
+        return searchFiles(query, order);
+    }
+
+    /** Clears the safe box's search data, as the search page calls it: clearSearchIndex. */
+    public int clearAll(Context context) throws RemoteException, OperationApplicationException {
+        return clearSearchIndex(context);
+    }
+
+    /** The number of files in the safe box folder at path, as the folder picker calls it: countFiles. */
+    public int countFilesInDirectory(Context context, String path) {
+        return countFiles(context, path);
+    }
 }

@@ -22,6 +22,7 @@ import com.baidu.netdisk.localfile.model.FileItem;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ui.QuotaProgressBarFragment;
 import com.baidu.netdisk.ui.localfile.baseui.ISelectChangeListener;
+import com.baidu.netdisk.ui.localfile.baseui.ISelectChangeListener$_CC;
 import com.baidu.netdisk.ui.localfile.baseui.LocalFileBaseFragment;
 import com.baidu.netdisk.ui.localfile.cloudp2p.AppFragment;
 import com.baidu.netdisk.ui.localfile.cloudp2p.AudioFragment;
@@ -399,6 +400,16 @@ public class LocalFileActivity extends BaseActivity implements View.OnClickListe
         } else {
             mIsOutOfSelectedCountMax = false;
         }
+    }
+
+    @Override
+    public boolean isSelectable(String path) {
+        return ISelectChangeListener$_CC.$default$isSelectable(this, path);
+    }
+
+    @Override
+    public void onSelectionReset() {
+        ISelectChangeListener$_CC.$default$onSelectionReset(this);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MySafeBoxFragment extends MyNetdiskFragment implements ISafeBoxView
         super.initView(root);
         KernelLog.d(TAG, "initView");
         mBottomEmptyView.setVisibility(embedInMainTab ? View.INVISIBLE : View.GONE);
-        mSafeBoxPresenter.refreshQuota();
+        mSafeBoxPresenter.requestSafeBoxQuota();
         mVipIcon = (ImageView) findViewById(R.id.icon_vip);
         mVipButtonText = (TextView) findViewById(R.id.vip_text);
         mUserTip = (TextView) findViewById(R.id.user_tip);
@@ -226,7 +226,7 @@ public class MySafeBoxFragment extends MyNetdiskFragment implements ISafeBoxView
         super.onReFreshListView();
         // Quota is refreshed only at the root, the only place its header is shown.
         if (historyDir != null && historyDir.size() == 0) {
-            mSafeBoxPresenter.refreshQuota();
+            mSafeBoxPresenter.requestSafeBoxQuota();
         }
     }
 
@@ -234,7 +234,7 @@ public class MySafeBoxFragment extends MyNetdiskFragment implements ISafeBoxView
     public void onMoveFinished(int moveCount) {
         super.onMoveFinished(moveCount);
         if (historyDir != null && historyDir.size() == 0) {
-            mSafeBoxPresenter.refreshQuota();
+            mSafeBoxPresenter.requestSafeBoxQuota();
         }
     }
 
@@ -242,7 +242,7 @@ public class MySafeBoxFragment extends MyNetdiskFragment implements ISafeBoxView
     public void onDeleteSuccess(int count) {
         super.onDeleteSuccess(count);
         if (historyDir != null && historyDir.size() == 0) {
-            mSafeBoxPresenter.refreshQuota();
+            mSafeBoxPresenter.requestSafeBoxQuota();
         }
     }
 
@@ -261,7 +261,7 @@ public class MySafeBoxFragment extends MyNetdiskFragment implements ISafeBoxView
             @Override
             public void onClick(View view) {
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("safe_box_rename_file");
-                mPresenter.renameSelected();
+                mPresenter.renameSelectedItem();
             }
 
         }));

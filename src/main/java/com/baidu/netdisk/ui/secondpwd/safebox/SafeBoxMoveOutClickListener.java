@@ -18,7 +18,7 @@ public class SafeBoxMoveOutClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Always passes the fixed value 2 and ignores the clicked view.
-        mFragment.mPresenter.moveSafeBox(2);
+        mFragment.mPresenter.moveSelectedItems(2);
     }
 
 }
