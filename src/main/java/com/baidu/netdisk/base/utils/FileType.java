@@ -15,13 +15,13 @@ public enum FileType {
     VIDEO(R.drawable.icon_list_videofile),
     MUSIC(R.drawable.icon_list_audiofile),
     IMAGE(R.drawable.icon_list_image),
-    DOCS(R.drawable.icon_list_doc),
-    DOC(R.drawable.icon_list_doc),
-    EXCEL(R.drawable.icon_list_doc),
-    XLS(R.drawable.icon_list_doc),
-    TXT(R.drawable.icon_list_doc),
-    PPT(R.drawable.icon_list_doc),
-    PDF(R.drawable.icon_list_doc),
+    DOCS(R.drawable.icon_list_doc, R.string.file_type_word),
+    DOC(R.drawable.icon_list_doc, R.string.file_type_word),
+    EXCEL(R.drawable.icon_list_doc, R.string.file_type_excel),
+    XLS(R.drawable.icon_list_doc, R.string.file_type_excel),
+    TXT(R.drawable.icon_list_doc, R.string.file_type_txt),
+    PPT(R.drawable.icon_list_doc, R.string.file_type_ppt),
+    PDF(R.drawable.icon_list_doc, R.string.file_type_pdf),
     VSD(R.drawable.icon_list_doc),
     VCF(R.drawable.icon_list_doc),
     PAND(R.drawable.icon_list_doc),
@@ -60,10 +60,18 @@ public enum FileType {
     /** The background behind that icon. */
     public final int mResourceIdThumbColor;
 
+    /** The name of the kind that a file's info shows (after the suffix for documents). */
+    public final int mResourceIdString;
+
     FileType(int resourceIdList) {
+        this(resourceIdList, R.string.file_type_file);
+    }
+
+    FileType(int resourceIdList, int resourceIdString) {
         mResourceIdList = resourceIdList;
         mResourceIdThumb = resourceIdList;
         mResourceIdThumbColor = R.color.timeline_image_default_bg_color;
+        mResourceIdString = resourceIdString;
     }
 
     private static String suffixOf(String name) {

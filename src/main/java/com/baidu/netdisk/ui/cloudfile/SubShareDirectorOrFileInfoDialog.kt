@@ -42,7 +42,8 @@ import com.baidu.netdisk.utils.DateUtil
 import com.baidu.netdisk.utils.FormatUtil
 import com.baidu.netdisk.utils.TextHelper
 import com.baidu.netdisk.utils.path.FileUtils2
-import com.baidu.netdisk.wpfile.WpFileUtils
+import com.baidu.netdisk.wpfile.isWpDocument
+import com.baidu.netdisk.wpfile.removeSpecialSuffix
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -193,7 +194,7 @@ class SubShareDirectorOrFileInfoDialog constructor(
 
         // A directory's size is fetched asynchronously and filled in by
         // GetDirectorySizeResultReceiver. A file shows mFile.size at once.
-        if (mFile.isDir) {
+        if (mFile.isDir()) {
             mTittleInfo?.setText(R.string.directory_info)
             getDirectorySize()
         } else {
@@ -207,7 +208,7 @@ class SubShareDirectorOrFileInfoDialog constructor(
         if (path.startsWith("http")) {
             mLayoutLocation?.visibility = View.GONE
         } else {
-            mTextLocation?.text = WpFileUtils.removeSpecialSuffix(getLocation())
+            mTextLocation?.text = getLocation().removeSpecialSuffix()
             mLayoutLocation?.setOnClickListener(OpenDirClickListener())
         }
 
@@ -215,7 +216,7 @@ class SubShareDirectorOrFileInfoDialog constructor(
             CloudFileHelper.getSuffixAfterColon(mFile.getFilePath(), mFile.getFileName()),
             mFile.getFileName()
         )
-        setfilename(WpFileUtils.removeSpecialSuffix(displayName))
+        setfilename(displayName.removeSpecialSuffix())
         mTextName?.setOnClickListener {
             renameReceiver?.let {
                 val path = getCurrentPath(mFile)
@@ -232,7 +233,7 @@ class SubShareDirectorOrFileInfoDialog constructor(
                     path,
                     originalName,
                     -1
-                ).showRenameDialog(if (mFile.category > 0) "" else mFile.parent?.path, mFile.isDir, category)
+                ).rename(if (mFile.category > 0) "" else mFile.parent?.path, mFile.isDir(), category)
 
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("document_detail_rename")
                 if (FileType.isPand(originalName)) {
@@ -244,10 +245,10 @@ class SubShareDirectorOrFileInfoDialog constructor(
             }
         }
 
-        val type = CloudFileHelper.getIconResIdForPath(mFile.fileName, mFile.isDir, mFile.filePath, mFile.directoryType)
+        val type = CloudFileHelper.getIconResIdForPath(mFile.fileName, mFile.isDir(), mFile.filePath, mFile.directoryType)
         // Thumbnails load only for non-directory images and videos; everything else gets the
         // static type icon.
-        if (FileType.isImageOrVideo(mFile.fileName) && !mFile.isDir) {
+        if (FileType.isImageOrVideo(mFile.fileName) && !mFile.isDir()) {
             ImageLoader.getInstance().displayThumbnail(
                 mFile.filePath, type, 0, 0,
                 true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE, mImageIcon, null
@@ -255,12 +256,12 @@ class SubShareDirectorOrFileInfoDialog constructor(
         } else {
             ImageLoader.getInstance().displayImage(type, mImageIcon)
         }
-        var fileType = FileType.getType(displayName, mFile.isDir)
+        var fileType = FileType.getType(displayName, mFile.isDir())
         // isDoc wins over getType, so any name it accepts is labelled as DOC.
         if (FileType.isDoc(displayName)) {
             fileType = FileType.DOC
         }
-        mTextType?.text = if (mFile.isDir) {
+        mTextType?.text = if (mFile.isDir()) {
             getString(R.string.file_info_type_directory)
         } else {
             when (fileType) {
@@ -408,13 +409,13 @@ class SubShareDirectorOrFileInfoDialog constructor(
     private fun showDirectorySize(totalSize: Long) {
         val filename = mFile.filename
         // WP documents hide the size row entirely, whatever totalSize is.
-        if (WpFileUtils.isWpDocument(filename)) {
-            findViewById<TextView>(R.id.file_info_size).visibility = View.GONE
-            findViewById<TextView>(R.id.info_size).visibility = View.GONE
+        if (filename.isWpDocument()) {
+            findViewById<TextView>(R.id.file_info_size)?.visibility = View.GONE
+            findViewById<TextView>(R.id.info_size)?.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.file_info_size).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.info_size).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.info_size).text = FormatUtil.formatSize(totalSize)
+            findViewById<TextView>(R.id.file_info_size)?.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.info_size)?.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.info_size)?.text = FormatUtil.formatSize(totalSize)
         }
     }
 
@@ -449,7 +450,7 @@ class SubShareDirectorOrFileInfoDialog constructor(
     }
 
     private fun showOriginalVideoFlag() {
-        findViewById<UITextView>(R.id.original_video_flag).visibility = View.VISIBLE
+        findViewById<UITextView>(R.id.original_video_flag)?.visibility = View.VISIBLE
     }
 
     /**
@@ -630,7 +631,7 @@ class SubShareDirectorOrFileInfoDialog constructor(
                         CloudFileHelper.getSuffixAfterColon(newPath, newFileName),
                         newFileName
                     )
-                    reference.setfilename(WpFileUtils.removeSpecialSuffix(displayName))
+                    reference.setfilename(displayName.removeSpecialSuffix())
                     reference.mFile.filename = newFileName
                     reference.mFile.path = newPath
                 }

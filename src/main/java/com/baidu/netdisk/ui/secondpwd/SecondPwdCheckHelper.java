@@ -72,6 +72,21 @@ public class SecondPwdCheckHelper implements ISecondPwdCheckHelper {
         return getSecondPwdToken();
     }
 
+    /** Where files moved into the safe box go: the safe box folder. */
+    public String getTargetPath() {
+        return getSafeBoxPath();
+    }
+
+    /** Whether the account has a second password (hasSecondPwd). */
+    public boolean isSecondPwdSet() {
+        return hasSecondPwd();
+    }
+
+    /** Whether the account has a phone or an email to verify the second password with (hasContactInfo). */
+    public boolean isPhoneBound() {
+        return hasContactInfo();
+    }
+
     /** Whether the account's second password info is stored on the device (a refresh has fetched it). */
     public boolean hasSecondPwdInfo() {
         secondPwdDelegate.hasSafeBox();

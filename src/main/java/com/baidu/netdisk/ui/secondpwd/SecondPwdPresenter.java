@@ -174,6 +174,26 @@ public class SecondPwdPresenter implements View.OnClickListener,
         }
     }
 
+    /** Opens the safe box as its header's click does (startSafeBox). */
+    public void startSafeBoxActivity() {
+        startSafeBox();
+    }
+
+    /** Opens the card package with no entry source (-1), as after a refresh. */
+    public void startCardPkgActivity() {
+        startCardPackage(-1);
+    }
+
+    /** Shows the safe box header again with the refreshed info, where the host shows it. */
+    public void refreshSafeBoxHeadViewsData() {
+        onRefreshSafeBoxHeadViews(true);
+    }
+
+    /** Shows the card package header again with the refreshed info, where the host shows it. */
+    public void refreshCardPkgHeadViewsData() {
+        onRefreshCardPkgHeadViews(true);
+    }
+
     /**
      * 进入二级密码解锁界面
      */

@@ -68,8 +68,12 @@ public abstract class ResultCallback {
     public void onDismiss() {
     }
 
-    /** 关闭加载框，由持有加载框的子类实现 */
+    /** 关闭加载框，由持有加载框的子类实现（dismissDialog 是调用方所用的别名） */
     public void dismissLoadingDialog() {
+        dismissDialog();
+    }
+
+    public void dismissDialog() {
     }
 
     /** 隐藏加载提示，由持有加载提示的子类实现 */

@@ -34,7 +34,7 @@ class AddToPlaylistMenu(private var category: Int, private var filePresenter: Ne
      */
     override fun acceptSelection(currentDir: CloudFile, selectedFiles: List<CloudFile>): Boolean {
         if(category == 2) {
-            if(this.filePresenter.getSelectedMusicFiles().isNotEmpty()) {
+            if(this.filePresenter.getSelectedAudioFiles().isNotEmpty()) {
                 return true
             }
         }

@@ -20,10 +20,10 @@ class EditPlayMenu(private var category: Int, private var filePresenter: Netdisk
     private var dialogItem = PopupMenuItem(BaseApplication.mContext.getString(R.string.quick_action_audio_play), ThemeResources.getDrawable(R.drawable.bg_dn_ic_option_play), clickListener)
 
     override fun acceptSelection(currentDir: CloudFile, selectedFiles: List<CloudFile>): Boolean {
-        // Visibility depends only on category 2 and a non-empty audioItemList. currentDir and
+        // Visibility depends only on category 2 and a non-empty selection of playable audio. currentDir and
         // selectedFiles are ignored, so even an empty selection can show this item.
         if(category == 2){
-            if(filePresenter.audioItemList.isNotEmpty()) return true
+            if(filePresenter.selectedAudioFiles.isNotEmpty()) return true
         }
         return false
     }

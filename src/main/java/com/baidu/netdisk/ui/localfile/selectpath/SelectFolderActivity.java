@@ -127,7 +127,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
     ////////////////////////////////////////////////////////////////////////////
 
     public ResultCallback mGetDirectoryFileListResultView =
-            new ResultCallback.ActivityCallback(this);
+            new ResultCallback.ActivityResultCallback(this);
 
     public GetDirectoryFileListResultReceiver mGetDirectoryFileListResultReceiver =
             new GetDirectoryFileListResultReceiver(this, new Handler(), mGetDirectoryFileListResultView);
@@ -535,7 +535,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
             finish();
         } else {
             ShareSafeNoticeHelper helper = new ShareSafeNoticeHelper(this,
-                    ShareSafeNoticeHelper.converter.convert(mCurrentPathFile));
+                    ShareSafeNoticeHelper.CloudFileConverter.toFileItem(mCurrentPathFile));
             if (!TextUtils.isEmpty(mOeration)) {
                 helper.setMessage(mOeration);
             } else {
