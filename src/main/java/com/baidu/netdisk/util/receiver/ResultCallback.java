@@ -35,7 +35,7 @@ public abstract class ResultCallback {
         return getFailedMessage(errorType, errorCode, resultData, activity);
     }
 
-    /** getErrorMessage under the name some callers override. */
+    /** getErrorMessage 在调用方的别名 */
     @Nullable
     public String getFailedMessage(ErrorType errorType, int errorCode, @NonNull Bundle resultData,
             @NonNull Activity activity) {
@@ -54,6 +54,11 @@ public abstract class ResultCallback {
         dismissLoadingDialog();
         hideLoading();
         onDismissLoading();
+        dismissDialog();
+    }
+
+    /** 关闭对话框，由持有对话框的子类实现 */
+    public void dismissDialog() {
     }
 
     /** 加载结束时调用，由显示加载状态的子类实现；默认交给 dismissLoading、onDismiss（调用方所用的别名） */
@@ -68,12 +73,8 @@ public abstract class ResultCallback {
     public void onDismiss() {
     }
 
-    /** 关闭加载框，由持有加载框的子类实现（dismissDialog 是调用方所用的别名） */
+    /** 关闭加载框，由持有加载框的子类实现 */
     public void dismissLoadingDialog() {
-        dismissDialog();
-    }
-
-    public void dismissDialog() {
     }
 
     /** 隐藏加载提示，由持有加载提示的子类实现 */
@@ -117,7 +118,12 @@ public abstract class ResultCallback {
         showSuccessView(resultData);
     }
 
+    /** 成功时显示结果，onSaveSuccess 在调用方的别名：onCopySuccess、showSuccessView、handleSuccess */
     public void showSuccessView(@Nullable Bundle resultData) {
+        handleSuccess(resultData);
+    }
+
+    public void handleSuccess(@Nullable Bundle resultData) {
     }
 
     /** A hook that showSuccessView's overrides call once the success view is up. */
@@ -151,7 +157,7 @@ public abstract class ResultCallback {
         initErrorDialogs(activity, dialogDispatcher);
     }
 
-    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog、showFailureDialog、updateUI，覆写其一即可 */
+    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog、showFailureDialog、updateUI、showUpdateDialog、onFailed(Activity, VersionDialogDispatcher)，覆写其一即可 */
     public void initErrorDialogs(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         setupErrorDialogs(activity, dialogDispatcher);
     }
@@ -173,6 +179,14 @@ public abstract class ResultCallback {
     }
 
     public void updateUI(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        showUpdateDialog(activity, dialogDispatcher);
+    }
+
+    public void showUpdateDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        onFailed(activity, dialogDispatcher);
+    }
+
+    public void onFailed(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         dialogDispatcher.addLowPriorityDialog(new VersionDialogDispatcher.DialogHolder());
     }
 
