@@ -81,7 +81,7 @@ public abstract class ResultCallback {
     public void hideLoading() {
     }
 
-    /** 成功时调用；默认交给 onSucceeded、onSuccess2（调用方所用的别名），最后是 onSaveSuccess（保存类请求的成功处理） */
+    /** 成功时调用；默认交给 onSucceeded、onSuccess2（调用方所用的别名），最后是 onSaveSuccess、onCopySuccess、showSuccessView（保存、复制类请求的成功处理） */
     public void onSuccess(@Nullable Bundle resultData) {
         onSucceeded(resultData);
     }
@@ -94,12 +94,16 @@ public abstract class ResultCallback {
         onSaveSuccess(resultData);
     }
 
-    /** 同类操作正在进行（结果码 OPERATING）时调用；默认交给 onRefreshConflict */
+    /** 同类操作正在进行（结果码 OPERATING）时调用；默认交给 onRefreshConflict、onRefreshPending */
     public void onProcessing(@Nullable Bundle resultData) {
         onRefreshConflict(resultData);
     }
 
     public void onRefreshConflict(@Nullable Bundle resultData) {
+        onRefreshPending(resultData);
+    }
+
+    public void onRefreshPending(@Nullable Bundle resultData) {
         onOperating();
     }
 
@@ -107,15 +111,23 @@ public abstract class ResultCallback {
     }
 
     public void onSaveSuccess(@Nullable Bundle resultData) {
+        onCopySuccess(resultData);
+    }
+
+    public void onCopySuccess(@Nullable Bundle resultData) {
         showSuccessView(resultData);
     }
 
-    /** 成功时显示结果，onSaveSuccess 在调用方的别名：showSuccessView、handleSuccess */
+    /** 成功时显示结果，onSaveSuccess 在调用方的别名：onCopySuccess、showSuccessView、handleSuccess */
     public void showSuccessView(@Nullable Bundle resultData) {
         handleSuccess(resultData);
     }
 
     public void handleSuccess(@Nullable Bundle resultData) {
+    }
+
+    /** A hook that showSuccessView's overrides call once the success view is up. */
+    public void onSuccessViewShown() {
     }
 
     /** 重试：界面提供重试时由子类实现 */
@@ -145,7 +157,7 @@ public abstract class ResultCallback {
         initErrorDialogs(activity, dialogDispatcher);
     }
 
-    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog、showUpdateDialog、onFailed(Activity, VersionDialogDispatcher)，覆写其一即可 */
+    /** showFailedDialog 在调用方的别名：initErrorDialogs、setupErrorDialogs、showFailureDialogs、handleVersionDialog、showFailureDialog、updateUI、showUpdateDialog、onFailed(Activity, VersionDialogDispatcher)，覆写其一即可 */
     public void initErrorDialogs(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         setupErrorDialogs(activity, dialogDispatcher);
     }
@@ -159,6 +171,14 @@ public abstract class ResultCallback {
     }
 
     public void handleVersionDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        showFailureDialog(activity, dialogDispatcher);
+    }
+
+    public void showFailureDialog(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
+        updateUI(activity, dialogDispatcher);
+    }
+
+    public void updateUI(@NonNull Activity activity, @NonNull VersionDialogDispatcher dialogDispatcher) {
         showUpdateDialog(activity, dialogDispatcher);
     }
 
