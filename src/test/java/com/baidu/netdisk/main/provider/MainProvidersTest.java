@@ -12,8 +12,10 @@ import android.net.Uri;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.transfer.base.IUploadFilterable;
 import com.baidu.netdisk.component.filesystem.caller.CloudImageCaller;
 import com.baidu.netdisk.component.filesystem.caller.CommonApiCaller;
+import com.baidu.netdisk.component.filesystem.caller.CreateObjectCaller;
 import com.baidu.netdisk.component.filesystem.caller.PrivilegeCaller;
 import com.baidu.netdisk.component.filesystem.caller.ShareApiCaller;
 import com.baidu.netdisk.component.filesystem.caller.TransferApiCaller;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /** Other components reach the main module's providers through their callers. */
@@ -40,6 +43,16 @@ public class MainProvidersTest {
     public void commonApiOpensTheSettings() {
         CommonApiCaller.startSettingActivity(activity);
         assertEquals("com.baidu.netdisk.ui.SettingsActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void createObjectApiHandsOutTheUploadFilter() throws Exception {
+        File file = File.createTempFile("upload", ".txt");
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        IUploadFilterable filter = CreateObjectCaller.createUploadToastMaker(2);
+        assertTrue(filter.accept(Uri.fromFile(file)));
+        assertFalse(filter.accept(Uri.parse("content://media/1")));
+        assertFalse(filter.accept(Uri.fromFile(new File(file.getParent(), "missing.txt"))));
     }
 
     @Test
