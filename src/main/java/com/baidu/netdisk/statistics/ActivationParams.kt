@@ -109,7 +109,7 @@ class ActivationParams {
          */
         constructor(imei: String) {
             this.imei = imei
-            this.channel = AppInfo2.CHANNEL ?: ""
+            this.channel = AppInfo2.appChannel ?: ""
             this.oaid = AppInfo2.OAID ?: ""
         }
     }

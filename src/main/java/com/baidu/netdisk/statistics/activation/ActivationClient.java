@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import com.baidu.netdisk.base.network.DefaultFallbackInterceptor;
 import com.baidu.netdisk.base.network.NetworkClient;
 import com.baidu.netdisk.base.network.parser.SimpleGsonResultParser;
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.network.BaseApi;
 import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.request.HttpParams;
 import com.baidu.netdisk.network.response.BaseResponse;
+import com.baidu.netdisk.statistics.ActivationParams;
 import com.baidu.netdisk.statistics.DomainConfig;
 import com.baidu.netdisk.statistics.activation.io.model.ActivateResponse;
 import com.baidu.netdisk.statistics.activation.io.model.ReportUserResponse;
@@ -49,7 +51,13 @@ public class ActivationClient extends BaseApi {
     /** 应用激活与日活 */
     public boolean activate(String type, long timestamp) throws JSONException, RemoteException, IOException,
             KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException {
-        JSONObject record = record(type);
+        // The install times and the sealed device ids go with it (ActivationParams).
+        JSONObject record = new ActivationParams(BaseApplication.getInstance(), type).toJson();
+        if (record == null) {
+            record = record(type);
+        } else if (!TextUtils.isEmpty(mUid)) {
+            record.put("uid", mUid);
+        }
         record.put("timestamp", timestamp);
         return post(record, ActivateResponse.class).errno == 0;
     }

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.statistics.activation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.statistics.SendStatsToServerImmediatelyKeys;
 import com.baidu.netdisk.stubserver.CloudServer;
+import com.baidu.netdisk.utils.crypto.Base64Codec;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -61,6 +63,27 @@ public class ActiveServiceTest {
         assertEquals("i_stats_get_stoken", record.getString("type"));
         assertEquals("async", record.getJSONArray("other").getString(0));
         assertTrue(server.calls.contains("POST /api/analytics"));
+    }
+
+    @Test
+    public void theAppActivationCarriesItsInstallTimesAndSealedDeviceIds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivationStats.reportActivationState(app);
+
+        Intent sent = shadowOf(app).getNextStartedService();
+        new ActiveService(jobs).onHandleIntent(sent, app);
+
+        for (int i = 0; i < 100 && server.store().statistics.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        JSONObject record = new JSONObject(server.store().statistics.get(0));
+        assertEquals("app_activate", record.getString("type"));
+        long installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).firstInstallTime;
+        assertEquals(String.valueOf(installed), new String(Base64Codec.decode(record.getString("fit")), "UTF-8"));
+        assertEquals("yanfa", record.getString("from"));
+        assertTrue(record.getString("aes_key").length() > 100);
+        assertFalse(record.getString("uss").isEmpty());
+        assertFalse(new String(Base64Codec.decode(record.getString("uss")), "ISO-8859-1").contains("imei"));
     }
 
     @Test(expected = IllegalArgumentException.class)
