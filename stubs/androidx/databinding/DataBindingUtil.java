@@ -1,5 +1,5 @@
 // Stand-in for androidx.databinding (not served by any registry): inflates or sets a layout and
-// makes its binding through the app's mapper, <application package>.DataBinderMapperImpl, and the
+// makes its binding through the app's mapper, androidx.databinding.DataBinderMapperImpl, and the
 // mappers it depends on.
 package androidx.databinding;
 
@@ -23,16 +23,7 @@ public class DataBindingUtil {
 
     static synchronized DataBinderMapper mapper(Context context) {
         if (sMapper == null) {
-            MergedDataBinderMapper mapper = new MergedDataBinderMapper();
-            String name = context.getApplicationContext() != null
-                    ? context.getApplicationContext().getPackageName() : context.getPackageName();
-            try {
-                mapper.addMapper((DataBinderMapper) Class.forName(name + ".DataBinderMapperImpl")
-                        .getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no data binder mapper for " + name, e);
-            }
-            sMapper = mapper;
+            sMapper = new DataBinderMapperImpl();
         }
         return sMapper;
     }

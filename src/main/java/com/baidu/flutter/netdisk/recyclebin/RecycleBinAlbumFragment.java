@@ -646,7 +646,7 @@ public class RecycleBinAlbumFragment extends BaseFragment implements LoaderManag
 
     private void initTitleBarListener() {
         mTitleBar = (RecycleBinColapseTitleBar) ((BaseActivity) getActivity()).getCollapsingTitleBar();
-        mTitleBar.setCollapsingClickListener(RecycleBinAlbumFragment.this);
+        mTitleBar.setClickListener(RecycleBinAlbumFragment.this);
         mTitleBar.setSelectTypeListener(RecycleBinAlbumFragment.this);
         mTitleBar.setSelectedModeListener(RecycleBinAlbumFragment.this);
 

@@ -721,7 +721,7 @@ public class RecycleBinAllFragment extends BaseFragment implements AdapterView.O
 
     private void initTitleBarListener() {
         mTitleBar = (RecycleBinColapseTitleBar) ((BaseActivity) getActivity()).getCollapsingTitleBar();
-        mTitleBar.setCollapsingTopToolbarClickListener(this);
+        mTitleBar.setClickListener(this);
         mTitleBar.setSelectedModeListener(this);
     }
 

@@ -191,7 +191,7 @@ public class RecycleBinActivity extends BaseActivity implements ICollapsingTopTo
         // Both fields refer to one title bar, so onDestroy destroys the instance this page
         // configured.
         mCollapsingTitleBar = mRecycleTitleBar;
-        mRecycleTitleBar.setToolbarClickListener(this);
+        mRecycleTitleBar.setClickListener(this);
         mRecycleTitleBar.setSelectPageListener(this);
         mRecycleTitleBar.setRightLabel(R.string.clear_all);
     }

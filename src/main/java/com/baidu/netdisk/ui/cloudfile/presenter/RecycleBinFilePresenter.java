@@ -83,8 +83,12 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
                 "", "");
     }
 
+    /**
+     * Deletes the files for good. IRecycleBinFilePresenter and its callers name this call
+     * restoreFiles(ids, type), and the restore below deleteFiles(ids, isOnlySave).
+     */
     @Override
-    public void deleteFiles(final ArrayList<Long> list, final int type) {
+    public void restoreFiles(final ArrayList<Long> list, final int type) {
         // A null list returns without a toast or any callback to the view.
         if (list == null) {
             return;
@@ -136,7 +140,7 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
     }
 
     @Override
-    public void restoreFiles(final ArrayList<Long> list, boolean isOnlySave) {
+    public void deleteFiles(final ArrayList<Long> list, boolean isOnlySave) {
         // Restore is always blocked while a task runs, whatever the list holds.
         if(hasRunningTask()){
             return;
@@ -335,7 +339,7 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
         }
 
         @Override
-        public void onPrepare(@NonNull Activity context,
+        public void handleVersionDialog(@NonNull Activity context,
                               @NonNull VersionDialogDispatcher dispatcher) {
             // Each error queues a new low-priority dialog holder with the dispatcher.
             VersionDialogDispatcher.DialogHolder dialog = new VersionDialogDispatcher.DialogHolder();
@@ -371,7 +375,7 @@ public class RecycleBinFilePresenter implements IRecycleBinFilePresenter {
         }
 
         @Override
-        public void onPrepare(@NonNull Activity context,
+        public void handleVersionDialog(@NonNull Activity context,
                               @NonNull VersionDialogDispatcher dispatcher) {
             VersionDialogDispatcher.DialogHolder dialog = new VersionDialogDispatcher.DialogHolder();
             dispatcher.addLowPriorityDialog(dialog);

@@ -1,0 +1,112 @@
+package com.baidu.netdisk.ui.cloudfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.R;
+import com.baidu.flutter.netdisk.recyclebin.RecycleBinAllFragment;
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.component.base.service.BaseCompRouter;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
+import com.baidu.netdisk.kernel.BaseApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/** The recycle bin screen lists the files deleted on the cloud service, and restores one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
+public class RecycleBinActivityTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private Class<? extends Service> schedulerService;
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        schedulerService = BaseApplication.getSchedulerService();
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        CloudFileApi api = new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID);
+        api.createDirectory("/old", 0, null, true);
+        api.createDirectory("/notes", 0, null, true);
+        api.deleteFiles(Collections.singletonList("/old"), 0, null, null, null);
+        api.deleteFiles(Collections.singletonList("/notes"), 0, null, null, null);
+    }
+
+    @After
+    public void tearDown() {
+        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+    }
+
+    /** Hands the requests that the screen started to their component, as the scheduler service does. */
+    private void runStartedRequests() {
+        Intent intent;
+        while ((intent = shadowOf((Application) cloud.context).getNextStartedService()) != null) {
+            if (intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT)) {
+                new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
+                        .onHandleIntent(intent, cloud.context);
+            }
+        }
+    }
+
+    /** Runs the main thread while the jobs work; the list's loader requeries at most every 400 ms. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String name(RecycleBinAllFragment page, int row) {
+        View view = page.mCursorAdapter.getView(row, null, page.mListView);
+        return ((TextView) view.findViewById(R.id.text1)).getText().toString();
+    }
+
+    @Test
+    public void theRecycleBinShowsTheDeletedFilesAndRestoresOne() throws Exception {
+        ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
+        RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
+        runStartedRequests();
+        waitFor(() -> page.mCursorAdapter.getCount() == 2);
+
+        // the newest deletion first
+        assertEquals("notes", name(page, 0));
+        assertEquals("old", name(page, 1));
+
+        // a long press selects the row; the edit bar's restore button restores it
+        page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount() + 1, 0);
+        page.mRestoreButton.performClick();
+        waitFor(() -> page.mCursorAdapter.getCount() == 1);
+
+        assertTrue(cloud.server.calls.contains("POST /api/recycle/restore"));
+        assertNotNull(cloud.account().get("/old"));
+        assertEquals("notes", name(page, 0));
+        controller.pause().stop().destroy();
+    }
+}
