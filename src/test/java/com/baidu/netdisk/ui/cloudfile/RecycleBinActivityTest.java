@@ -109,4 +109,21 @@ public class RecycleBinActivityTest {
         assertEquals("notes", name(page, 0));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void clearingTheRecycleBinEmptiesTheList() throws Exception {
+        ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
+        RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
+        runStartedRequests();
+        waitFor(() -> page.mCursorAdapter.getCount() == 2);
+
+        // what the clear button's confirmation hands on
+        page.mPresenter.clearRecycleBin();
+        runStartedRequests();
+        waitFor(() -> page.mCursorAdapter.getCount() == 0);
+
+        assertTrue(cloud.server.calls.contains("POST /api/recycle/clear"));
+        assertTrue(cloud.account().recycle.isEmpty());
+        controller.pause().stop().destroy();
+    }
 }
