@@ -13,8 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.R;
+import com.baidu.flutter.netdisk.recyclebin.RecycleBinAlbumFragment;
 import com.baidu.flutter.netdisk.recyclebin.RecycleBinAllFragment;
 import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
@@ -51,6 +53,8 @@ public class RecycleBinActivityTest {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         schedulerService = BaseApplication.getSchedulerService();
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        // what the application does at start
+        ImageLoader.getInstance().init(cloud.context);
         CloudFileApi api = new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID);
         api.createDirectory("/old", 0, null, true);
         api.createDirectory("/notes", 0, null, true);
@@ -124,6 +128,23 @@ public class RecycleBinActivityTest {
 
         assertTrue(cloud.server.calls.contains("POST /api/recycle/clear"));
         assertTrue(cloud.account().recycle.isEmpty());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theAlbumPageShowsOnlyTheDeletedPhotos() throws Exception {
+        cloud.account().putFile("/beach.jpg", new byte[]{1, 2, 3}, "fail", System.currentTimeMillis() / 1000);
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID)
+                .deleteFiles(Collections.singletonList("/beach.jpg"), 0, null, null, null);
+        Intent open = new Intent(cloud.context, RecycleBinActivity.class)
+                .putExtra(RecycleBinActivity.FRAGFMENT_INDEX, RecycleBinActivity.ALBUM_RECYCLEBIN_INDEX);
+        ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class, open).setup();
+        RecycleBinAlbumFragment page = (RecycleBinAlbumFragment) controller.get().mAlbumRecycleBinFragment;
+        runStartedRequests();
+        waitFor(() -> page.mCursorAdapter.getItemCount() == 1);
+
+        // the photo, after the list's header (how long deleted files are kept); no "load more" footer
+        assertEquals(2, page.mRecycleView.getAdapter().getItemCount());
         controller.pause().stop().destroy();
     }
 }
