@@ -26,6 +26,14 @@ public interface SecondPwdConstant {
      */
     int FOURTH_TYPE = 4;
 
+    /**
+     * Which headers a refreshed second password concerns, as the bind-phone result carries them in
+     * SECOND_PWD_TYPE_EXTRA_KEY: the entry types above (safe box, card package, or all from the
+     * settings).
+     */
+    int SAFE_BOX_SECOND_PWD_TYPE = SAFE_BOX_TYPE;
+    int CARD_PKG_SECOND_PWD_TYPE = CARD_PACKAGE_TYPE;
+    int ALL_SECOND_PWD_TYPE = SET_TYPE;
     String SECOND_PWD_TYPE_EXTRA_KEY = "com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA";
 
     /**
