@@ -407,7 +407,8 @@ public class FileShareController extends BaseShareController implements IFileSha
                 }
                 break;
             // View limit sends no link request. It posts message 1091, clears the view-limit flag
-            // and opens ShareViewLimitActivity, then falls into default, which only breaks.
+            // and opens ShareViewLimitActivity with the files, then falls into default, which only
+            // breaks.
             case 15: // 查看限制
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(1091);
@@ -418,6 +419,9 @@ public class FileShareController extends BaseShareController implements IFileSha
                 UBCStatistics.onEventStatistics("2175", "share", "sp_limit", "", "", "");
                 mCurrentCreate = CREATE_SHARE_VIEW_LIMIT;
                 Intent intent = new Intent(mActivity, ShareViewLimitActivity.class);
+                // The screen shows and shares these files.
+                intent.putParcelableArrayListExtra("bundle_share_files", mShareFilesList);
+                intent.putStringArrayListExtra("share_file", pathList);
                 mActivity.startActivity(intent);
             default:
                 break;
