@@ -12,5 +12,18 @@ public interface IRefreshSecondPwdInfoListener {
      * @param errorMsg 错误码
      *
      */
-    void onSecondPwdInfoRefreshed(int errorMsg);
+    default void onSecondPwdInfoRefreshed(int errorMsg) {
+        onRefreshMainThread();
+    }
+
+    /**
+     * The two-step form some screens implement instead: the refreshed info arrives on the main
+     * thread (onRefreshMainThread, what onSecondPwdInfoRefreshed does by default); a failed
+     * refresh's code and message go to onRefreshSubThread.
+     */
+    default void onRefreshSubThread(int errno, String errMsg) {
+    }
+
+    default void onRefreshMainThread() {
+    }
 }
