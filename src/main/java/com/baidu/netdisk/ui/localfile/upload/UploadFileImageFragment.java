@@ -284,7 +284,7 @@ public class UploadFileImageFragment extends UploadFileListBaseFragment<UploadFi
             }
             FileItem file = mUploadAdapter.getSelectedFile(position);
             if (file != null && mSelectChangeListener != null &&
-                    !mSelectChangeListener.canSelectFile(file.getFileName())) {
+                    !mSelectChangeListener.isSelectable(file.getFileName())) {
                 return;
             }
         }
