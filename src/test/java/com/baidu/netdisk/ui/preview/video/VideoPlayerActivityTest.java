@@ -1,9 +1,11 @@
 package com.baidu.netdisk.ui.preview.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.os.Looper;
 import android.view.View;
@@ -14,10 +16,13 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.base.CommonParamsProvider;
 import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.network.request.RequestCommonParams;
+import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
+import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.ui.UIKit;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
+import com.baidu.netdisk.ui.preview.video.presenter.VideoPlayerPresenter;
 import com.baidu.netdisk.ui.preview.video.source.MediaSourceInfo;
 
 import org.junit.After;
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The player screen opens a video of the signed-in account's cloud, through the app's pieces as its start sets them up. */
+/** The player screen opens a video of the signed-in account's cloud and gets its play info, through the app's pieces as its start sets them up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class VideoPlayerActivityTest {
@@ -44,7 +49,8 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void theScreenOpensTheCloudVideo() {
+    public void theScreenOpensTheCloudVideo() throws Exception {
+        cloud.account().putFile("/movies/trip.mp4", new byte[2048], "overwrite", 1700000000L);
         MediaSourceInfo source = new MediaSourceInfo();
         source.mSourceType = 6;
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "serverPath", "size", "fileName"});
@@ -57,10 +63,25 @@ public class VideoPlayerActivityTest {
         AppContext.context = cloud.context;
         RequestCommonParams.setCreator(new CommonParamsProvider());
         BaseComponentManager.getInstance().registerActivityCallback(new ActivityCallbackImpl());
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        ((BaseApplication) cloud.context).setSchedulerService(NetdiskService.class);
+        // the user has let the app read the storage (else the screen asks and closes)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(IPermission.VIDEO_PLAY_PERMISSIONS);
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("trip.mp4", activity.mSource.getTitle());
+        // the play-info and video-ad requests (service type 20) go to the app's scheduler service, which
+        // Robolectric starts only when handed the intent; the account's other requests are left
+        VideoPlayerPresenter presenter = activity.mPlayPanelFragment.mVideoPlayerPresenter;
+        for (int i = 0; i < 300 && presenter.videoInfo == null; i++) {
+            Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 20) {
+                Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(presenter.videoInfo.getDlink(), presenter.videoInfo.getDlink().contains("method=download"));
         assertEquals(View.GONE, activity.mPlayPanelFragment.mVideoErrorView.getVisibility());
+        assertFalse(activity.isFinishing());
     }
 }

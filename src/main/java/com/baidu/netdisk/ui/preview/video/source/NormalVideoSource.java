@@ -825,12 +825,10 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
 
 			@Override
 			protected void onPostExecute(Integer aInteger) {
-				// Only a positive history is reported, scaled by 1000, so 90 becomes 90000. Zero
-				// or no history produces no callback.
-				if (aInteger > 0) {
-					if (callbacker != null) {
-						callbacker.onHistoryLoaded(aInteger * 1000);
-					}
+				// The history is reported scaled by 1000, so 90 becomes 90000; no history is 0 (the
+				// start), as LocalRecordQueryTask reports it: the controller plays once it is in.
+				if (callbacker != null) {
+					callbacker.onHistoryLoaded(aInteger * 1000);
 				}
 			}
 		}.execute();
