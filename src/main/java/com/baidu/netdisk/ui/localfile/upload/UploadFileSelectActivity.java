@@ -462,7 +462,7 @@ public class UploadFileSelectActivity extends BaseActivity implements ISelectCha
         UploadInfoGenerator generator = new UploadInfoGenerator(uris,
                 CreateObjectCaller.createUploadToastMaker(uris.size()), targetPath, 1);
         TransferApiCaller.createUploadTaskManager(AccountUtils.getInstance().getBduss(),
-                AccountUtils.getInstance().getUid(), interceptor).addUploadTask(generator, request, null);
+                AccountUtils.getInstance().getUid(), interceptor).addUploadTasks(generator, request, null);
     }
 
     /**

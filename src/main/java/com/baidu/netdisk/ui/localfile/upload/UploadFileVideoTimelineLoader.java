@@ -93,7 +93,7 @@ public class UploadFileVideoTimelineLoader extends PairCursorLoader {
             MatrixCursor nc = new MatrixCursor(proj);
             MatrixCursor datas = new MatrixCursor(MediaClusterColumns.DATE_COLUMNS);
             Set<String> csd = new RefreshTask(AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid())
-                    .getScannedPaths(FilterType.EVideo);
+                    .getFilePaths(FilterType.EVideo);
             if (cursor != null) {
                 // The TreeMap is ordered by DateKey.compareTo, so datas receives its day rows
                 // newest first.
