@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,9 @@ import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
@@ -55,6 +58,7 @@ public class RecycleBinActivityTest {
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
         // what the application does at start
         ImageLoader.getInstance().init(cloud.context);
+        GlobalConfig.getInstance().init(cloud.context);
         CloudFileApi api = new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID);
         api.createDirectory("/old", 0, null, true);
         api.createDirectory("/notes", 0, null, true);
@@ -145,6 +149,27 @@ public class RecycleBinActivityTest {
 
         // the photo, after the list's header (how long deleted files are kept); no "load more" footer
         assertEquals(2, page.mRecycleView.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void nothingIsRestoredWhileAFileTaskRuns() throws Exception {
+        ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
+        RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
+        runStartedRequests();
+        waitFor(() -> page.mCursorAdapter.getCount() == 2);
+        FileManagerConfig tasks = new FileManagerConfig();
+        tasks.startRunning(3);
+        try {
+            page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount(), 0);
+            page.mRestoreButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            assertFalse(cloud.server.calls.contains("POST /api/recycle/restore"));
+            assertEquals(2, cloud.account().recycle.size());
+        } finally {
+            tasks.markSuccess();
+        }
         controller.pause().stop().destroy();
     }
 }
