@@ -32,6 +32,7 @@ import com.baidu.netdisk.ui.share.IFileShareController;
 import com.baidu.netdisk.ui.share.ShareOption;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,20 +50,23 @@ public class FileShareControllerTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
 
-    @Test
-    public void copyingTheLinkMakesACodedShareOnTheServerAndCopiesIt() throws Exception {
+    @Before
+    public void setUp() {
         Context context = cloud.context;
         BaseApplication.mContext = context;
         // the ui kit, skin loader and scheduler service that the app's start sets up
         UIKit.instance.init((Application) context);
         ThemeSkinLoader.getInstance().init(context);
         ((BaseApplication) context).setSchedulerService(android.app.Service.class);
-        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/docs", 0, null, true);
-        CloudFile docs = new CloudFile();
-        docs.path = "/docs";
-        docs.filename = "docs";
+    }
+
+    /** The share panel of one folder, made as the file list makes it, showing. */
+    private GridView openPanel(String path) {
+        CloudFile folder = new CloudFile();
+        folder.path = path;
+        folder.filename = path.substring(1);
         ArrayList<CloudFile> files = new ArrayList<>();
-        files.add(docs);
+        files.add(folder);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShareOption option = new ShareOption.Builder(activity).setSelectList(files)
                 .setIsDirectory(new boolean[]{true}).addSecretLink().addOther().build();
@@ -74,10 +78,17 @@ public class FileShareControllerTest {
         assertTrue(panel.isShowing());
         GridView grid = panel.findViewById(R.id.share_grid);
         assertEquals(2, grid.getAdapter().getCount());
+        return grid;
+    }
+
+    @Test
+    public void copyingTheLinkMakesACodedShareOnTheServerAndCopiesIt() throws Exception {
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/docs", 0, null, true);
+        GridView grid = openPanel("/docs");
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 
         runStartedRequest();
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) cloud.context.getSystemService(Context.CLIPBOARD_SERVICE);
         for (int i = 0; i < 400 && !clipboard.hasPrimaryClip(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
