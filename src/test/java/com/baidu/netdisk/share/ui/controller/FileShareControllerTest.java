@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +21,8 @@ import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.config.GlobalConfig;
+import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.main.caller.ShareControllerFactory;
@@ -61,7 +64,7 @@ public class FileShareControllerTest {
     }
 
     /** The share panel of one folder, made as the file list makes it, showing. */
-    private GridView openPanel(String path) {
+    private GridView openPanel(String path, boolean needPeriod) {
         CloudFile folder = new CloudFile();
         folder.path = path;
         folder.filename = path.substring(1);
@@ -69,7 +72,7 @@ public class FileShareControllerTest {
         files.add(folder);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShareOption option = new ShareOption.Builder(activity).setSelectList(files)
-                .setIsDirectory(new boolean[]{true}).addSecretLink().addOther().build();
+                .setIsDirectory(new boolean[]{true}).setNeedPeriod(needPeriod).addSecretLink().addOther().build();
 
         IFileShareController controller = ShareControllerFactory.createFileShareController(activity, option, null, 0);
         controller.showShareDialog();
@@ -84,7 +87,7 @@ public class FileShareControllerTest {
     @Test
     public void copyingTheLinkMakesACodedShareOnTheServerAndCopiesIt() throws Exception {
         new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/docs", 0, null, true);
-        GridView grid = openPanel("/docs");
+        GridView grid = openPanel("/docs", false);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 
         runStartedRequest();
@@ -99,6 +102,22 @@ public class FileShareControllerTest {
         ChainShareResponse opened = new ShareApi("bduss-bob", null)
                 .getShortUrlInfo(link.substring(link.lastIndexOf("/s/1") + 4).trim(), null);
         assertTrue(opened.isExtractionCodeErr());
+    }
+
+    @Test
+    public void aCustomDateThatHasPassedFallsBackToFourteenDays() {
+        // the settings the app opens at its start
+        GlobalConfig.instance = null;
+        PersonalConfig.getInstance().release();
+        GlobalConfig.getInstance().init(cloud.context);
+        PersonalConfig.getInstance().putInt("share_period_mode_key", 2);
+        PersonalConfig.getInstance().putString("share_period_custom_key", "2000年01月01日");
+
+        openPanel("/docs", true);
+
+        TextView days = ShadowDialog.getLatestDialog().findViewById(R.id.period_days);
+        assertEquals("14", days.getText().toString());
+        assertEquals("", PersonalConfig.getInstance().getString("share_period_custom_key"));
     }
 
     /** Hands the request that the share started to its service, as the app's scheduler service does. */
