@@ -41,6 +41,7 @@ public class M3u8DownloadTaskTest {
     private String failure;
     private Integer failureCode;
     private boolean success;
+    private int pieceRequests;
 
     @Before
     public void setUp() throws Exception {
@@ -65,7 +66,9 @@ public class M3u8DownloadTaskTest {
             }
         });
         server.createContext("/seg/", ex -> {
-            byte[] body = ex.getRequestURI().getPath().endsWith("a.ts") ? pieceA : pieceB;
+            pieceRequests++;
+            String path = ex.getRequestURI().getPath();
+            byte[] body = path.endsWith("a.ts") ? pieceA : path.endsWith("b.ts") ? pieceB : whole();
             ex.getResponseHeaders().add("x-pcs-request-id", "r1");
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) {
@@ -75,6 +78,13 @@ public class M3u8DownloadTaskTest {
         server.start();
         ShadowStatFs.registerStats("/", 1000000, 1000000, 1000000);
         dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "BaiduNetdisk/.movie");
+    }
+
+    private byte[] whole() {
+        byte[] whole = new byte[pieceA.length + pieceB.length];
+        System.arraycopy(pieceA, 0, whole, 0, pieceA.length);
+        System.arraycopy(pieceB, 0, whole, pieceA.length, pieceB.length);
+        return whole;
     }
 
     @After
@@ -137,5 +147,24 @@ public class M3u8DownloadTaskTest {
         assertEquals("not allowed", failure);
         assertFalse(new File(task.tempM3u8Path).exists());
         assertFalse(new File(task.m3u8Path).exists());
+    }
+
+    @Test
+    public void aByteRangePlaylistFetchesEachBlockFileOnce() throws Exception {
+        String url = base + "/seg/whole.ts?fid=1&len=8000\n";
+        playlistBody = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-DISCONTINUITY\n"
+                + "#EXTINF:10,\n#EXT-X-BYTERANGE:5000@0\n" + url
+                + "#EXTINF:5,\n#EXT-X-BYTERANGE:3000@5000\n" + url + "#EXT-X-ENDLIST\n";
+
+        DownloadTask task = task();
+        task.run(null);
+
+        assertTrue(success);
+        assertTrue(task.downloadWorker instanceof M3u8ByteRangeDownloader);
+        assertEquals(1, pieceRequests);
+        assertArrayEquals(whole(), Files.readAllBytes(new File(dir, "1.ts").toPath()));
+        String playlist = new String(Files.readAllBytes(new File(task.m3u8Path).toPath()), StandardCharsets.UTF_8);
+        assertTrue(playlist, playlist.contains("#EXTINF:10,\n#EXT-X-BYTERANGE:5000@0\n" + dir.getPath() + "/1.ts\n"
+                + "#EXTINF:5,\n#EXT-X-BYTERANGE:3000@5000\n" + dir.getPath() + "/1.ts\n"));
     }
 }
