@@ -40,7 +40,7 @@ import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.open.service.CallbackParams;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.transmitter.util.TransmitterTaskBase;
-import com.baidu.netdisk.transfer.transmitter.util.TransmitterTimer;
+import com.baidu.netdisk.transfer.transmitter.util.TransmitterTimerHelper;
 import com.baidu.netdisk.ui.cloudfile.presenter.CreateFolderHelper;
 import com.baidu.netdisk.ui.localfile.baseui.AbstractFileNetListAdapter;
 import com.baidu.netdisk.ui.localfile.baseui.FolderItemClickListener;
@@ -95,7 +95,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
 
     public long beginTime;
     public static final int delay = 15000;
-    public TransmitterTimer timerHelper;
+    public TransmitterTimerHelper timerHelper;
 
     public int mLastLoaderId = 0;
 
@@ -169,7 +169,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         browseTo(mCurrentPath, FilterType.EDirectory);
 
         // periodically re-runs the diff
-        timerHelper = new TransmitterTimer(15000, new TransmitterTaskBase() {
+        timerHelper = new TransmitterTimerHelper(15000, new TransmitterTaskBase() {
             @Override
             public void runTask() {
                 DebugLog.d(TAG, "doProcess");
@@ -282,7 +282,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
         mHistoryListViewPosition.clear();
         // Cancels the periodic diff so it stops calling into a destroyed activity.
         if (timerHelper != null) {
-            timerHelper.cancel();
+            timerHelper.cancelTimer();
             timerHelper = null;
         }
     }
@@ -697,7 +697,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
             // new folder is picked up.
             activity.mCurrentPath = bundle.getString("com.baidu.netdisk.RESULT");
             activity.browseTo(activity.mCurrentPath, FilterType.EAllFiles);
-            activity.timerHelper.restart();
+            activity.timerHelper.startTimer();
 
         }
     }
