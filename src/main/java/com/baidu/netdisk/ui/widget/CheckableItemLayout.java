@@ -34,6 +34,14 @@ public class CheckableItemLayout extends RelativeLayout implements ICheckableIte
         return id == 0 ? null : findViewById(id);
     }
 
+    /** Shows or hides the check mark, whatever the choice mode. */
+    public void showCheckMarkDrawable(boolean show) {
+        View mark = checkMark();
+        if (mark != null) {
+            mark.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public int getChoiceMode() {
         return mChoiceMode;
     }

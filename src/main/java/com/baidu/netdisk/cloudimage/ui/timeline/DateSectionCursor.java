@@ -434,7 +434,7 @@ public class DateSectionCursor extends SectionedCursorWrapper {
         Set<Integer> keys = positionMap.keySet();
         for (int curKey : keys) {
             headers++;
-            DateSection sec = positionMap.get(curKey);
+            DateSection sec = (DateSection) positionMap.get(curKey);
             if (sec.mStartPosition <= section && section < sec.mStartPosition + sec.mCount) {
                 break;
             }

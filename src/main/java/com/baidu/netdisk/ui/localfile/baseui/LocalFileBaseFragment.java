@@ -59,6 +59,11 @@ public abstract class LocalFileBaseFragment extends BaseFragment {
         mEmptyView.setLoadNoData(R.string.this_folder_is_empty);
     }
 
+    /** Hides the empty view once the list has its data. */
+    public void hideEmptyView() {
+        mEmptyView.setVisibility(View.GONE);
+    }
+
     /**
      * 全选或全部取消，并通知选择数变化
      */

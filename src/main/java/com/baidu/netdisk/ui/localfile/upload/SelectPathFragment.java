@@ -13,7 +13,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.ui.localfile.baseui.UploadFileOperationBaseFragment;
 import com.baidu.netdisk.ui.secondpwd.SecondPwdCheckHelper;
-import com.baidu.netdisk.utils.path.FileUtils;
+import com.baidu.netdisk.utils.path.FileUtils2;
 
 /**
  * 选择文件路径Fragment
@@ -125,20 +125,20 @@ public class SelectPathFragment extends UploadFileOperationBaseFragment implemen
             return;
         }
         String filePath = cloudFile.getFilePath();
-        if (filePath.equalsIgnoreCase(FileUtils.SEPARATOR)) {
+        if (filePath.equalsIgnoreCase(FileUtils2.SEPARATOR)) {
             filePath = getString(R.string.category_netdisk);
         } else if (filePath.equals("/apps")) {
             filePath = getString(R.string.my_app_data);
         } else if (filePath.equals(mSecondPwdCheckHelper.getSecondPwdToken())
-                || filePath.equals(mSecondPwdCheckHelper.getSecondPwdToken() + FileUtils.SEPARATOR)) {
+                || filePath.equals(mSecondPwdCheckHelper.getSecondPwdToken() + FileUtils2.SEPARATOR)) {
             filePath = getString(R.string.safe_box);
         } else {
             // The trailing separator is dropped first; otherwise lastIndexOf would find it and
             // "/a/b/" would yield "".
-            if (filePath.endsWith(FileUtils.SEPARATOR)) {
+            if (filePath.endsWith(FileUtils2.SEPARATOR)) {
                 filePath = filePath.substring(0, filePath.length() - 1);
             }
-            int index = filePath.lastIndexOf(FileUtils.SEPARATOR);
+            int index = filePath.lastIndexOf(FileUtils2.SEPARATOR);
             if (index != -1) {
                 filePath = filePath.substring(index + 1);
             }

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.localfile.upload;
 
+import java.io.IOException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -169,6 +170,9 @@ public class UploadFileVideoTimelineLoader extends PairCursorLoader {
         } catch (SQLiteException e) {
             DebugLog.w(TAG, "onLoadInBackground", e);
         } catch (SecurityException e) {
+            DebugLog.e(TAG, e.getMessage());
+        } catch (IOException e) {
+            // the retriever's release, which throws from API 29 on
             DebugLog.e(TAG, e.getMessage());
         } finally {
             if(cursor_day != null) {

@@ -1,0 +1,119 @@
+package com.baidu.netdisk.ui.cloudfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ResultReceiver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.component.base.service.BaseCompRouter;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The file tab's list (NetdiskFileFragment, the first tab's screen) shows the rows that the file
+ * service stored from the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class)
+public class NetdiskFileFragmentTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
+    private final ResultReceiver receiver = new ResultReceiver(null) {
+        @Override
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
+            results.add(resultCode);
+        }
+    };
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+    }
+
+    /** The root listing as the app's file service stores it after a refresh. */
+    private void storeRootListing(String... folders) throws Exception {
+        for (String folder : folders) {
+            new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory(folder, 0, null, true);
+        }
+        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, receiver, "/", false);
+        Intent intent;
+        do {
+            intent = shadowOf((Application) cloud.context).getNextStartedService();
+            assertNotNull("no list request started", intent);
+        } while (!intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
+        new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
+                .onHandleIntent(intent, cloud.context);
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+    }
+
+    /** The file tab's activity, which embeds the file list the file system component makes. */
+    private NetdiskFileFragment openFileTab() {
+        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (NetdiskFileFragment) tab.getDefaultFragment();
+    }
+
+    /** Runs the main thread until the list's loader has delivered at least count rows. */
+    private void awaitRows(NetdiskFileFragment fragment, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && fragment.mCursorAdapter.getCount() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void theFileTabListsTheFoldersTheServiceStored() throws Exception {
+        storeRootListing("/photos", "/plans");
+        NetdiskFileFragment fragment = openFileTab();
+        awaitRows(fragment, 2);
+
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < fragment.mCursorAdapter.getCount(); i++) {
+            collectTexts(fragment.mCursorAdapter.getView(i, null, fragment.mListView), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("photos"));
+        assertTrue(texts.toString(), texts.contains("plans"));
+    }
+}
