@@ -103,7 +103,7 @@ public class StartTest {
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // MainActivity runs onCreate, onStart and onResume; the first tab's screen, which it then
-        // embeds, needs the file list's component (FSConstantApi), not in the build yet.
+        // embeds through its LocalActivityManager, is opened on its own in NetdiskFileFragmentTest.
         ActivityController<Activity> main = ActivityController.of(instantiate(next), next);
         started.add(main);
         screen = main.create().start().postCreate(null).resume().get();
