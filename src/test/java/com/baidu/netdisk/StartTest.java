@@ -9,6 +9,7 @@ import android.app.AppComponentFactory;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.ui.Navigate;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
+import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.util.component.ComponentRegistry;
 
 import org.junit.After;
@@ -35,6 +37,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -89,7 +93,7 @@ public class StartTest {
     }
 
     @Test
-    @Config(application = AgreedApplication.class)
+    @Config(application = AgreedApplication.class, shadows = StartTest.NoSandboxActivities.class)
     public void nextStartGoesStraightPastTheAgreement() {
         Application app = RuntimeEnvironment.getApplication();
         // The registry is a process singleton: a new process starts with it empty.
@@ -102,8 +106,7 @@ public class StartTest {
             screen = launch(next);
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        // MainActivity runs onCreate, onStart and onResume; the first tab's screen, which it then
-        // embeds through its LocalActivityManager, is opened on its own in NetdiskFileFragmentTest.
+        // MainActivity runs onCreate, onStart and onResume, then embeds the first tab's screen.
         ActivityController<Activity> main = ActivityController.of(instantiate(next), next);
         started.add(main);
         screen = main.create().start().postCreate(null).resume().get();
@@ -112,6 +115,19 @@ public class StartTest {
         // The video tab shows in the lite app only.
         assertEquals(Arrays.asList(app.getString(R.string.tab_filelist), app.getString(R.string.tab_transferlist),
                 app.getString(R.string.tab_about_me)), texts(screen.findViewById(R.id.rg_tabs)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity tab = ((MainActivity) screen).getLocalActivityManager().getActivity("MyNetdiskActivity");
+        assertTrue(String.valueOf(tab), tab instanceof MyNetdiskActivity);
+        print("first tab", tab.getWindow().getDecorView());
+    }
+
+    /** Robolectric's SDK 35 asks this, with no context, when an activity group embeds a tab; no tab here is an SDK sandbox activity. */
+    @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
+    public static class NoSandboxActivities {
+        @Implementation
+        protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+            return false;
+        }
     }
 
     /** The program after an earlier run stored the agreement. */
