@@ -26,6 +26,8 @@ import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.ui.Navigate;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
+import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
+import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.util.component.ComponentRegistry;
 
 import org.junit.After;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,6 +64,8 @@ public class StartTest {
     /** The activities the start created, destroyed after each test as the process ends. */
     private static final List<ActivityController<Activity>> started = new ArrayList<>();
     private static final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The cloud service stand-in the next start talks to. */
+    private static CloudServer cloud;
 
     @After
     public void endProcess() throws InterruptedException {
@@ -72,6 +77,10 @@ public class StartTest {
         }
         started.clear();
         services.clear();
+        if (cloud != null) {
+            cloud.stop();
+            cloud = null;
+        }
     }
 
     @Test
@@ -94,8 +103,10 @@ public class StartTest {
 
     @Test
     @Config(application = AgreedApplication.class, shadows = StartTest.NoSandboxActivities.class)
-    public void nextStartGoesStraightPastTheAgreement() {
+    public void nextStartGoesStraightPastTheAgreement() throws IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        cloud = CloudServer.start().pointApp();
+        cloud.store().account("bduss-1001").putFile("/photos/trip.jpg", new byte[] {1}, "overwrite", 1);
         // The registry is a process singleton: a new process starts with it empty.
         ComponentRegistry.getInstance().removeAll();
         assertEquals(NetdiskService.class, BaseApplication.getSchedulerService());
@@ -109,7 +120,7 @@ public class StartTest {
         // MainActivity runs onCreate, onStart and onResume, then embeds the first tab's screen.
         ActivityController<Activity> main = ActivityController.of(instantiate(next), next);
         started.add(main);
-        screen = main.create().start().postCreate(null).resume().get();
+        screen = main.create().start().postCreate(null).resume().visible().get();
         assertTrue(screen instanceof MainActivity);
         print("main screen", screen.getWindow().getDecorView());
         // The video tab shows in the lite app only.
@@ -118,7 +129,27 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         Activity tab = ((MainActivity) screen).getLocalActivityManager().getActivity("MyNetdiskActivity");
         assertTrue(String.valueOf(tab), tab instanceof MyNetdiskActivity);
+        // The tab's file list asks the cloud service for the account's files. Android passes the
+        // change of the file table on to the lists under it; Robolectric passes a change only to
+        // observers at or below the changed address, so the test hands it on to the list's address.
+        NetdiskFileFragment list = (NetdiskFileFragment) ((MyNetdiskActivity) tab).getDefaultFragment();
+        for (int i = 0; i < 200 && list.mCursorAdapter.getCount() == 0; i++) {
+            runStartedServices();
+            if (list.mUri != null) {
+                app.getContentResolver().notifyChange(list.mUri, null, false);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        // The next frames lay the rows out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         print("first tab", tab.getWindow().getDecorView());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.mCursorAdapter.getCount(); i++) {
+            collect(list.mCursorAdapter.getView(i, null, list.mListView), rows);
+        }
+        System.out.println("  file list: " + rows);
+        assertTrue(rows.toString(), rows.contains("photos"));
     }
 
     /** Robolectric's SDK 35 asks this, with no context, when an activity group embeds a tab; no tab here is an SDK sandbox activity. */
