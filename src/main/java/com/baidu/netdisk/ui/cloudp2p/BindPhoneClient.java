@@ -49,9 +49,10 @@ public final class BindPhoneClient extends BaseWebViewClient {
             return true;
         }
 
-        // A URL with this prefix ends the activity with RESULT_OK and returns the bind flag and
-        // the second password type, which is 0 if never set.
-        if(url.startsWith("http://www.example")){
+        // The bind page goes on to the return address the activity gave it once the phone is
+        // bound: that ends the activity with RESULT_OK and returns the bind flag and the second
+        // password type, which is 0 if never set.
+        if(url.startsWith(BindPhoneActivity.RESULT_URL)){
             Intent intent = new Intent();
             intent.putExtra("extra_bind_success", true);
             intent.putExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", secondPwdType);
