@@ -57,7 +57,7 @@ public class SearchFragment$10 extends CompatAsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        return queryCursor((Void[]) params);
+        return queryCursor();
     }
 
     @Override

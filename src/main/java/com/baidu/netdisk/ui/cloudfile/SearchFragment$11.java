@@ -54,7 +54,7 @@ public class SearchFragment$11 extends CompatAsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        return queryLocalCursor((Void[]) params);
+        return queryLocalCursor();
     }
 
     @Override

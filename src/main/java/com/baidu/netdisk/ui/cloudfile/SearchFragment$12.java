@@ -55,7 +55,7 @@ public class SearchFragment$12 extends CompatAsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        return queryLocalCursor((Void[]) params);
+        return queryLocalCursor();
     }
 
     @Override

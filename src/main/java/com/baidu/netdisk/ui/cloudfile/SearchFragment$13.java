@@ -57,7 +57,7 @@ public class SearchFragment$13 extends CompatAsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        return queryLocalByRegion((Void[]) params);
+        return queryLocalByRegion();
     }
 
     @Override

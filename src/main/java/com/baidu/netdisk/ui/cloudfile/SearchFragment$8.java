@@ -51,7 +51,7 @@ public class SearchFragment$8 extends CompatAsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        return queryCloudByQuery((Void[]) params);
+        return queryCloudByQuery();
     }
 
     @Override

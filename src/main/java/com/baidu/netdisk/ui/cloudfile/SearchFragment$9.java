@@ -55,7 +55,7 @@ public class SearchFragment$9 extends CompatAsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        return queryCloud((Void[]) params);
+        return queryCloud();
     }
 
     @Override

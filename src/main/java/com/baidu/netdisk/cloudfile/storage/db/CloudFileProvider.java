@@ -475,7 +475,8 @@ public class CloudFileProvider implements IContentProvider {
                 String insertSql = "INSERT INTO "
                         + "search_result(fid, state, isdir, file_size, server_ctime, server_mtime, client_ctime, "
                         + "client_mtime, server_path, file_name, file_md5, file_property, parent_path, file_category, "
-                        + "is_my_shared_root_directory, file_is_collection, server_atime, term_operator, content_operator)"
+                        + "is_my_shared_root_directory, file_is_collection, server_atime, show_priority, term_operator, "
+                        + "content_operator)"
                         + selection;
                 DebugLog.d("Search-Module", "插入数据至搜索结果表中 insertSql="
                         + insertSql);

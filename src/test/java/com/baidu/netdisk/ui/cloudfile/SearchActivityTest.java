@@ -1,0 +1,71 @@
+package com.baidu.netdisk.ui.cloudfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryContract;
+import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.filesystem.R;
+import com.baidu.netdisk.kernel.BaseApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The file search: a word typed and searched shows the cloud's files whose names hold it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class)
+public class SearchActivityTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private Class<? extends Service> schedulerService;
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        Robolectric.setupContentProvider(SearchHistoryProvider.class, SearchHistoryContract.AUTHORITY);
+        schedulerService = BaseApplication.getSchedulerService();
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        long now = System.currentTimeMillis() / 1000;
+        cloud.account().putFile("/notes.txt", new byte[]{1}, "fail", now);
+        cloud.account().putFile("/plans.doc", new byte[]{2}, "fail", now);
+        cloud.account().putFile("/old notes.txt", new byte[]{3}, "fail", now);
+        // the search looks through the listing the app keeps of the cloud
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
+    }
+
+    @After
+    public void tearDown() {
+        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+    }
+
+    @Test
+    public void searchingAWordShowsTheMatchingFiles() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = controller.get();
+        activity.mSearchBox.setText("notes");
+        activity.findViewById(R.id.search_button).performClick();
+        OpenNetdiskActivityTest.waitFor(cloud.context,
+                () -> activity.mFragment.mCursorAdapter.getCount() == 2);
+
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            rows.addAll(OpenNetdiskActivityTest.texts(
+                    activity.mFragment.mCursorAdapter.getView(i, null, activity.mFragment.mListView)));
+        }
+        assertEquals(rows.toString(), 2, rows.stream().filter(t -> t.endsWith("notes.txt")).count());
+        controller.pause().stop().destroy();
+    }
+}
