@@ -357,8 +357,9 @@ class FileRoutes {
 
     /**
      * filemanager?opera=rename|move|copy|delete, filelist a JSON array: [{"path","newname"}] for
-     * rename, [{"path","dest","newname"}] for move and copy, ["path"] for delete. async=2 also
-     * answers with a taskid whose results taskquery gives.
+     * rename, [{"path","dest","newname","ondup"}] for move and copy (an item's ondup wins over the
+     * request's), ["path"] for delete. async=2 also answers with a taskid whose results taskquery
+     * gives.
      */
     private Object manage(Call call) {
         Account a = call.account();
@@ -387,6 +388,7 @@ class FileRoutes {
                     a.recycle(from, call.now);
                 } else {
                     JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                    String itemOndup = o.has("ondup") ? string(o, "ondup") : ondup;
                     String newName = string(o, "newname");
                     String dest = "rename".equals(opera) ? CloudStore.parent(from) : CloudStore.normalize(string(o, "dest"));
                     if (newName == null || newName.isEmpty()) {
@@ -404,9 +406,9 @@ class FileRoutes {
                         if (to.equals(from) && !"copy".equals(opera)) {
                             itemErrno = CloudStore.OK;
                         } else if (a.get(to) != null) {
-                            if ("newcopy".equals(ondup)) {
+                            if ("newcopy".equals(itemOndup)) {
                                 to = a.freePath(to);
-                            } else if ("overwrite".equals(ondup) && !a.get(to).isDir && !n.isDir) {
+                            } else if ("overwrite".equals(itemOndup) && !a.get(to).isDir && !n.isDir) {
                                 a.recycle(to, call.now);
                             } else {
                                 itemErrno = CloudStore.ERR_EXISTS;

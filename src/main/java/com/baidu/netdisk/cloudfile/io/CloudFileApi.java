@@ -208,13 +208,14 @@ public class CloudFileApi extends BaseApi {
     }
 
     /**
-     * 移动或复制；destPath 不为空时作为目标目录，否则用 targetDir
+     * 移动（MoveJob）；destPath 不为空时作为目标目录，否则用 targetDir。flags 是调用方给的任务方式（2），
+     * 不是操作类型；重名时的处理由每个文件的 ondup 带上
      */
-    public FileManagerResult moveCopyFiles(List<MoveCopyFile> files, String targetDir, int opType, String destPath)
+    public FileManagerResult moveCopyFiles(List<MoveCopyFile> files, String targetDir, int flags, String destPath)
             throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException,
             KeyStoreException, IOException, JSONException, RemoteException {
         String dest = TextUtils.isEmpty(destPath) ? targetDir : destPath;
-        return moveOrCopy(opType == 0 ? "move" : "copy", files, dest, 0, null, new FileMoveParser());
+        return moveOrCopy("move", files, dest, 0, null, new FileMoveParser());
     }
 
     /**
