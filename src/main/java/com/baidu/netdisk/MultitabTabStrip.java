@@ -162,7 +162,10 @@ public class MultitabTabStrip extends PagerFixedTabStrip {
         if (mTabTextAppearance > 0) {
             tab.setTextAppearance(getContext(), mTabTextAppearance);
         }
-        addTab(tab, position);
+        // The selection styles a tab as a FrameLayout holding its text, as provider tabs are.
+        FrameLayout frame = new FrameLayout(getContext());
+        frame.addView(tab, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addTab(frame, position);
     }
 
     private void addTab(View tab, final int position) {
