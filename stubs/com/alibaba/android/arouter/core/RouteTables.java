@@ -1,8 +1,9 @@
 /*
  * Stand-in for the register code that the arouter-register plugin writes at build time: it hands
  * the route tables of com.alibaba.android.arouter.routes (the served library's own and the app's) to the served ARouter's warehouse (its
- * own dex scan finds nothing outside a device). Groups are indexed under the group their routes
- * name; tables not in the build are skipped.
+ * own dex scan finds nothing outside a device). Groups are indexed under the name in the table's
+ * class name, which is the group that a path's first segment gives (as the plugin's root table
+ * does), and under the group their routes name; tables not in the build are skipped.
  */
 package com.alibaba.android.arouter.core;
 
@@ -45,6 +46,7 @@ public final class RouteTables {
                 if (instance instanceof IRouteGroup) {
                     Map<String, RouteMeta> routes = new HashMap<String, RouteMeta>();
                     ((IRouteGroup) instance).loadInto(routes);
+                    Warehouse.groupsIndex.put(table.substring("Group$$".length()), (Class<? extends IRouteGroup>) type);
                     for (RouteMeta meta : routes.values()) {
                         Warehouse.groupsIndex.put(meta.getGroup(), (Class<? extends IRouteGroup>) type);
                     }

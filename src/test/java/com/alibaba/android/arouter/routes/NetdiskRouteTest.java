@@ -1,6 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baidu.netdisk.router.RouteUrls;
 import com.baidu.netdisk.ui.SettingsActivity;
 
@@ -15,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetdiskRouteTest {
@@ -28,6 +33,28 @@ public class NetdiskRouteTest {
 
         Intent started = awaitStartedActivity(app);
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void everyActivityRouteStartsADeclaredActivity() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ___2.___5(app);
+        Map<String, RouteMeta> routes = new TreeMap<>();
+        new ARouter$$Group$$netdisk().loadInto(routes);
+        new ARouter$$Group$$fileSystemModule().loadInto(routes);
+        new ARouter$$Group$$recyclebin().loadInto(routes);
+
+        for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
+            if (route.getKey().endsWith("/service")) {
+                // the file-system and wallet service routes are taken by their interceptors
+                continue;
+            }
+            ___2.dh().L(route.getKey()).navigation(app);
+            Intent started = awaitStartedActivity(app);
+            assertNotNull(route.getKey(), started);
+            assertEquals(route.getKey(), route.getValue().getDestination().getName(), started.getComponent().getClassName());
+            assertNotNull(route.getKey(), app.getPackageManager().resolveActivity(started, 0));
+        }
     }
 
     /** The router's interceptors run on its thread pool, then the activity starts on the main thread. */
