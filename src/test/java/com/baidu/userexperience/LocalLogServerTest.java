@@ -1,12 +1,16 @@
 package com.baidu.userexperience;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.baidu.userexperience.config.AntiHijackPrefs;
+import com.baidu.userexperience.policy.Policy;
 import com.baidu.userexperience.util.Codec;
 
 import org.json.JSONObject;
@@ -73,5 +77,24 @@ public class LocalLogServerTest {
             throw new AssertionError("a second connection within the rate was served");
         } catch (java.io.IOException expected) {
         }
+    }
+
+    /** The upload policy the settings server handed down decides whether records wait for Wi-Fi; a bad one gives the default. */
+    @Test
+    public void theStoredPolicyIsReadAndABadOneGivesTheDefault() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertSame(Policy.DEFAULT, UserExperienceUtil.loadConfig(app));
+
+        AntiHijackPrefs.setPy(app, "{\"enable\":\"1\",\"enable_by_user\":\"1\",\"fetch_policy_interval\":\"4\","
+                + "\"max_size\":\"1024\",\"only_wifi\":\"0\",\"rate\":\"60000\",\"upload_interval\":\"2\","
+                + "\"is_forground\":\"0\",\"alive_interval\":\"3\"}");
+        Policy policy = UserExperienceUtil.loadConfig(app);
+        assertTrue(policy.isActive());
+        assertFalse(policy.onlyWifi);
+        assertEquals(1024, policy.maxSize);
+        assertEquals(60000L, policy.rate);
+
+        AntiHijackPrefs.setPy(app, "{\"enable\":\"1\",\"max_size\":\"big\"}");
+        assertSame(Policy.DEFAULT, UserExperienceUtil.loadConfig(app));
     }
 }

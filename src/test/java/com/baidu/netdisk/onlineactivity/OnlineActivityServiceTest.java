@@ -9,6 +9,7 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.onlineactivity.service.Actions;
+import com.baidu.netdisk.onlineactivity.service.Extras;
 import com.baidu.netdisk.onlineactivity.service.OnlineActivityService;
 import com.baidu.netdisk.stubserver.CloudServer;
 
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** The online-activity service checks the user's activity tasks with the server and answers. */
+/** The online-activity service checks and reports the user's activity tasks with the server and answers each request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class OnlineActivityServiceTest {
@@ -53,5 +54,24 @@ public class OnlineActivityServiceTest {
 
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(server.calls.toString(), !server.calls.isEmpty());
+    }
+
+    @Test
+    public void theOtherRequestsAskTheServerAndAnswer() throws Exception {
+        for (String action : new String[]{Actions.REPORT_TASK_FINISHED, Actions.REPORT_TASK_STATUS, Actions.REPORT_ACTIVITY_SHARE}) {
+            server.calls.clear();
+            final CountDownLatch done = new CountDownLatch(1);
+            ResultReceiver receiver = new ResultReceiver(null) {
+                @Override
+                protected void onReceiveResult(int resultCode, Bundle resultData) {
+                    done.countDown();
+                }
+            };
+            new OnlineActivityService(new JobExecutor("test", 1)).handleAction(new Intent().putExtra(Extras.TASK_ID, 3).putExtra(Extras.ACTIVITY_ID, 9L), "bduss-1001", "1001",
+                    action, receiver, RuntimeEnvironment.getApplication());
+
+            assertTrue(action, done.await(10, TimeUnit.SECONDS));
+            assertTrue(action + " " + server.calls, !server.calls.isEmpty());
+        }
     }
 }

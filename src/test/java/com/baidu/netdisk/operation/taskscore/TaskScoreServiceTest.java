@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** The task-score service takes the scheduler's action and asks the server for the task list. */
+/** The task-score service takes the scheduler's action and asks the server for the task list, saves a task and lists the tasks to show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class TaskScoreServiceTest {
@@ -54,5 +54,24 @@ public class TaskScoreServiceTest {
 
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(server.calls.toString(), server.calls.toString().contains("tasklist"));
+    }
+
+    @Test
+    public void theOtherRequestsAskTheServerAndAnswer() throws Exception {
+        for (String action : new String[]{Actions.ACTION_TASK_SAVE, Actions.ACTION_TASK_LIST_FOR_SHOW}) {
+            server.calls.clear();
+            final CountDownLatch done = new CountDownLatch(1);
+            ResultReceiver receiver = new ResultReceiver(null) {
+                @Override
+                protected void onReceiveResult(int resultCode, Bundle resultData) {
+                    done.countDown();
+                }
+            };
+            new TaskScoreService(new JobExecutor("test", 1)).handleAction(new Intent().putExtra(TaskScoreService.EXTRA_TASK_ID, 3L).putExtra(TaskScoreService.EXTRA_TASK_FROM, "home"), "bduss-1001", "1001",
+                    action, receiver, RuntimeEnvironment.getApplication());
+
+            assertTrue(action, done.await(10, TimeUnit.SECONDS));
+            assertTrue(action + " " + server.calls, !server.calls.isEmpty());
+        }
     }
 }

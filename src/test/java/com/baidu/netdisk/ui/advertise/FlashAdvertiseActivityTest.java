@@ -28,6 +28,9 @@ public class FlashAdvertiseActivityTest {
         ActivityController<FlashAdvertiseActivity> controller = Robolectric.buildActivity(FlashAdvertiseActivity.class).setup();
         FlashAdvertiseActivity splash = controller.get();
         assertNotNull(splash.mAdvertiseManager);
+        // the splash itself is the FlashAdvertiseFragment the screen holds
+        FlashAdvertiseFragment fragment = splash.mFlashAdvertiseFragment;
+        assertTrue(fragment.isAdded());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertFalse(splash.isFinishing());

@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.businessplatform.R;
+import com.baidu.netdisk.businessplatform.io.model.GuideConfig;
+import com.baidu.netdisk.businessplatform.io.model.ProductConfig;
 import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog;
 import com.baidu.netdisk.businessplatform.widget.dialog.IBusinessDialog;
 import com.baidu.netdisk.ui.businessplatform.guide.action.VipGuideAction;
+import com.baidu.netdisk.ui.businessplatform.guide.dialog.AdvancedFullScreenGuideDialog;
 import com.baidu.netdisk.ui.businessplatform.guide.scene.BaseGuideScene;
 import com.baidu.netdisk.ui.businessplatform.guide.scene.GuideSceneFactory;
 import com.baidu.netdisk.ui.businessplatform.guide.scene.PrivilegeGuideScene;
@@ -28,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** The membership guides: the VIP guide's button leads to the VIP page; which guide and error apply. */
+/** The membership guides: the VIP guide's button leads to the VIP page, the space-full guide to the space page, the advanced guide lists the products; which guide and error apply. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScenesTest {
 
@@ -60,6 +69,56 @@ public class GuideScenesTest {
         actions.getChildAt(0).performClick();
         assertEquals(1, opened.size());
         assertSame(dialog, opened.get(0));
+    }
+
+    @Test
+    public void spaceFullGuideOffersToManageTheSpace() {
+        ImageLoader.getInstance().init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final List<String> opened = new ArrayList<>();
+        VipGuideAction action = new VipGuideAction(8, null, "home") {
+            @Override
+            public void openWebPage(IBusinessDialog dialog, Integer extra, String url) {
+                opened.add(url);
+            }
+        };
+        new GuideSceneFactory().createScene(new GuideData(8, 0, GuideData.createCommonRequest(),
+                "Free up or buy space", null), action).showGuide(activity, null);
+        BusinessBaseBottomDialog bottom = (BusinessBaseBottomDialog) ShadowDialog.getLatestDialog();
+
+        assertEquals(activity.getString(com.baidu.netdisk.R.string.business_guide_buy_space_title),
+                ((TextView) bottom.findViewById(R.id.title)).getText().toString());
+        ((LinearLayout) bottom.findViewById(R.id.ll_action)).getChildAt(0).performClick();
+        assertEquals(1, opened.size());
+        assertTrue(opened.get(0), opened.get(0).contains("from=home"));
+    }
+
+    @Test
+    public void advancedGuideListsTheProductsAndABuyButtonOpensTheSvipPage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final List<String> opened = new ArrayList<>();
+        VipGuideAction action = new VipGuideAction(12) {
+            @Override
+            public void openSvipPage(IBusinessDialog dialog, Integer extra, String url) {
+                opened.add(url);
+            }
+        };
+        List<ProductConfig> products = Arrays.asList(
+                new ProductConfig(1, 2, "SVIP", "30/month", "30", "45", "-15", 2, 0, "https://pan.example/svip", null),
+                new ProductConfig(1, 3, "Audio pack", "6", "6", "9", null, 7, 0, "https://pan.example/pack", "Turn videos into audio"));
+        GuideConfig config = new GuideConfig(4, 1, null, 0, "Listen to your videos", "Only for members", null, products);
+        new GuideSceneFactory().createScene(new GuideData(12, 0), action).showGuide(activity, config);
+        shadowOf(Looper.getMainLooper()).idle();
+        AdvancedFullScreenGuideDialog dialog = (AdvancedFullScreenGuideDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("business_guide_dialog_tag");
+
+        assertEquals("Listen to your videos", ((TextView) dialog.requireView().findViewById(com.baidu.netdisk.R.id.tv_title)).getText().toString());
+        assertEquals("Only for members", ((TextView) dialog.requireView().findViewById(com.baidu.netdisk.R.id.tv_des)).getText().toString());
+        assertEquals("Turn videos into audio", ((TextView) dialog.requireView().findViewById(com.baidu.netdisk.R.id.tv_introduce)).getText().toString());
+        LinearLayout buttons = dialog.requireView().findViewById(com.baidu.netdisk.R.id.ll_action);
+        assertEquals(2, buttons.getChildCount());
+        buttons.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("https://pan.example/svip"), opened);
     }
 
     @Test
