@@ -1,6 +1,7 @@
 package com.baidu.netdisk.businessplatform.viporder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** A vip order the membership service cannot confirm is reported as failed, never as paid. */
+/** A vip order the membership service cannot confirm is reported as failed, never as paid; so is every other membership request it does not answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class VipServiceTest {
@@ -62,5 +63,40 @@ public class VipServiceTest {
         assertEquals(2, code[0]);
         assertTrue(data[0].getBoolean("com.baidu.netdisk.ERROR_NETWORK"));
         assertTrue(server.calls.toString(), server.calls.toString().contains("/rest/2.0/membership/order"));
+    }
+
+    @Test
+    public void everyOtherMembershipRequestAsksTheServerAndIsNotConfirmed() throws Exception {
+        String[][] requests = {
+                {"com.baidu.netdisk.vip.GET_ORDER_INFO", "/membership/product"},
+                {"com.baidu.netdisk.vip.PHONE_TOKEN_SEND", "/membership/phone"},
+                {"com.baidu.netdisk.vip.PHONE_ADD", "/membership/phone"},
+                {"com.baidu.netdisk.vip.PHONE_UPDATE", "/membership/phone"},
+                {"com.baidu.netdisk.vip.PHONE_QUERY", "/membership/phone"},
+                {"com.baidu.netdisk.vip.QUERY_SPACE_ACTIVITY", "/membership/activity/icebreaking"},
+                {"com.baidu.netdisk.vip.QUERY_ICE_BREAKING_STATUS", "/membership/activity/icebreaking"},
+        };
+        for (String[] request : requests) {
+            server.calls.clear();
+            final CountDownLatch done = new CountDownLatch(1);
+            final int[] code = {0};
+            ResultReceiver receiver = new ResultReceiver(null) {
+                @Override
+                protected void onReceiveResult(int resultCode, Bundle resultData) {
+                    code[0] = resultCode;
+                    done.countDown();
+                }
+            };
+            Intent intent = new Intent().putExtra("com.baidu.netdisk.extra.ORDER_NO", "A7")
+                    .putExtra("com.baidu.netdisk.extra.PRODUCT_INFO", "&product_id=svip_1m")
+                    .putExtra(com.baidu.netdisk.businessplatform.viporder.service.Extras.PHONE, "13800000000")
+                    .putExtra(com.baidu.netdisk.businessplatform.viporder.service.Extras.DTOKEN, "t1");
+            new VipService(TaskExecutor.getInstance()).handleAction(intent, "bduss-1001", "1001",
+                    request[0], receiver, context);
+
+            assertTrue(request[0], done.await(10, TimeUnit.SECONDS));
+            assertNotEquals(request[0], 1, code[0]);
+            assertTrue(request[0] + " " + server.calls, server.calls.toString().contains(request[1]));
+        }
     }
 }
