@@ -323,8 +323,8 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
             if (extras == null) {
                 return;
             }
-            int tabIndex = extras.getInt("extra_tab_index");
-            boolean show = extras.getBoolean("extra_show_new_tips");
+            int tabIndex = extras.getInt(NewTipsHelper.TAB_INDEX_EXTRA_KEY);
+            boolean show = extras.getBoolean(NewTipsHelper.SHOW_HIDE_EXTRA_KEY);
             Bundle badgeInfo = extras.getBundle("extra_badge_info");
             if (badgeInfo == null) {
                 MainActivity.this.showOrHideNewTips(tabIndex, show, false, null, true, 0);
