@@ -355,7 +355,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
             if (context == null) {
                 return;
             }
-            context.startActivity(switchIntent);
+            MainActivity.this.startActivity(switchIntent);
         }
     };
     public BroadcastReceiver mStartGetStoryReceiver = new BroadcastReceiver() {
