@@ -1,12 +1,15 @@
 package com.baidu.netdisk.ui.permission.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.network.ConnectivityState;
 
 import org.junit.After;
@@ -53,5 +57,30 @@ public class PermissionListActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Auto start", ((TextView) row.findViewById(R.id.permission_label)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.permission_check).getVisibility());
+    }
+
+    @Test
+    public void theFirstPageAsksForTheDeclinedPermissionsThenMovesOn() {
+        PersonalConfig.getInstance().putBoolean("is_click_open_in_quick_settings", false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] declined = {Manifest.permission.READ_CONTACTS};
+        PermissionListActivity.startPermissionListActivity(host, declined, 7);
+        PermissionListActivity activity = Robolectric.buildActivity(PermissionListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View page = activity.getSupportFragmentManager().findFragmentByTag("PermissionAdvanceOneFragment").getView();
+        assertEquals(activity.getString(R.string.permission_advance_one_title),
+                ((TextView) page.findViewById(R.id.permission_title)).getText().toString());
+        assertEquals(1, ((ListView) page.findViewById(R.id.permission_list)).getAdapter().getCount());
+        page.findViewById(R.id.permission_next).performClick();
+        assertArrayEquals(declined, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+
+        // granted: the page moves on to the second one
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.onRequestPermissionsResult(1, declined, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("PermissionAdvanceTwoFragment") != null);
+        PersonalConfig.getInstance().putBoolean("is_click_open_in_quick_settings", false);
     }
 }
