@@ -1,0 +1,76 @@
+package com.baidu.netdisk.ui.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.baidu.netdisk.BaseActivity;
+import com.baidu.netdisk.R;
+import com.baidu.netdisk.base.imageloader.ImageLoader;
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.service.NetdiskService;
+import com.baidu.netdisk.share.io.ShareApi;
+import com.baidu.netdisk.ui.CopyFileInfoFragmentView;
+import com.baidu.netdisk.share.io.api.ShareParser;
+import com.baidu.netdisk.share.io.model.ChainShareResponse;
+import com.baidu.netdisk.stubserver.CloudStore;
+import com.baidu.netdisk.utils.FormatUtil;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** A shared video opened from its link: the page shows the shared file's name and size, fetched from the share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class)
+public class ShareLinkPlayActivityTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+
+    @After
+    public void forgetScreens() {
+        BaseActivity.getActivityStack().clear();
+        // the pictures the screens began to load: their time is up
+        ImageLoader.onTimeout(ImageLoader.getInstance());
+    }
+
+    @Test
+    public void theSharedFileShowsItsNameAndSize() throws Exception {
+        CloudStore.Node video = cloud.account().putFile("/movies/trip.mp4", new byte[2048], "overwrite", 1700000000L);
+        ShareApi api = new ShareApi(SignedInCloud.BDUSS, null);
+        Bundle link = api.setShareSettings(Collections.singletonList("/movies/trip.mp4"), 0,
+                Collections.<String>emptyList(), null, 0, -1, 0);
+        String url = link.getString(ShareParser.KEY_LINK);
+        ChainShareResponse share = api.getShortUrlInfo(url.substring(url.lastIndexOf("/s/1") + 4), null);
+
+        Intent intent = ShareLinkPlayActivity.getShareLinkPlayActivityIntent(cloud.context, share.uk, share.shareId,
+                String.valueOf(video.fsId), "");
+        ShareLinkPlayActivity activity = Robolectric.buildActivity(ShareLinkPlayActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CopyFileInfoFragmentView info = (CopyFileInfoFragmentView) activity.getSupportFragmentManager()
+                .findFragmentByTag("CopyFileInfoFragmentView");
+        assertNotNull(info);
+        for (int i = 0; i < 300 && info.mFileSizeTV.getText().length() == 0; i++) {
+            Intent request = shadowOf(activity.getApplication()).getNextStartedService();
+            if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 9) {
+                Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("trip.mp4", info.mFileNameTV.getText().toString());
+        assertEquals(activity.getString(R.string.file_size, FormatUtil.formatSize(2048)),
+                info.mFileSizeTV.getText().toString());
+    }
+}
