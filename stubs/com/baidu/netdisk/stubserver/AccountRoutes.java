@@ -4,7 +4,8 @@
  * captcha. No carrier card can be bound on this machine, so every signed-in account answers as not
  * bound, without a data package and not on a free network. The captcha hands out a token, its
  * image's address and the keys of the on-screen keyboard; the answer (four of those keys) is kept by
- * token.
+ * token. The second password (sbox/...) is kept per account in memory: set once, then it unlocks the
+ * safe box and card package; while the safe box is locked, listing a folder in it is refused.
  */
 package com.baidu.netdisk.stubserver;
 
@@ -12,6 +13,7 @@ import com.baidu.netdisk.stubserver.CloudServer.Call;
 
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,6 +29,10 @@ class AccountRoutes {
     private final SecureRandom random = new SecureRandom();
     /** Each captcha token's answer. */
     final Map<String, String> captchaAnswers = new ConcurrentHashMap<>();
+    /** Each account's second password, by uk. */
+    private final Map<Long, String> secondPasswords = new ConcurrentHashMap<>();
+    /** The areas (unlocktype: 0 safe box, 1 card package) each account has unlocked, by uk. */
+    private final Map<Long, Set<Integer>> unlocked = new ConcurrentHashMap<>();
 
     AccountRoutes(CloudServer server) {
         this.server = server;
@@ -39,6 +45,84 @@ class AccountRoutes {
         server.route(this::deviceBind, "/rest/2.0/pcs/device#bind");
         server.route(this::deviceUnbind, "/rest/2.0/pcs/device#unbind");
         server.route(this::captcha, "/api/getcaptcha");
+        server.route(this::secondPwdInit, "/sbox/user/init");
+        server.route(this::secondPwdQuery, "/sbox/user/query");
+        server.route(this::unlockBox, "/sbox/auth/unlockbox");
+        server.route(this::lockBox, "/sbox/auth/lockbox");
+        CloudServer.Route list = server.route("/api/list");
+        server.route(call -> safeBoxLocked(call) ? server.error(ERR_TOKEN_INVALID) : list.answer(call), "/api/list");
+    }
+
+    private static final String SAFE_BOX_DIR = "/_pcs_.safebox";
+    private static final String CARD_PACKAGE_DIR = "/_pcs_.cardcatalog";
+    /** The errnos SecondPwdErrorHandler tells apart. */
+    private static final int ERR_NO_CONTACT = 22;
+    private static final int ERR_WRONG_PASSWORD = 26;
+    private static final int ERR_TOKEN_INVALID = 27;
+    private static final int ERR_ALREADY_SET = 28;
+    private static final int ERR_PASSWORD_FORMAT = 30;
+
+    /** Sets the second password once; the account needs a bound phone to recover it by. */
+    private Object secondPwdInit(Call call) {
+        CloudStore.Account account = call.account();
+        String passwd = call.param("passwd", "");
+        if (passwd.isEmpty()) {
+            return server.error(ERR_PASSWORD_FORMAT);
+        }
+        if (account.mobile == null) {
+            return server.error(ERR_NO_CONTACT);
+        }
+        if (secondPasswords.putIfAbsent(account.uk, passwd) != null) {
+            return server.error(ERR_ALREADY_SET);
+        }
+        account.mkdirs(SAFE_BOX_DIR, call.now);
+        return server.ok();
+    }
+
+    /** As UserInfoSecondPwd reads it. */
+    private Object secondPwdQuery(Call call) {
+        CloudStore.Account account = call.account();
+        Map<String, Object> json = server.ok();
+        json.put("init", secondPasswords.containsKey(account.uk) ? 1 : 0);
+        json.put("dir", SAFE_BOX_DIR);
+        json.put("cc_dir", CARD_PACKAGE_DIR);
+        json.put("mobi", account.mobile);
+        json.put("useface", 0);
+        return json;
+    }
+
+    /** Unlocks the area of "type" (0 safe box, 1 card package) when the password is the account's. */
+    private Object unlockBox(Call call) {
+        CloudStore.Account account = call.account();
+        String passwd = secondPasswords.get(account.uk);
+        if (passwd == null || !passwd.equals(call.param("passwd", ""))) {
+            return server.error(ERR_WRONG_PASSWORD);
+        }
+        unlocked.computeIfAbsent(account.uk, uk -> ConcurrentHashMap.newKeySet()).add(call.intParam("type", 0));
+        return server.ok();
+    }
+
+    /** Locks the area of "type", or every area when the request names none. */
+    private Object lockBox(Call call) {
+        Set<Integer> areas = unlocked.get(call.account().uk);
+        if (areas != null) {
+            int type = call.intParam("type", -1);
+            if (type < 0) {
+                areas.clear();
+            } else {
+                areas.remove(type);
+            }
+        }
+        return server.ok();
+    }
+
+    /** A listing inside the safe box of an account whose second password is set and not unlocked. */
+    private boolean safeBoxLocked(Call call) {
+        CloudStore.Account account = call.account();
+        String dir = call.param("dir", "/");
+        Set<Integer> areas = unlocked.get(account.uk);
+        return (dir.equals(SAFE_BOX_DIR) || dir.startsWith(SAFE_BOX_DIR + "/"))
+                && secondPasswords.containsKey(account.uk) && (areas == null || !areas.contains(0));
     }
 
     /** A new device id and token, as DeviceRegisterResponse reads them. */

@@ -142,6 +142,11 @@ public class CloudServer {
         }
     }
 
+    /** The route registered for a key, for a route that wraps it. */
+    Route route(String key) {
+        return routes.get(key);
+    }
+
     Map<String, Object> ok() {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("errno", CloudStore.OK);

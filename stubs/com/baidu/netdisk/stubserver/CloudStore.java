@@ -235,6 +235,8 @@ public class CloudStore {
         public final String name;
         /** 0 unpaid, 1 VIP, 2 SVIP. Only test code sets it. */
         public int vipType;
+        /** The phone number bound to the account, null when none. Only test code sets it. */
+        public String mobile;
         public long quota = FREE_QUOTA;
         public final TreeMap<String, Node> files = new TreeMap<>();
         public final List<RecycleEntry> recycle = new ArrayList<>();
