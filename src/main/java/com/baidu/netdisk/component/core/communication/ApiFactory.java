@@ -102,9 +102,11 @@ public class ApiFactory {
         if (arg == null || wanted.isInstance(arg) || !wanted.isInterface()) {
             return arg;
         }
-        for (Class<?> type : arg.getClass().getInterfaces()) {
-            if (wanted.getName().equals(linkedName(type)) || type.getName().equals(linkedName(wanted))) {
-                return Proxy.newProxyInstance(wanted.getClassLoader(), new Class<?>[]{wanted}, new Adapter(arg));
+        for (Class<?> c = arg.getClass(); c != null; c = c.getSuperclass()) {
+            for (Class<?> type : c.getInterfaces()) {
+                if (wanted.getName().equals(linkedName(type)) || type.getName().equals(linkedName(wanted))) {
+                    return Proxy.newProxyInstance(wanted.getClassLoader(), new Class<?>[]{wanted}, new Adapter(arg));
+                }
             }
         }
         return arg;
