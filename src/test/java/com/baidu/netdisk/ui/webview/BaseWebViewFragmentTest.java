@@ -6,14 +6,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.baidu.netdisk.ui.vip.VipPhoneSetActivity;
 import com.baidu.netdisk.ui.webview.hybrid.WpjsConstants;
 import com.baidu.netdisk.ui.webview.hybrid.action.CloseAction;
 import com.baidu.netdisk.ui.webview.hybrid.action.FileChooserAction;
 import com.baidu.netdisk.ui.webview.hybrid.action.HybridActionBase;
+import com.baidu.netdisk.ui.webview.hybrid.action.HybridActionForward;
 import com.baidu.netdisk.ui.webview.hybrid.action.IActionManager;
 
 import org.junit.Before;
@@ -92,5 +98,25 @@ public class BaseWebViewFragmentTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "bdwpin://WPJS_no_such_action/cb7/x"));
         assertFalse(activity.isFinishing());
         assertFalse(client.shouldOverrideUrlLoading(webView, "tel:10086"));
+    }
+
+    /** The page's phone setting: the phone screen opens, and the number it set answers the page's call. */
+    @Test
+    public void phoneCallOpensThePhoneScreenWhoseResultAnswersThePage() {
+        actions.put(WpjsConstants.PAGE_FORWARD, new HybridActionForward(fragment));
+        NetDiskWebView webView = fragment.getWebView();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "bdwpin://WPJS_page_forward/cb9/open?params="
+                + Uri.encode("{\"page\":\"/phone\",\"type\":\"update\",\"phone\":\"138****0000\"}")));
+        Intent phoneScreen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipPhoneSetActivity.class.getName(), phoneScreen.getComponent().getClassName());
+
+        // what the phone screen broadcasts when it closes after a new number is set
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(VipPhoneSetActivity.BROADCAST_ACTION_PHONE_SET_RESULT)
+                .putExtra(VipPhoneSetActivity.BROADCAST_EXTRA_CALLBACK_ID,
+                        phoneScreen.getStringExtra(VipPhoneSetActivity.EXTRA_CALLBACK_ID))
+                .putExtra(VipPhoneSetActivity.BROADCAST_EXTRA_PHONE, "139****1111"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String reply = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(reply, reply.contains("cb9") && reply.contains("139****1111"));
     }
 }

@@ -1,0 +1,135 @@
+package com.baidu.netdisk.ui.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ResultReceiver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.component.base.service.BaseCompRouter;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.open.service.CallbackParams;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The open platform's folder screen: another app asks for a file's link, the screen lists the cloud
+ * folder it names, and tapping a file hands its path on to the open service and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class)
+public class OpenDirActivityTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+    }
+
+    /** The folder's listing as the app's file service stores it. */
+    private void storeListing(String dir) throws Exception {
+        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                results.add(resultCode);
+            }
+        }, dir, false);
+        Intent intent;
+        do {
+            intent = shadowOf((Application) cloud.context).getNextStartedService();
+            assertNotNull("no list request started", intent);
+        } while (!intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
+        new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
+                .onHandleIntent(intent, cloud.context);
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void aPickedFileOfTheFolderGoesToTheAskingApp() throws Exception {
+        cloud.account().putFile("/docs/plan.pdf", "plan".getBytes(), "overwrite", 1L);
+        storeListing("/docs");
+        LinkedBlockingQueue<ArrayList<String>> asked = new LinkedBlockingQueue<>();
+        BroadcastReceiver openService = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                asked.add(intent.getStringArrayListExtra("PATH"));
+            }
+        };
+        LocalBroadcastManager.getInstance(cloud.context)
+                .registerReceiver(openService, new IntentFilter("com.baidu.netdisk.action.GET_DLINK"));
+
+        CallbackParams caller = new CallbackParams("app-42", "com.example.reader", "md5", "binder-1");
+        Intent intent = OpenDirActivity.startActivity(cloud.context, new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)),
+                "s1", caller, new CloudFile("/docs"))
+                .setAction("com.baidu.netdisk.action.GET_DLINK").putExtra("CHOOSE_TYPE", 1);
+        ActivityController<OpenDirActivity> controller = Robolectric.buildActivity(OpenDirActivity.class, intent).setup();
+        OpenDirFragment fragment = (OpenDirFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(OpenDirFragment.TAG);
+        for (int i = 0; i < 200 && fragment.mCursorAdapter.getCount() < 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < fragment.mCursorAdapter.getCount(); i++) {
+            collectTexts(fragment.mCursorAdapter.getView(i, null, fragment.mListView), texts);
+        }
+        assertTrue(texts.toString(), texts.contains("plan.pdf"));
+
+        fragment.onItemClick(fragment.mListView, null, fragment.mListView.getHeaderViewsCount(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("/docs/plan.pdf"), asked.poll(5, TimeUnit.SECONDS));
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        assertTrue(controller.get().isFinishing());
+        LocalBroadcastManager.getInstance(cloud.context).unregisterReceiver(openService);
+        controller.pause().stop().destroy();
+    }
+}
