@@ -45,6 +45,8 @@ public class CloudStore {
     public final Map<String, Object> config = new LinkedHashMap<>();
     /** The videos the speed feed recommends, in order (each a content object as the feed sends it); a run or test adds them. */
     public final List<Map<String, Object>> feedVideos = new ArrayList<>();
+    /** The apps the open-with list recommends (each a record as openapp/support/list sends it: id, title, pkg_name, file_types, open_type, dl_url …); a run or test adds them. */
+    public final List<Map<String, Object>> recommendApps = new ArrayList<>();
     /**
      * The dynamic plug-ins plugin/get offers, by id: each a record as the reply sends it (id, type,
      * version, downloadurl, filemd5, filesize, extinfo, state …) with its "modifytime"; a run or

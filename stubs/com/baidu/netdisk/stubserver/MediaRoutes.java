@@ -2,8 +2,12 @@
  * Stand-in for the cloud service's image and album APIs (part of CloudServer): the image and video
  * incremental lists (CloudImageApi's diff calls), image tags, image search, the albums of
  * AlbumApi, the video feed (SpeedFeedApi) and the recently watched videos (VideoRecentListRequest,
- * VideoRecentDeleteRequest) and a video's play info (VideoAdvertiseApi.getVideoMediaInfo). Replies follow CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum,
- * CreateAlbumResponse, CloudAlbumResponse and AlbumImageResponse.
+ * VideoRecentDeleteRequest), a video's play info (VideoAdvertiseApi.getVideoMediaInfo) and the
+ * cloud archive preview (PreviewApi.listZipFiles, copyZipFiles: the entries of a zip file that the
+ * account holds, read from its stored bytes) and the apps recommended to open files with
+ * (AppRecommendApi.getRecommendAppList). Replies follow CloudImageInfo, ImageTag,
+ * RemoveTagResponse, CloudAlbum, CreateAlbumResponse, CloudAlbumResponse, AlbumImageResponse,
+ * UnzipFileListResponse and UnzipFileCopyResponse.
  */
 package com.baidu.netdisk.stubserver;
 
@@ -14,6 +18,9 @@ import com.baidu.netdisk.stubserver.CloudStore.Node;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -21,6 +28,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 class MediaRoutes {
 
@@ -50,6 +60,9 @@ class MediaRoutes {
         server.route(this::recentVideos, "/recent/video/list");
         server.route(this::deleteRecentVideos, "/recent/video/delete");
         server.route(this::mediaInfo, "/api/mediainfo");
+        server.route(this::zipList, "/api/zipfile/list");
+        server.route(this::zipCopy, "/api/zipfile/copy");
+        server.route(this::recommendApps, "/api/openapp/support/list");
     }
 
     /** An image or video as CloudImageInfo reads it. */
@@ -440,6 +453,15 @@ class MediaRoutes {
         return json;
     }
 
+    /** The apps recommended to open files with (store().recommendApps), as GetRecommendAppListResponse reads them. */
+    private Object recommendApps(Call call) {
+        Map<String, Object> json = server.ok();
+        synchronized (store) {
+            json.put("list", new ArrayList<>(store.recommendApps));
+        }
+        return json;
+    }
+
     /** The recently watched videos, newest first: fsids (as text) and view_time side by side. */
     private Object recentVideos(Call call) {
         Account a = call.account();
@@ -488,6 +510,103 @@ class MediaRoutes {
         info.put("ltime", 0);
         Map<String, Object> json = server.ok();
         json.put("info", info);
+        return json;
+    }
+
+    /** The files of the zip archive at path, by their path inside it ("/a/b.txt"); null when there is no such zip. */
+    private Map<String, byte[]> zipEntries(Account a, String path) {
+        Node n = a.get(path);
+        byte[] data;
+        synchronized (store) {
+            data = n == null || n.isDir ? null : store.contents.get(n.md5);
+        }
+        if (data == null) {
+            return null;
+        }
+        Map<String, byte[]> entries = new TreeMap<>();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data))) {
+            for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int r = in.read(buffer); r > 0; r = in.read(buffer)) {
+                    out.write(buffer, 0, r);
+                }
+                String name = "/" + e.getName().replaceAll("^/+|/+$", "");
+                entries.put(e.isDirectory() ? name + "/" : name, out.toByteArray());
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return entries.isEmpty() ? null : entries;
+    }
+
+    /** list: the entries right under subpath of the archive (folders too, named by the files under them), a page of them. */
+    private Object zipList(Call call) {
+        Map<String, byte[]> entries = zipEntries(call.account(), call.param("path"));
+        if (entries == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        String subpath = call.param("subpath", "/");
+        String dir = subpath.endsWith("/") ? subpath : subpath + "/";
+        Map<String, Map<String, Object>> children = new TreeMap<>();
+        for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+            if (!e.getKey().startsWith(dir) || e.getKey().equals(dir)) {
+                continue;
+            }
+            String rest = e.getKey().substring(dir.length());
+            int slash = rest.indexOf('/');
+            String name = slash < 0 ? rest : rest.substring(0, slash);
+            Map<String, Object> child = new LinkedHashMap<>();
+            child.put("file_name", name);
+            child.put("isdir", slash < 0 ? 0 : 1);
+            child.put("size", slash < 0 ? e.getValue().length : 0);
+            children.put(name, child);
+        }
+        List<Object> all = new ArrayList<Object>(children.values());
+        int start = Math.min(call.intParam("start", 0), all.size());
+        Map<String, Object> json = server.ok();
+        json.put("list", new ArrayList<>(all.subList(start, Math.min(all.size(), start + call.intParam("limit", 100)))));
+        return json;
+    }
+
+    /**
+     * copy: the entries of subpath (a JSON array of paths in the archive, folders with what they
+     * hold, "/" for all) into topath, each keeping its path in the archive, as a task that taskquery
+     * reports.
+     */
+    private Object zipCopy(Call call) {
+        Account a = call.account();
+        Map<String, byte[]> entries = zipEntries(a, call.param("path"));
+        if (entries == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        String toPath = call.param("topath", "/");
+        CloudStore.Task task = new CloudStore.Task();
+        synchronized (a) {
+            for (JsonElement wanted : FileRoutes.jsonArray(call.param("subpath"))) {
+                String from = "/" + wanted.getAsString().replaceAll("^/+|/+$", "");
+                String under = from.endsWith("/") ? from : from + "/";
+                for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                    if (!e.getKey().endsWith("/") && (e.getKey().equals(from) || e.getKey().startsWith(under))) {
+                        Node copy = a.putFile(toPath + e.getKey(), e.getValue(), "newcopy", call.now);
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("from", e.getKey());
+                        item.put("to", copy == null ? null : copy.path);
+                        task.items.add(item);
+                        task.errno = copy == null ? CloudStore.ERR_EXISTS : task.errno;
+                    }
+                }
+            }
+        }
+        if (task.items.isEmpty()) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        task.taskId = store.newId();
+        synchronized (store) {
+            store.tasks.put(task.taskId, task);
+        }
+        Map<String, Object> json = server.ok();
+        json.put("taskid", String.valueOf(task.taskId));
         return json;
     }
 }

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.preview.unzip;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.ContentProviderOperation;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** The archive list screen shows a folder's entries, opens a sub folder on a click and comes back on back. */
+/** The archive list screen shows a folder's entries, opens a sub folder on a click and comes back on back; its footer unzips the archive. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class UnzipFileListActivityTest {
@@ -98,5 +99,27 @@ public class UnzipFileListActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("/", fragment.mCurrentSubPath);
         assertEquals(2, rowsOnceLoaded(fragment, 2));
+    }
+
+    @Test
+    public void theFooterUnzipsTheWholeArchiveBesideIt() throws Exception {
+        cache("/docs/a.zip/", "notes.txt", false);
+        Intent intent = new Intent(context, UnzipFileListActivity.class)
+                .putExtra("extra_key_path", "/docs/a.zip")
+                .putExtra("extra_key_subpath", "/")
+                .putExtra("extra_key_activity_type", 1);
+        controller = Robolectric.buildActivity(UnzipFileListActivity.class, intent).setup();
+        UnzipFileListActivity activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        UnzipFileFooterFragment footer = (UnzipFileFooterFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("UnzipFileFooterFragment");
+
+        footer.mFooterUnzip.performClick();
+        Intent unzip = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BusinessUnzipGuideDialogActivity.class.getName(), unzip.getComponent().getClassName());
+        assertEquals(2, unzip.getIntExtra("key_show_type", -1));
+        assertEquals("/docs/a.zip", unzip.getStringExtra("extra_key_path"));
+        assertEquals(java.util.Collections.singletonList("/"), unzip.getStringArrayListExtra("extra_key_subpaths"));
+        assertEquals("/docs", unzip.getStringExtra("extra_key_topath"));
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
+import com.baidu.netdisk.R;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.base.CommonParamsProvider;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The player screen opens a video of the signed-in account's cloud and gets its play info, through the app's pieces as its start sets them up. */
+/** The player screen opens a video of the signed-in account's cloud and gets its play info, through the app's pieces as its start sets them up; its mark button opens the mark manager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class VideoPlayerActivityTest {
@@ -48,8 +49,8 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity.mMediaSourceInfo = null;
     }
 
-    @Test
-    public void theScreenOpensTheCloudVideo() throws Exception {
+    /** Opens the player on a cloud video of the account, after what the application does at start. */
+    private VideoPlayerActivity openCloudVideo() throws Exception {
         cloud.account().putFile("/movies/trip.mp4", new byte[2048], "overwrite", 1700000000L);
         MediaSourceInfo source = new MediaSourceInfo();
         source.mSourceType = 6;
@@ -68,6 +69,12 @@ public class VideoPlayerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(IPermission.VIDEO_PLAY_PERMISSIONS);
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void theScreenOpensTheCloudVideo() throws Exception {
+        VideoPlayerActivity activity = openCloudVideo();
         assertEquals("trip.mp4", activity.mSource.getTitle());
         // the play-info and video-ad requests (service type 20) go to the app's scheduler service, which
         // Robolectric starts only when handed the intent; the account's other requests are left
@@ -83,5 +90,21 @@ public class VideoPlayerActivityTest {
         assertTrue(presenter.videoInfo.getDlink(), presenter.videoInfo.getDlink().contains("method=download"));
         assertEquals(View.GONE, activity.mPlayPanelFragment.mVideoErrorView.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theMarkButtonOpensTheMarkManagerWhichShowsItsGuideAndCloses() throws Exception {
+        VideoPlayerActivity activity = openCloudVideo();
+        activity.mPlayPanelFragment.getView().findViewById(R.id.fix_point_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        VideoMarkManagerFragment marks = (VideoMarkManagerFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("VideoMarkManagerFragment");
+        assertTrue(marks.isShowing());
+        // the video has no marks yet: the guide shows
+        assertEquals(View.VISIBLE, marks.getView().findViewById(R.id.mark_guide).getVisibility());
+        marks.getView().findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(marks.isShowing());
     }
 }
