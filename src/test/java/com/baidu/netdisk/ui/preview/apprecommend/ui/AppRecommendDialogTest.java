@@ -84,6 +84,14 @@ public class AppRecommendDialogTest {
             controller.pause().stop().destroy();
         }
         ((BaseApplication) cloud.context).setSchedulerService(null);
+        // the install shares the apk through FileProvider, which keeps its roots (this test's data folder) statically
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the recommend requests (service type 16) the app started. */
@@ -134,5 +142,45 @@ public class AppRecommendDialogTest {
         AppRecommendDialog dialog = openDialogFor(pdf);
         assertTrue("the fetched app is not offered", offers(dialog, "PDF Reader"));
         assertFalse(dialog.isFinishing());
+    }
+
+    @Test
+    public void aDownloadedAppOnceInstalledOpensTheFileAndItsDownloadIsDropped() throws Exception {
+        fetchRecommends();
+        File apk = new File(cloud.context.getFilesDir(), "reader.apk");
+        new FileOutputStream(apk).close();
+        ContentValues download = new ContentValues();
+        download.put("package_name", PKG);
+        download.put("local_url", apk.getPath());
+        download.put("remote_url", cloud.server.baseUrl() + "/apps/reader.apk");
+        download.put("size", 10L);
+        download.put("offset_size", 10L);
+        download.put("state", 110);
+        cloud.context.getContentResolver().insert(AppRecommendContract.Downloads.CONTENT_URI, download);
+        AppRecommendDialog dialog = openDialogFor(pdf);
+        // the row shows the finished download once the download loader has read it
+        for (int i = 0; i < 100 && dialog.mCursorAdapter.getDownloadState(PKG) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull("the download is not shown", dialog.mCursorAdapter.getDownloadState(PKG));
+
+        // the offered app is selected: confirming installs the downloaded package
+        assertTrue("confirm is disabled", dialog.mConfirmButton.isEnabled());
+        dialog.mConfirmButton.performClick();
+        assertNotNull("the install receiver is not registered", dialog.mApkInstalledReceiver);
+        cloud.context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedRequests();
+        for (int i = 0; i < 100 && apk.exists(); i++) {
+            Thread.sleep(20);
+        }
+
+        assertFalse("the downloaded package is kept", apk.exists());
+        try (Cursor rows = cloud.context.getContentResolver().query(AppRecommendContract.Downloads.CONTENT_URI,
+                null, "package_name=?", new String[]{PKG}, null)) {
+            assertEquals(0, rows.getCount());
+        }
     }
 }
