@@ -48,8 +48,8 @@ public class MSamsungCloudMigrateApi {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // The evidence is built from the AccountUtils instance, with the static method below
-            // as its callback.
-            Evidence evidence = EvidenceKt.toEvidence(AccountUtils.getInstance(), MSamsungCloudMigrateApi::showVideoFreeSpaceFullNotifyLambda);
+            // (through its function wrapper) as its callback.
+            Evidence evidence = EvidenceKt.toEvidence(AccountUtils.getInstance(), ShowVideoFreeSpaceFullNotifyFunction.INSTANCE);
             // insertBarInfoList takes a list, so the single entry is wrapped in a one-element
             // list.
             PriorityBarInfo info = new PriorityBarInfo(1, "space full", 1);
@@ -61,7 +61,7 @@ public class MSamsungCloudMigrateApi {
         }
     }
 
-    private static Unit showVideoFreeSpaceFullNotifyLambda(){
+    static Unit _lambda$showVideoFreeSpaceFullNotify$0(){
         return null;
     }
 }
