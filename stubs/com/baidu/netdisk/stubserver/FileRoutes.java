@@ -53,6 +53,7 @@ class FileRoutes {
         server.route(this::categoryList, "/api/categorylist");
         server.route(this::diff, "/api/diff", "/api/filediff");
         server.route(this::sysConfig, "/api/getsyscfg");
+        server.route(this::configs, "/api/getconfig");
         server.route(this::userConfig, "/api/usercfg");
         server.route(this::statistics, "/statistics", "/api/analytics");
     }
@@ -680,6 +681,28 @@ class FileRoutes {
         json.put("cursor", String.valueOf(seen));
         json.put("reset", reset);
         json.put("has_more", false);
+        return json;
+    }
+
+    /**
+     * getconfig (config.io.ConfigRequest): each parameter names a configuration with the version the
+     * app holds; those CloudStore.config has come back in list, by conf_key, the value as JSON text.
+     */
+    private Object configs(Call call) {
+        List<Object> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map.Entry<String, Object> config : store.config.entrySet()) {
+                if (call.param(config.getKey()) != null) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("conf_key", config.getKey());
+                    item.put("version", 1);
+                    item.put("value", server.gson().toJson(config.getValue()));
+                    list.add(item);
+                }
+            }
+        }
+        Map<String, Object> json = server.ok();
+        json.put("list", list);
         return json;
     }
 

@@ -1,0 +1,49 @@
+package com.baidu.netdisk.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.__.___2;
+import com.baidu.netdisk.BaseActivity;
+import com.baidu.netdisk.BaseActivityTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A "filesystem/service" route (FileSystemRouterActivity's path) opens the screen it names, from the screen on top. */
+@RunWith(RobolectricTestRunner.class)
+public class FileSystemRouteTest {
+
+    @After
+    public void tearDown() {
+        BaseActivity.getActivityStack().clear();
+    }
+
+    @Test
+    public void theRouteOpensTheNamedScreenFromTheTopOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the router as the application's start sets it up
+        ___2.___5(app);
+        BaseActivity.getActivityStack().clear();
+        BaseActivityTest.Screen top = Robolectric.buildActivity(BaseActivityTest.Screen.class).setup().get();
+
+        RouteNavigator.instance.openUrl(RouteUrls.allDocumentToolsUri);
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(top).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals("com.baidu.netdisk.ui.cloudfile.AllDocumentToolsActivity", started.getComponent().getClassName());
+    }
+}
