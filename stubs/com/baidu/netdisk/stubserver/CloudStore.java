@@ -146,6 +146,8 @@ public class CloudStore {
         public long fsId;
         public String path;
         public boolean isDir;
+        /** A folder's kind (dirattr/mark): 0 plain, 1 photo album, 2 travel, 3 baby. */
+        public int property;
         public long size;
         public String md5 = "";
         public long ctime;
@@ -158,6 +160,7 @@ public class CloudStore {
             n.fsId = fsId;
             n.path = path;
             n.isDir = isDir;
+            n.property = property;
             n.size = size;
             n.md5 = md5;
             n.ctime = ctime;

@@ -43,6 +43,7 @@ class FileRoutes {
         server.route(this::list, "/api/list", "/rest/2.0/xpan/file#list");
         server.route(this::metas, "/api/filemetas", "/rest/2.0/xpan/multimedia#filemetas");
         server.route(this::create, "/api/create");
+        server.route(this::markProperty, "/api/dirattr/mark");
         server.route(this::manage, "/api/filemanager", "/rest/2.0/xpan/file#filemanager");
         server.route(this::taskQuery, "/api/taskquery");
         server.route(this::recycleList, "/api/recycle/list");
@@ -65,6 +66,8 @@ class FileRoutes {
         json.put("server_filename", n.name());
         json.put("size", n.size);
         json.put("isdir", n.isDir ? 1 : 0);
+        // the folder's kind, which the app's CloudFile reads as "share"
+        json.put("share", n.property);
         json.put("category", n.category());
         json.put("server_mtime", n.mtime);
         json.put("server_ctime", n.ctime);
@@ -311,6 +314,29 @@ class FileRoutes {
         json.put("info", info);
         json.put("list", info);
         return json;
+    }
+
+    /** dirattr/mark: the folders of fsids (JSON) become the kind given as property. */
+    private Object markProperty(Call call) {
+        Account a = call.account();
+        List<Node> folders = new ArrayList<>();
+        for (Long id : ids(call.param("fsids"))) {
+            Node n = a.byId(id);
+            if (n == null || !n.isDir) {
+                return server.error(CloudStore.ERR_NOT_FOUND);
+            }
+            folders.add(n);
+        }
+        if (folders.isEmpty()) {
+            return server.error(CloudStore.ERR_PARAM);
+        }
+        int property = call.intParam("property", 0);
+        synchronized (store) {
+            for (Node n : folders) {
+                n.property = property;
+            }
+        }
+        return server.ok();
     }
 
     /** create: a folder (isdir=1), or a file from uploaded blocks (handed to TransferRoutes). */

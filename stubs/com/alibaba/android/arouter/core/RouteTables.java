@@ -1,8 +1,8 @@
 /*
  * Stand-in for the register code that the arouter-register plugin writes at build time: it hands
  * the route tables of com.alibaba.android.arouter.routes (the served library's own and the app's) to the served ARouter's warehouse (its
- * own dex scan finds nothing outside a device). Groups are indexed under the group their routes
- * name; tables not in the build are skipped.
+ * own dex scan finds nothing outside a device). Groups are indexed under the first segment of their
+ * routes' paths; tables not in the build are skipped.
  */
 package com.alibaba.android.arouter.core;
 
@@ -45,8 +45,10 @@ public final class RouteTables {
                 if (instance instanceof IRouteGroup) {
                     Map<String, RouteMeta> routes = new HashMap<String, RouteMeta>();
                     ((IRouteGroup) instance).loadInto(routes);
-                    for (RouteMeta meta : routes.values()) {
-                        Warehouse.groupsIndex.put(meta.getGroup(), (Class<? extends IRouteGroup>) type);
+                    // ARouter finds a group by the first segment of the path it builds, which is the
+                    // table's key (the RouteMeta may carry that group in lower case)
+                    for (String path : routes.keySet()) {
+                        Warehouse.groupsIndex.put(path.substring(1, path.indexOf('/', 1)), (Class<? extends IRouteGroup>) type);
                     }
                 } else if (instance instanceof IRouteRoot) {
                     ((IRouteRoot) instance).loadInto(Warehouse.groupsIndex);

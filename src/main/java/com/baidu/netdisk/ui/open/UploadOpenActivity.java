@@ -234,7 +234,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
     }
 
     final void diff() {
-        CloudFileServiceHelper2.getDiff(getApplicationContext(), mDiffResultReceiver);
+        CloudFileServiceHelper2.requestDiff2(getApplicationContext(), mDiffResultReceiver);
     }
 
     /**

@@ -223,4 +223,12 @@ public abstract class ResultCallback {
             super(activity);
         }
     }
+
+    /** 目录列表请求的回调：失败时以默认文案提示 */
+    public static class GetDirectoryFileListResultView extends ResultCallback {
+
+        public GetDirectoryFileListResultView(Activity activity) {
+            super(activity);
+        }
+    }
 }

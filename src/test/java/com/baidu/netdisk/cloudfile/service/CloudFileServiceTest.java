@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.account.AccountTestApplication;
@@ -17,13 +20,17 @@ import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.Quota;
+import com.baidu.netdisk.cloudfile.storage.config.ConfigKeys;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
+import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.main.caller.NetdiskFileUiCaller;
 import com.baidu.netdisk.stubserver.CloudStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +63,13 @@ public class CloudFileServiceTest {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         // The scheduler service that the app names at its start; the requests are handed on below.
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        forgetDiffCursor();
+    }
+
+    /** The diff goes on from the cursor that the last diff stored; each test's server starts afresh. */
+    @After
+    public void forgetDiffCursor() {
+        PersonalConfig.getInstance().remove(ConfigKeys.DIFF_CURSOR);
     }
 
     /** Hands the request that the helper started to its component, as the scheduler service does. */
@@ -79,6 +93,26 @@ public class CloudFileServiceTest {
 
         assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
         assertHasRow("/photos");
+    }
+
+    @Test
+    public void theMainScreensDelayedDiffBringsAFolderCreatedOnTheServerIntoTheFileRows() throws Exception {
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/later", 0, null, true);
+
+        // what the main screen's presenter calls at its start: the file system component sets the
+        // diff alarm, and when it goes off AlarmDiffReceiver asks for a diff
+        PersonalConfig.getInstance().putBoolean("diff_result", false);
+        NetdiskFileUiCaller.initDiffDelayTimer();
+        AlarmManager alarms = (AlarmManager) cloud.context.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedRequest();
+
+        // the alarm's diff tells no receiver: it is over when it has stored that no page is left
+        for (int i = 0; i < 400 && !PersonalConfig.getInstance().getBoolean("diff_result", false); i++) {
+            Thread.sleep(50);
+        }
+        assertHasRow("/later");
     }
 
     @Test
@@ -112,10 +146,14 @@ public class CloudFileServiceTest {
     }
 
     private void assertHasRow(String path) {
+        assertTrue("no row for " + path, hasRow(path));
+    }
+
+    private boolean hasRow(String path) {
         Cursor cursor = cloud.context.getContentResolver().query(CloudFileContract.Files.getFilesUri(SignedInCloud.BDUSS),
                 null, CloudFileContract.FilesColumns.SERVER_PATH + "=?", new String[]{path}, null);
         try {
-            assertTrue("no row for " + path, cursor.moveToFirst());
+            return cursor.moveToFirst();
         } finally {
             cursor.close();
         }

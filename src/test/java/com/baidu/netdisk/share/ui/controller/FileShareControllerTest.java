@@ -22,6 +22,7 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.config.GlobalConfig;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.executor.task.TaskExecutor;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -102,6 +104,22 @@ public class FileShareControllerTest {
         ChainShareResponse opened = new ShareApi("bduss-bob", null)
                 .getShortUrlInfo(link.substring(link.lastIndexOf("/s/1") + 4).trim(), null);
         assertTrue(opened.isExtractionCodeErr());
+    }
+
+    /** The failure is toasted on the main thread, where the controller's receiver has its handler, as on a device. */
+    @Test
+    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
+    public void sharingAFolderThatIsGoneToastsTheFailure() throws Exception {
+        GridView grid = openPanel("/gone", false);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+
+        runStartedRequest();
+        for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(cloud.context.getString(R.string.share_file_interface_failed_error) + "(2)",
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,0 +1,71 @@
+package com.baidu.netdisk.ui.cloudfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import com.baidu.netdisk.R;
+import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
+import com.baidu.netdisk.kernel.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The folder info page's kinds: a plain folder made a photo album through the photo page is one on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AccountTestApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
+public class DirInfoFragmentsTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+    }
+
+    @Test
+    public void aPlainFolderBecomesAPhotoAlbum() throws Exception {
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/trip", 0, null, true);
+        CloudFile folder = new CloudFile("/trip");
+        folder.setId(cloud.account().get("/trip").fsId);
+        folder.isDir = 1;
+        Intent intent = new Intent(cloud.context, DirectorInfoActivity.class)
+                .putExtra(DirectorInfoActivity.EXTRA_KEY_FILE, folder);
+        ActivityController<DirectorInfoActivity> controller =
+                Robolectric.buildActivity(DirectorInfoActivity.class, intent).setup();
+        DirectorInfoActivity activity = controller.get();
+
+        ((RadioButton) activity.findViewById(R.id.rb_photo_album)).performClick();
+        // leaving the page saves the kind (the job runs on the helpers' executor)
+        activity.onBackPressed();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        CloudFile result = shadowOf(activity).getResultIntent().getParcelableExtra(DirectorInfoActivity.EXTRA_KEY_FILE);
+        assertEquals(1, result.getDirectoryType());
+        assertEquals(1, cloud.account().get("/trip").property);
+    }
+}
