@@ -72,6 +72,8 @@ public class ImageLoaderTest {
         }
         ImageLoader loader = ImageLoader.getInstance();
         loader.init(app);
+        // the loader is one per process: loads that earlier tests left running are not waited for
+        ImageLoader.onTimeout(loader);
         ImageView view = new ImageView(app);
         view.layout(0, 0, 40, 40);
         Recorder recorder = new Recorder();
@@ -90,6 +92,8 @@ public class ImageLoaderTest {
         Application app = RuntimeEnvironment.getApplication();
         ImageLoader loader = ImageLoader.getInstance();
         loader.init(app);
+        // the loader is one per process: loads that earlier tests left running are not waited for
+        ImageLoader.onTimeout(loader);
         ImageView view = new ImageView(app);
         view.layout(0, 0, 40, 40);
         Recorder recorder = new Recorder();
