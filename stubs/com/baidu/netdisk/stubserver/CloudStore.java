@@ -45,6 +45,8 @@ public class CloudStore {
     public final Map<String, Object> config = new LinkedHashMap<>();
     /** The videos the speed feed recommends, in order (each a content object as the feed sends it); a run or test adds them. */
     public final List<Map<String, Object>> feedVideos = new ArrayList<>();
+    /** The apps the open-with list recommends (each a record as openapp/support/list sends it: id, title, pkg_name, file_types, open_type, dl_url …); a run or test adds them. */
+    public final List<Map<String, Object>> recommendApps = new ArrayList<>();
     /**
      * The dynamic plug-ins plugin/get offers, by id: each a record as the reply sends it (id, type,
      * version, downloadurl, filemd5, filesize, extinfo, state …) with its "modifytime"; a run or
@@ -238,6 +240,8 @@ public class CloudStore {
         public final String name;
         /** 0 unpaid, 1 VIP, 2 SVIP. Only test code sets it. */
         public int vipType;
+        /** The phone number bound to the account, null when none. Only test code sets it. */
+        public String mobile;
         public long quota = FREE_QUOTA;
         public final TreeMap<String, Node> files = new TreeMap<>();
         public final List<RecycleEntry> recycle = new ArrayList<>();
