@@ -2,11 +2,15 @@ package com.baidu.down.request.taskmanager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.baidu.down.common.CallbackData;
 import com.baidu.down.common.DownloadRequest;
+import com.baidu.down.common.InitConfig;
 import com.baidu.down.common.TaskObserverInterface;
 import com.baidu.netdisk.stubserver.CloudServer;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -26,7 +31,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** The download engine fetches a file's bytes from the stand-in cloud server. */
+/** The download engine fetches a file's bytes from the stand-in cloud server; its network receiver (BinaryTaskManager$2) checks the tasks after a network change. */
 @RunWith(RobolectricTestRunner.class)
 public class BinaryTaskManagerTest {
     private CloudServer server;
@@ -96,5 +101,28 @@ public class BinaryTaskManagerTest {
 
         manager.addTask(new DownloadRequest(url("/none.bin"), 3, dir.getPath(), "c.bin", null, false, null));
         assertEquals(Integer.valueOf(1006), ends.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aBurstOfNetworkChangesReachesTheEngineOnceItEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BinaryTaskManager fresh = new BinaryTaskManager(app, new InitConfig());
+        try {
+            fresh.setCallback((taskId, status) -> { });
+            // the system's broadcast, twice in a burst: the engine's receiver waits for the burst to end
+            app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            assertNotNull(fresh.getCallback());
+            // then the network check runs, which drops the callback
+            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < 100 && fresh.getCallback() != null; i++) {
+                Thread.sleep(20);
+            }
+            assertNull(fresh.getCallback());
+        } finally {
+            fresh.release();
+        }
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** The local file provider keeps the BT scan's rows by category; a new scan clears the old ones. */
+/** The local file provider (scanner.db.LocalFileContentProvider) keeps the BT scan's rows by category; a new scan clears the old ones. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileContentProviderTest {
 

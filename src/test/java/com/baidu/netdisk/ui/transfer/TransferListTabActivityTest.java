@@ -1,18 +1,23 @@
 package com.baidu.netdisk.ui.transfer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Service;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
 import com.baidu.netdisk.R;
@@ -20,11 +25,17 @@ import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
+import com.baidu.netdisk.main.caller.TransferServiceFactory;
+import com.baidu.netdisk.stubserver.CloudServer;
+import com.baidu.netdisk.transfer.task.IMultiTaskScheduler;
+import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.transmitter.util.TransferUtil;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.ui.UIKit;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
@@ -41,7 +52,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The transfer list shows the download table's task, and its button pauses and resumes it. */
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The transfer list's tabs: DownloadListFragment shows the download table's task (its button pauses and resumes it)
+ * and a cloud file that the download scheduler fetched; UploadListFragment shows the upload table's task; the
+ * TransferFinishReceiver puts the running transfer into the title.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class TransferListTabActivityTest {
@@ -86,8 +109,12 @@ public class TransferListTabActivityTest {
     }
 
     private int state() {
-        Cursor cursor = context.getContentResolver().query(TransferContract.DownloadTasks.buildUserUri(BDUSS),
-                new String[]{"state"}, "_id=?", new String[]{String.valueOf(taskId)}, null);
+        return state(TransferContract.DownloadTasks.buildUserUri(BDUSS), taskId);
+    }
+
+    private int state(Uri table, long id) {
+        Cursor cursor = context.getContentResolver().query(table,
+                new String[]{"state"}, "_id=?", new String[]{String.valueOf(id)}, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : -1;
         } finally {
@@ -127,11 +154,15 @@ public class TransferListTabActivityTest {
     }
 
     private int stateOnceChanged(int from) throws InterruptedException {
-        for (int i = 0; i < 60 && state() == from; i++) {
+        return stateOnceChanged(TransferContract.DownloadTasks.buildUserUri(BDUSS), taskId, from);
+    }
+
+    private int stateOnceChanged(Uri table, long id, int from) throws InterruptedException {
+        for (int i = 0; i < 60 && state(table, id) == from; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        return state();
+        return state(table, id);
     }
 
     @Test
@@ -147,5 +178,89 @@ public class TransferListTabActivityTest {
         // Waiting (once the list shows it so), the same button pauses it.
         waitFor(R.id.btn_box, 100).performClick();
         assertEquals(105, stateOnceChanged(100));
+    }
+
+    @Test
+    public void theUploadTabShowsTheUploadTaskAndResumesIt() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("type", 0);
+        values.put("local_url", context.getFilesDir() + "/notes.txt");
+        values.put("remote_url", "/apps/notes.txt");
+        values.put("size", 2048L);
+        values.put("state", 105);
+        long id = Long.parseLong(context.getContentResolver()
+                .insert(TransferContract.UploadTasks.buildDefaultProcessingUri(BDUSS), values).getLastPathSegment());
+        Intent intent = new Intent(context, TransferListTabActivity.class)
+                .putExtra(TransferListTabActivity.EXTRA_TAB_INDEX_KEY, 1);
+        controller = Robolectric.buildActivity(TransferListTabActivity.class, intent).setup();
+
+        assertNotNull("the paused upload is listed", waitFor(R.id.title, "notes.txt"));
+        waitFor(R.id.btn_box, 105).performClick();
+        assertEquals(100, stateOnceChanged(TransferContract.UploadTasks.buildUserUri(BDUSS), id, 105));
+    }
+
+    @Test
+    public void aRunningDownloadReportedByTheSchedulerShowsInTheTitle() throws Exception {
+        controller = Robolectric.buildActivity(TransferListTabActivity.class).setup();
+        String downloading = context.getString(R.string.transfer_list_title_downloading);
+        TextView title = controller.get().findViewById(R.id.title_text);
+        assertFalse(downloading.contentEquals(title.getText()));
+
+        // what the download scheduler's notification listener (TransferNotificationManager) sends while a task runs
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(TransferUtil.ACTION_TRANSFER_TASK)
+                .putExtra("type_key", 1)
+                .putExtra("transfer_speed", 0L)
+                .putExtra("com.baidu.netdisk.ACTION_TRANSFER_RUNNING", true));
+
+        assertNotNull("the title tells of the running download", waitFor(R.id.title_text, downloading));
+    }
+
+    @Test
+    public void aCloudFileDownloadsToLocalStorageAndIsListed() throws Exception {
+        CloudServer server = CloudServer.start().pointApp();
+        IMultiTaskScheduler scheduler = null;
+        try {
+            byte[] data = new byte[30000];
+            for (int i = 0; i < data.length; i++) {
+                data[i] = (byte) (i * 11);
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl()
+                    + "/rest/2.0/pcs/file?method=upload&path=/docs/plan.bin&bduss=" + BDUSS).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(data);
+            }
+            assertEquals(200, c.getResponseCode());
+            CloudFile file = new CloudFile("plan.bin", 0, data.length, "/docs/plan.bin",
+                    server.store().account(BDUSS).get("/docs/plan.bin").md5, "11");
+            file.setParent(new CloudFile("/docs"));
+            List<CloudFile> files = Collections.singletonList(file);
+
+            // as the file list's download does, and the scheduler that the app's task service runs
+            TransferServiceFactory.createDownloadTaskManager().addTasks(files,
+                    TransferServiceFactory.createCloudFileDownloadProcessorFactory(files, 0, null, null), 0);
+            scheduler = TransferServiceFactory.createDownloadTaskScheduler(new TransferNotificationManager(null),
+                    null, null, null);
+
+            String local = null;
+            for (int i = 0; i < 200 && local == null; i++) {
+                Thread.sleep(50);
+                try (Cursor cursor = context.getContentResolver().query(
+                        TransferContract.DownloadTasks.buildUserUri(BDUSS), new String[]{"local_url"},
+                        "remote_url=? AND state=110", new String[]{"/docs/plan.bin"}, null)) {
+                    local = cursor.moveToFirst() ? cursor.getString(0) : null;
+                }
+            }
+            assertNotNull("the download ended", local);
+            assertArrayEquals(data, Files.readAllBytes(new File(local).toPath()));
+
+            controller = Robolectric.buildActivity(TransferListTabActivity.class).setup();
+            assertNotNull("the finished download is listed", waitFor(R.id.title, "plan.bin"));
+        } finally {
+            if (scheduler != null) {
+                ((TransferTask) scheduler).stop();
+            }
+            server.stop();
+        }
     }
 }
