@@ -64,6 +64,10 @@ public class NetdiskDownloadGuardServiceTest {
 
     @Test
     public void keepsTheDownloadServiceInTheForegroundWithTheActiveNotification() throws Exception {
+        // LocalBroadcastManager is one per process: drop the receivers that earlier tests' guards left on it
+        java.lang.reflect.Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ((BaseApplication) app).setSchedulerService(Service.class);
         NetdiskDownloadService download = Robolectric.buildService(NetdiskDownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, NetdiskDownloadService.class),
