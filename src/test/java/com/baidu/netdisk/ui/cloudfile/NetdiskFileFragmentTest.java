@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -93,15 +90,6 @@ public class NetdiskFileFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     @Test
     public void theFileTabListsTheFoldersTheServiceStored() throws Exception {
@@ -111,7 +99,7 @@ public class NetdiskFileFragmentTest {
 
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < fragment.mCursorAdapter.getCount(); i++) {
-            collectTexts(fragment.mCursorAdapter.getView(i, null, fragment.mListView), texts);
+            texts.addAll(OpenNetdiskActivityTest.texts(fragment.mCursorAdapter.getView(i, null, fragment.mListView)));
         }
         assertTrue(texts.toString(), texts.contains("photos"));
         assertTrue(texts.toString(), texts.contains("plans"));

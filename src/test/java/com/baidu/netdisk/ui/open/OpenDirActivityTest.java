@@ -15,9 +15,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -32,6 +29,7 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.open.service.CallbackParams;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 
+import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,15 +80,6 @@ public class OpenDirActivityTest {
         assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     @Test
     public void aPickedFileOfTheFolderGoesToTheAskingApp() throws Exception {
@@ -119,7 +108,7 @@ public class OpenDirActivityTest {
         }
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < fragment.mCursorAdapter.getCount(); i++) {
-            collectTexts(fragment.mCursorAdapter.getView(i, null, fragment.mListView), texts);
+            texts.addAll(OpenNetdiskActivityTest.texts(fragment.mCursorAdapter.getView(i, null, fragment.mListView)));
         }
         assertTrue(texts.toString(), texts.contains("plan.pdf"));
 
