@@ -1,0 +1,101 @@
+package com.baidu.netdisk.ui.preview.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ResultReceiver;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.netdisk.R;
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.component.base.service.BaseCompRouter;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
+import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
+import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** A photo tapped in the file tab opens in the image pager, with its name and its footer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class)
+public class ImagePagerActivityTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+    }
+
+    @Test
+    public void aPhotoOfTheFileTabOpensWithItsNameAndFooter() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        cloud.account().putFile("/a.jpg", new byte[]{1, 2, 3}, "fail", now);
+        cloud.account().putFile("/b.jpg", new byte[]{4, 5, 6}, "fail", now);
+        // the root listing as the file service stores it after a refresh
+        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                results.add(resultCode);
+            }
+        }, "/", false);
+        Intent request;
+        do {
+            request = shadowOf((Application) cloud.context).getNextStartedService();
+            assertNotNull("no list request started", request);
+        } while (!request.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
+        new BaseCompRouter().getSchedulerService(request, ServiceErrorHandler.getExecutor(cloud.context))
+                .onHandleIntent(request, cloud.context);
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+
+        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetdiskFileFragment list = (NetdiskFileFragment) tab.getDefaultFragment();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> list.mCursorAdapter.getCount() == 2);
+
+        // the preview keeps its cache on the phone's storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        int b = OpenNetdiskActivityTest.texts(list.mCursorAdapter.getView(0, null, list.mListView)).contains("b.jpg") ? 0 : 1;
+        list.mListView.performItemClick(null, b + list.mListView.getHeaderViewsCount(), 0);
+        Intent open = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), open.getComponent().getClassName());
+
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("b.jpg", pager.mCurrentBean.getFileName());
+        assertEquals("b.jpg", ((TextView) pager.findViewById(R.id.imagepage_title)).getText().toString());
+        // the footer and the kernel's image tools stand in their frames
+        assertTrue(pager.mImageToolsFragment.isAdded());
+        View footer = pager.mBottomToolBarFragment.getView();
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.imagepager_button_infos).getVisibility());
+    }
+}
