@@ -56,7 +56,7 @@ class FileRoutes {
         server.route(this::sysConfig, "/api/getsyscfg");
         server.route(this::configs, "/api/getconfig");
         server.route(this::userConfig, "/api/usercfg");
-        server.route(this::statistics, "/statistics", "/api/analytics");
+        server.route(this::statistics, "/statistics", "/api/analytics", "/api/ztbox");
     }
 
     /** A CloudFile as the app's Gson model reads it. */
@@ -803,13 +803,16 @@ class FileRoutes {
 
     /**
      * Statistics uploads: a multipart upload (VideoStatisticsUploader's "userfile", sealed by the
-     * app) is kept whole in CloudStore.statisticsFiles; a plain body or data parameter line by line
-     * in CloudStore.statistics.
+     * app) or a binary body (a UBC batch, gzipped, posted to ztbox?action=zubc) is kept whole in
+     * CloudStore.statisticsFiles; a plain body or data parameter line by line in CloudStore.statistics.
      */
     private Object statistics(Call call) {
         int received = 0;
         synchronized (store) {
-            if (!call.parts.isEmpty()) {
+            if ("application/octet-stream".equals(call.exchange.getRequestHeaders().getFirst("Content-Type"))) {
+                store.statisticsFiles.add(call.body);
+                received++;
+            } else if (!call.parts.isEmpty()) {
                 for (byte[] part : call.parts.values()) {
                     store.statisticsFiles.add(part);
                     received++;

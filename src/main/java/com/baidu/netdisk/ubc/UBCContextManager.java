@@ -2,6 +2,7 @@ package com.baidu.netdisk.ubc;
 
 import android.app.Application;
 
+import com.baidu.netdisk.statistics.DomainConfig;
 import com.baidu.searchbox.cloudcontrol.processor.___2;
 import com.baidu.ubc.IUBCContext;
 import com.baidu.ubc.MazuLogger;
@@ -45,9 +46,11 @@ public class UBCContextManager {
                 return "";
             }
 
+            /** The app's statistics host (the "report_domain" host setting), without its closing "/". */
             @Override
             public String getUploadUrl() {
-                return null;
+                String domain = DomainConfig.Companion.getReportDomain();
+                return domain != null && domain.endsWith("/") ? domain.substring(0, domain.length() - 1) : domain;
             }
         });
     }
