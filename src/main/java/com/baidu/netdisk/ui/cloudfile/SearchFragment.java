@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.db.cursor.CreatorCursorWrapper;
 import com.baidu.netdisk.kernel.log.DebugLog;
@@ -184,6 +186,34 @@ public class SearchFragment extends BaseNetdiskFragment {
         mParentPath = parentPath;
         mFilterDir = filterDir;
         mIsLocalSearch = isLocal;
+        // After the first diff the list reads the cached files themselves: each query loads anew.
+        if (queryString() != null) {
+            destroyLoaderAndCursor();
+            showDirFile(mCurrentDir, false);
+        }
+    }
+
+    /**
+     * After the first diff the results are read from the cached file list (search files uri), so
+     * the current query is the selection there; before it the search result table holds only the
+     * matches.
+     */
+    @Override
+    public String queryString() {
+        if (mSearchType == 1 && CloudImageDiffConfig.isSuccessful()) {
+            return mCloudFileProviderHelper.buildSearchWhere(mQueryWord, "file_name", mCategories, mFilterDir,
+                    mParentPath);
+        }
+        return null;
+    }
+
+    @Override
+    public Loader<CreatorCursorWrapper<CloudFile>> onCreateLoader(int id, Bundle bundle) {
+        String selection = queryString();
+        if (selection != null) {
+            bundle.putString(EXTRA_SELECTION, selection);
+        }
+        return super.onCreateLoader(id, bundle);
     }
 
     public void requestLocalSearchByQuery(String query, int[] categories, String parentPath, boolean filterDir) {

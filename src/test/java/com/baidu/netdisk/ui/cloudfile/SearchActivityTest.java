@@ -7,10 +7,12 @@ import android.app.Service;
 
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryContract;
 import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 
@@ -53,6 +55,21 @@ public class SearchActivityTest {
 
     @Test
     public void searchingAWordShowsTheMatchingFiles() throws Exception {
+        searchNotesAndSeeBothNotes();
+    }
+
+    @Test
+    public void afterTheFirstDiffTheSearchStillShowsOnlyTheMatchingFiles() throws Exception {
+        // the first diff done, the list reads the whole cached file list (with the search's selection)
+        PersonalConfig.getInstance().putBoolean("diff_result", true);
+        try {
+            searchNotesAndSeeBothNotes();
+        } finally {
+            CloudImageDiffConfig.resetDiffState();
+        }
+    }
+
+    private void searchNotesAndSeeBothNotes() throws Exception {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity activity = controller.get();
         activity.mSearchBox.setText("notes");

@@ -1536,7 +1536,7 @@ public class CloudFileProviderHelper {
         return sb.toString();
     }
 
-    private String buildSearchWhere(String keyword, String likeColumn, int[] categoryArray, boolean isFileOnly,
+    public String buildSearchWhere(String keyword, String likeColumn, int[] categoryArray, boolean isFileOnly,
                                     String parentPath) {
         if (TextUtils.isEmpty(keyword)) {
             return null;
