@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,9 @@ import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.ui.MainActivity;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -103,5 +107,18 @@ public class NetdiskFileFragmentTest {
         }
         assertTrue(texts.toString(), texts.contains("photos"));
         assertTrue(texts.toString(), texts.contains("plans"));
+    }
+
+    @Test
+    public void switchingTheMainTabLeavesEditMode() throws Exception {
+        storeRootListing("/photos");
+        NetdiskFileFragment fragment = openFileTab();
+        awaitRows(fragment, 1);
+        fragment.onItemLongClick(fragment.mListView, null, fragment.mListView.getHeaderViewsCount(), 0);
+        assertFalse(fragment.isViewMode);
+
+        // as the main screen tells of a tab switch
+        LocalBroadcastManager.getInstance(cloud.context).sendBroadcastSync(new Intent(MainActivity.ACTION_SWITCH_TAB));
+        assertTrue(fragment.isViewMode);
     }
 }
