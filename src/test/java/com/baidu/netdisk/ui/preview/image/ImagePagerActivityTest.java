@@ -1,28 +1,21 @@
 package com.baidu.netdisk.ui.preview.image;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ResultReceiver;
 import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
-import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
@@ -38,8 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /** A photo tapped in the file tab opens in the image pager, with its name and its footer. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 public class ImagePagerActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
 
     @Before
     public void setUp() {
@@ -60,21 +50,7 @@ public class ImagePagerActivityTest {
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/a.jpg", new byte[]{1, 2, 3}, "fail", now);
         cloud.account().putFile("/b.jpg", new byte[]{4, 5, 6}, "fail", now);
-        // the root listing as the file service stores it after a refresh
-        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, new ResultReceiver(null) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                results.add(resultCode);
-            }
-        }, "/", false);
-        Intent request;
-        do {
-            request = shadowOf((Application) cloud.context).getNextStartedService();
-            assertNotNull("no list request started", request);
-        } while (!request.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
-        new BaseCompRouter().getSchedulerService(request, ServiceErrorHandler.getExecutor(cloud.context))
-                .onHandleIntent(request, cloud.context);
-        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
 
         MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
