@@ -53,6 +53,10 @@ public class CloudStore {
      * test adds them.
      */
     public final Map<String, Map<String, Object>> plugins = new LinkedHashMap<>();
+    /** The membership guide config of each scene id (a record as guideconfig sends it: guide_type, content, button_list …); a run or test adds them. */
+    public final Map<String, Map<String, Object>> guideConfigs = new LinkedHashMap<>();
+    /** The skin in use of each skin type (a record as skin/inuse sends it: id, name, type …); a run or test adds them. */
+    public final Map<String, Map<String, Object>> skins = new LinkedHashMap<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
     /** Every statistics file the app has uploaded, as received. */

@@ -16,6 +16,7 @@ import com.baidu.netdisk.businessplatform.io.model.PreferentialActivityResponse
 import com.baidu.netdisk.businessplatform.io.model.ProductStateResponse
 import com.baidu.netdisk.businessplatform.io.model.sharelink.GetSkinResponse
 import com.baidu.netdisk.businessplatform.io.model.sharelink.ListSkinResponse
+import com.baidu.netdisk.kernel.log.DebugConfig
 import com.baidu.netdisk.kotlin.extension.e
 import com.baidu.netdisk.kotlin.extension.failure
 import com.baidu.netdisk.kotlin.extension.success
@@ -39,6 +40,17 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
         val bduss: String = evidence.bduss
         val cookie = CookieUtils.getCookieByBduss(bduss)
         setCookie(cookie)
+    }
+
+    /**
+     * The host of the act/ requests, as ServerUrl.getActivityUrl reads it: the "huo_dong_domain"
+     * host setting over http when it is set, else https://netdisk.example. encodedAuthority takes
+     * the host verbatim.
+     */
+    private fun Uri.Builder.actHost(): Uri.Builder {
+        val host = DebugConfig.getInstance().getConfigValue("huo_dong_domain")
+        return if (host.isNullOrEmpty()) scheme("https").encodedAuthority("netdisk.example")
+        else scheme("http").encodedAuthority(host.trim())
     }
 
     fun fetchGuideConfig(sceneId: String, keyData: String?): Either<Throwable, GuideConfigResponse> {
@@ -115,9 +127,8 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
      */
     fun fetchOpUserCenter() : Either<Throwable, OPUserCenterResponse>{
         val builder = Uri.Builder()
-        // encodedAuthority takes the host verbatim, while appendPath percent-encodes each of the
-        // four segments.
-        builder.scheme("https").encodedAuthority("netdisk.example")
+        // appendPath percent-encodes each of the four segments.
+        builder.actHost()
         builder.appendPath("act").appendPath("v2").appendPath("bchannel").appendPath("list")
         val url = builder.toString()
 
@@ -136,7 +147,7 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
      */
     fun fetchSkinInUse(type: Int, uk: String? = null, sharePage: Boolean = false): Either<Throwable, GetSkinResponse> {
         val builder = Uri.Builder()
-        builder.scheme("https").encodedAuthority("netdisk.example")
+        builder.actHost()
         builder.appendPath("act").appendPath("v2").appendPath("skin").appendPath("inuse")
         val url = builder.toString()
 
@@ -166,7 +177,7 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
      */
     fun setUserSkin(type: Int, skinId: String): Either<Throwable, DefaultResponse> {
         val builder = Uri.Builder()
-        builder.scheme("https").encodedAuthority("netdisk.example")
+        builder.actHost()
         builder.appendPath("act").appendPath("v2").appendPath("skin").appendPath("userset")
         val url = builder.toString()
         val httpParams = HttpParams()
@@ -191,7 +202,7 @@ class BusinessApiRequest(evidence: Evidence) : BaseApi(evidence.bduss, evidence.
      */
     fun fetchSkinList(type: Int): Either<Throwable, ListSkinResponse> {
         val builder = Uri.Builder()
-        builder.scheme("https").encodedAuthority("netdisk.example")
+        builder.actHost()
         builder.appendPath("act").appendPath("v2").appendPath("skin").appendPath("list")
         val url = builder.toString()
         val httpParams = HttpParams()
