@@ -37,7 +37,7 @@ public class NetdiskFilePresenter$12 implements IM3u8PcsFileDownloadDialogCallba
         // m3u8 files start downloading right away, whatever the diff check below returns.
         if (!CollectionUtils2.isEmpty(m3u8List)) {
             IDownloadProcessorFactory downloadProcessorFactory = DownloadFactoryCaller.createCloudFileDownloadProcessorFactory(m3u8List, 1, null, new RejectAddTaskListener());
-            NetdiskFilePresenter.accessDownloadHelper(this.this$0).startDownloadWithListener(m3u8List, downloadProcessorFactory, null, 0, NetdiskFilePresenter.accessDownloadListener(this.this$0));
+            NetdiskFilePresenter.accessDownloadHelper(this.this$0).addTasksWithCallback(m3u8List, downloadProcessorFactory, null, 0, NetdiskFilePresenter.accessDownloadListener(this.this$0));
         }
         // Defaults to the global diff state, but the first pcs file with a non-empty path
         // overrides it. Later files are not checked. pcsList must not be null.
@@ -73,7 +73,7 @@ public class NetdiskFilePresenter$12 implements IM3u8PcsFileDownloadDialogCallba
         NetworkVerifier.reset();
         if (!CollectionUtils2.isEmpty(m3u8List)) {
             IDownloadProcessorFactory downloadProcessorFactory = DownloadFactoryCaller.createCloudFileDownloadProcessorFactory(m3u8List, 2, null, new RejectAddTaskListener());
-            NetdiskFilePresenter.accessDownloadHelper(this.this$0).startDownloadWithListener(m3u8List, downloadProcessorFactory, null, 0, NetdiskFilePresenter.accessDownloadListener(this.this$0));
+            NetdiskFilePresenter.accessDownloadHelper(this.this$0).addTasksWithCallback(m3u8List, downloadProcessorFactory, null, 0, NetdiskFilePresenter.accessDownloadListener(this.this$0));
         }
         boolean checkFinished = CloudImageDiffConfig.isSuccessful();
         Iterator<CloudFile> iterator = pcsList.iterator();

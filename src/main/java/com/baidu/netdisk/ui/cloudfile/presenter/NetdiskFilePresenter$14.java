@@ -92,7 +92,7 @@ public class NetdiskFilePresenter$14 extends CompatAsyncTask<Void, Void, Integer
             NetworkVerifier.reset();
             if (!CollectionUtils2.isEmpty(result)) {
                 IDownloadProcessorFactory downloadProcessorFactory = DownloadFactoryCaller.createCloudFileDownloadProcessorFactory(result, this.val$downloadType, null, new RejectAddTaskListener());
-                NetdiskFilePresenter.accessDownloadHelper(this.this$0).startDownload(result, downloadProcessorFactory, null, 0);
+                NetdiskFilePresenter.accessDownloadHelper(this.this$0).addTasksWithReceiver(result, downloadProcessorFactory, null, 0);
             }
             return Integer.valueOf(result.size());
         } finally {

@@ -7,7 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -194,59 +193,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
      * Runs after the m3u8 download dialog hands control back. It repeats the queueing that
      * startDownloadFiles does, so both paths end the same way.
      */
-    public IM3u8PcsFileDownloadDialogCallback mCallBack = new IM3u8PcsFileDownloadDialogCallback() {
-        /** The original-quality choice: the counts come as the dialog's first two extras. */
-        @Override
-        public void onPcsDownloadConfirmed(ArrayList<CloudFile> m3u8Files, ArrayList<CloudFile> folders,
-                                           Object fileCount, Object folderCount, Object dialog, Object downloadType) {
-            downloadAction(m3u8Files, folders, (Integer) fileCount, (Integer) folderCount, 1);
-        }
-
-        /** The smooth choice downloads with type 2. */
-        @Override
-        public void onPcsDownloadRequested(ArrayList<CloudFile> m3u8Files, ArrayList<CloudFile> folders,
-                                           Object fileCount, Object folderCount, Object dialog, Object downloadType) {
-            downloadAction(m3u8Files, folders, (Integer) fileCount, (Integer) folderCount, 2);
-        }
-
-        @Override
-        public void onDialogCancelled() {
-        }
-
-        private void downloadAction(ArrayList<CloudFile> m3u8Files,
-                                   final ArrayList<CloudFile> folders, final int fileCount,
-                                   final int folderCount, int type) {
-            if (m3u8Files != null && m3u8Files.size() > 0) {
-                IDownloadProcessorFactory factory = DownloadFactoryCaller.createCloudFileDownloadProcessorFactory(
-                        m3u8Files, type, null, new RejectAddTaskListener());
-                mDownloadManager.addTasksWithCallback(m3u8Files, factory, null, 0, taskStateCallback);
-            }
-
-            // Folders are queued only when the file manager config reports success. The loop below
-            // replaces this value using the first folder with a non-empty path, then stops.
-            boolean isFinish = FileManagerConfig.isSuccessful();
-            for (CloudFile folder : folders) {
-                if (folder == null) {
-                    continue;
-                }
-
-                if (!TextUtils.isEmpty(folder.getFilePath())) {
-                    isFinish = isDiffFinish(folder);
-                    break;
-                }
-            }
-
-            if (isFinish) {
-                if (folderCount > 0) {
-                    downloadFilesAsync(folders, fileCount, type);
-                }
-            } else if (fileCount <= 0 && folderCount > 0) {
-                ToastHelper.showAppResToast(R.string.is_refreshing_data_try_later);
-            }
-
-            fileView.cancelEditMode();
-        }
-    };
+    public IM3u8PcsFileDownloadDialogCallback mCallBack = new NetdiskFilePresenter$12(this);
 
     /**
      * Returns true when the current path is inside the safe box. In that case the safe box list is
@@ -959,62 +906,16 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     /**
      * Sorts the selection into files and folders on a background thread, then queues them on the
-     * main thread. The counters live in one-element arrays because the anonymous task can only
-     * capture effectively final locals.
+     * main thread. The counters live in one-element arrays that the task fills. With excludeDirs
+     * (the safe box's "continue"), selected folders are left out.
      */
-    private void addToDownloadTask(final boolean singleTask) {
+    private void addToDownloadTask(final boolean excludeDirs) {
         selectedPositions = fileView.getSelectedItemsPosition();
         if (isSelectedEmpty()) {
             return;
         }
-        final int[] cloudFiles = {0};
-        final int[] cloudFolder = {0};
-        final ArrayList<CloudFile> files = new ArrayList<>();
-        final ArrayList<CloudFile> folders = new ArrayList<>();
-        new AsyncTask<Void, Void, Void>() {
-
-            @Override
-            protected Void doInBackground(Void... params) {
-                for (Integer position : selectedPositions) {
-                    CloudFile cloudFile = fileView.getItem(position);
-                    // Items without a file path are counted in neither group.
-                    if (cloudFile == null || TextUtils.isEmpty(cloudFile.getFilePath())) {
-                        continue;
-                    }
-                    if (cloudFile.isDir()) {
-                        cloudFolder[0]++;
-                        folders.add(cloudFile);
-                    } else {
-                        cloudFiles[0]++;
-                        files.add(cloudFile);
-                    }
-                }
-
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void result) {
-                super.onPostExecute(result);
-                if (CollectionUtils2.isEmpty(files) && CollectionUtils2.isEmpty(folders)) {
-                    return;
-                }
-                if (singleTask) {
-                    // 单个任务只下载第一个文件
-                    folders.clear();
-                    cloudFolder[0] = 0;
-                    // With singleTask, folders are dropped and only the first file remains. For
-                    // example, three files and two folders become one file and no folders.
-                    if (files.size() > 1) {
-                        CloudFile first = files.get(0);
-                        files.clear();
-                        files.add(first);
-                    }
-                    cloudFiles[0] = files.size();
-                }
-                startDownloadFiles(files, folders, cloudFiles[0], cloudFolder[0]);
-            }
-        }.execute();
+        new NetdiskFilePresenter$19(this, excludeDirs, new int[]{0}, new ArrayList<CloudFile>(),
+                new ArrayList<CloudFile>(), new int[]{0}).execute();
     }
 
     /**
@@ -1297,18 +1198,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // The sublist is taken from selectedPositions when the button is clicked.
         if (selectedPositions.size() > maxFileCount && maxFileCount > 0) {
             OverLimitDialogs.showOverLimitDialog(fileView.getActivity(),
-                    0, maxFileCount, new DialogCtrListener() {
-
-                        @Override
-                        public void onOkBtnClick() {
-                            deleteItems(selectedPositions.subList(0, maxFileCount));
-                        }
-
-                        @Override
-                        public void onCancelBtnClick() {
-
-                        }
-                    });
+                    0, maxFileCount, new NetdiskFilePresenter$22(this, maxFileCount));
             // 统计开始删除的文件数大于最大限定文件数的场景
             NetdiskStatisticsLogForMutilFields.getInstance()
                     .logEvent("delete_more_than_limit");
@@ -1377,17 +1267,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             mTmpSelectedToDeleteFiles = selectedPaths;
             deleteRemoteFiles(selectedPaths);
         } else {
-            DialogCtrListener confirmDeleteDialog = new DialogCtrListener() {
-                @Override
-                public void onOkBtnClick() {
-                    deleteRemoteFiles(selectedPaths);
-                }
-
-                @Override
-                public void onCancelBtnClick() {
-
-                }
-            };
+            DialogCtrListener confirmDeleteDialog = new NetdiskFilePresenter$23(this, selectedPaths);
 
             // The safe box dialog takes precedence over the system-folder and recycle-bin dialogs.
             if (containsSafeFileItem) {
@@ -1599,18 +1479,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // Same limit rule as delete: confirming moves only the first maxFileCount positions.
         if (selectedPositions.size() > maxFileCount && maxFileCount > 0) {
             OverLimitDialogs.showOverLimitDialog(fileView.getActivity(), 1, maxFileCount,
-                    new DialogCtrListener() {
-
-                        @Override
-                        public void onOkBtnClick() {
-                            moveItems(moveType, selectedPositions.subList(0, maxFileCount));
-                        }
-
-                        @Override
-                        public void onCancelBtnClick() {
-
-                        }
-                    });
+                    new NetdiskFilePresenter$4(this, moveType, maxFileCount));
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("move_more_than_limit");
         } else {
             moveItems(moveType, selectedPositions);
@@ -1637,18 +1506,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         // Over the limit, confirming plays from the first maxFileCount positions only.
         if (selectedPositions.size() > maxFileCount && maxFileCount > 0) {
             OverLimitDialogs.showOverLimitDialog(fileView.getActivity(), 4, maxFileCount,
-                    new DialogCtrListener() {
-
-                        @Override
-                        public void onOkBtnClick() {
-                            playAudio(maxFileCount);
-                        }
-
-                        @Override
-                        public void onCancelBtnClick() {
-
-                        }
-                    });
+                    new NetdiskFilePresenter$5(this, maxFileCount));
         } else {
             playAudio(selectedPositions.size());
         }
@@ -1920,7 +1778,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     }
 
-    public void playAudioList(List<CloudFile> playList, CloudFile cloudFile) {
+    public void openFileList(List<CloudFile> playList, CloudFile cloudFile) {
         fileView.cancelEditMode();
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("visit_audio_from_patch_play_list_count");
         MediaPlaybackCaller.playMediaFile(MediaPlaybackCaller.getAudioType(), playList, cloudFile);
@@ -2098,35 +1956,16 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     /**
-     * Builds the folder download factory off the main thread and queues on the main thread. The
-     * account token is read up front. If it is empty, the factory is null and nothing is queued,
-     * with no message. Each call gets its own copy of folders.
+     * Queues the files stored under the folders, found off the main thread in the account's file
+     * rows (read with the account token taken up front). When none are found and no file was
+     * selected either (fileCount 0), the empty-folder toast shows.
      */
     public void downloadFilesAsync(final List<CloudFile> folders, final int fileCount, final int fileType) {
         if (CollectionUtils2.isEmpty(folders)) {
             return;
         }
         final String bduss = AccountUtils.getInstance().getBduss();
-        new AsyncTask<Void, Void, IDownloadProcessorFactory>() {
-
-            @Override
-            protected IDownloadProcessorFactory doInBackground(Void... params) {
-                if (TextUtils.isEmpty(bduss)) {
-                    return null;
-                }
-                return DownloadFactoryCaller.createCloudFileDownloadProcessorFactory(
-                        new ArrayList<>(folders), fileType, null, new RejectAddTaskListener());
-            }
-
-            @Override
-            protected void onPostExecute(IDownloadProcessorFactory factory) {
-                super.onPostExecute(factory);
-                if (factory == null) {
-                    return;
-                }
-                mDownloadManager.addTasksWithCallback(new ArrayList<>(folders), factory, null, 0, taskStateCallback);
-            }
-        }.execute();
+        new NetdiskFilePresenter$14(this, folders, bduss, fileType, fileCount).execute();
     }
 
     public static void showFolderDeleteDialog(@NonNull Activity activity, DialogCtrListener listener,
@@ -2292,17 +2131,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         dialogBuilder.buildTextDialog(fileView.getActivity(), getString(R.string.dialog_title_prompt),
                 getString(R.string.safe_box_download_dir_dialog_content), getString(R.string.continuation),
                 getString(R.string.cancel));
-        dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
-            @Override
-            public void onOkBtnClick() {
-                addToDownloadTask(false);
-            }
-
-            @Override
-            public void onCancelBtnClick() {
-
-            }
-        });
+        dialogBuilder.setOnDialogCtrListener(new NetdiskFilePresenter$17(this));
     }
 
     public boolean isSelectedMediaPreviewable() {
@@ -2452,26 +2281,14 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
 
-        // Over 9 items the user is warned, but confirming still passes the whole selection.
+        // Over 9 items the user is warned, and confirming prints the first nine.
         if (selectedPositions.size() > 9) {
             new NewVersionDialog.NewVersionDialogBuilder(fileView.getActivity())
                     .setTitle(R.string.file_manager_over_limit_title)
                     .setContent(R.string.print_over_limit)
                     .setConfirmText(R.string.print_over_limit_confirm)
                     .setCancelText(R.string.cancel)
-                    .setConfirmClickListener(new NewVersionDialog.NewVersionDialogBuilder.OnDialogConfirmClickListener() {
-                        @Override
-                        public void onConfirmClick(NewVersionDialog dialog) {
-                            preparePrintFiles(selectedPositions, opened, null);
-                            dialog.dismiss();
-                        }
-                    })
-                    .setCancelClickListener(new NewVersionDialog.NewVersionDialogBuilder.OnDialogCancelClickListener() {
-                        @Override
-                        public void onCancelClick(NewVersionDialog dialog) {
-                            dialog.dismiss();
-                        }
-                    })
+                    .setConfirmClickListener(new NetdiskFilePresenter$25(this, opened))
                     .show();
         } else {
             preparePrintFiles(selectedPositions, opened, null);
@@ -2496,19 +2313,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                     .setContent(R.string.print_over_limit)
                     .setConfirmText(R.string.print_over_limit_confirm)
                     .setCancelText(R.string.cancel)
-                    .setConfirmClickListener(new NewVersionDialog.NewVersionDialogBuilder.OnDialogConfirmClickListener() {
-                        @Override
-                        public void onConfirmClick(NewVersionDialog dialog) {
-                            preparePrintFiles(selectedPositions, opened, action);
-                            dialog.dismiss();
-                        }
-                    })
-                    .setCancelClickListener(new NewVersionDialog.NewVersionDialogBuilder.OnDialogCancelClickListener() {
-                        @Override
-                        public void onCancelClick(NewVersionDialog dialog) {
-                            dialog.dismiss();
-                        }
-                    })
+                    .setConfirmClickListener(new NetdiskFilePresenter$3(this, opened, action))
                     .show();
         } else {
             preparePrintFiles(selectedPositions, opened, action);
@@ -2860,17 +2665,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         DialogBuilder2 dialogBuilder = new DialogBuilder2();
         dialogBuilder.buildResDialog(fileView.getActivity(), R.string.audio_play_multi_select_dialog_title,
                 R.string.audio_play_multi_select_dialog_content, R.string.videoplayer_go_on_play, R.string.cancel);
-        dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
-            @Override
-            public void onOkBtnClick() {
-                playAudioList(audioFiles, audioFiles.get(0));
-            }
-
-            @Override
-            public void onCancelBtnClick() {
-
-            }
-        });
+        dialogBuilder.setOnDialogCtrListener(new NetdiskFilePresenter$18(this, audioFiles));
     }
 
     /**
@@ -2883,7 +2678,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if (audioFiles.size() == 0) {
             ToastHelper.showResToast(BaseApplication.getInstance(), R.string.audio_play_sysfolder_err);
         } else if (audioFiles.size() == count) {
-            playAudioList(audioFiles, fileView.getItem(0));
+            openFileList(audioFiles, fileView.getItem(0));
         } else {
             showAudioMultiSelectDialog(audioFiles);
         }
@@ -2924,6 +2719,68 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
 
     public static DeleteFileResultReceiver accessDeleteReceiver(NetdiskFilePresenter presenter) {
         return presenter.deleteFileReceiver;
+    }
+
+    public static IDownloadTaskManager accessDownloadHelper(NetdiskFilePresenter presenter) {
+        return presenter.mDownloadManager;
+    }
+
+    public static ITaskStateCallback accessDownloadListener(NetdiskFilePresenter presenter) {
+        return presenter.taskStateCallback;
+    }
+
+    public static boolean accessCheckDiffFinished(NetdiskFilePresenter presenter, CloudFile folder) {
+        return presenter.isDiffFinish(folder);
+    }
+
+    /*
+     * The actions the listeners beside it ($3 ... $25) start when their dialog is confirmed.
+     */
+
+    /** The safe box's download warning confirmed: the selection without its folders. */
+    public static void accessHandleConfirm(NetdiskFilePresenter presenter, boolean excludeDirs) {
+        presenter.addToDownloadTask(excludeDirs);
+    }
+
+    public static void downloadFiles(NetdiskFilePresenter presenter, ArrayList<CloudFile> files,
+                                     ArrayList<CloudFile> folders, int fileCount, int folderCount) {
+        presenter.startDownloadFiles(files, folders, fileCount, folderCount);
+    }
+
+    /** Delete over the limit confirmed. */
+    public static void confirmSelectedItems(NetdiskFilePresenter presenter, List<Integer> positions) {
+        presenter.deleteItems(positions);
+    }
+
+    /** Move over the limit confirmed. */
+    public static void confirmSelectedItemsWithStyle(NetdiskFilePresenter presenter, int moveType,
+                                                     List<Integer> positions) {
+        presenter.moveItems(moveType, positions);
+    }
+
+    /** Audio play over the limit confirmed. */
+    public static void confirmSelectedCount(NetdiskFilePresenter presenter, int count) {
+        presenter.playAudio(count);
+    }
+
+    /** Print or convert over nine files confirmed. */
+    public static void confirmLimitedItems(NetdiskFilePresenter presenter, List<Integer> positions,
+                                           boolean opened, String action) {
+        presenter.preparePrintFiles(positions, opened, action);
+    }
+
+    /** The delete dialog confirmed: the paths are kept for deleteTmpSelectedFiles, then sent. */
+    public static void prepareItems(NetdiskFilePresenter presenter, ArrayList<String> paths) {
+        presenter.mTmpSelectedToDeleteFiles = paths;
+    }
+
+    public static void handleItems(NetdiskFilePresenter presenter, ArrayList<String> paths) {
+        presenter.deleteRemoteFiles(paths);
+    }
+
+    /** The delete dialog cancelled: no "/apps" folder is in a delete under way. */
+    public static void setConfirmState(NetdiskFilePresenter presenter, boolean containsAppsFolder) {
+        presenter.containsAppsFolder = containsAppsFolder;
     }
 
     /** The presenter whose move result a dialog's buttons handle. */

@@ -1,0 +1,108 @@
+package com.baidu.netdisk.ui.cloudfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.baidu.netdisk.R;
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.config.PersonalConfig;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The file tab's edit-mode actions over more files than one file operation may take: the over-limit
+ * dialog's "continue" goes on with the first files only (NetdiskFilePresenter's listeners).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class)
+public class NetdiskFileActionsTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private Class<? extends Service> schedulerService;
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        schedulerService = BaseApplication.getSchedulerService();
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        SystemLimitConfig.getInstance().manageFileLimit = 1;
+        long now = System.currentTimeMillis() / 1000;
+        cloud.account().putFile("/a.txt", new byte[]{1}, "fail", now);
+        cloud.account().putFile("/b.txt", new byte[]{2}, "fail", now);
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
+    }
+
+    @After
+    public void tearDown() {
+        SystemLimitConfig.getInstance().manageFileLimit = 2000;
+        PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", false);
+        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+    }
+
+    /** The file tab with both files selected in edit mode. */
+    private NetdiskFileFragment selectAllOnTheFileTab() throws InterruptedException {
+        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetdiskFileFragment page = (NetdiskFileFragment) tab.getDefaultFragment();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> page.mCursorAdapter.getCount() == 2);
+        page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount(), 0);
+        page.onSelectAllClick();
+        assertEquals(2, page.getSelectedItemsPosition().size());
+        return page;
+    }
+
+    private static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.dialog_button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deletingOverTheLimitDeletesTheFirstFileOnTheCloud() throws Exception {
+        PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", true);
+        NetdiskFileFragment page = selectAllOnTheFileTab();
+        String first = page.getItem(0).getFilePath();
+        String second = page.getItem(1).getFilePath();
+
+        page.onButtonDeleteClick();
+        confirmLatestDialog(); // over the limit: continue with the first file
+        confirmLatestDialog(); // the delete dialog
+
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> cloud.account().get(first) == null);
+        assertNotNull(cloud.account().get(second));
+    }
+
+    @Test
+    public void movingOverTheLimitOpensTheFolderPickerAtTheRoot() throws Exception {
+        NetdiskFileFragment page = selectAllOnTheFileTab();
+
+        page.onButtonMove();
+        confirmLatestDialog(); // over the limit: continue with the first file
+
+        Intent picker = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(SelectFolderActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("/", ((com.baidu.netdisk.cloudfile.io.model.CloudFile)
+                picker.getParcelableExtra(SelectFolderActivity.SELECT_PATH)).getFilePath());
+    }
+}
