@@ -49,8 +49,12 @@ public class CloudFileHelper extends BaseCloudFileHelper {
         return PathUtils.joinPath(directory, fileName);
     }
 
-    public static String getFullPath(String directory, String fileName) {
-        return PathUtils.joinPath(directory, fileName);
+    /**
+     * The file's full path from a file row's server path and name, as the list adapters read
+     * them: the server path past any colon, or the name when the path is empty.
+     */
+    public static String getFullPath(String serverPath, String fileName) {
+        return getSuffixAfterColon(serverPath, fileName);
     }
 
     /** The last segment of the path: "/a/b.txt" gives "b.txt". */

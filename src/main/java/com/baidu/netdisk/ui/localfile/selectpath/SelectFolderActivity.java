@@ -594,7 +594,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         }
 
         CloudFile currentParent = mCurrentPathFile;
-        // Columns 2 and 3 are read as the parent server path and the file name. Any projection
+        // Columns 2 and 3 are read as the folder's server path and the file name. Any projection
         // used by onCreateLoader must keep them at these indexes.
         String cloudPath = cursor.getString(2);
         String fileName = cursor.getString(3);
