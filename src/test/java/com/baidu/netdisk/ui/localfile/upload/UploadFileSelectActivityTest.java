@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.localfile.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +10,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ListView;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
 import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.account.ui.PrivilegeChangedGuideActivity;
+import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.utils.ConnectivityUtils;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
@@ -27,6 +33,7 @@ import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
 import com.baidu.netdisk.localfile.utility.FilterType;
+import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.ui.UIKit;
 import com.baidu.netdisk.ui.localfile.cloudp2p.SDCardAdapter;
 import com.baidu.netdisk.ui.localfile.cloudp2p.SDCardFragment;
@@ -48,6 +55,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
 
 /**
  * The upload picker: the document page (UploadFileDocumentFragment and its UploadFileDocumentListFragment) lists the
@@ -150,5 +158,67 @@ public class UploadFileSelectActivityTest {
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(1, activity.mSelectedCount);
+    }
+
+    private void video(long id, File file, String bucket, long modified) throws Exception {
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ContentValues values = new ContentValues();
+        values.put("_id", id);
+        values.put("_data", file.getPath());
+        values.put("bucket_id", bucket);
+        values.put("date_modified", modified);
+        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    @Test
+    public void theVideoPageListsTheAlbumsVideosNotUploadingAndGuidesTheUnpaidAccountToMembershipForItsUpload() throws Exception {
+        Robolectric.setupContentProvider(VideoMediaStoreProvider.class, MediaStore.AUTHORITY);
+        ImageLoader.getInstance().init(context);
+        File movies = new File(root, "Movies");
+        movies.mkdirs();
+        File trip = new File(movies, "trip.mp4");
+        File party = new File(movies, "party.mp4");
+        video(1, trip, "b1", 2);
+        video(2, party, "b1", 1);
+        video(3, new File(root, "other.mp4"), "b2", 3);
+        // the party video already waits in the upload list
+        ContentValues task = new ContentValues();
+        task.put("type", 0);
+        task.put("size", 3L);
+        task.put("local_url", party.getPath());
+        task.put("remote_url", "/apps/party.mp4");
+        task.put("state", 100);
+        context.getContentResolver().insert(TransferContract.UploadTasks.buildDefaultProcessingUri(SignedInCloud.BDUSS), task);
+
+        // what the album picker sends for a video album
+        Intent intent = new Intent(context, UploadFileSelectActivity.class)
+                .putExtra(UploadFileSelectActivity.FITER_TYPE, FilterType.EVideo.ordinal())
+                .putExtra("buket_id", "b1");
+        UploadFileSelectActivity activity = Robolectric.buildActivity(UploadFileSelectActivity.class, intent).setup().get();
+        UploadFileVideoFragment page = (UploadFileVideoFragment) activity.mContainerFragment;
+        for (int turn = 0; turn < 60 && page.gridView.getAdapter().getCount() == 0; turn++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+
+        // the not-uploaded tab: the album's video that is not in the upload list
+        assertEquals(1, page.gridView.getAdapter().getCount());
+        assertEquals(context.getString(R.string.backup_label_not_yet_upload, 1), activity.mTabFragment.mUnUploadButton.getText().toString());
+        assertEquals(context.getString(R.string.both_unupload_upload, 2), activity.mTabFragment.mAllUploadButton.getText().toString());
+        page.gridView.getAdapter().getView(0, null, page.gridView).findViewById(R.id.imageview_checkbox_layout).performClick();
+        assertEquals(1, activity.mSelectedCount);
+        activity.mSelectPathFragemnt.getView().findViewById(R.id.button_select_ok).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // video upload is a member's privilege: the unpaid account is shown the guide to become one, and nothing is queued
+        Intent guide = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivilegeChangedGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue(((HashSet<?>) guide.getSerializableExtra(PrivilegeChangedGuideActivity.EXTRA_TYPES)).contains((byte) 52));
+        assertFalse(activity.isFinishing());
+        Cursor rows = context.getContentResolver().query(TransferContract.UploadTasks.buildDefaultProcessingUri(SignedInCloud.BDUSS),
+                new String[]{"local_url"}, "local_url=?", new String[]{trip.getPath()}, null);
+        assertEquals(0, rows.getCount());
+        rows.close();
+        ShadowLooper.idleMainLooper(ImageLoader.LOAD_TIMEOUT_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 }
