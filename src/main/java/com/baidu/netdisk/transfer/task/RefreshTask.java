@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.baidu.netdisk.base.utils.FileType;
@@ -19,8 +21,6 @@ import com.baidu.netdisk.transfer.storage.db.TransferContract;
 
 import java.util.HashSet;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The upload list of one account: adds files to the upload table and pauses, resumes or removes
@@ -32,7 +32,9 @@ public class RefreshTask implements IUploadTaskManager {
 
     private static final String PROCESSING = "state IN (100,104,105)";
 
-    private static ExecutorService sExecutor;
+    private static HandlerThread sWorker;
+
+    private static Handler sHandler;
 
     private final String mBduss;
 
@@ -45,17 +47,20 @@ public class RefreshTask implements IUploadTaskManager {
 
     /** Stops adding tasks (the account goes); the next add starts a new worker. */
     public static synchronized void shutDown() {
-        if (sExecutor != null) {
-            sExecutor.shutdownNow();
-            sExecutor = null;
+        if (sWorker != null) {
+            sWorker.quit();
+            sWorker = null;
         }
     }
 
-    private static synchronized ExecutorService executor() {
-        if (sExecutor == null) {
-            sExecutor = Executors.newSingleThreadExecutor();
+    /** A looper thread: the generators' filters show their summary toast from it. */
+    private static synchronized Handler worker() {
+        if (sWorker == null) {
+            sWorker = new HandlerThread(TAG);
+            sWorker.start();
+            sHandler = new Handler(sWorker.getLooper());
         }
-        return sExecutor;
+        return sHandler;
     }
 
     private ContentResolver resolver() {
@@ -69,7 +74,7 @@ public class RefreshTask implements IUploadTaskManager {
     @Override
     public void addUploadTasks(final IUploadInfoGenerator infos, final IUploadProcessorFactory factory,
             final TaskResultReceiver receiver) {
-        executor().execute(new Runnable() {
+        worker().post(new Runnable() {
             @Override
             public void run() {
                 List<UploadFileInfo> files = infos.generate();

@@ -138,6 +138,16 @@ public class UploadFileSelectActivityTest {
 
         assertTrue("the picker closes once the upload is listed", activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // the upload list's worker adds the file as a row to the folder picked (the root)
+        String remote = null;
+        for (int turn = 0; turn < 60 && remote == null; turn++) {
+            Cursor rows = context.getContentResolver().query(TransferContract.UploadTasks.buildUserUri(SignedInCloud.BDUSS),
+                    new String[]{"remote_url"}, null, null, null);
+            remote = rows.moveToFirst() ? rows.getString(0) : null;
+            rows.close();
+            Thread.sleep(50);
+        }
+        assertEquals("/notes.bin", remote);
     }
 
     @Test
