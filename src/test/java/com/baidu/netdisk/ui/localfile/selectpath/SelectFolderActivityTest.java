@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.localfile.selectpath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.config.ConfigKeys;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
@@ -111,5 +113,27 @@ public class SelectFolderActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("/photos", shadow.getResultIntent().getStringExtra(SelectFolderActivity.SELECT_PATH_STRING));
+    }
+
+    @Test
+    public void backStepsUpToTheParentsListAndClosesThePickerAtTheRoot() throws Exception {
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/photos/2024", 0, null, true);
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/plans", 0, null, true);
+        Intent open = new Intent(cloud.context, SelectFolderActivity.class)
+                .putExtra(SelectFolderActivity.SELECT_PATH, new CloudFile("/photos"))
+                .putExtra(SelectFolderActivity.STYLE_TYPE, SelectFolderActivity.UPLOAD_PATH_SELECT_STYLE_B);
+        SelectFolderActivity activity = Robolectric.buildActivity(SelectFolderActivity.class, open).setup().get();
+        runUntil(activity, "/photos", () -> activity.mListAdapter.getCount() == 1);
+        // the diff the picker asked for at its start has stored the root's folders too
+        runUntil(activity, "/", () -> activity.mIsServerLoadFinish && CloudImageDiffConfig.isSuccessful());
+
+        activity.onBackPressed();
+        runUntil(activity, "/", () -> activity.mListAdapter.getCount() == 2);
+        assertEquals("/", activity.mCurrentPathFile.getFilePath());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }
