@@ -554,8 +554,8 @@ public class SecondPwdContentProvider extends BaseContentProvider {
 
     /**
      * This picks the target table and fixed conditions for delete and update. FILES_SERVERPATH,
-     * FILES_CATEGORY_FILES, FILES_DIRECTORY, FILES_FSID, LOCAL_SEARCH and CLOSE_DATABASE have no
-     * case here, so deleting or updating through them throws UnsupportedOperationException.
+     * FILES_CATEGORY_FILES, FILES_FSID, LOCAL_SEARCH and CLOSE_DATABASE have no case here, so
+     * deleting or updating through them throws UnsupportedOperationException.
      */
     private SelectionBuilder2 buildSimpleSelection(Uri uri, int uriType) {
         final SelectionBuilder2 builder = new SelectionBuilder2();
@@ -567,6 +567,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 return builder.table("user_info");
             case FILES:
                 return builder.table("safe_box_file_list");
+            case FILES_DIRECTORY:
             case FILES_DIRECTORY_FILES:
                 String parentPath = SafeBoxContract.FileUris.getDirectoryPathFromUri(uri);
                 DebugLog.d(TAG, "delete DIRECTORIES_PATH_FILES path:" + parentPath);

@@ -1,0 +1,130 @@
+package com.baidu.netdisk.ui.secondpwd.safebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ResultReceiver;
+
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.base.service.BasicParam;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.secondpwd.SafeBoxApiHelper;
+import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContentProvider;
+import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContract;
+import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
+import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
+import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The safe box opens in the file tab once the unlock screen reports the right password, and lists
+ * the files that the cloud keeps in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
+public class MySafeBoxFragmentTest {
+    private static final String PASSWORD = "box-1234";
+
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(SecondPwdContentProvider.class, SecondPwdContract.AUTHORITY);
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.account().mobile = "13800001111";
+    }
+
+    private BasicParam param() {
+        return new BasicParam(cloud.context, new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                results.add(resultCode);
+            }
+        });
+    }
+
+    /** The second password set, the account's safe box folder known and unlocked, a folder in it. */
+    private void unlockedSafeBoxWith(String path) throws Exception {
+        SafeBoxApiHelper.verifySecondPwd(param(), PASSWORD, 1);
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        SafeBoxApiHelper.refreshSafeBoxStatus(param());
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        SafeBoxApiHelper.unlockSafeBoxWithVcode(param(), PASSWORD, null, null, 0);
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory(path, 0, null, true);
+    }
+
+    /**
+     * The texts of the safe box list's rows once it shows some. Android passes the change of the
+     * file table on to the list's address under it; Robolectric does not, so the test hands it on.
+     */
+    private List<String> rows(MySafeBoxFragment safeBox) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 250 && texts.isEmpty(); i++) {
+            Thread.sleep(20);
+            if (safeBox.mUri != null) {
+                cloud.context.getContentResolver().notifyChange(safeBox.mUri, null, false);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int row = 0; row < safeBox.mCursorAdapter.getCount(); row++) {
+                texts.addAll(OpenNetdiskActivityTest.texts(safeBox.mCursorAdapter.getView(row, null, safeBox.mListView)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void unlockedSafeBoxOpensInTheFileTabAndListsItsFiles() throws Exception {
+        unlockedSafeBoxWith("/_pcs_.safebox/receipts");
+        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The unlock screen's answer, as it closes on the right password.
+        Intent unlocked = new Intent().putExtra("com.baidu.netdisk.SecondPwdConstant.SECOND_PWD_TYPE_EXTRA", 1)
+                .putExtra("action_second_pwd_verify_ok", true);
+        ((NetdiskFileFragment) tab.getDefaultFragment())
+                .onActivityResult(NetdiskFileFragment.RESULT_CODE_FACE_VERIFY, Activity.RESULT_OK, unlocked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = rows((MySafeBoxFragment) tab.getCurrentFragment());
+        assertTrue(texts + " " + cloud.server.calls, texts.contains("receipts"));
+    }
+
+    /** The safe box's own screen builds a FileTitleBar2, which the fragment uses as a FileTitleBar. */
+    @Test
+    public void safeBoxScreenListsItsFilesAndCloses() throws Exception {
+        unlockedSafeBoxWith("/_pcs_.safebox/plans");
+        ActivityController<MySafeBoxActivity> screen = Robolectric.buildActivity(MySafeBoxActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(rows(screen.get().mMySafeBoxFragment).contains("plans"));
+        screen.pause().stop().destroy();
+    }
+}
