@@ -18,7 +18,7 @@ import com.baidu.netdisk.util.DrawableUtils;
  * File-list title bar. Every view field is looked up in initDefaultView after the stub is
  * inflated, and stays null until then.
  */
-public class FileTitleBar2 extends CommonTitleBar{
+public class FileTitleBar2 extends FileTitleBar {
 
     public static final String TAG = "FileTitleBar";
     public View titleView;
