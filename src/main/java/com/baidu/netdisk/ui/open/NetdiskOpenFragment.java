@@ -599,7 +599,7 @@ public class NetdiskOpenFragment extends BaseNetdiskFragment implements View.OnC
      * still browse into them. It returns null when no categories were given, and then the query
      * has no filter.
      */
-    private String getSelections() {
+    String getSelections() {
         String selections = null;
 
         if (CollectionUtils2.isNotEmpty(mCategories)) {

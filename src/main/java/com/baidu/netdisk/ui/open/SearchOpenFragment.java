@@ -216,7 +216,7 @@ public class SearchOpenFragment extends NetdiskOpenFragment {
         DebugLog.d(TAG, "onCreateLoader baseImagePreviewBeanLoader uri:" + uri + ", mSort :" + mSort);
         // 构造Loader
         ObjectCursorLoader<CloudFile> cursorLoader = new ObjectCursorLoader<CloudFile>(BaseApplication.getInstance(),
-                uri, CloudFileContract.Query.PROJECTION, null, getSelectionArgs(), mSort,
+                uri, CloudFileContract.Query.PROJECTION, getSelections(), null, mSort,
                 CloudFile.FACTORY);
         // Content changes reload the cursor at most once every 400 ms.
         cursorLoader.setUpdateThrottle(400);

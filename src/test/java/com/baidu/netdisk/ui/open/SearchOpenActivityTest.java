@@ -1,0 +1,79 @@
+package com.baidu.netdisk.ui.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryContract;
+import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.filesystem.R;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.open.service.CallbackParams;
+import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Another app's file picker searches the cloud: the typed word's matches are counted in the result bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class)
+public class SearchOpenActivityTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private Class<? extends Service> schedulerService;
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        Robolectric.setupContentProvider(SearchHistoryProvider.class, SearchHistoryContract.AUTHORITY);
+        schedulerService = BaseApplication.getSchedulerService();
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        long now = System.currentTimeMillis() / 1000;
+        cloud.account().putFile("/docs/plan.pdf", new byte[]{1}, "fail", now);
+        cloud.account().putFile("/docs/old plan.pdf", new byte[]{2}, "fail", now);
+        cloud.account().putFile("/docs/notes.txt", new byte[]{3}, "fail", now);
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/docs");
+    }
+
+    @After
+    public void tearDown() {
+        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+    }
+
+    @Test
+    public void searchShowsTheMatchesCountInTheResultBar() throws Exception {
+        // The folder screen hands its own intent on to the search screen (onButtonSearchClick).
+        CallbackParams caller = new CallbackParams("app-42", "com.example.reader", "md5", "binder-1");
+        Intent intent = OpenDirActivity.startActivity(cloud.context, new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)),
+                "s1", caller, new CloudFile("/docs")).setAction("com.baidu.netdisk.action.GET_DLINK")
+                .setClass(cloud.context, SearchOpenActivity.class);
+        ActivityController<SearchOpenActivity> controller = Robolectric.buildActivity(SearchOpenActivity.class, intent).setup();
+        SearchOpenActivity activity = controller.get();
+        activity.mSearchBox.setText("plan");
+        activity.findViewById(R.id.search_button).performClick();
+        String twoFound = activity.getString(R.string.search_result_tips, 2);
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> activity.mSearchResultBar.getVisibility() == View.VISIBLE
+                && twoFound.equals(activity.mSearchResultTextView.getText().toString()));
+
+        assertEquals(2, activity.mFragment.mCursorAdapter.getCount());
+        controller.pause().stop().destroy();
+    }
+}
