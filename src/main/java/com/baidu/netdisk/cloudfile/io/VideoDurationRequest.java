@@ -61,12 +61,12 @@ public class VideoDurationRequest extends BaseApi {
     }
 
     /**
-     * 按路径取文件元信息，不带下载链接
+     * 按 fsid 取文件元信息，不带下载链接（BaseCloudFileJob.queryMetaSimple 的调用方都传 fsid）
      */
-    public GetMetaResponse getFileMetaSimple(List<String> paths, boolean identifyImage)
+    public GetMetaResponse getFileMetaSimple(List<String> fsIds, boolean identifyImage)
             throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException,
             KeyStoreException, IOException, JSONException, RemoteException {
-        return metas("target", paths, false, identifyImage);
+        return metas("fsids", fsIds, false, identifyImage);
     }
 
     /**
