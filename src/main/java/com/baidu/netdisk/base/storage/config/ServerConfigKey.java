@@ -194,8 +194,9 @@ public class ServerConfigKey {
         return TextUtils.isEmpty(value) ? GlobalConfig.getInstance().getString(storeKey(type)) : value;
     }
 
+    /** As getCfgContent: "" when the server sent none (its Kotlin callers hand it on as non-null). */
     public static String getConfigValue(ConfigType type) {
-        return getConfig(type);
+        return getCfgContent(type);
     }
 
     public static String getKey(ConfigType type) {

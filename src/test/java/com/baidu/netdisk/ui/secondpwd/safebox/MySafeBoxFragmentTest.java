@@ -26,6 +26,7 @@ import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,13 +54,20 @@ public class MySafeBoxFragmentTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
     private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
+    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(SecondPwdContentProvider.class, SecondPwdContract.AUTHORITY);
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        schedulerService = BaseApplication.getSchedulerService();
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
         cloud.account().mobile = "13800001111";
+    }
+
+    @After
+    public void tearDown() {
+        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     private BasicParam param() {
