@@ -9,11 +9,18 @@ import android.content.Intent;
 import android.database.MatrixCursor;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.uiframe.card.CommonCardInfo;
+import com.baidu.netdisk.uiframe.cardimpl.CursorCardState;
+import com.baidu.netdisk.uiframe.containerimpl.list.adapter.CommonListAdapter;
 import com.baidu.netdisk.base.CommonParamsProvider;
 import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.network.request.RequestCommonParams;
@@ -35,7 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The player screen opens a video of the signed-in account's cloud and gets its play info, through the app's pieces as its start sets them up; its mark button opens the mark manager. */
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The player screen opens a video of the signed-in account's cloud and gets its play info, through the app's pieces as its start sets them up; its mark button opens the mark manager; its play list marks the video it moves on to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class VideoPlayerActivityTest {
@@ -51,12 +64,22 @@ public class VideoPlayerActivityTest {
 
     /** Opens the player on a cloud video of the account, after what the application does at start. */
     private VideoPlayerActivity openCloudVideo() throws Exception {
-        cloud.account().putFile("/movies/trip.mp4", new byte[2048], "overwrite", 1700000000L);
+        return openCloudVideos("trip.mp4");
+    }
+
+    /** Opens the player on the first of the videos (in /movies); two or more make a play list. */
+    private VideoPlayerActivity openCloudVideos(String... names) throws Exception {
         MediaSourceInfo source = new MediaSourceInfo();
         source.mSourceType = 6;
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "serverPath", "size", "fileName"});
-        cursor.addRow(new Object[]{0, "/movies/trip.mp4", 2048L, "trip.mp4"});
+        List<CloudFile> files = new ArrayList<>();
+        for (String name : names) {
+            cloud.account().putFile("/movies/" + name, new byte[2048], "overwrite", 1700000000L);
+            cursor.addRow(new Object[]{files.size(), "/movies/" + name, 2048L, name});
+            files.add(new CloudFile(name, 0, 2048L, "/movies/" + name, null, null));
+        }
         source.mCursor = cursor;
+        source.cloudFiles = names.length > 1 ? files : null;
         VideoPlayerActivity.mMediaSourceInfo = source;
         // what the application does at start
         UIKit.instance.init(RuntimeEnvironment.getApplication());
@@ -90,6 +113,44 @@ public class VideoPlayerActivityTest {
         assertTrue(presenter.videoInfo.getDlink(), presenter.videoInfo.getDlink().contains("method=download"));
         assertEquals(View.GONE, activity.mPlayPanelFragment.mVideoErrorView.getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The cards of the play list (the selection panel's list), by path, with whether each shows as playing. */
+    private static Map<String, Boolean> playingCards(View panel) {
+        Map<String, Boolean> cards = new HashMap<>();
+        List<View> views = new ArrayList<>(Collections.singletonList(panel));
+        while (!views.isEmpty()) {
+            View view = views.remove(0);
+            if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof CommonListAdapter) {
+                for (Object card : (List<?>) ((CommonListAdapter) ((RecyclerView) view).getAdapter()).getListData()) {
+                    if (((CommonCardInfo) card).getData() instanceof CursorCardState) {
+                        CursorCardState state = (CursorCardState) ((CommonCardInfo) card).getData();
+                        cards.put(state.cursorItem.mCloudFile.getFilePath(), state.loaded);
+                    }
+                }
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return cards;
+    }
+
+    @Test
+    public void thePlayListMarksTheVideoThePlayerMovesOnTo() throws Exception {
+        VideoPlayerActivity activity = openCloudVideos("a.mp4", "b.mp4");
+        activity.showRightSelectionInfo(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = activity.findViewById(R.id.video_right_bar_selection);
+        assertEquals(Boolean.TRUE, playingCards(panel).get("/movies/a.mp4"));
+
+        // the player moves on: its change-play broadcast reaches the list's PlayChangeReceiver
+        activity.sourceDataChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Boolean> cards = playingCards(panel);
+        assertEquals(Boolean.FALSE, cards.get("/movies/a.mp4"));
+        assertEquals(Boolean.TRUE, cards.get("/movies/b.mp4"));
     }
 
     @Test
