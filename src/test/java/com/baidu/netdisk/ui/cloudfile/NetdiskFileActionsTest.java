@@ -4,19 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.base.storage.config.StorageSettings;
 import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
+import com.baidu.netdisk.cloudfile.storage.config.ConfigKeys;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.permission.IPermission;
+import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 
 import org.junit.After;
@@ -28,10 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
 
 /**
  * The file tab's edit-mode actions over more files than one file operation may take: the over-limit
- * dialog's "continue" goes on with the first files only (NetdiskFilePresenter's listeners).
+ * dialog's "continue" goes on with the first files only; and a folder's download (NetdiskFilePresenter's
+ * listeners).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class)
@@ -56,15 +71,23 @@ public class NetdiskFileActionsTest {
     public void tearDown() {
         SystemLimitConfig.getInstance().manageFileLimit = 2000;
         PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", false);
+        PersonalConfig.getInstance().putBoolean(ConfigKeys.DIFF_RESULT, false);
+        PersonalConfig.getInstance().remove(ConfigKeys.DIFF_CURSOR);
         ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+    }
+
+    /** The file tab, once it lists the root's rows. */
+    private NetdiskFileFragment openFileTab(int rows) throws InterruptedException {
+        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetdiskFileFragment page = (NetdiskFileFragment) tab.getDefaultFragment();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> page.mCursorAdapter.getCount() == rows);
+        return page;
     }
 
     /** The file tab with both files selected in edit mode. */
     private NetdiskFileFragment selectAllOnTheFileTab() throws InterruptedException {
-        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NetdiskFileFragment page = (NetdiskFileFragment) tab.getDefaultFragment();
-        OpenNetdiskActivityTest.waitFor(cloud.context, () -> page.mCursorAdapter.getCount() == 2);
+        NetdiskFileFragment page = openFileTab(2);
         page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount(), 0);
         page.onSelectAllClick();
         assertEquals(2, page.getSelectedItemsPosition().size());
@@ -104,5 +127,34 @@ public class NetdiskFileActionsTest {
         assertEquals(SelectFolderActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("/", ((com.baidu.netdisk.cloudfile.io.model.CloudFile)
                 picker.getParcelableExtra(SelectFolderActivity.SELECT_PATH)).getFilePath());
+    }
+
+    @Test
+    public void downloadingAFolderQueuesTheFilesStoredUnderIt() throws Exception {
+        cloud.account().putFile("/docs/c.txt", new byte[]{3}, "fail", System.currentTimeMillis() / 1000);
+        CloudFileServiceHelper.requestDiff(cloud.context, null); // the file rows of the whole cloud
+        OpenNetdiskActivityTest.waitFor(cloud.context, CloudImageDiffConfig::isSuccessful);
+        shadowOf((Application) cloud.context).grantPermissions(IPermission.GROUP_PERMISSIONS);
+        // on Wi-Fi: no mobile-data warning before the tasks are queued
+        shadowOf((ConnectivityManager) cloud.context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        new File(StorageSettings.getDefaultDirectory(cloud.context)).mkdirs();
+        NetdiskFileFragment page = openFileTab(3);
+        int docs = 0;
+        while (!"/docs".equals(page.getItem(docs).getFilePath())) {
+            docs++;
+        }
+        page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount() + docs, 0);
+
+        page.onButtonDownloadClick();
+
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> {
+            try (Cursor rows = cloud.context.getContentResolver().query(
+                    TransferContract.DownloadTasks.buildUserUri(SignedInCloud.BDUSS), new String[]{"remote_url"},
+                    null, null, null)) {
+                return rows.getCount() == 1 && rows.moveToFirst() && "/docs/c.txt".equals(rows.getString(0));
+            }
+        });
     }
 }

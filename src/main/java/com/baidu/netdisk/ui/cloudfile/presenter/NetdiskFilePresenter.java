@@ -33,6 +33,7 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.io.model.MoveCopyFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
 import com.baidu.netdisk.cloudfile.service.FileTaskErrorMessages;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.cloudfile.storage.config.FileManagerTaskConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
@@ -213,10 +214,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
     }
 
     /**
-     * Ignores its argument and returns the same global success flag for every folder.
+     * Ignores its argument and returns the same global diff-success flag for every folder.
      */
     private boolean isDiffFinish(CloudFile folder) {
-        return FileManagerConfig.isSuccessful();
+        return CloudImageDiffConfig.isSuccessful();
     }
 
     public ArrayList<CloudFile> localDeleteFiles;
@@ -955,7 +956,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         }
 
         //文件夹
-        boolean isFinished = FileManagerConfig.isSuccessful();
+        boolean isFinished = CloudImageDiffConfig.isSuccessful();
         for (CloudFile folder : folders) {
             if (folder == null) {
                 continue;
