@@ -90,6 +90,7 @@ public class CloudServer {
         new MediaRoutes(this).register();
         new AccountRoutes(this).register();
         new PluginRoutes(this).register();
+        new TaskScoreRoutes(this).register();
     }
 
     /** Starts a server on 127.0.0.1 and a free port. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cloud service's storage: the accounts, file trees, recycle bins, shares, albums,
- * upload sessions and file bytes that CloudServer answers from. Everything lives in memory.
+ * upload sessions, score tasks and file bytes that CloudServer answers from. Everything lives in memory.
  */
 package com.baidu.netdisk.stubserver;
 
@@ -8,10 +8,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class CloudStore {
@@ -53,6 +55,13 @@ public class CloudStore {
      * test adds them.
      */
     public final Map<String, Map<String, Object>> plugins = new LinkedHashMap<>();
+    /**
+     * The score tasks tasklist offers: each a record as it sends one (task_id, task_class_id,
+     * task_start_time, task_end_time, task_name, task_score, task_extra …); a run or test adds them.
+     */
+    public final List<Map<String, Object>> scoreTasks = new ArrayList<>();
+    /** The score tasks each account (uk) has done (tasksave), by task_id. */
+    public final Map<Long, Set<Long>> finishedScoreTasks = new HashMap<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
     /** Every statistics file the app has uploaded, as received. */
@@ -255,6 +264,10 @@ public class CloudStore {
         public final List<String> userTools = new ArrayList<>();
         /** The tags of each image: fsid to tag id to tag name. */
         public final Map<Long, Map<String, String>> imageTags = new HashMap<>();
+        /** The free video speed-ups left (getvideooverspeed's overcount). Only test code sets it: an unpaid account has none. */
+        public int speedUpChances;
+        /** The md5s of the videos a free speed-up was spent on (reportvideooverspeed). */
+        public final List<String> speedUpPlayed = new ArrayList<>();
 
         Account(CloudStore store, long uk, String name) {
             this.store = store;

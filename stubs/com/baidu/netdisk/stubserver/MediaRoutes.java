@@ -1,13 +1,14 @@
 /*
  * Stand-in for the cloud service's image and album APIs (part of CloudServer): the image and video
  * incremental lists (CloudImageApi's diff calls), image tags, image search, the albums of
- * AlbumApi, the video feed (SpeedFeedApi) and the recently watched videos (VideoRecentListRequest,
- * VideoRecentDeleteRequest), a video's play info (VideoAdvertiseApi.getVideoMediaInfo) and the
- * cloud archive preview (PreviewApi.listZipFiles, copyZipFiles: the entries of a zip file that the
- * account holds, read from its stored bytes) and the apps recommended to open files with
- * (AppRecommendApi.getRecommendAppList). Replies follow CloudImageInfo, ImageTag,
- * RemoveTagResponse, CloudAlbum, CreateAlbumResponse, CloudAlbumResponse, AlbumImageResponse,
- * UnzipFileListResponse and UnzipFileCopyResponse.
+ * AlbumApi, the video feed (SpeedFeedApi), the free video speed-ups (FreePrivilegeInfoApi's
+ * getvideooverspeed and reportvideooverspeed), the recently watched videos
+ * (VideoRecentListRequest, VideoRecentDeleteRequest), a video's play info
+ * (VideoAdvertiseApi.getVideoMediaInfo) and the cloud archive preview (PreviewApi.listZipFiles,
+ * copyZipFiles: the entries of a zip file that the account holds, read from its stored bytes) and
+ * the apps recommended to open files with (AppRecommendApi.getRecommendAppList). Replies follow
+ * CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum, CreateAlbumResponse, CloudAlbumResponse,
+ * AlbumImageResponse, FreePrivilegeInfoResponse, UnzipFileListResponse and UnzipFileCopyResponse.
  */
 package com.baidu.netdisk.stubserver;
 
@@ -57,6 +58,8 @@ class MediaRoutes {
         server.route(this::removeMedias, "/aipic/album/remove");
         server.route(this::addMedias, "/aipic/album/upload");
         server.route(this::speedFeed, "/api/speed/feed");
+        server.route(this::speedUpInfo, "/api/account/getvideooverspeed");
+        server.route(this::reportSpeedUp, "/api/account/reportvideooverspeed");
         server.route(this::recentVideos, "/recent/video/list");
         server.route(this::deleteRecentVideos, "/recent/video/delete");
         server.route(this::mediaInfo, "/api/mediainfo");
@@ -422,6 +425,37 @@ class MediaRoutes {
             }
             album.fsIds.addAll(add);
             album.mtime = call.now;
+        }
+        return server.ok();
+    }
+
+    /** getvideooverspeed: fmd5; the account's free speed-ups left and whether this video had one (FreePrivilegeInfoResponse). */
+    private Object speedUpInfo(Call call) {
+        Account a = call.account();
+        Map<String, Object> data = new LinkedHashMap<>();
+        synchronized (store) {
+            data.put("overcount", a.speedUpChances);
+            data.put("isplay", a.speedUpPlayed.contains(call.param("fmd5", "")) ? 1 : 0);
+            data.put("played_fmd5list", new ArrayList<>(a.speedUpPlayed));
+        }
+        data.put("sign", "");
+        Map<String, Object> json = server.ok();
+        json.put("data", data);
+        return json;
+    }
+
+    /** reportvideooverspeed: fmd5; spends a free speed-up on the video, once; refused when none is left. */
+    private Object reportSpeedUp(Call call) {
+        Account a = call.account();
+        String md5 = call.param("fmd5", "");
+        synchronized (store) {
+            if (!a.speedUpPlayed.contains(md5)) {
+                if (md5.isEmpty() || a.speedUpChances <= 0) {
+                    return server.error(CloudStore.ERR_PARAM);
+                }
+                a.speedUpChances--;
+                a.speedUpPlayed.add(md5);
+            }
         }
         return server.ok();
     }

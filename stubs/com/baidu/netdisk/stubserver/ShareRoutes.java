@@ -1,8 +1,9 @@
 /*
  * Stand-in for the cloud service's share APIs (part of CloudServer): making share links (pset),
- * the owner's list and cancel, short-link info, the extraction-code check, listing, metadata and
- * expiry of a share, and transfer of shared files into the caller's own space. The replies follow
- * ShareApi's parsers: ShareResponse, ChainShareResponse, ChainVerifyResponse, GetShareListResponse,
+ * the owner's list and cancel, short-link info, the extraction-code check, a link's visits and
+ * expiry (infodiff), listing, metadata and expiry of a share, and transfer of shared files into
+ * the caller's own space. The replies follow ShareApi's parsers: ShareResponse,
+ * ChainShareResponse, ChainVerifyResponse, ChainDiffInfoResponse, GetShareListResponse,
  * GetShareFileMetaResponse, ManageResponse and UpdateShareExpireResponse.
  */
 package com.baidu.netdisk.stubserver;
@@ -41,6 +42,7 @@ class ShareRoutes {
         server.route(this::cancel, "/share/cancel");
         server.route(this::shortUrlInfo, "/api/shorturlinfo");
         server.route(this::verify, "/share/verify");
+        server.route(this::infoDiff, "/share/infodiff");
         server.route(this::list, "/share/list");
         server.route(this::meta, "/share/meta");
         server.route(this::transfer, "/share/transfer");
@@ -211,7 +213,11 @@ class ShareRoutes {
         }
         Account owner = store.accountByUk(s.ownerUk);
         if (!opened(call, s)) {
-            return server.error(CloudStore.ERR_SHARE_PASSWORD);
+            // A link with a code: the page goes on to the code input with the share's id and owner.
+            Map<String, Object> json = server.error(CloudStore.ERR_SHARE_PASSWORD);
+            json.put("shareid", String.valueOf(s.shareId));
+            json.put("uk", String.valueOf(s.ownerUk));
+            return json;
         }
         s.viewCount++;
         Map<String, Object> json = server.ok();
@@ -248,6 +254,25 @@ class ShareRoutes {
         }
         Map<String, Object> json = server.ok();
         json.put("randsk", randsk);
+        return json;
+    }
+
+    /** infodiff: share_id and uk; the link's visits and expiry (no view limit is kept: view_cnt 0). */
+    private Object infoDiff(Call call) {
+        Share s = byId(call, "share_id", "shareid");
+        if (s == null || !live(s, call.now)) {
+            return server.error(CloudStore.ERR_SHARE_GONE);
+        }
+        Map<String, Object> json = server.ok();
+        json.put("file_diff", 0);
+        json.put("view_visited", s.viewCount);
+        json.put("view_cnt", 0);
+        json.put("expire_time", s.expireTime);
+        List<String> fids = new ArrayList<>();
+        for (Long id : s.fsIds) {
+            fids.add(String.valueOf(id));
+        }
+        json.put("fid_list", fids);
         return json;
     }
 

@@ -9,18 +9,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.module.sharelink.preview.ShareLinkImageOperationFragment;
+import com.baidu.netdisk.module.sharelink.preview.ShareLinkImagePagerActivity;
 import com.baidu.netdisk.service.ServiceProvider;
 import com.baidu.netdisk.share.io.ShareApi;
 import com.baidu.netdisk.share.io.api.ShareParser;
@@ -35,10 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.Arrays;
 import java.util.Collections;
 
-/** A share link opened from outside: a public one goes on to its info page, which lists the shared files. */
+/**
+ * A share link opened from outside: a public one goes on to its info page, which lists the shared
+ * files (an image opens in the share-link pager).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class ChainVerifyActivityTest {
@@ -55,6 +66,7 @@ public class ChainVerifyActivityTest {
         BaseApplication.mContext = app;
         UIKit.instance.init(app);
         ThemeSkinLoader.getInstance().init(app);
+        ImageLoader.getInstance().init(app);
         ((BaseApplication) app).setSchedulerService(android.app.Service.class);
         BaseActivity.getActivityStack().clear();
         new CloudFileApi(ALICE, "1").createDirectory("/docs", 0, null, true);
@@ -65,9 +77,9 @@ public class ChainVerifyActivityTest {
         BaseActivity.getActivityStack().clear();
     }
 
-    /** Alice shares /docs with no code; the short code of her link. */
-    private String share() throws Exception {
-        Bundle link = new ShareApi(ALICE, null).setShareSettings(Collections.singletonList("/docs"), 0,
+    /** Alice shares the paths with no code; the short code of her link. */
+    private String share(String... paths) throws Exception {
+        Bundle link = new ShareApi(ALICE, null).setShareSettings(Arrays.asList(paths), 0,
                 Collections.<String>emptyList(), null, 7, -1, 0);
         String url = link.getString(ShareParser.KEY_LINK);
         return url.substring(url.lastIndexOf("/s/1") + 4);
@@ -101,14 +113,45 @@ public class ChainVerifyActivityTest {
 
     @Test
     public void aPublicLinkOpensItsInfoPageWithTheFiles() throws Exception {
-        String code = share();
+        String code = share("/docs");
         ChainVerifyActivity verify = Robolectric.buildActivity(ChainVerifyActivity.class,
                 ChainVerifyActivity.getShortShareLinkIntent(app, code, null, null, null)).setup().get();
         runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO");
         Intent next = nextScreen(verify);
         assertEquals(ChainInfoActivity.class.getName(), next.getComponent().getClassName());
 
-        ChainInfoActivity info = Robolectric.buildActivity(ChainInfoActivity.class, next).setup().get();
+        listed(Robolectric.buildActivity(ChainInfoActivity.class, next).setup().get(), "docs");
+    }
+
+    @Test
+    public void anImageOfALinkOpensInTheShareLinkPagerWithItsOperationBar() throws Exception {
+        cloud.server.store().account(ALICE).putFile("/beach.jpg", new byte[]{1, 2, 3}, "overwrite", 1L);
+        String code = share("/beach.jpg");
+        ChainVerifyActivity verify = Robolectric.buildActivity(ChainVerifyActivity.class,
+                ChainVerifyActivity.getShortShareLinkIntent(app, code, null, null, null)).setup().get();
+        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO");
+        ChainInfoActivity info = Robolectric.buildActivity(ChainInfoActivity.class, nextScreen(verify)).setup().get();
+        ChainInfoAdapter adapter = listed(info, "beach.jpg");
+
+        // the preview needs the phone's storage for its cache
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        ((FileListInfoFragment) info.getSupportFragmentManager().findFragmentByTag("FileListInfoFragment"))
+                .onItemClick(adapter.mCloudFiles.get(0));
+        Intent open = nextScreen(info);
+        assertEquals(ShareLinkImagePagerActivity.class.getName(), open.getComponent().getClassName());
+
+        ShareLinkImagePagerActivity pager = Robolectric.buildActivity(ShareLinkImagePagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("beach.jpg", pager.mCurrentBean.getFileName());
+        ShareLinkImageOperationFragment bar = pager.mFeedFootBarFragment;
+        assertTrue(bar.isAdded());
+        assertEquals(View.VISIBLE, bar.mSave.getVisibility());
+        assertEquals(View.VISIBLE, bar.mDownload.getVisibility());
+    }
+
+    /** Runs the info page's list request against the stand-in; its list holds the one shared item. */
+    private ChainInfoAdapter listed(ChainInfoActivity info, String name) throws InterruptedException {
         runRequest("com.baidu.netdisk.ACTION_GET_SHARE_LIST");
         RecyclerView list = info.findViewById(R.id.rv_list);
         for (int i = 0; i < 200 && ((ChainInfoAdapter) list.getAdapter()).getRealCloudFileSize() == 0; i++) {
@@ -117,6 +160,7 @@ public class ChainVerifyActivityTest {
         }
         ChainInfoAdapter adapter = (ChainInfoAdapter) list.getAdapter();
         assertEquals(1, adapter.getRealCloudFileSize());
-        assertEquals("docs", adapter.mCloudFiles.get(0).filename);
+        assertEquals(name, adapter.mCloudFiles.get(0).filename);
+        return adapter;
     }
 }

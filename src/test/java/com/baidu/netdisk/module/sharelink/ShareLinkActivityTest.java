@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.module.sharelink.preview.ShareLinkDetailFooterFragment;
+import com.baidu.netdisk.module.sharelink.preview.ShareLinkUnzipListActivity;
 import com.baidu.netdisk.service.ServiceProvider;
 import com.baidu.netdisk.share.io.ShareApi;
 import com.baidu.netdisk.share.io.api.ShareParser;
@@ -45,7 +48,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The share-link page: another account's link opens, its files are listed from the cloud service, with the save or download panel below. */
+/**
+ * The share-link page: another account's link opens, its files are listed from the cloud service,
+ * with the save or download panel below; an archive of the link, once unzipped, lists in its own page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class ShareLinkActivityTest {
@@ -153,5 +159,24 @@ public class ShareLinkActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(expired, error.getText().toString());
+    }
+
+    @Test
+    public void anUnzippedArchiveOfALinkListsItAboveTheSaveAndDownloadBar() throws Exception {
+        String aliceUk = String.valueOf(cloud.server.store().account(ALICE).uk);
+        // as the share-link page starts it once the cloud unzip of the link's archive is done
+        ShareLinkUnzipListActivity.startZipFileListActivity(host, "77", aliceUk, "/stuff.zip", "/", "stuff.zip",
+                "stuff.zip", "http://dlink/stuff.zip", 1234L, 100, "88");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        ShareLinkUnzipListActivity zip = Robolectric.buildActivity(ShareLinkUnzipListActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = zip.findViewById(R.id.mutil_share_file_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("stuff.zip", ((CloudFile) list.getAdapter().getItem(0)).filename);
+        ShareLinkDetailFooterFragment footer = zip.mFooterFragmentView;
+        assertEquals("/stuff.zip", footer.mSharePath);
+        assertEquals(View.VISIBLE, footer.mfooterSave.getVisibility());
+        assertEquals(View.VISIBLE, footer.mfooterDownLoad.getVisibility());
     }
 }
