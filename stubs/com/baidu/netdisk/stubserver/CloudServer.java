@@ -91,6 +91,7 @@ public class CloudServer {
         new AccountRoutes(this).register();
         new PluginRoutes(this).register();
         new TaskScoreRoutes(this).register();
+        new BusinessRoutes(this).register();
     }
 
     /** Starts a server on 127.0.0.1 and a free port. */

@@ -8,7 +8,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -62,6 +61,10 @@ public class CloudStore {
     public final List<Map<String, Object>> scoreTasks = new ArrayList<>();
     /** The score tasks each account (uk) has done (tasksave), by task_id. */
     public final Map<Long, Set<Long>> finishedScoreTasks = new HashMap<>();
+    /** The membership guide config of each scene id (a record as guideconfig sends it: guide_type, content, button_list …); a run or test adds them. */
+    public final Map<String, Map<String, Object>> guideConfigs = new LinkedHashMap<>();
+    /** The skin in use of each skin type (a record as skin/inuse sends it: id, name, type …); a run or test adds them. */
+    public final Map<String, Map<String, Object>> skins = new LinkedHashMap<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
     /** Every statistics file the app has uploaded, as received. */
