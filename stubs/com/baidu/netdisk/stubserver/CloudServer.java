@@ -90,6 +90,7 @@ public class CloudServer {
         new MediaRoutes(this).register();
         new AccountRoutes(this).register();
         new PluginRoutes(this).register();
+        new TaskScoreRoutes(this).register();
         new BusinessRoutes(this).register();
     }
 
