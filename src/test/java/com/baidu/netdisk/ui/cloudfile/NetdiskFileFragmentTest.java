@@ -13,15 +13,19 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.MainActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -33,8 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * service stored from the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StartTest.AgreedApplication.class)
+@Config(application = StartTest.AgreedApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
 public class NetdiskFileFragmentTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
@@ -120,5 +126,21 @@ public class NetdiskFileFragmentTest {
         // as the main screen tells of a tab switch
         LocalBroadcastManager.getInstance(cloud.context).sendBroadcastSync(new Intent(MainActivity.ACTION_SWITCH_TAB));
         assertTrue(fragment.isViewMode);
+    }
+
+    @Test
+    public void listingAFolderWhoseDeleteIsUnderWayIsPutOff() throws Exception {
+        storeRootListing("/photos");
+        NetdiskFileFragment fragment = openFileTab();
+        // the tab's own listing of the root done (it stores the rows anew)
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> fragment.mIsServerLoadFinish);
+        // the delete job marks the folder while it runs
+        new CloudFileProviderHelper(SignedInCloud.BDUSS).setOperatingState(cloud.context, Collections.singletonList("/photos"));
+
+        fragment.enterDirectory(new CloudFile("/photos"));
+        // pulled to refresh
+        fragment.mPresenter.refresh();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(cloud.context.getString(R.string.is_deleting_try_later), ShadowToast.getTextOfLatestToast());
     }
 }
