@@ -215,6 +215,13 @@ public class UploadFileSelectActivityTest {
         assertEquals(1, page.gridView.getAdapter().getCount());
         assertEquals(context.getString(R.string.backup_label_not_yet_upload, 1), activity.mTabFragment.mUnUploadButton.getText().toString());
         assertEquals(context.getString(R.string.both_unupload_upload, 2), activity.mTabFragment.mAllUploadButton.getText().toString());
+        // the all tab lists both, newest first
+        activity.mTabFragment.mAllUploadButton.performClick();
+        for (int turn = 0; turn < 60 && page.gridView.getAdapter().getCount() < 2; turn++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(2, page.gridView.getAdapter().getCount());
         page.gridView.getAdapter().getView(0, null, page.gridView).findViewById(R.id.imageview_checkbox_layout).performClick();
         assertEquals(1, activity.mSelectedCount);
         activity.mSelectPathFragemnt.getView().findViewById(R.id.button_select_ok).performClick();
