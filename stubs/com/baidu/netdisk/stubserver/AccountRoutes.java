@@ -5,13 +5,17 @@
  * bound, without a data package and not on a free network. The captcha hands out a token, its
  * image's address and the keys of the on-screen keyboard; the answer (four of those keys) is kept by
  * token. The second password (sbox/...) is kept per account in memory: set once, then it unlocks the
- * safe box and card package; while the safe box is locked, listing a folder in it is refused.
+ * safe box and card package; while the safe box is locked, listing a folder in it is refused. The
+ * device-model guide lists the phone settings the store holds for every device.
  */
 package com.baidu.netdisk.stubserver;
 
 import com.baidu.netdisk.stubserver.CloudServer.Call;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -45,6 +49,7 @@ class AccountRoutes {
         server.route(this::deviceBind, "/rest/2.0/pcs/device#bind");
         server.route(this::deviceUnbind, "/rest/2.0/pcs/device#unbind");
         server.route(this::captcha, "/api/getcaptcha");
+        server.route(this::deviceModelConfig, "/api/devicemodel/getconfig");
         server.route(this::secondPwdInit, "/sbox/user/init");
         server.route(this::secondPwdQuery, "/sbox/user/query");
         server.route(this::unlockBox, "/sbox/auth/unlockbox");
@@ -180,6 +185,18 @@ class AccountRoutes {
         json.put("freeisp", 0);
         json.put("haspackage", 0);
         json.put("needh5", 0);
+        return json;
+    }
+
+    /** As ListPermissionsParser reads it: the settings are the conf_info of the list's first entry. */
+    private Object deviceModelConfig(Call call) {
+        call.account();
+        Map<String, Object> entry = new LinkedHashMap<>();
+        synchronized (server.store()) {
+            entry.put("conf_info", new ArrayList<>(server.store().devicePermissions));
+        }
+        Map<String, Object> json = server.ok();
+        json.put("list", Collections.singletonList(entry));
         return json;
     }
 

@@ -53,6 +53,12 @@ public class CloudStore {
      * test adds them.
      */
     public final Map<String, Map<String, Object>> plugins = new LinkedHashMap<>();
+    /**
+     * The phone settings devicemodel/getconfig guides every device to (each a record as its
+     * conf_info sends it: permission_label, permission_des, permission_jump, permission_guide,
+     * permission_type …); a run or test adds them.
+     */
+    public final List<Map<String, Object>> devicePermissions = new ArrayList<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
     /** Every statistics file the app has uploaded, as received. */
