@@ -24,6 +24,7 @@ import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContentProvider;
 import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContract;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
+import com.baidu.netdisk.ui.cloudfile.SearchActivity;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 
 import org.junit.After;
@@ -43,8 +44,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The safe box opens in the file tab once the unlock screen reports the right password, and lists
- * the files that the cloud keeps in it.
+ * The safe box opens in the file tab once the unlock screen reports the right password, lists the
+ * files that the cloud keeps in it, and its search finds them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
@@ -110,7 +111,7 @@ public class MySafeBoxFragmentTest {
     }
 
     @Test
-    public void unlockedSafeBoxOpensInTheFileTabAndListsItsFiles() throws Exception {
+    public void unlockedSafeBoxOpensInTheFileTabListsItsFilesAndSearchesThem() throws Exception {
         unlockedSafeBoxWith("/_pcs_.safebox/receipts");
         MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,8 +122,23 @@ public class MySafeBoxFragmentTest {
                 .onActivityResult(NetdiskFileFragment.RESULT_CODE_FACE_VERIFY, Activity.RESULT_OK, unlocked);
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<String> texts = rows((MySafeBoxFragment) tab.getCurrentFragment());
+        MySafeBoxFragment safeBox = (MySafeBoxFragment) tab.getCurrentFragment();
+        List<String> texts = rows(safeBox);
         assertTrue(texts + " " + cloud.server.calls, texts.contains("receipts"));
+
+        // The safe box's search button opens the search on the safe box (SearchSafeBoxFragment).
+        safeBox.onTitleBarSearchClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(tab).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(search.mFragment instanceof SearchSafeBoxFragment);
+        search.mSearchBox.setText("receipt");
+        search.findViewById(com.baidu.netdisk.filesystem.R.id.search_button).performClick();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> {
+            if (search.mFragment.mUri != null) {
+                cloud.context.getContentResolver().notifyChange(search.mFragment.mUri, null, false);
+            }
+            return search.mFragment.mCursorAdapter.getCount() == 1;
+        });
     }
 
     /** The safe box's own screen builds a FileTitleBar2, which the fragment uses as a FileTitleBar. */
