@@ -10,6 +10,7 @@ import android.view.View;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryContract;
 import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
@@ -50,7 +51,8 @@ public class SearchOpenActivityTest {
         cloud.account().putFile("/docs/plan.pdf", new byte[]{1}, "fail", now);
         cloud.account().putFile("/docs/old plan.pdf", new byte[]{2}, "fail", now);
         cloud.account().putFile("/docs/notes.txt", new byte[]{3}, "fail", now);
-        OpenNetdiskActivityTest.storeListing(cloud.context, "/docs");
+        // The search asks the cloud (its results go to the search table): no diff has run for the account.
+        CloudImageDiffConfig.resetDiffState();
     }
 
     @After
