@@ -61,6 +61,12 @@ public class CloudStore {
     public final List<Map<String, Object>> scoreTasks = new ArrayList<>();
     /** The score tasks each account (uk) has done (tasksave), by task_id. */
     public final Map<Long, Set<Long>> finishedScoreTasks = new HashMap<>();
+    /**
+     * The phone settings devicemodel/getconfig guides every device to (each a record as its
+     * conf_info sends it: permission_label, permission_des, permission_jump, permission_guide,
+     * permission_type …); a run or test adds them.
+     */
+    public final List<Map<String, Object>> devicePermissions = new ArrayList<>();
     /** The membership guide config of each scene id (a record as guideconfig sends it: guide_type, content, button_list …); a run or test adds them. */
     public final Map<String, Map<String, Object>> guideConfigs = new LinkedHashMap<>();
     /** The skin in use of each skin type (a record as skin/inuse sends it: id, name, type …); a run or test adds them. */
