@@ -79,6 +79,11 @@ class DocumentEntryBuilder {
         fun isOfficeType(showType: Int) : Boolean {
             return isTypeFive(showType) || isTypeSeven(showType) || isTypeSix(showType)
         }
+        /** The Word, PPT and Excel to PDF options (5, 6, 7): the "save as PDF" conversions. */
+        fun isSaveAsPdf(convertOption: Int) : Boolean = isOfficeType(convertOption)
+
+        /** This checker, by the name the convert buttons ask for it. */
+        val typeChecker: ShowTypeChecker get() = this
         fun isTypeTen(showType: Int) : Boolean = showType == SHOW_TYPE_TEN
         fun isTypeEight(showType: Int) : Boolean = showType == SHOW_TYPE_EIGHT
         fun isTypeEleven(showType: Int) : Boolean = showType == SHOW_TYPE_ELEVEN

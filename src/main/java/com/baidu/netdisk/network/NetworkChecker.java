@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 /**
  * 判断当前是否有可用网络。调用者用不同的名字问同一件事：
- * isNetworkAvailable、isConnected、isNetworkConnected、isAvailable、checkNetwork、check 为有网；
+ * isNetworkAvailable、isConnected、isNetworkConnected、isAvailable、checkNetwork、check、checkNetworkException 为有网；
  * isNetworkUnavailable、hasNetworkProblem 为无网
  */
 public class NetworkChecker {
@@ -46,6 +46,10 @@ public class NetworkChecker {
     }
 
     public boolean check() {
+        return isNetworkAvailable();
+    }
+
+    public boolean checkNetworkException() {
         return isNetworkAvailable();
     }
 
