@@ -28,22 +28,24 @@ import java.util.List;
 /** The membership-overdue guide: an ended SVIP is asked to renew; turning it down ends the guide for its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivilegeBackgroundGuideActivityTest {
+    private final List<Integer> finished = new ArrayList<>();
+    /** Held here: the guide's result receiver keeps its callback only weakly (BaseResultReceiver). */
+    private final IPrivilegeChangedGuideCallback callback = new IPrivilegeChangedGuideCallback() {
+        @Override
+        public void onGuideFinish(int resultCode) {
+            finished.add(resultCode);
+        }
+
+        @Override
+        public void onShowGuide(HashSet<Byte> privileges) {
+        }
+    };
 
     @Test
     public void overdueSvipIsAskedToRenewAndCancelEndsTheGuide() {
         Context context = RuntimeEnvironment.getApplication();
-        List<Integer> finished = new ArrayList<>();
         Intent intent = PrivilegeBackgroundGuideActivity.buildVipOverdueGuideActivityIntent(context, (byte) 2,
-                new IPrivilegeChangedGuideCallback() {
-                    @Override
-                    public void onGuideFinish(int resultCode) {
-                        finished.add(resultCode);
-                    }
-
-                    @Override
-                    public void onShowGuide(HashSet<Byte> privileges) {
-                    }
-                });
+                callback);
         ActivityController<PrivilegeBackgroundGuideActivity> controller =
                 Robolectric.buildActivity(PrivilegeBackgroundGuideActivity.class, intent).setup();
 
