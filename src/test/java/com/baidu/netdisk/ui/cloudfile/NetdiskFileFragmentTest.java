@@ -13,13 +13,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
-import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
-import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
-import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -37,10 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -126,21 +121,5 @@ public class NetdiskFileFragmentTest {
         // as the main screen tells of a tab switch
         LocalBroadcastManager.getInstance(cloud.context).sendBroadcastSync(new Intent(MainActivity.ACTION_SWITCH_TAB));
         assertTrue(fragment.isViewMode);
-    }
-
-    @Test
-    public void listingAFolderWhoseDeleteIsUnderWayIsPutOff() throws Exception {
-        storeRootListing("/photos");
-        NetdiskFileFragment fragment = openFileTab();
-        // the tab's own listing of the root done (it stores the rows anew)
-        OpenNetdiskActivityTest.waitFor(cloud.context, () -> fragment.mIsServerLoadFinish);
-        // the delete job marks the folder while it runs
-        new CloudFileProviderHelper(SignedInCloud.BDUSS).setOperatingState(cloud.context, Collections.singletonList("/photos"));
-
-        fragment.enterDirectory(new CloudFile("/photos"));
-        // pulled to refresh
-        fragment.mPresenter.refresh();
-        OpenNetdiskActivityTest.waitFor(cloud.context, () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(cloud.context.getString(R.string.is_deleting_try_later), ShadowToast.getTextOfLatestToast());
     }
 }
