@@ -14,6 +14,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.db.cursor.ObjectCursorLoader;
@@ -40,6 +41,8 @@ public class SearchOpenFragment extends NetdiskOpenFragment {
     public CloudFileProviderHelper mCloudFileProviderHelper;
 
     public IShowResult mShowResultListener;
+
+    private String mQueryWord;
 
     public SearchOpenFragment() {
     }
@@ -105,6 +108,12 @@ public class SearchOpenFragment extends NetdiskOpenFragment {
 
     public void requestSearchResult(String keyword) {
         DebugLog.d(TAG, "search result");
+        mQueryWord = keyword;
+        // After the first diff the list reads the cached files themselves: each query loads anew.
+        if (queryString() != null) {
+            destroyLoaderAndCursor();
+            showDirFile(mCurrentDir, false);
+        }
         // 调用CloudFileServiceHelper2.searchFiles接口查询信息
         CloudFileServiceHelper2.searchFiles(getActivity().getApplicationContext(), mSearchResultReceiver, keyword,
                 null, false, "", 1);
@@ -209,14 +218,32 @@ public class SearchOpenFragment extends NetdiskOpenFragment {
         }
     }
 
+    /**
+     * After the first diff the results are read from the cached file list (search files uri), so
+     * the current query is the selection there; before it the search result table holds only the
+     * matches.
+     */
+    @Override
+    public String queryString() {
+        if (CloudImageDiffConfig.isSuccessful()) {
+            return mCloudFileProviderHelper.buildSearchWhere(mQueryWord, "file_name", null, false, null);
+        }
+        return null;
+    }
+
     @Override
     public Loader<CreatorCursorWrapper<CloudFile>> onCreateLoader(int id, Bundle args) {
         // The args must carry the URI under this key; null args throw here.
         Uri uri = args.getParcelable("com.baidu.netdisk.EXTRA_URI");
         DebugLog.d(TAG, "onCreateLoader baseImagePreviewBeanLoader uri:" + uri + ", mSort :" + mSort);
+        String selection = getSelections();
+        String query = queryString();
+        if (query != null) {
+            selection = selection == null ? query : query + " AND (" + selection + ")";
+        }
         // 构造Loader
         ObjectCursorLoader<CloudFile> cursorLoader = new ObjectCursorLoader<CloudFile>(BaseApplication.getInstance(),
-                uri, CloudFileContract.Query.PROJECTION, getSelections(), null, mSort,
+                uri, CloudFileContract.Query.PROJECTION, selection, null, mSort,
                 CloudFile.FACTORY);
         // Content changes reload the cursor at most once every 400 ms.
         cursorLoader.setUpdateThrottle(400);

@@ -15,6 +15,7 @@ import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryContract;
 import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.open.service.CallbackParams;
@@ -62,6 +63,22 @@ public class SearchOpenActivityTest {
 
     @Test
     public void searchShowsTheMatchesCountInTheResultBar() throws Exception {
+        searchPlanAndSeeBothPlans();
+    }
+
+    @Test
+    public void afterTheFirstDiffTheSearchStillShowsOnlyTheMatchingFiles() throws Exception {
+        // the first diff done, the list reads the app's cached file list (with the search's selection)
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/docs");
+        PersonalConfig.getInstance().putBoolean("diff_result", true);
+        try {
+            searchPlanAndSeeBothPlans();
+        } finally {
+            CloudImageDiffConfig.resetDiffState();
+        }
+    }
+
+    private void searchPlanAndSeeBothPlans() throws Exception {
         // The folder screen hands its own intent on to the search screen (onButtonSearchClick).
         CallbackParams caller = new CallbackParams("app-42", "com.example.reader", "md5", "binder-1");
         Intent intent = OpenDirActivity.startActivity(cloud.context, new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)),
