@@ -73,7 +73,7 @@ public class ComponentCallTest {
     @Test
     public void withoutTheProviderCallersFallBack() {
         assertNull(CommunicationManager.getInstance().getApiFactory().create(AbsentApiGen.class));
-        // The account component is not in this build: nobody is signed in.
+        // No account is signed in: the account component (ACCommonApi) answers so.
         assertFalse(AccountApiInvoker.isLogin());
         assertNull(AccountApiInvoker.getBduss());
         assertFalse(AccountMode.isLogin());
