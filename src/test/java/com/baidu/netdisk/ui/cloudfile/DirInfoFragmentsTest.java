@@ -1,6 +1,8 @@
 package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +10,17 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.io.model.TravelDirectoryAttribute;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
@@ -29,7 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The folder info page's kinds: a plain folder made a photo album through the photo page is one on the server. */
+import java.time.Duration;
+
+/**
+ * The folder info page's kinds: a plain folder opens on the plain page, and made a photo album through the photo
+ * page is one on the server; a travel album opens on the travel page with its stored cover.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
 public class DirInfoFragmentsTest {
@@ -53,6 +64,10 @@ public class DirInfoFragmentsTest {
         ActivityController<DirectorInfoActivity> controller =
                 Robolectric.buildActivity(DirectorInfoActivity.class, intent).setup();
         DirectorInfoActivity activity = controller.get();
+        // a plain folder opens on the plain page
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_normal_directory)).isChecked());
+        assertTrue(activity.mPresenter.mNormalFragment.isVisible());
+        assertFalse(activity.mPresenter.mTravelFragment.isVisible());
 
         ((RadioButton) activity.findViewById(R.id.rb_photo_album)).performClick();
         // leaving the page saves the kind (the job runs on the helpers' executor)
@@ -67,5 +82,42 @@ public class DirInfoFragmentsTest {
         CloudFile result = shadowOf(activity).getResultIntent().getParcelableExtra(DirectorInfoActivity.EXTRA_KEY_FILE);
         assertEquals(1, result.getDirectoryType());
         assertEquals(1, cloud.account().get("/trip").property);
+    }
+
+    @Test
+    public void aTravelAlbumShowsItsStoredCover() throws Exception {
+        ImageLoader.getInstance().init(cloud.context);
+        cloud.account().putFile("/trip/beach.jpg", new byte[]{1, 2, 3}, "fail", System.currentTimeMillis() / 1000);
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/trip");
+        long tripId = cloud.account().get("/trip").fsId;
+        TravelDirectoryAttribute travel = new TravelDirectoryAttribute(tripId);
+        travel.coverImageFid = cloud.account().get("/trip/beach.jpg").fsId;
+        new CloudFileProviderHelper(SignedInCloud.BDUSS).insertTravelDirectory(cloud.context, travel);
+        CloudFile folder = new CloudFile("/trip");
+        folder.setId(tripId);
+        folder.isDir = 1;
+        folder.setDirectoryType(2);
+
+        Intent intent = new Intent(cloud.context, DirectorInfoActivity.class)
+                .putExtra(DirectorInfoActivity.EXTRA_KEY_FILE, folder);
+        ActivityController<DirectorInfoActivity> controller =
+                Robolectric.buildActivity(DirectorInfoActivity.class, intent).setup();
+        DirectorInfoActivity activity = controller.get();
+        DirInfoTravelFragment page = activity.mPresenter.mTravelFragment;
+        // the travel page's presenter reads the folder's stored travel info on a loader
+        OpenNetdiskActivityTest.waitFor(cloud.context,
+                () -> "/trip/beach.jpg".equals(page.mPresenter.mTravelDirectoryAttribute.coverImageServerPath));
+
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_travel_album)).isChecked());
+        assertTrue(page.isVisible());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.image_tab_select_arrow).getVisibility());
+        // the cover row shows the cover being loaded
+        assertEquals(View.VISIBLE, page.mCoverImage.getVisibility());
+        assertNotNull(page.mCoverImage.getDrawable());
+        assertFalse(page.isChangeDirInfo());
+        controller.pause().stop().destroy();
+        // let the cover's load time out, so that the shared image loader starts the next test idle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ImageLoader.LOAD_TIMEOUT_MILLIS));
     }
 }
