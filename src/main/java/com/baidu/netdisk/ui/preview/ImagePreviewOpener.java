@@ -22,6 +22,7 @@ import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
 import com.baidu.netdisk.share.preview.model.FeedImageBean;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLog;
 import com.baidu.netdisk.ui.cloudfile.RecycleBinImagePagerActivity;
+import com.baidu.netdisk.ui.cloudp2p.pickfile.ImagePagerForShareActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePreviewExtras;
 import com.baidu.netdisk.util.ToastHelper;
@@ -227,6 +228,9 @@ public class ImagePreviewOpener {
                                               ArrayList<String> serverFileIds) {
         Intent intent = buildImagePreviewIntent(loaderParams, data, extras);
         if (null != intent) {
+            intent.setClass(activity, ImagePagerForShareActivity.class)
+                    .putExtra(ImagePagerForShareActivity.EXTRA_SELECTED_ITEM_POSITIONS, backwardSet)
+                    .putExtra(ImagePagerForShareActivity.EXTRA_REAL_POSITION, currentIndex);
             // Same rule as elsewhere: requestCode of zero or less means a plain start with
             // NEW_TASK.
             if (requestCode > 0) {
