@@ -13,20 +13,27 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
+import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.MainActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -56,11 +65,18 @@ public class NetdiskFileFragmentTest {
             results.add(resultCode);
         }
     };
+    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        schedulerService = BaseApplication.getSchedulerService();
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+    }
+
+    @After
+    public void tearDown() {
+        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     /** The root listing as the app's file service stores it after a refresh. */
@@ -121,5 +137,32 @@ public class NetdiskFileFragmentTest {
         // as the main screen tells of a tab switch
         LocalBroadcastManager.getInstance(cloud.context).sendBroadcastSync(new Intent(MainActivity.ACTION_SWITCH_TAB));
         assertTrue(fragment.isViewMode);
+    }
+
+    @Test
+    public void listingAFolderWhoseDeleteIsUnderWayIsPutOff() throws Exception {
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/photos", 0, null, true);
+        // the settings the listing reads, whatever ran before: no file operation left running, no
+        // listing of the folder in the last seconds
+        new FileManagerConfig().markSuccess();
+        PersonalConfig.getInstance().remove("last_list_path");
+        PersonalConfig.getInstance().remove("last_list_time");
+        // the account's files fetched by a whole diff; after it the tab only diffs, and lists nothing itself
+        CloudImageDiffConfig.resetDiffState();
+        CloudFileServiceHelper.requestDiff(cloud.context, receiver);
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
+        assertEquals(Integer.valueOf(1), results.poll(60, TimeUnit.SECONDS));
+        NetdiskFileFragment fragment = openFileTab();
+        OpenNetdiskActivityTest.waitFor(cloud.context,
+                () -> fragment.mCursorAdapter.getCount() == 1 && !fragment.mPresenter.diffRunning);
+        // a delete of the folder under way: DeleteFileJob marks it until the cloud has done
+        new CloudFileProviderHelper(SignedInCloud.BDUSS).setOperatingState(cloud.context,
+                Collections.singletonList("/photos"));
+
+        fragment.enterDirectory(fragment.getItem(0));
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> !fragment.mPresenter.diffRunning);
+        fragment.refresh(); // pulled to refresh
+        String deleting = cloud.context.getString(R.string.is_deleting_try_later);
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> ShadowToast.showedToast(deleting));
     }
 }
