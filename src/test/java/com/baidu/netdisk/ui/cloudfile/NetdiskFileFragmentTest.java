@@ -72,6 +72,12 @@ public class NetdiskFileFragmentTest {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         schedulerService = BaseApplication.getSchedulerService();
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        // the settings the file list reads, as a new account has them whatever ran before: no file
+        // operation left running, no diff done, no folder listed in the last seconds
+        new FileManagerConfig().markSuccess();
+        CloudImageDiffConfig.resetDiffState();
+        PersonalConfig.getInstance().remove("last_list_path");
+        PersonalConfig.getInstance().remove("last_list_time");
     }
 
     @After
@@ -104,11 +110,7 @@ public class NetdiskFileFragmentTest {
 
     /** Runs the main thread until the list's loader has delivered at least count rows. */
     private void awaitRows(NetdiskFileFragment fragment, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && fragment.mCursorAdapter.getCount() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> fragment.mCursorAdapter.getCount() >= count);
     }
 
 
@@ -142,13 +144,7 @@ public class NetdiskFileFragmentTest {
     @Test
     public void listingAFolderWhoseDeleteIsUnderWayIsPutOff() throws Exception {
         new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/photos", 0, null, true);
-        // the settings the listing reads, whatever ran before: no file operation left running, no
-        // listing of the folder in the last seconds
-        new FileManagerConfig().markSuccess();
-        PersonalConfig.getInstance().remove("last_list_path");
-        PersonalConfig.getInstance().remove("last_list_time");
         // the account's files fetched by a whole diff; after it the tab only diffs, and lists nothing itself
-        CloudImageDiffConfig.resetDiffState();
         CloudFileServiceHelper.requestDiff(cloud.context, receiver);
         OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         assertEquals(Integer.valueOf(1), results.poll(60, TimeUnit.SECONDS));
