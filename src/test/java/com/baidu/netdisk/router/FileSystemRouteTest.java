@@ -28,22 +28,26 @@ public class FileSystemRouteTest {
         BaseActivity.getActivityStack().clear();
     }
 
+    /** Each opening goes through: the interceptor that starts the screen itself ends the navigation, so no router thread is left waiting for it. */
     @Test
-    public void theRouteOpensTheNamedScreenFromTheTopOne() throws Exception {
+    public void theRouteOpensTheNamedScreenFromTheTopOneEachTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the router as the application's start sets it up
         ___2.___5(app);
         BaseActivity.getActivityStack().clear();
         BaseActivityTest.Screen top = Robolectric.buildActivity(BaseActivityTest.Screen.class).setup().get();
 
-        RouteNavigator.instance.openUrl(RouteUrls.allDocumentToolsUri);
-        Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(top).getNextStartedActivity();
+        // more openings than the router has threads
+        for (int n = 0; n < Runtime.getRuntime().availableProcessors() + 2; n++) {
+            RouteNavigator.instance.openUrl(RouteUrls.allDocumentToolsUri);
+            Intent started = null;
+            for (int i = 0; i < 1200 && started == null; i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(top).getNextStartedActivity();
+            }
+            assertNotNull("opening " + n, started);
+            assertEquals("com.baidu.netdisk.ui.cloudfile.AllDocumentToolsActivity", started.getComponent().getClassName());
         }
-        assertNotNull(started);
-        assertEquals("com.baidu.netdisk.ui.cloudfile.AllDocumentToolsActivity", started.getComponent().getClassName());
     }
 }

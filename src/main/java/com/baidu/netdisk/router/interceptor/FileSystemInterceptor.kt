@@ -32,7 +32,8 @@ class FileSystemInterceptor: IInterceptor {
                         .setComponent(ComponentName(appContext?.packageName, activity))
                 act?.startActivity(intent)
             }
-            // 中断处理
+            // 中断处理：界面已由此启动，结束本次路由，不让路由线程等到超时
+            callback?.onInterrupt(null)
         } else {
             // 路径不匹配，继续下一步
             callback?.onContinue(postcard)
