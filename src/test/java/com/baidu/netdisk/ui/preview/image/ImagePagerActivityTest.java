@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.content.ContentProviderOperation;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
@@ -17,6 +21,11 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.module.toolbox.ImageToolsFragment;
+import com.baidu.netdisk.module.toolbox.StrengthenAppList;
+import com.baidu.netdisk.strengthenapp.storage.StrengthenAppContract;
+import com.baidu.netdisk.strengthenapp.storage.StrengthenAppProvider;
+import com.baidu.netdisk.strengthenapp.storage.StrengthenAppProviderHelper;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
@@ -31,8 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.ArrayList;
 
-/** A photo tapped in the file tab opens in the image pager, with its name and its footer. */
+
+/** A photo tapped in the file tab opens in the image pager, with its name, its footer, the image tools and the original-image panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class)
 public class ImagePagerActivityTest {
@@ -45,8 +56,8 @@ public class ImagePagerActivityTest {
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
     }
 
-    @Test
-    public void aPhotoOfTheFileTabOpensWithItsNameAndFooter() throws Exception {
+    /** Taps b.jpg in the file tab and opens the image pager it starts. */
+    private ImagePagerActivity openPhoto() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/a.jpg", new byte[]{1, 2, 3}, "fail", now);
         cloud.account().putFile("/b.jpg", new byte[]{4, 5, 6}, "fail", now);
@@ -67,11 +78,63 @@ public class ImagePagerActivityTest {
 
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return pager;
+    }
+
+    @Test
+    public void aPhotoOfTheFileTabOpensWithItsNameAndFooter() throws Exception {
+        ImagePagerActivity pager = openPhoto();
         assertEquals("b.jpg", pager.mCurrentBean.getFileName());
         assertEquals("b.jpg", ((TextView) pager.findViewById(R.id.imagepage_title)).getText().toString());
         // the footer and the kernel's image tools stand in their frames
         assertTrue(pager.mImageToolsFragment.isAdded());
         View footer = pager.mBottomToolBarFragment.getView();
         assertEquals(View.VISIBLE, footer.findViewById(R.id.imagepager_button_infos).getVisibility());
+    }
+
+    @Test
+    public void theImageToolsShowTheInstalledToolAndTheirMoreEntryOpensTheToolsList() throws Exception {
+        Robolectric.setupContentProvider(StrengthenAppProvider.class, StrengthenAppContract.AUTHORITY);
+        StrengthenAppProviderHelper apps = new StrengthenAppProviderHelper();
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(apps.buildInsertOperation(1, "Viewer", "desc", "content", "http://download/1", "http://icon/1",
+                "com.example.viewer", 0, 0, 1, 1.5f, "http://origin/1", 1));
+        ops.add(apps.buildInsertOperation(2, "Editor", "desc", "content", "http://download/2", "http://icon/2",
+                "com.example.editor", 0, 0, 1, 1.5f, "http://origin/2", 0));
+        cloud.context.getContentResolver().applyBatch(StrengthenAppContract.AUTHORITY, ops);
+
+        ImagePagerActivity pager = openPhoto();
+        ImageToolsFragment tools = pager.mImageToolsFragment;
+        GridView grid = tools.mImageToolsGrid;
+        // the installed tool, then the entry for the tools not installed
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> tools.mNotInstallCount == 1 && grid.getCount() == 2);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(pager.getString(R.string.strengthen_image_tools_info), tools.mIamgeToolsInfo.getText().toString());
+        View viewer = grid.getAdapter().getView(0, null, grid);
+        assertEquals("com.example.viewer", ((ImageToolsFragment.ViewHolder) viewer.getTag()).packageName);
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Intent more = shadowOf(pager).getNextStartedActivity();
+        assertEquals(StrengthenAppList.class.getName(), more.getComponent().getClassName());
+        assertEquals(1, more.getIntExtra(StrengthenAppList.EXTRA_STRENGTHEN_APP_TYPE, 0));
+    }
+
+    @Test
+    public void theOriginalImagePanelShowsWithTheBarsAndHidesInFullScreen() throws Exception {
+        ImagePagerActivity pager = openPhoto();
+        // the image tools' first load shows the bars too: let it come first
+        CursorAdapter tools = (CursorAdapter) pager.mImageToolsFragment.mImageToolsGrid.getAdapter();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> tools.getCursor() != null);
+        View panel = pager.mPager.findViewWithTag(pager.mPager.getCurrentItem()).findViewById(R.id.original_image_panel);
+
+        // the original is not on the phone: the panel offers it beside the bars, not in full screen
+        pager.enterFullScreenMode();
+        pager.enterNormalScreenMode();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        pager.enterFullScreenMode();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, panel.getVisibility());
     }
 }
