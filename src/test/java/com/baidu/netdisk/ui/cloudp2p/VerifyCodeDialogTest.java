@@ -15,10 +15,12 @@ import android.widget.Button;
 import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudp2p.service.CloudP2PSchedulerService;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
 
@@ -29,9 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The captcha dialog fetches a captcha from the cloud service and hands back the code typed on its keyboard. */
+/**
+ * The captcha dialog fetches a captcha from the cloud service and hands back the code typed on its keyboard.
+ * The captcha reaches the dialog on its handler's (main) thread, as on a device, not on the job's thread.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApplication.class)
+@Config(application = AccountTestApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
 public class VerifyCodeDialogTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
@@ -42,6 +47,8 @@ public class VerifyCodeDialogTest {
         // request is handed on below
         ImageLoader.getInstance().init(cloud.context);
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        // no captcha dialog of an earlier test still counts as showing
+        VerifyCodeDialog.sDialog = null;
         Activity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String[] typed = new String[2];
         VerifyCodeDialog dialog = (VerifyCodeDialog) VerifyCodeDialog.show(activity, R.string.verify_code_refresh,
@@ -55,7 +62,7 @@ public class VerifyCodeDialogTest {
         // the scheduler service runs the request that the dialog started
         new CloudP2PSchedulerService(new JobExecutor()).onHandleIntent(
                 shadowOf((Application) cloud.context).getNextStartedService(), cloud.context);
-        for (int i = 0; i < 400 && dialog.mVerifyCodeImg.getVisibility() != View.VISIBLE; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && dialog.mVerifyCodeImg.getVisibility() != View.VISIBLE; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -75,7 +82,7 @@ public class VerifyCodeDialogTest {
         assertEquals(32, typed[0].length());
         assertFalse(dialog.isShowing());
         // the captcha picture's load ends before the next test uses the shared loader
-        for (int i = 0; i < 200 && ImageLoader.getInstance().getLoadingCount() > 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && ImageLoader.getInstance().getLoadingCount() > 0; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
