@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.R;
 import com.baidu.flutter.netdisk.recyclebin.RecycleBinAlbumFragment;
 import com.baidu.flutter.netdisk.recyclebin.RecycleBinAllFragment;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
@@ -59,6 +60,8 @@ public class RecycleBinActivityTest {
         // what the application does at start
         ImageLoader.getInstance().init(cloud.context);
         GlobalConfig.getInstance().init(cloud.context);
+        // no file task of an earlier test counts as running
+        new FileManagerConfig().markSuccess();
         CloudFileApi api = new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID);
         api.createDirectory("/old", 0, null, true);
         api.createDirectory("/notes", 0, null, true);
@@ -84,11 +87,22 @@ public class RecycleBinActivityTest {
 
     /** Runs the main thread while the jobs work; the list's loader requeries at most every 400 ms. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * Both pages of the screen list the recycle bin at start, and a listing rewrites all the local
+     * rows with the server's page: until both have answered, a late one could undo a restore.
+     */
+    private static boolean listed(RecycleBinActivity screen) {
+        return (screen.mAllRecycleBinFragment == null
+                || ((RecycleBinAllFragment) screen.mAllRecycleBinFragment).mIsServerLoadFinish)
+                && (screen.mAlbumRecycleBinFragment == null
+                || ((RecycleBinAlbumFragment) screen.mAlbumRecycleBinFragment).mIsServerLoadFinish);
     }
 
     private static String name(RecycleBinAllFragment page, int row) {
@@ -101,7 +115,7 @@ public class RecycleBinActivityTest {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
         runStartedRequests();
-        waitFor(() -> page.mCursorAdapter.getCount() == 2);
+        waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
 
         // the newest deletion first
         assertEquals("notes", name(page, 0));
@@ -110,7 +124,8 @@ public class RecycleBinActivityTest {
         // a long press selects the row; the edit bar's restore button restores it
         page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount() + 1, 0);
         page.mRestoreButton.performClick();
-        waitFor(() -> page.mCursorAdapter.getCount() == 1);
+        // the restore's task ends (no task is left running for the tests after this one)
+        waitFor(() -> page.mCursorAdapter.getCount() == 1 && FileManagerConfig.isSuccessful());
 
         assertTrue(cloud.server.calls.contains("POST /api/recycle/restore"));
         assertNotNull(cloud.account().get("/old"));
@@ -123,12 +138,12 @@ public class RecycleBinActivityTest {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
         runStartedRequests();
-        waitFor(() -> page.mCursorAdapter.getCount() == 2);
+        waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
 
         // what the clear button's confirmation hands on
         page.mPresenter.clearRecycleBin();
         runStartedRequests();
-        waitFor(() -> page.mCursorAdapter.getCount() == 0);
+        waitFor(() -> page.mCursorAdapter.getCount() == 0 && FileManagerConfig.isSuccessful());
 
         assertTrue(cloud.server.calls.contains("POST /api/recycle/clear"));
         assertTrue(cloud.account().recycle.isEmpty());
@@ -145,7 +160,7 @@ public class RecycleBinActivityTest {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class, open).setup();
         RecycleBinAlbumFragment page = (RecycleBinAlbumFragment) controller.get().mAlbumRecycleBinFragment;
         runStartedRequests();
-        waitFor(() -> page.mCursorAdapter.getItemCount() == 1);
+        waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getItemCount() == 1);
 
         // the photo, after the list's header (how long deleted files are kept); no "load more" footer
         assertEquals(2, page.mRecycleView.getAdapter().getItemCount());
@@ -157,7 +172,7 @@ public class RecycleBinActivityTest {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
         runStartedRequests();
-        waitFor(() -> page.mCursorAdapter.getCount() == 2);
+        waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
         FileManagerConfig tasks = new FileManagerConfig();
         tasks.startRunning(3);
         try {
