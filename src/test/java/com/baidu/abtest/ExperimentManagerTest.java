@@ -14,6 +14,7 @@ import com.baidu.abtest.utils.Constants;
 import com.baidu.abtest.utils.FileUtils2;
 import com.baidu.experiment.switches.SwitchItem;
 import com.baidu.experiment.switches.SwitchStorage;
+import com.baidu.netdisk.Waiting;
 import com.baidu.searchbox.common.runtime.AppRuntimeInit;
 
 import org.json.JSONArray;
@@ -88,8 +89,8 @@ public class ExperimentManagerTest {
 
         File file = new File(Constants.getLogDir(app), "c1");
         // the write is done when its result reaches the main looper and the writer goes idle
-        for (int i = 0; i < 100 && (file.length() == 0
-                || manager.getExperimentStore().statisticManager.fileCacheWriter.writing); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && (file.length() == 0
+                || manager.getExperimentStore().statisticManager.fileCacheWriter.writing); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.baidu.netdisk.Waiting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +43,7 @@ public class HeliosClientTest {
             public void onError(int code, Throwable cause, Bundle extra) {
             }
         }, Looper.getMainLooper());
-        for (int i = 0; i < 100 && sids[0] == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && sids[0] == null; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

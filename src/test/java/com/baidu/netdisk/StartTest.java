@@ -133,7 +133,7 @@ public class StartTest {
         // change of the file table on to the lists under it; Robolectric passes a change only to
         // observers at or below the changed address, so the test hands it on to the list's address.
         NetdiskFileFragment list = (NetdiskFileFragment) ((MyNetdiskActivity) tab).getDefaultFragment();
-        for (int i = 0; i < 200 && list.mCursorAdapter.getCount() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && list.mCursorAdapter.getCount() == 0; ) {
             runStartedServices();
             if (list.mUri != null) {
                 app.getContentResolver().notifyChange(list.mUri, null, false);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.searchbox.elasticthread.queue.QueueManager;
 import com.baidu.searchbox.elasticthread.scheduler.ElasticTaskScheduler;
 
@@ -39,7 +40,7 @@ public class ElasticTaskSchedulerTest {
                 }
             }, name, 2);
         }
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertEquals("[first, second]", serialOrder.toString());
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.userexperience.config.AntiHijackPrefs;
 import com.baidu.userexperience.policy.Policy;
 import com.baidu.userexperience.util.Codec;
@@ -62,8 +63,8 @@ public class LocalLogServerTest {
         assertEquals(200, http.getResponseCode());
 
         File cache = new File(CacheUploadTask.cacheDir, "userexperience_cache");
-        for (int i = 0; i < 400 && !(cache.exists()
-                && new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8).contains("\n")); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !(cache.exists()
+                && new String(Files.readAllBytes(cache.toPath()), StandardCharsets.UTF_8).contains("\n")); ) {
             Thread.sleep(50);
         }
         List<String> lines = Files.readAllLines(cache.toPath(), StandardCharsets.UTF_8);

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.account;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.model.AuthBean;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +23,7 @@ public final class TestAccount {
 
     public static void signOut() throws InterruptedException {
         AccountUtils.getInstance().logout(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && AccountUtils.getInstance().getBduss() != null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && AccountUtils.getInstance().getBduss() != null; ) {
             Thread.sleep(50);
         }
     }

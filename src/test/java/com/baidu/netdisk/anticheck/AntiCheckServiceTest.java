@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -55,7 +56,7 @@ public class AntiCheckServiceTest {
                 .putExtra("android.os.ResultReceiverresultReceiver", receiver)
                 .putExtra("__com.baidu.netdisk.account.Evidence__evidence", evidence);
         new AntiCheckService(jobs, cloud.context).onHandle(intent);
-        Object[] result = results.poll(10, TimeUnit.SECONDS);
+        Object[] result = results.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         assertTrue("no result", result != null);
         return result;
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.external.AccountChangeCallback;
 import com.baidu.netdisk.account.model.AuthBean;
@@ -117,7 +118,7 @@ public class AccountManagerTest {
         assertEquals(account.getBduss(), logins.get(0).bduss);
         assertEquals("[login " + account.getUserName() + "]", accountChanges.toString());
         // The receivers' jobs run in the background: wait for them, so none outlives the test.
-        for (int i = 0; i < 200 && server.calls.size() < 2; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && server.calls.size() < 2; ) {
             Thread.sleep(50);
         }
         String calls = server.calls.toString();

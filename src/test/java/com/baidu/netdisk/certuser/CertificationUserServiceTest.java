@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.Evidence;
@@ -55,7 +56,7 @@ public class CertificationUserServiceTest {
 
         new CertificationUserService(new JobExecutor("test"), context).onHandle(intent);
 
-        assertEquals(Integer.valueOf(2), results.poll(10, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(2), results.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
     }
 
     @Test

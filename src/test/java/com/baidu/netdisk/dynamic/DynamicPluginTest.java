@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.dynamic.base.IDownloadPluginListener;
@@ -196,7 +197,7 @@ public class DynamicPluginTest {
             }
         };
         new DynamicPluginManager().launchPluginById("absent", listener);
-        for (int i = 0; i < 100 && events.size() < 3; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && events.size() < 3; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.executor.job.ExecutorJob;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.executor.task.TaskExecutor;
@@ -72,7 +73,7 @@ public class SchedulerTest {
         assertEquals(1, manager.pendingJobs.size());
 
         manager.mConnection.onServiceConnected(new ComponentName(app, SchedulerService.class), new SchedulerBinder());
-        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        assertTrue(ran.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertEquals(0, manager.pendingJobs.size());
         assertEquals(0, manager.deferredJobs.size());
         assertTrue(manager.isRunning());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.Evidence;
@@ -78,7 +79,7 @@ public class PriorityFloatingBarServiceTest {
     private int barsAfterJob(String uid, int expected) {
         Uri uri = PriorityFloatingBarDatabaseInfoContract.shardUri.invoke(uid);
         int count = -1;
-        for (int i = 0; i < 100 && count != expected; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && count != expected; ) {
             pause(20);
             try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
                 count = cursor == null ? -1 : cursor.getCount();
@@ -110,7 +111,7 @@ public class PriorityFloatingBarServiceTest {
         PriorityFloatingBarViewModel model = new PriorityFloatingBarViewModelFactory(new PriorityBarRepository(), activity)
                 .create(PriorityFloatingBarViewModel.class);
         model.fetchPriorityFloatingBarData();
-        for (int i = 0; i < 100 && model.getPriorityLiveData().getValue() == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && model.getPriorityLiveData().getValue() == null; ) {
             pause(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

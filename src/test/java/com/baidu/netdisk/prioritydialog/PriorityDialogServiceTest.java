@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.SystemClock;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.prioritydialog.data.ContentProvider;
 import com.baidu.netdisk.prioritydialog.logic.PriorityDialogService;
@@ -55,7 +56,7 @@ public class PriorityDialogServiceTest {
     /** Waits for the service's job, then lists "type:content" rows by type. */
     private String rowsAfterJob(String expected) {
         String rows = null;
-        for (int i = 0; i < 500 && !expected.equals(rows); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !expected.equals(rows); ) {
             SystemClock.sleep(20);
             rows = rows();
         }

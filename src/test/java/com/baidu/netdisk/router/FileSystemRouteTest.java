@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.__.___2;
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.BaseActivityTest;
 
+import com.baidu.netdisk.Waiting;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public class FileSystemRouteTest {
 
         RouteNavigator.instance.openUrl(RouteUrls.allDocumentToolsUri);
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && started == null; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(top).getNextStartedActivity();

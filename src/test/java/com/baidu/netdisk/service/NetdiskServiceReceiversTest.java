@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.constant.PrivilegeChangedPersonalUtils;
 import com.baidu.netdisk.config.GlobalConfig;
@@ -137,7 +138,7 @@ public class NetdiskServiceReceiversTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.viewer")));
         shadowOf(Looper.getMainLooper()).idle();
         int installed = 0;
-        for (int i = 0; i < 200 && installed != 1; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && installed != 1; ) {
             Thread.sleep(10);
             installed = isInstall("com.example.viewer");
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.broadcast.BroadcastParams;
@@ -58,7 +59,7 @@ public class SingkilAccountChangeReceiverTest {
 
         new SingkilAccountChangeReceiver().onReceive(context, new Intent(BroadcastParams.ACTION_LOGIN));
 
-        for (int i = 0; i < 200 && !SingkilConstants.VALUE_NO.equals(queryStatus()); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !SingkilConstants.VALUE_NO.equals(queryStatus()); ) {
             Thread.sleep(50);
         }
         assertEquals(SingkilConstants.VALUE_NO, queryStatus());

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -64,7 +65,7 @@ public class StrengthenAppServiceTest {
     /** Hands the request the helper started to the app's service and waits for the answer. */
     private void serve() throws InterruptedException {
         int before = answers.size();
-        for (int i = 0; i < 500 && answers.size() == before; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && answers.size() == before; ) {
             Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 18) {
                 Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);

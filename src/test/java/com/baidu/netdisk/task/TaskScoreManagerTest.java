@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -65,7 +66,8 @@ public class TaskScoreManagerTest {
     /** Runs the next request sent to the scheduler service, as the service would, and lets its result in. */
     private void runRequest(String action) throws InterruptedException {
         Intent request = null;
-        for (int i = 0; i < 500 && (request == null || !action.equals(request.getAction())); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && (request == null || !action.equals(request.getAction())); ) {
             request = shadowOf(app).getNextStartedService();
             if (request == null) {
                 Thread.sleep(10);
@@ -78,7 +80,7 @@ public class TaskScoreManagerTest {
     }
 
     private static void settle(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300 && !done.call(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.call(); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.baidu.netdisk.R;
 
+import com.baidu.netdisk.Waiting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +24,7 @@ import java.io.FileOutputStream;
 public class ShowSafeAbilityActivityTest {
 
     private static void waitUntilShown(View view) throws InterruptedException {
-        for (int i = 0; i < 500 && view.getVisibility() != View.VISIBLE; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && view.getVisibility() != View.VISIBLE; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.__.___2;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.router.RouteUrls;
 import com.baidu.netdisk.ui.SettingsActivity;
 
@@ -59,7 +60,7 @@ public class NetdiskRouteTest {
 
     /** The router's interceptors run on its thread pool, then the activity starts on the main thread. */
     public static Intent awaitStartedActivity(Application app) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) {

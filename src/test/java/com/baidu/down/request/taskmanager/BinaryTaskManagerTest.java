@@ -12,6 +12,7 @@ import com.baidu.down.common.CallbackData;
 import com.baidu.down.common.DownloadRequest;
 import com.baidu.down.common.InitConfig;
 import com.baidu.down.common.TaskObserverInterface;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.stubserver.CloudServer;
 
 import org.junit.After;
@@ -84,7 +85,7 @@ public class BinaryTaskManagerTest {
     @Test
     public void downloadsTheServersBytesIntoTheFile() throws Exception {
         manager.addTask(new DownloadRequest(url("/a.bin"), 1, dir.getPath(), "a.bin", null, false, null));
-        assertEquals(Integer.valueOf(1003), ends.poll(10, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(1003), ends.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "a.bin").toPath()));
     }
 
@@ -94,13 +95,13 @@ public class BinaryTaskManagerTest {
         // A head of zeros that only a ranged request leaves in place.
         Files.write(new File(dir, "b.bin").toPath(), new byte[5000]);
         manager.addTask(new DownloadRequest(url("/a.bin"), 2, dir.getPath(), "b.bin", null, false, null));
-        assertEquals(Integer.valueOf(1003), ends.poll(10, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(1003), ends.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         byte[] expected = data.clone();
         java.util.Arrays.fill(expected, 0, 5000, (byte) 0);
         assertArrayEquals(expected, Files.readAllBytes(new File(dir, "b.bin").toPath()));
 
         manager.addTask(new DownloadRequest(url("/none.bin"), 3, dir.getPath(), "c.bin", null, false, null));
-        assertEquals(Integer.valueOf(1006), ends.poll(10, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(1006), ends.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
     }
 
     @Test
@@ -117,7 +118,7 @@ public class BinaryTaskManagerTest {
             assertNotNull(fresh.getCallback());
             // then the network check runs, which drops the callback
             ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-            for (int i = 0; i < 100 && fresh.getCallback() != null; i++) {
+            for (long end = Waiting.deadline(); Waiting.before(end) && fresh.getCallback() != null; ) {
                 Thread.sleep(20);
             }
             assertNull(fresh.getCallback());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.component.external.api.AccountUtilsApi;
@@ -73,7 +74,7 @@ public class AccountUtilsProviderTest {
         assertEquals(com.baidu.netdisk.account.AccountUtils.getInstance().getStoken(), stokens.get(0));
 
         AccountUtilsApi.logout();
-        for (int i = 0; i < 100 && AccountUtilsApi.getBduss() != null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && AccountUtilsApi.getBduss() != null; ) {
             Thread.sleep(50);
         }
         assertFalse(AccountUtilsApi.isLogin());

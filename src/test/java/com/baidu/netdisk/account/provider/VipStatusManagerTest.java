@@ -11,6 +11,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountPrivilegeManager;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
@@ -80,7 +81,7 @@ public class VipStatusManagerTest {
         assertNotNull(request);
         new BaseCompRouter().getSchedulerService(request, ServiceErrorHandler.getExecutor(cloud.context))
                 .onHandleIntent(request, cloud.context);
-        for (int i = 0; i < 100 && changes.isEmpty(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && changes.isEmpty(); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Service;
 import android.os.Looper;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.TestAccount;
@@ -85,7 +86,7 @@ public class LoginSTokenApiTest {
             TestAccount.signIn("1002", "bduss-without-passport", "bob");
             CookieUtils.getCookieByBduss("bduss-without-passport");
             new ActiveService(jobs).onHandleIntent(shadowOf(app).getNextStartedService(), app);
-            for (int i = 0; i < 100 && server.store().statistics.isEmpty(); i++) {
+            for (long end = Waiting.deadline(); Waiting.before(end) && server.store().statistics.isEmpty(); ) {
                 Thread.sleep(50);
             }
             assertEquals(1, server.store().statistics.size());

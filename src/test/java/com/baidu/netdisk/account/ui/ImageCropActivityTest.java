@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.R;
 
 import org.junit.Test;
@@ -41,13 +42,13 @@ public class ImageCropActivityTest {
                 .setData(Uri.fromFile(picture))
                 .putExtra(ImageCropActivity.EXTRA_PARAM_FROM_BUSINESS, ImageCropActivity.BUSINESS_FROM_ACCOUNT_CENTER);
         ImageCropActivity activity = Robolectric.buildActivity(ImageCropActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.cropImageView.getCroppedImage() == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && activity.cropImageView.getCroppedImage() == null; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
         activity.findViewById(R.id.image_corp_save).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !activity.isFinishing(); ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

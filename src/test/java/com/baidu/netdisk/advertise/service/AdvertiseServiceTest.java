@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.stubserver.CloudServer;
@@ -55,7 +56,7 @@ public class AdvertiseServiceTest {
         new AdvertiseService(new JobExecutor("test", 1)).handleAction(intent, "bduss-1001", "1001",
                 Actions.ACTION_GET_ADVERTISE, receiver, RuntimeEnvironment.getApplication());
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertEquals(2, code[0]);
         assertTrue(server.calls.toString(), !server.calls.isEmpty());
     }
@@ -86,7 +87,7 @@ public class AdvertiseServiceTest {
         };
         new AdvertiseService(new JobExecutor("test", 1)).handleAction(intent.setAction(action), "bduss-1001", "1001",
                 action, receiver, RuntimeEnvironment.getApplication());
-        assertTrue(action, done.await(10, TimeUnit.SECONDS));
+        assertTrue(action, done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         return code[0];
     }
 }

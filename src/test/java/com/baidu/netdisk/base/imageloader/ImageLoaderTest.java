@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.baidu.netdisk.Waiting;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class ImageLoaderTest {
     }
 
     private static void waitFor(Recorder recorder) throws InterruptedException {
-        for (int i = 0; i < 500 && !recorder.done(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !recorder.done(); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.Evidence;
 import com.baidu.netdisk.businessplatform.io.model.GuideConfig;
@@ -73,7 +74,7 @@ public class BusinessServiceTest {
         assertNotNull(action, request);
         NetdiskJobService jobService = Robolectric.buildService(NetdiskJobService.class).create().get();
         assertTrue(ServiceKt.onHandle(jobService, request, ServiceRegistry.getHandlers(cloud.context)));
-        for (int i = 0; i < 1000 && answer.getValue() == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && answer.getValue() == null; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.businessplatform.viporder.service.VipService;
 import com.baidu.netdisk.executor.task.TaskExecutor;
@@ -59,7 +60,7 @@ public class VipServiceTest {
         new VipService(TaskExecutor.getInstance()).handleAction(intent, "bduss-1001", "1001",
                 "com.baidu.netdisk.vip.QUERY_ORDER", receiver, context);
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertEquals(2, code[0]);
         assertTrue(data[0].getBoolean("com.baidu.netdisk.ERROR_NETWORK"));
         assertTrue(server.calls.toString(), server.calls.toString().contains("/rest/2.0/membership/order"));
@@ -94,7 +95,7 @@ public class VipServiceTest {
             new VipService(TaskExecutor.getInstance()).handleAction(intent, "bduss-1001", "1001",
                     request[0], receiver, context);
 
-            assertTrue(request[0], done.await(10, TimeUnit.SECONDS));
+            assertTrue(request[0], done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
             assertNotEquals(request[0], 1, code[0]);
             assertTrue(request[0] + " " + server.calls, server.calls.toString().contains(request[1]));
         }

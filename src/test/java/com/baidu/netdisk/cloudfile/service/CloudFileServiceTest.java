@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -109,7 +110,8 @@ public class CloudFileServiceTest {
         runStartedRequest();
 
         // the alarm's diff tells no receiver: it is over when it has stored that no page is left
-        for (int i = 0; i < 400 && !PersonalConfig.getInstance().getBoolean("diff_result", false); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && !PersonalConfig.getInstance().getBoolean("diff_result", false); ) {
             Thread.sleep(50);
         }
         assertHasRow("/later");

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
@@ -66,7 +67,7 @@ public class RecycleBinServiceHelperTest {
 
         RecycleBinServiceHelper.restoreRecycleBinFiles(context, receiver, ids, false);
 
-        assertEquals(2, (int) results.poll(5, TimeUnit.SECONDS));
+        assertEquals(2, (int) results.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertTrue(cloud.server.calls.isEmpty());
     }
 }

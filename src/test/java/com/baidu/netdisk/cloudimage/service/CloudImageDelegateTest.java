@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudimage.storage.db.CloudImageContract;
@@ -49,7 +50,7 @@ public class CloudImageDelegateTest {
                         + "\"size\":1024,\"md5\":\"0123\",\"category\":3}");
 
         boolean saved = false;
-        for (int i = 0; i < 100 && !saved; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !saved; ) {
             Thread.sleep(100);
             saved = hasCloudMedia("/photos/a.jpg");
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.base.storage.config.ServerConfigKey;
@@ -76,7 +77,7 @@ public class GetConfigServiceTest {
         new ServiceProvider(ServiceErrorHandler.getExecutor(app), TaskExecutor.getInstance(), app)
                 .getSchedulerService(request).onHandleIntent(request, app);
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertEquals(ServiceErrorHandler.RESULT_SUCCESS, code.get());
         assertTrue(server.calls.toString(), server.calls.toString().contains("/api/getconfig"));
         SystemLimitConfig.instance = null;

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.ResultReceiver;
 import android.text.TextUtils;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.broadcast.BroadcastParams;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
@@ -97,7 +98,8 @@ public class DeviceRegisterTest {
         new AccountChangeListener().onReceive(cloud.context, new Intent(BroadcastParams.ACTION_LOGIN));
 
         // The registration's answer is stored, then the device is bound with it.
-        for (int i = 0; i < 100 && !PersonalConfig.getInstance().getBoolean("dss_device_bind", false); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && !PersonalConfig.getInstance().getBoolean("dss_device_bind", false); ) {
             runRequests();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.kotlin.job
 
+import com.baidu.netdisk.Waiting
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,7 @@ class PrioritySchedulerTest {
         scheduler.addJobWithConcurrent(CountingJob(latch, "c2"))
         scheduler.start()
         try {
-            assertTrue(latch.await(10, TimeUnit.SECONDS))
+            assertTrue(latch.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS))
         } finally {
             scheduler.stop()
         }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.kernel.architecture.AppInfo2;
 import com.baidu.netdisk.localfile.scanner.db.LocalFileContract;
 import com.baidu.netdisk.utils.storage.StorageHelper;
@@ -58,7 +59,7 @@ public class LocalFileScannerServiceTest {
                 .putExtra(LocalFileScannerService.EXTRA_RESULT_RECEIVER, receiver);
         Robolectric.buildService(LocalFileScannerService.class, intent).create().startCommand(0, 1);
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         // Only the files found under folders are counted; top-level ones are stored as well.
         assertEquals(2, count.get());
         Cursor c = app.getContentResolver().query(LocalFileContract.LocalFileColumns.getCategoryUri(7),

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.strengthenapp.storage.StrengthenAppContract;
@@ -43,7 +44,7 @@ public class StrengthenAppDetailsTest {
                 .putExtra(StrengthenAppDetails.EXTRA_STRENGTHEN_APP_ID, 9);
         StrengthenAppDetails activity = Robolectric.buildActivity(StrengthenAppDetails.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.strengthen_app_details_title);
-        for (int i = 0; i < 200 && title.getText().length() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && title.getText().length() == 0; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.strengthenapp.storage.StrengthenAppContract;
 import com.baidu.netdisk.strengthenapp.storage.StrengthenAppProvider;
@@ -51,7 +52,8 @@ public class StrengthenAppListTest {
         StrengthenAppList activity = Robolectric.buildActivity(StrengthenAppList.class, intent).setup().get();
         ListView installed = activity.findViewById(R.id.strengthen_list_installed);
         ListView notInstalled = activity.findViewById(R.id.strengthen_list_not_installed);
-        for (int i = 0; i < 200 && (installed.getCount() != 1 || notInstalled.getCount() != 2); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && (installed.getCount() != 1 || notInstalled.getCount() != 2); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

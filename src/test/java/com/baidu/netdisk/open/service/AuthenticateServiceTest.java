@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.open.model.AppInfo;
@@ -62,7 +63,7 @@ public class AuthenticateServiceTest {
         new AuthenticateService(new JobExecutor("test", 1)).handleAction(intent, "bduss-1001", "1001",
                 AuthenticateActions.authenticateAction, receiver, RuntimeEnvironment.getApplication());
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertEquals(2, code[0]);
         assertTrue(server.calls.toString(), server.calls.toString().contains("openapp/auth"));
     }

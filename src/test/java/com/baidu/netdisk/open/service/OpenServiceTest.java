@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.broadcast.BroadcastParams;
 import com.baidu.netdisk.open.FileInfo;
 import com.baidu.netdisk.open.ICallback;
@@ -61,8 +62,8 @@ public class OpenServiceTest {
 
         controller.get().logoutReceiver.onReceive(context, new Intent(BroadcastParams.ACTION_LOGOUT));
 
-        assertEquals("s1:-3", errors.poll(10, TimeUnit.SECONDS));
-        assertEquals("s2:-3", errors.poll(10, TimeUnit.SECONDS));
+        assertEquals("s1:-3", errors.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
+        assertEquals("s2:-3", errors.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertNull(errors.poll(500, TimeUnit.MILLISECONDS));
         controller.destroy();
     }
@@ -77,7 +78,7 @@ public class OpenServiceTest {
         ActionReceiver.sendErrorCallback(context, -7, "com.baidu.netdisk.action.QUERY_DOWNLOAD", "s9", params);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("s9:-7", errors.poll(10, TimeUnit.SECONDS));
+        assertEquals("s9:-7", errors.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         controller.destroy();
     }
 }

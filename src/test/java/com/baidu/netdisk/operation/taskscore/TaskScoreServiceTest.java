@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.operation.taskscore.service.Actions;
@@ -52,7 +53,7 @@ public class TaskScoreServiceTest {
         new TaskScoreService(new JobExecutor("test", 1)).handleAction(new Intent(), "bduss-1001", "1001",
                 Actions.ACTION_TASK_LIST, receiver, RuntimeEnvironment.getApplication());
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertTrue(server.calls.toString(), server.calls.toString().contains("tasklist"));
     }
 
@@ -70,7 +71,7 @@ public class TaskScoreServiceTest {
             new TaskScoreService(new JobExecutor("test", 1)).handleAction(new Intent().putExtra(TaskScoreService.EXTRA_TASK_ID, 3L).putExtra(TaskScoreService.EXTRA_TASK_FROM, "home"), "bduss-1001", "1001",
                     action, receiver, RuntimeEnvironment.getApplication());
 
-            assertTrue(action, done.await(10, TimeUnit.SECONDS));
+            assertTrue(action, done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
             assertTrue(action + " " + server.calls, !server.calls.isEmpty());
         }
     }

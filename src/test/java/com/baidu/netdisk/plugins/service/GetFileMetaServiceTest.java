@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -53,7 +54,7 @@ public class GetFileMetaServiceTest {
         new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/docs", 0, null, true);
 
         ask(SignedInCloud.BDUSS, "/docs");
-        Bundle result = results.poll(10, TimeUnit.SECONDS);
+        Bundle result = results.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         assertEquals(1, result.getInt("code"));
         result.setClassLoader(GetMetaResponse.class.getClassLoader());
         GetMetaResponse response = result.getParcelable("com.baidu.netdisk.RESULT");

@@ -15,6 +15,7 @@ import android.os.ResultReceiver;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
@@ -137,15 +138,16 @@ public class PreviewServiceTest {
         runStartedRequest();
         // the task job listens for cancel and hide once it runs: a cancel of another task finds it
         Intent probe = new Intent("com.baidu.netdisk.ACTION_UNZIP_TASK_CANCEL").putExtra("extra_unzip_task_id", "other");
-        for (int i = 0; i < 100 && !LocalBroadcastManager.getInstance(cloud.context).sendBroadcast(probe); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && !LocalBroadcastManager.getInstance(cloud.context).sendBroadcast(probe); ) {
             Thread.sleep(10);
         }
         return taskId;
     }
 
-    /** The progress broadcast of the copy task with the given action, once the task has been polled (up to 10 s). */
+    /** The progress broadcast of the copy task with the given action, once the task has been polled. */
     private Intent progress(String action) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end); ) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent sent : shadowOf((Application) cloud.context).getBroadcastIntents()) {
                 if (action.equals(sent.getAction())) {

@@ -2,6 +2,7 @@ package com.baidu.netdisk.socket.connection;
 
 import static org.junit.Assert.assertEquals;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.main.caller.SocketCallback;
@@ -50,7 +51,7 @@ public class SocketClientTest {
                 CryptoUtils.intToBytes(body.length, 4), CryptoUtils.intToBytes(7, 4));
         client.setInputStream(new ByteArrayInputStream(CryptoUtils.concatBytes(header, body)));
         client.getReceiveThread().notifyReady();
-        for (int i = 0; i < 100 && pushes.isEmpty(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && pushes.isEmpty(); ) {
             Thread.sleep(50);
         }
 

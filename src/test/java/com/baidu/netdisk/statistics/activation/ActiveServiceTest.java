@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -55,7 +56,7 @@ public class ActiveServiceTest {
         assertEquals("com.baidu.netdisk.ACTION_SEND_STATS_IMMEDIATELY", sent.getAction());
         new ActiveService(jobs).onHandleIntent(sent, app);
 
-        for (int i = 0; i < 100 && server.store().statistics.isEmpty(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && server.store().statistics.isEmpty(); ) {
             Thread.sleep(50);
         }
         assertEquals(1, server.store().statistics.size());
@@ -73,7 +74,7 @@ public class ActiveServiceTest {
         Intent sent = shadowOf(app).getNextStartedService();
         new ActiveService(jobs).onHandleIntent(sent, app);
 
-        for (int i = 0; i < 100 && server.store().statistics.isEmpty(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && server.store().statistics.isEmpty(); ) {
             Thread.sleep(50);
         }
         JSONObject record = new JSONObject(server.store().statistics.get(0));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.executor.job.JobExecutor;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class ProbationaryServiceTest {
             public void onInfo(Bundle data) { }
             public void onError() { }
         }, false);
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertEquals(Boolean.FALSE, result.get());
         service.destroy();
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.kernel.architecture.data.BaseContract;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.minosagent.IMinosAgent;
@@ -143,7 +144,7 @@ public class TransferTaskTest {
     }
 
     private int[] waitForEnd(long id) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end); ) {
             try (Cursor c = resolver.query(TransferContract.DownloadTasks.buildUserUri(BDUSS),
                     new String[]{"state", "offset_size", "extra_info_num"}, "_id=?",
                     new String[]{String.valueOf(id)}, null)) {

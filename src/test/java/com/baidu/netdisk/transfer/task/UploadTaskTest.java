@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.kernel.architecture.data.BaseContract;
 import com.baidu.netdisk.stubserver.CloudServer;
@@ -72,7 +73,7 @@ public class UploadTaskTest {
         scheduler.start();
 
         int state = 0;
-        for (int i = 0; i < 200 && state != 110 && state != 106; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && state != 110 && state != 106; ) {
             Thread.sleep(50);
             try (Cursor c = resolver.query(TransferContract.UploadTasks.buildUserUri(BDUSS), new String[]{"state"},
                     "_id=?", new String[]{id}, null)) {

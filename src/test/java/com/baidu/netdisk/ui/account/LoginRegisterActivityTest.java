@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.netdisk.NetDiskApplication;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.account.TestAccount;
@@ -92,7 +93,7 @@ public class LoginRegisterActivityTest {
 
     /** The activity started next, running the services the start asks for on the way. */
     private static Intent nextStartedActivity(Application app) {
-        for (int i = 0; i < 20; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end); ) {
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 try {

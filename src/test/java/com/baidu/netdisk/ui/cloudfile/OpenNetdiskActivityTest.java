@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
@@ -75,7 +76,7 @@ public class OpenNetdiskActivityTest {
 
     /** Runs the main thread, and the requests started meanwhile, until done holds. */
     public static void waitFor(Context context, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); ) {
             runStartedRequests(context);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

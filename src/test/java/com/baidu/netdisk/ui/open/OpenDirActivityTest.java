@@ -19,6 +19,7 @@ import android.os.ResultReceiver;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
@@ -102,7 +103,7 @@ public class OpenDirActivityTest {
         ActivityController<OpenDirActivity> controller = Robolectric.buildActivity(OpenDirActivity.class, intent).setup();
         OpenDirFragment fragment = (OpenDirFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(OpenDirFragment.TAG);
-        for (int i = 0; i < 200 && fragment.mCursorAdapter.getCount() < 1; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && fragment.mCursorAdapter.getCount() < 1; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -115,7 +116,7 @@ public class OpenDirActivityTest {
         fragment.onItemClick(fragment.mListView, null, fragment.mListView.getHeaderViewsCount(), 0);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Arrays.asList("/docs/plan.pdf"), asked.poll(5, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("/docs/plan.pdf"), asked.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
         assertTrue(controller.get().isFinishing());
         LocalBroadcastManager.getInstance(cloud.context).unregisterReceiver(openService);

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.service.BasicParam;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
@@ -78,7 +79,7 @@ public class SecondPwdFlowTest {
 
     /** Runs the main thread until the condition holds (the jobs answer on background threads). */
     private void await(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end); ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

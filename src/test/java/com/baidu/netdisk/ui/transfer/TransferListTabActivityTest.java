@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
@@ -139,10 +140,10 @@ public class TransferListTabActivityTest {
         return null;
     }
 
-    /** The list loads on a loader thread: waits (up to 3 s) for the view that matches. */
+    /** The list loads on a loader thread: waits for the view that matches. */
     private View waitFor(int id, Object match) throws InterruptedException {
         View root = controller.get().getWindow().getDecorView();
-        for (int i = 0; i < 60; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end); ) {
             ShadowLooper.idleMainLooper();
             View found = find(root, id, match);
             if (found != null) {
@@ -158,7 +159,7 @@ public class TransferListTabActivityTest {
     }
 
     private int stateOnceChanged(Uri table, long id, int from) throws InterruptedException {
-        for (int i = 0; i < 60 && state(table, id) == from; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && state(table, id) == from; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -243,7 +244,7 @@ public class TransferListTabActivityTest {
                     null, null, null);
 
             String local = null;
-            for (int i = 0; i < 200 && local == null; i++) {
+            for (long end = Waiting.deadline(); Waiting.before(end) && local == null; ) {
                 Thread.sleep(50);
                 try (Cursor cursor = context.getContentResolver().query(
                         TransferContract.DownloadTasks.buildUserUri(BDUSS), new String[]{"local_url"},

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -61,7 +62,7 @@ public class ShareLinkPlayActivityTest {
         CopyFileInfoFragmentView info = (CopyFileInfoFragmentView) activity.getSupportFragmentManager()
                 .findFragmentByTag("CopyFileInfoFragmentView");
         assertNotNull(info);
-        for (int i = 0; i < 300 && info.mFileSizeTV.getText().length() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && info.mFileSizeTV.getText().length() == 0; ) {
             Intent request = shadowOf(activity.getApplication()).getNextStartedService();
             if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 9) {
                 Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);

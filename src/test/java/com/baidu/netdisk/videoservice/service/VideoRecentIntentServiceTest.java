@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.stubserver.CloudServer;
@@ -56,7 +57,7 @@ public class VideoRecentIntentServiceTest {
 
     private VideoRecentListResponse list() throws InterruptedException {
         service.recentList(context, receiver, "bduss-1001", "1001");
-        Object[] result = results.poll(10, TimeUnit.SECONDS);
+        Object[] result = results.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         assertNotNull(result);
         assertEquals(1, result[0]);
         Bundle bundle = (Bundle) result[1];
@@ -71,7 +72,7 @@ public class VideoRecentIntentServiceTest {
         assertArrayEquals(new Integer[]{1700000100, 1700000000}, response.getViewTime());
 
         service.recentClear(context, receiver, "bduss-1001", "1001", new String[]{"22"}, 0);
-        Object[] cleared = results.poll(10, TimeUnit.SECONDS);
+        Object[] cleared = results.poll(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         assertNotNull(cleared);
         assertEquals(1, cleared[0]);
 

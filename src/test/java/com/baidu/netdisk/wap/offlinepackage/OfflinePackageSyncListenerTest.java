@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.dynamic.SyncPluginListener;
 import com.baidu.netdisk.dynamic.base.model.DynamicPlugin;
@@ -59,7 +60,7 @@ public class OfflinePackageSyncListenerTest {
         Bundle finished = new Bundle();
         finished.putInt(SyncPluginListener.KEY_STATE, 0);
         listener.send(SyncPluginListener.CODE_FINISH, finished);
-        for (int i = 0; i < 100 && OfflinePackageManager.packageMap.isEmpty(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && OfflinePackageManager.packageMap.isEmpty(); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

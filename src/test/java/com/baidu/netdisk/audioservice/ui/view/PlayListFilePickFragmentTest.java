@@ -17,6 +17,7 @@ import android.os.ResultReceiver;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
@@ -103,7 +104,7 @@ public class PlayListFilePickFragmentTest {
         controller = Robolectric.buildActivity(PickCloudFileActivity.class, intent).setup();
         PlayListFilePickFragment fragment = (PlayListFilePickFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag("PlayListFilePickFragment");
-        for (int i = 0; i < 100 && fragment.mCursorAdapter.getCount() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && fragment.mCursorAdapter.getCount() == 0; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

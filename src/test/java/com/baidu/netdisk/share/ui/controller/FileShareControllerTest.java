@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
@@ -94,7 +95,7 @@ public class FileShareControllerTest {
 
         runStartedRequest();
         ClipboardManager clipboard = (ClipboardManager) cloud.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        for (int i = 0; i < 400 && !clipboard.hasPrimaryClip(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !clipboard.hasPrimaryClip(); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -114,7 +115,7 @@ public class FileShareControllerTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 
         runStartedRequest();
-        for (int i = 0; i < 400 && ShadowToast.getLatestToast() == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && ShadowToast.getLatestToast() == null; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -87,7 +88,7 @@ public class ShareViewLimitActivityTest {
         new ServiceProvider(ServiceErrorHandler.getExecutor(context), TaskExecutor.getInstance(), context)
                 .getSchedulerService(request).onHandleIntent(request, context);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        for (int i = 0; i < 400 && !clipboard.hasPrimaryClip(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !clipboard.hasPrimaryClip(); ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

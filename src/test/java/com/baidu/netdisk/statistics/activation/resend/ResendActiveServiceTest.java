@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.executor.job.JobExecutor;
@@ -65,7 +66,7 @@ public class ResendActiveServiceTest {
     public void aFailedReportIsResentAndLeavesTheCache() throws Exception {
         ResendActiveService resend = new ResendActiveService(app);
         // its first scan finds nothing cached and lets its thread go
-        for (int i = 0; i < 100 && resend.handlerThread != null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && resend.handlerThread != null; ) {
             Thread.sleep(20);
         }
         // what SendActiveJob hands on when a report fails
@@ -81,7 +82,7 @@ public class ResendActiveServiceTest {
 
         resend.onHandleIntent(add, app);
         Intent again = null;
-        for (int i = 0; i < 200 && again == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && again == null; ) {
             Thread.sleep(20);
             again = shadowOf(app).getNextStartedService();
         }
@@ -90,7 +91,7 @@ public class ResendActiveServiceTest {
         assertEquals(1, cached());
 
         new ActiveService(jobs).onHandleIntent(again, app);
-        for (int i = 0; i < 200 && cached() > 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && cached() > 0; ) {
             Thread.sleep(20);
         }
         assertEquals(0, cached());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.localfile.model.FileItem;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
@@ -48,7 +49,7 @@ public class LocalFileActivityTest {
         LocalFileActivity activity = Robolectric.buildActivity(LocalFileActivity.class, open).setup().get();
         SDCardFragment files = (SDCardFragment) activity.mLocalFileFragment;
         // the folder is read by a loader on a background thread
-        for (int i = 0; i < 200 && files.mAdapter.getCount() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && files.mAdapter.getCount() == 0; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.localfile.model.FileItem;
@@ -47,7 +48,7 @@ public class AppFragmentTest {
         AppFragment fragment = new AppFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ListView list = fragment.getView().findViewById(R.id.app_list);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && list.getAdapter().getCount() == 0; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

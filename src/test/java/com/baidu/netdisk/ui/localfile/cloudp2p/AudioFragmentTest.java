@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.filesystem.R;
 
 import org.junit.Test;
@@ -53,7 +54,7 @@ public class AudioFragmentTest {
         AudioFragment fragment = new AudioFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ListView list = fragment.getView().findViewById(R.id.audio_list);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && list.getAdapter().getCount() == 0; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

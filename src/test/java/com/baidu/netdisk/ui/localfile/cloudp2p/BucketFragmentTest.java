@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.filesystem.R;
@@ -86,7 +87,8 @@ public class BucketFragmentTest {
         fragment.setOnBucketSelectListener(selected::add);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         GridView grid = fragment.getView().findViewById(R.id.bucket_grid);
-        for (int i = 0; i < 200 && (grid.getAdapter() == null || grid.getAdapter().getCount() == 0); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && (grid.getAdapter() == null || grid.getAdapter().getCount() == 0); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

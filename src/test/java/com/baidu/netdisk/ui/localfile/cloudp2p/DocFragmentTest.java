@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.ui.localfile.baseui.ISelectChangeListener;
 import com.baidu.netdisk.utils.storage.StorageHelper;
@@ -53,7 +54,7 @@ public class DocFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         ListView list = fragment.getView().findViewById(R.id.doc_list);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && list.getAdapter().getCount() == 0; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

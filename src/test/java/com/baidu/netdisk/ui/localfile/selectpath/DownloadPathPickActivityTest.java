@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.kernel.AppContext;
@@ -67,7 +68,7 @@ public class DownloadPathPickActivityTest {
                 .setup().get();
         ListView list = activity.mContainerFragment.getView().findViewById(R.id.file_list);
         int row = -1;
-        for (int turn = 0; turn < 60 && row < 0; turn++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && row < 0; ) {
             ShadowLooper.idleMainLooper();
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (books.getPath().equals(activity.mContainerFragment.getAdapter().getFileAtPosition(i).getFilePath())) {

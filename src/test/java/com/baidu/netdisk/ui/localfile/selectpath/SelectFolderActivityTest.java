@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -70,7 +71,7 @@ public class SelectFolderActivityTest {
      * URI, which Android passes on to the folder URIs below it and Robolectric does not.
      */
     private void runUntil(SelectFolderActivity activity, String folder, BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); ) {
             Intent intent;
             while ((intent = shadowOf((Application) cloud.context).getNextStartedService()) != null) {
                 if (intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT)) {

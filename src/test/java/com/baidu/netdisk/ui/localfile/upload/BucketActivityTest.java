@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.GridView;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.filesystem.R;
@@ -62,7 +63,8 @@ public class BucketActivityTest {
         Intent intent = new Intent(context, BucketActivity.class).putExtra(BucketActivity.TYPE, BucketActivity.VIDEO_TYPE);
         BucketActivity activity = Robolectric.buildActivity(BucketActivity.class, intent).setup().get();
         GridView grid = activity.mBucketFragment.getView().findViewById(R.id.bucket_grid);
-        for (int i = 0; i < 200 && (grid.getAdapter() == null || grid.getAdapter().getCount() == 0); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && (grid.getAdapter() == null || grid.getAdapter().getCount() == 0); ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
@@ -64,7 +65,7 @@ public class UploadFileAudioFragmentTest {
     }
 
     private static int countOnceLoaded(ListView list, int from) throws InterruptedException {
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == from; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && list.getAdapter().getCount() == from; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

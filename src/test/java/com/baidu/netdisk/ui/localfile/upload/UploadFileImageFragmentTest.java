@@ -14,6 +14,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
@@ -106,7 +107,7 @@ public class UploadFileImageFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.initLoader(0, null);
         GridView grid = fragment.getView().findViewById(R.id.folder_grid);
-        for (int i = 0; i < 200 && grid.getAdapter().getCount() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && grid.getAdapter().getCount() == 0; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.widget.ListView;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.ui.PrivilegeChangedGuideActivity;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
@@ -99,9 +100,9 @@ public class UploadFileSelectActivityTest {
         return Robolectric.buildActivity(UploadFileSelectActivity.class, intent).setup().get();
     }
 
-    /** The row of the list whose file has the name, once the loader has listed it (up to 3 s). */
+    /** The row of the list whose file has the name, once the loader has listed it. */
     private static int row(ListView list, String name) throws InterruptedException {
-        for (int turn = 0; turn < 60; turn++) {
+        for (long end = Waiting.deadline(); Waiting.before(end); ) {
             ShadowLooper.idleMainLooper();
             SDCardAdapter adapter = (SDCardAdapter) list.getAdapter();
             for (int i = 0; i < adapter.getCount(); i++) {
@@ -140,7 +141,7 @@ public class UploadFileSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         // the upload list's worker adds the file as a row to the folder picked (the root)
         String remote = null;
-        for (int turn = 0; turn < 60 && remote == null; turn++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && remote == null; ) {
             Cursor rows = context.getContentResolver().query(TransferContract.UploadTasks.buildUserUri(SignedInCloud.BDUSS),
                     new String[]{"remote_url"}, null, null, null);
             remote = rows.moveToFirst() ? rows.getString(0) : null;
@@ -157,7 +158,8 @@ public class UploadFileSelectActivityTest {
         UploadFileSelectActivity activity = (UploadFileSelectActivity) open(FilterType.EDocument);
         UploadFileDocumentFragment page = (UploadFileDocumentFragment) activity.mContainerFragment;
         ListView list = null;
-        for (int turn = 0; turn < 60 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() == 0); turn++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && (list == null || list.getAdapter() == null || list.getAdapter().getCount() == 0); ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             UploadFileDocumentListFragment all = page.mFragmentList.isEmpty() ? null : page.mFragmentList.get(0);
@@ -206,7 +208,7 @@ public class UploadFileSelectActivityTest {
                 .putExtra("buket_id", "b1");
         UploadFileSelectActivity activity = Robolectric.buildActivity(UploadFileSelectActivity.class, intent).setup().get();
         UploadFileVideoFragment page = (UploadFileVideoFragment) activity.mContainerFragment;
-        for (int turn = 0; turn < 60 && page.gridView.getAdapter().getCount() == 0; turn++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && page.gridView.getAdapter().getCount() == 0; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -217,7 +219,7 @@ public class UploadFileSelectActivityTest {
         assertEquals(context.getString(R.string.both_unupload_upload, 2), activity.mTabFragment.mAllUploadButton.getText().toString());
         // the all tab lists both, newest first
         activity.mTabFragment.mAllUploadButton.performClick();
-        for (int turn = 0; turn < 60 && page.gridView.getAdapter().getCount() < 2; turn++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && page.gridView.getAdapter().getCount() < 2; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

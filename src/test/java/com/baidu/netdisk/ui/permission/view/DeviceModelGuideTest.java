@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
@@ -68,7 +69,7 @@ public class DeviceModelGuideTest {
                 TaskExecutor.getInstance(), cloud.context);
         PermissionAdvanceTwoFragment page = (PermissionAdvanceTwoFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("PermissionAdvanceTwoFragment");
-        for (int i = 0; i < 200 && page.mPermissionAdapter.getCount() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && page.mPermissionAdapter.getCount() == 0; ) {
             Intent request;
             while ((request = shadowOf((Application) cloud.context).getNextStartedService()) != null) {
                 if (services.getSchedulerService(request) != null) {

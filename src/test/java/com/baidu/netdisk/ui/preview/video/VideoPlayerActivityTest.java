@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
 import com.baidu.netdisk.R;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
@@ -102,7 +103,7 @@ public class VideoPlayerActivityTest {
         // the play-info and video-ad requests (service type 20) go to the app's scheduler service, which
         // Robolectric starts only when handed the intent; the account's other requests are left
         VideoPlayerPresenter presenter = activity.mPlayPanelFragment.mVideoPlayerPresenter;
-        for (int i = 0; i < 300 && presenter.videoInfo == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && presenter.videoInfo == null; ) {
             Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 20) {
                 Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.ResultReceiver;
 
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.service.BasicParam;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
@@ -97,7 +98,7 @@ public class MySafeBoxFragmentTest {
      */
     private List<String> rows(MySafeBoxFragment safeBox) throws InterruptedException {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 250 && texts.isEmpty(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && texts.isEmpty(); ) {
             Thread.sleep(20);
             if (safeBox.mUri != null) {
                 cloud.context.getContentResolver().notifyChange(safeBox.mUri, null, false);

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -116,7 +117,8 @@ public class AppRecommendDialogTest {
         AppRecommendDialog.startActivitySupportAiApps(host, "42", file.getPath(), "/docs/" + file.getName(), 100L);
         controller = Robolectric.buildActivity(AppRecommendDialog.class, shadowOf(host).getNextStartedActivity()).setup();
         AppRecommendDialog dialog = controller.get();
-        for (int i = 0; i < 100 && dialog.mLoadingProgress.getVisibility() == android.view.View.VISIBLE; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && dialog.mLoadingProgress.getVisibility() == android.view.View.VISIBLE; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -159,7 +161,8 @@ public class AppRecommendDialogTest {
         cloud.context.getContentResolver().insert(AppRecommendContract.Downloads.CONTENT_URI, download);
         AppRecommendDialog dialog = openDialogFor(pdf);
         // the row shows the finished download once the download loader has read it
-        for (int i = 0; i < 100 && dialog.mCursorAdapter.getDownloadState(PKG) == null; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && dialog.mCursorAdapter.getDownloadState(PKG) == null; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -173,7 +176,7 @@ public class AppRecommendDialogTest {
         cloud.context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + PKG)));
         shadowOf(Looper.getMainLooper()).idle();
         runStartedRequests();
-        for (int i = 0; i < 100 && apk.exists(); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && apk.exists(); ) {
             Thread.sleep(20);
         }
 
