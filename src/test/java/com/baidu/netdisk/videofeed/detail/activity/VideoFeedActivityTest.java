@@ -3,17 +3,20 @@ package com.baidu.netdisk.videofeed.detail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.videofeed.R;
 import com.baidu.ubc.MazuLogger;
@@ -41,10 +44,15 @@ import java.util.Map;
 @Config(application = AccountTestApplication.class)
 public class VideoFeedActivityTest {
     private CloudServer server;
+    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         server = CloudServer.start().pointApp();
+        // the scheduler service that the app names at its start (the feed's cookie work sends
+        // statistics to it); not one an earlier test may have left
+        schedulerService = BaseApplication.getSchedulerService();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setSchedulerService(Service.class);
         // skinning is off, as at start (another test may have left it on)
         ThemeSkinUtils.setSkinEnabled(false);
         // what the application does at start
@@ -58,6 +66,7 @@ public class VideoFeedActivityTest {
     public void tearDown() throws Exception {
         TestAccount.signOut();
         server.stop();
+        ((BaseApplication) RuntimeEnvironment.getApplication()).setSchedulerService(schedulerService);
         // the feed's events started the statistics engine with this test's context: drop it
         Field engine = MazuLogger.class.getDeclaredField("sInstance");
         engine.setAccessible(true);
@@ -91,7 +100,8 @@ public class VideoFeedActivityTest {
         VideoFeedActivity activity = controller.get();
         BaseViewPager2 pager = activity.findViewById(R.id.view_pager);
         RecyclerView list = pager.getRecyclerView();
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -111,7 +121,7 @@ public class VideoFeedActivityTest {
     public void anEmptyFeedSaysThereAreNoMoreVideos() throws Exception {
         ActivityController<VideoFeedActivity> controller = Robolectric.buildActivity(VideoFeedActivity.class).setup();
         View error = controller.get().findViewById(R.id.fragment_error_view);
-        for (int i = 0; i < 200 && error.getVisibility() != View.VISIBLE; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && error.getVisibility() != View.VISIBLE; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
