@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.ufo.provider.UfoApi;
 import com.baidu.ufosdk.feedback.FeedbackSender;
 import com.baidu.ufosdk.ui.FeedbackInputActivity;
@@ -46,11 +47,10 @@ public class FeedbackInputActivityTest {
         activity.dialog.findViewById(R.dimen.abc_action_bar_icon_vertical_padding_material).performClick();
 
         File queue = FeedbackSender.getQueueFile(app);
-        for (int i = 0; i < 100 && queue.length() == 0; i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end) && (queue.length() == 0 || !activity.isFinishing()); ) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
         List<String> lines = Files.readAllLines(queue.toPath(), StandardCharsets.UTF_8);
         JSONObject line = new JSONObject(lines.get(0));
         assertEquals("text", line.getString("kind"));

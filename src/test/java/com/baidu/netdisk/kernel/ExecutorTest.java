@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.executor.job.ExecutorJob;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.executor.job.Priority2;
@@ -24,6 +25,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ExecutorTest {
     private final List<String> log = new CopyOnWriteArrayList<>();
+    /** Counted down when a job that waits at its gate has started. */
+    private final CountDownLatch atGate = new CountDownLatch(1);
 
     private class LogJob extends ExecutorJob {
         private final CountDownLatch gate;
@@ -38,7 +41,8 @@ public class ExecutorTest {
         @Override
         public void performExecute() throws Exception {
             if (gate != null) {
-                gate.await(5, TimeUnit.SECONDS);
+                atGate.countDown();
+                gate.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
             }
             log.add(name);
             if (fail) {
@@ -57,15 +61,15 @@ public class ExecutorTest {
         JobExecutor executor = new JobExecutor("test", 1);
         CountDownLatch gate = new CountDownLatch(1);
         executor.addJob(new LogJob("blocker", Priority2.MIDDLE, gate, false));
-        Thread.sleep(100);
+        assertTrue(atGate.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
         executor.addJob(new LogJob("low", Priority2.LOW, null, true));
         Future<?> high = executor.execute(new LogJob("high", Priority2.HIGH, null, false));
         executor.addJobToFront(new LogJob("front", Priority2.LOW, null, false));
         executor.addJob(new LogJob("dropped", Priority2.LOW, null, false));
         executor.remove("dropped");
         gate.countDown();
-        high.get(5, TimeUnit.SECONDS);
-        executor.submit(new LogJob("last", Priority2.LOW, null, false)).get(5, TimeUnit.SECONDS);
+        high.get(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        executor.submit(new LogJob("last", Priority2.LOW, null, false)).get(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         assertEquals("[blocker, blocker:finish, high, high:finish, front, front:finish, low, low:finish, last, last:finish]",
                 log.toString());
         executor.stop();
@@ -92,9 +96,9 @@ public class ExecutorTest {
     public void taskRunsAndACancelledTaskDoesNot() throws Exception {
         LogTask cancelled = new LogTask("cancelled");
         cancelled.cancel();
-        TaskExecutor.getInstance().submit(cancelled).get(5, TimeUnit.SECONDS);
+        TaskExecutor.getInstance().submit(cancelled).get(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         LogTask task = new LogTask("task");
-        TaskExecutor.getInstance().submit(task).get(5, TimeUnit.SECONDS);
+        TaskExecutor.getInstance().submit(task).get(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         assertEquals("[task, task:finish]", log.toString());
         assertTrue(task.isComplete());
         assertFalse(cancelled.isComplete());

@@ -1,11 +1,14 @@
 package com.baidu.netdisk.transfer.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.kernel.architecture.data.BaseContract;
 import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
@@ -24,6 +27,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Files handed to the upload list land in the upload table as waiting rows, once each. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +56,17 @@ public class RefreshTaskTest {
         return Uri.fromFile(f);
     }
 
+    /** Hands the files to the list and waits until its worker has gone through all of them. */
     private void add(boolean allowed, Uri... files) throws Exception {
-        int before = list.getTaskCount();
+        CountDownLatch handled = new CountDownLatch(1);
         list.addUploadTasks(new UploadInfoGenerator(Arrays.asList(files), null, "/docs", 1),
-                new UploadTaskRequest(BDUSS, "7", () -> allowed), null);
-        for (int i = 0; i < 100 && list.getTaskCount() == before; i++) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(100);
+                new UploadTaskRequest(BDUSS, "7", () -> allowed), new TaskResultReceiver<Object>(this, null) {
+                    @Override
+                    public void onResult(Object reference, int resultCode, Bundle resultData) {
+                        handled.countDown();
+                    }
+                });
+        assertTrue(handled.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
     }
 
     @Test

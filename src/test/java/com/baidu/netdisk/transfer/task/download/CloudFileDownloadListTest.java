@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Bundle;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
@@ -21,6 +23,7 @@ import com.baidu.netdisk.main.caller.TransferServiceFactory;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.IDownloadProcessorFactory;
 import com.baidu.netdisk.transfer.task.IDownloadTaskManager;
+import com.baidu.netdisk.transfer.task.TaskResultReceiver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Adding cloud files to the download list, through the factories the download component hands
@@ -67,24 +72,25 @@ public class CloudFileDownloadListTest {
         return file;
     }
 
-    private void add(CloudFile file) {
+    /** Hands the file to the download list and waits until its worker has gone through it. */
+    private void add(CloudFile file) throws InterruptedException {
         List<CloudFile> files = Collections.singletonList(file);
         IDownloadProcessorFactory factory = TransferServiceFactory.createCloudFileDownloadProcessorFactory(files, 0,
                 null, null);
-        manager.addTasks(files, factory, 0);
+        CountDownLatch handled = new CountDownLatch(1);
+        manager.addTasksWithReceiver(files, factory, new TaskResultReceiver<Object>(this, null) {
+            @Override
+            public void onResult(Object reference, int resultCode, Bundle resultData) {
+                handled.countDown();
+            }
+        }, 0);
+        assertTrue(handled.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
     }
 
-    /** The download rows of the path, once the adding worker has written them (up to 3 s). */
-    private Cursor rows(String remotePath, int expected) throws InterruptedException {
-        for (int i = 0; ; i++) {
-            Cursor cursor = context.getContentResolver().query(TransferContract.DownloadTasks.buildUserUri(BDUSS),
-                    new String[]{"local_url", "state", "size"}, "remote_url=?", new String[]{remotePath}, null);
-            if (cursor.getCount() >= expected || i == 60) {
-                return cursor;
-            }
-            cursor.close();
-            Thread.sleep(50);
-        }
+    /** The download rows of the path. */
+    private Cursor rows(String remotePath) {
+        return context.getContentResolver().query(TransferContract.DownloadTasks.buildUserUri(BDUSS),
+                new String[]{"local_url", "state", "size"}, "remote_url=?", new String[]{remotePath}, null);
     }
 
     private static String localPath(Context context, String remotePath) {
@@ -95,7 +101,7 @@ public class CloudFileDownloadListTest {
     @Test
     public void aCloudFileWaitsInTheDownloadListOnce() throws Exception {
         add(file("/docs/report.pdf"));
-        try (Cursor cursor = rows("/docs/report.pdf", 1)) {
+        try (Cursor cursor = rows("/docs/report.pdf")) {
             assertEquals(1, cursor.getCount());
             cursor.moveToFirst();
             assertEquals(localPath(context, "/docs/report.pdf"), cursor.getString(0));
@@ -111,8 +117,7 @@ public class CloudFileDownloadListTest {
 
         // The same file again: the row it has stands alone.
         add(file("/docs/report.pdf"));
-        Thread.sleep(300);
-        try (Cursor cursor = rows("/docs/report.pdf", 2)) {
+        try (Cursor cursor = rows("/docs/report.pdf")) {
             assertEquals(1, cursor.getCount());
         }
     }
@@ -124,7 +129,7 @@ public class CloudFileDownloadListTest {
         Files.write(local.toPath(), "mine".getBytes());
 
         add(file("/docs/plan.txt"));
-        try (Cursor cursor = rows("/docs/plan.txt", 1)) {
+        try (Cursor cursor = rows("/docs/plan.txt")) {
             assertEquals(1, cursor.getCount());
         }
         File backup = new File(local.getParentFile(), "plan_bak.txt");
