@@ -921,11 +921,8 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                     return;
                 }
                 FileChecker checker = new FileChecker(context);
-                checker.observePlayableByPath(BaseNetdiskFragment.this, pathWithColon).observe(BaseNetdiskFragment.this, new Observer<Pair<String, Boolean>>() {
-                    @Override
-                    public void onChanged(@Nullable Pair<String, Boolean> result) {
-                    }
-                });
+                checker.observePlayable(BaseNetdiskFragment.this, null, pathWithColon).observe(BaseNetdiskFragment.this,
+                        new BaseNetdiskFragment$1(this, netdiskFile, displayPath, pathWithColon));
             } else if (FileType.isZipOrRarFile(displayPath)) {
                 openZip(netdiskFile, displayPath, netdiskFile);
             } else {
@@ -1393,14 +1390,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
     public void setListAdapter() {
         initListAdapter();
         mListView.setAdapter(mCursorAdapter);
-        mCursorAdapter.setActionListener(new ListItemActionListener() {
-
-            @Override
-            public void onListItemAction(View view) {
-                showAction(view);
-            }
-
-        });
+        mCursorAdapter.setActionListener(new BaseNetdiskFragment$4(this)::onClick);
 
         // The cached root listing is used only for the plain root list (no search, category 0),
         // and only when showRootListFromCache allows it. cleanRootCache closes it, on the first

@@ -5,8 +5,6 @@ import androidx.annotation.UiThread
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
-import android.util.Pair
 import com.baidu.netdisk.component.filesystem.caller.DownloadFileCaller
 import com.baidu.netdisk.kernel.network.ConnectivityState
 import com.baidu.netdisk.kotlin.extension.Tag
@@ -34,18 +32,6 @@ class FileChecker(val context: Context) {
         // The returned LiveData is fed only through PlayableObserver, which shows a toast on each
         // false before passing the value on.
         resolvePlayable(localPath, cloudPath).observe(lifecycleOwner, PlayableObserver(result, this, localPath, cloudPath, lifecycleOwner))
-        return result
-    }
-
-    /**
-     * 监听云端路径上的文件是否可播，结果带上该路径
-     */
-    @UiThread
-    fun observePlayableByPath(lifecycleOwner: LifecycleOwner, cloudPath: String?): MutableLiveData<Pair<String?, Boolean>> {
-        val result = MutableLiveData<Pair<String?, Boolean>>()
-        observePlayable(lifecycleOwner, null, cloudPath).observe(lifecycleOwner, Observer { playable ->
-            result.value = Pair(cloudPath, playable)
-        })
         return result
     }
 

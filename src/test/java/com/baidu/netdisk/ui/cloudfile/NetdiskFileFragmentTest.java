@@ -122,4 +122,25 @@ public class NetdiskFileFragmentTest {
         LocalBroadcastManager.getInstance(cloud.context).sendBroadcastSync(new Intent(MainActivity.ACTION_SWITCH_TAB));
         assertTrue(fragment.isViewMode);
     }
+
+    @Test
+    public void tappingAVideoOpensThePlayer() throws Exception {
+        cloud.account().putFile("/clip.mp4", new byte[]{1}, "fail", System.currentTimeMillis() / 1000);
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
+        NetdiskFileFragment fragment = openFileTab();
+        awaitRows(fragment, 1);
+        // the row is drawn: the tap reads the list cursor where drawing left it
+        fragment.mCursorAdapter.getView(0, null, fragment.mListView);
+
+        fragment.onItemClick(fragment.mListView, null, fragment.mListView.getHeaderViewsCount(), 0);
+        String[] player = {null};
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> {
+            for (Intent started; (started = shadowOf((Application) cloud.context).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && started.getComponent().getClassName().endsWith("VideoPlayerActivity")) {
+                    player[0] = started.getComponent().getClassName();
+                }
+            }
+            return player[0] != null;
+        });
+    }
 }
