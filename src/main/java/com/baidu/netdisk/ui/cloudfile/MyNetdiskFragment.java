@@ -365,6 +365,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             mEditDualTooltip.setOnShowListener(new UITooltip.OnShowListener() {
                 @Override
                 public void onShow(UITooltip tooltip, View anchor) {
+                    new MyNetdiskFragment$12(MyNetdiskFragment.this).invoke(tooltip);
                 }
             }).setOnDismissListener(new UITooltip.OnDismissListener() {
                 @Override
@@ -828,18 +829,8 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         final CloudFile firstCloudFile = getFirstCheckedItem();
         if (firstCloudFile != null) {
             if (isEditSingleFile()) {
-                View.OnClickListener pathClickListener = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        onOpenDirClick(firstCloudFile);
-                    }
-                };
-                View.OnClickListener showDetailListener = new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        onViewDetailClick(firstCloudFile);
-                    }
-                };
+                View.OnClickListener pathClickListener = new MyNetdiskFragment$11(this, firstCloudFile);
+                View.OnClickListener showDetailListener = new MyNetdiskFragment$13(this, firstCloudFile);
                 moreDialogBuilder.setHeader(null, firstCloudFile.filename, firstCloudFile.path, pathClickListener, null,
                         showDetailListener, firstCloudFile);
             } else {
@@ -855,14 +846,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             final View.OnClickListener listener = popupMenuItem.mClickListener;
             // Wraps the item listener so that menu items without a listener can still be added
             // without a null check at click time.
-            View.OnClickListener clickListener = new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (listener != null) {
-                        listener.onClick(view);
-                    }
-                }
-            };
+            View.OnClickListener clickListener = new MyNetdiskFragment$14(this, listener);
             moreDialogBuilder.addItem(popupMenuItem.mTitle, popupMenuItem.mIcon, clickListener, false);
         }
         mMoreDialog = moreDialogBuilder.buildDialog();
@@ -1127,26 +1111,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                     ThemeSkinLoader.getInstance().getDrawable(R.drawable.bg_dn_titlebar_more_exit)));
         }
 
-        mSortPopupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
-            public void onItemClick(int itemId) {
-                int id = itemId;
-                // These ids must match the ListItem2 ids added above: 2 enters edit mode, 4 exits
-                // the safe box, 5 opens advanced settings.
-                switch (id) {
-                    case 2:
-                        changeListToEditMode();
-                        break;
-                    case 4:
-                        onButtonExitSafeBoxClick();
-                        break;
-                    case 5:
-                        goAdvancedSetting();
-                        break;
-                    default:
-                        break;
-                }
-            }
-        });
+        mSortPopupMenu.setOnMenuItemClickListener(new MyNetdiskFragment$15(this));
         mSortPopupMenu.show(anchor);
     }
 
@@ -1568,13 +1533,8 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
             if (popWindowResources == null) {
                 return;
             }
-            builder.addButton(popWindowResources.getConvertText(), popWindowResources.getConvertIconRes(), new View
-                    .OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dispatchConvert(item);
-                }
-            });
+            builder.addButton(popWindowResources.getConvertText(), popWindowResources.getConvertIconRes(),
+                    new MyNetdiskFragment$18(this, item));
         }
         EditMoreDialog dialog = builder.buildDialog();
         dialog.show();
