@@ -22,6 +22,7 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.config.ConfigKeys;
+import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
@@ -127,6 +128,24 @@ public class NetdiskFileActionsTest {
         assertEquals(SelectFolderActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("/", ((com.baidu.netdisk.cloudfile.io.model.CloudFile)
                 picker.getParcelableExtra(SelectFolderActivity.SELECT_PATH)).getFilePath());
+    }
+
+    @Test
+    public void aFailedFileTaskBlocksTheMoveAndItsDialogOpensTheFailedFiles() throws Exception {
+        new FileManagerConfig().markFailed(1);
+        try {
+            NetdiskFileFragment page = openFileTab(2);
+            page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount(), 0);
+
+            page.onButtonMove();
+            confirmLatestDialog(); // the failed task: view its files
+
+            Intent failed = shadowOf(page.getActivity()).getNextStartedActivity();
+            assertEquals(FileManagerFailedListActivity.class.getName(), failed.getComponent().getClassName());
+            assertEquals(1, failed.getIntExtra("extra_file_manager_failed_type", 0));
+        } finally {
+            new FileManagerConfig().markSuccess();
+        }
     }
 
     @Test

@@ -1930,22 +1930,12 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         FileManagerTaskConfig taskConfig = new FileManagerTaskConfig();
         final int failedCount = taskConfig.getFailedTaskCount();
         String taskState = taskConfig.getTaskState();
-        // Both buttons only close the dialog.
+        // The view button opens the failed files (type 2: the duplicates); cancel closes the dialog.
         if (failedCount != 0) {
             DialogBuilder2 dialogBuilder = new DialogBuilder2();
             final Dialog dialog = dialogBuilder.buildResDialog(fileView.getActivity(), R.string.filemanager_cannot_start_task,
                     R.string.filemanager_has_failed_task, R.string.filemanager_view_failed_files, R.string.cancel);
-            dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
-                @Override
-                public void onOkBtnClick() {
-                    dialog.dismiss();
-                }
-
-                @Override
-                public void onCancelBtnClick() {
-                    dialog.dismiss();
-                }
-            });
+            dialogBuilder.setOnDialogCtrListener(new NetdiskFilePresenter$13(this, taskConfig.getFailedType(), dialog));
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("show_filemanager_unhandled_task_dlg");
             return true;
         }
@@ -2057,25 +2047,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         Dialog dialog = dialogBuilder.setImageResId(R.drawable.dialog_guide_svip_recycle_bin).setContentText(content)
                 .setConfirmButtonResId(R.string.file_delete_confirm).setConfirmButtonBackgroundResId(R.drawable.dialog_yellow_button_selector)
                 .setConfirmButtonTextColor(-1).setCloseIconResId(R.drawable.dialog_guide_yellow_close_icon).createDialog(activity);
-        dialogBuilder.setListener(new NewExpandDialogCtrListener() {
-            @Override
-            public void onSecondConfirmClick() {
-            }
-
-            @Override
-            public void onOkBtnClick() {
-                if (listener != null) {
-                    listener.onOkBtnClick();
-                }
-            }
-
-            @Override
-            public void onCancelBtnClick() {
-                if (listener != null) {
-                    listener.onCancelBtnClick();
-                }
-            }
-        });
+        dialogBuilder.setListener(new NetdiskFilePresenter$16(listener));
         if (dialog != null && !activity.isFinishing()) {
             dialog.show();
             // The flag is set only when the dialog actually showed, so a finishing activity leaves
