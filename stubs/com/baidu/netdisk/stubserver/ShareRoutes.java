@@ -182,12 +182,12 @@ class ShareRoutes {
         return null;
     }
 
-    /** Whether the call may see a share: no code set, the owner asking, or a sekey (randsk) from verify. */
+    /** Whether the call may see a share: no code set, the owner asking, or a sekey (randsk) from verify (shorturlinfo: spd). */
     private boolean opened(Call call, Share s) {
         if (s.password.isEmpty() || call.account().uk == s.ownerUk) {
             return true;
         }
-        String sekey = call.param("sekey", call.cookie("BDCLND"));
+        String sekey = call.param("sekey", call.param("spd", call.cookie("BDCLND")));
         synchronized (keys) {
             return sekey != null && Long.valueOf(s.shareId).equals(keys.get(sekey));
         }
