@@ -216,7 +216,7 @@ public class ChainVerifyFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(
             LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mLayoutView = inflater.inflate(R.layout.fragment_chain_verify, container);
+        mLayoutView = inflater.inflate(R.layout.fragment_chain_verify, container, false);
         mUserHeadView = findViewById(R.id.user_head_img);
         mUserName = findViewById(R.id.user_name);
         mExtractionText = findViewById(R.id.edit_extraction);

@@ -22,6 +22,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.module.sharelink.preview.ShareLinkImageOperationFragment;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.Callable;
 
 /**
  * A share link opened from outside: a public one goes on to its info page, which lists the shared
@@ -79,8 +81,13 @@ public class ChainVerifyActivityTest {
 
     /** Alice shares the paths with no code; the short code of her link. */
     private String share(String... paths) throws Exception {
+        return shareWithCode(null, paths);
+    }
+
+    /** Alice shares the paths under the extraction code (none when null); the short code of her link. */
+    private String shareWithCode(String password, String... paths) throws Exception {
         Bundle link = new ShareApi(ALICE, null).setShareSettings(Arrays.asList(paths), 0,
-                Collections.<String>emptyList(), null, 7, -1, 0);
+                Collections.<String>emptyList(), password, 7, -1, 0);
         String url = link.getString(ShareParser.KEY_LINK);
         return url.substring(url.lastIndexOf("/s/1") + 4);
     }
@@ -98,6 +105,14 @@ public class ChainVerifyActivityTest {
         assertTrue("no request " + action, request != null && action.equals(request.getAction()));
         new ServiceProvider(ServiceErrorHandler.getExecutor(app), TaskExecutor.getInstance(), app)
                 .getSchedulerService(request).onHandleIntent(request, app);
+    }
+
+    /** Lets the main thread run until the condition holds (or a generous time has passed). */
+    private static void settle(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 400 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private Intent nextScreen(Activity from) throws InterruptedException {
@@ -121,6 +136,42 @@ public class ChainVerifyActivityTest {
         assertEquals(ChainInfoActivity.class.getName(), next.getComponent().getClassName());
 
         listed(Robolectric.buildActivity(ChainInfoActivity.class, next).setup().get(), "docs");
+    }
+
+    @Test
+    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
+    public void aLinkWithACodeAsksForItRefusesAWrongOneAndListsTheFilesForTheRightOne() throws Exception {
+        String code = shareWithCode("ab12", "/docs");
+        ChainVerifyActivity verify = Robolectric.buildActivity(ChainVerifyActivity.class,
+                ChainVerifyActivity.getShortShareLinkIntent(app, code, null, null, null)).setup().get();
+        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO");
+        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_DIFF_INFO");
+        settle(() -> verify.getSupportFragmentManager().findFragmentByTag("ChainVerifyFragment") != null);
+        ChainVerifyFragment page = (ChainVerifyFragment) verify.getSupportFragmentManager()
+                .findFragmentByTag("ChainVerifyFragment");
+        assertNotNull("no code prompt", page);
+        assertEquals(View.VISIBLE, page.getView().getVisibility());
+        assertTrue(page.mExtractionText.isShown());
+
+        page.mExtractionText.setText("zz99");
+        page.getView().findViewById(R.id.btn_submit).performClick();
+        runRequest("com.baidu.netdisk.ACTION_VERIFY_CHAIN_EXTRACTION");
+        settle(() -> page.mExtractionErrMsg.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.mExtractionErrMsg.getVisibility());
+        assertEquals(app.getString(R.string.extraction_code_err), page.mExtractionErrMsg.getText().toString());
+
+        page.mExtractionText.setText("ab12");
+        page.getView().findViewById(R.id.btn_submit).performClick();
+        runRequest("com.baidu.netdisk.ACTION_VERIFY_CHAIN_EXTRACTION");
+        Intent next = nextScreen(verify);
+        assertEquals(ChainInfoActivity.class.getName(), next.getComponent().getClassName());
+        ChainInfoActivity info = Robolectric.buildActivity(ChainInfoActivity.class, next).setup().get();
+        // the link's facts (asked before its list), opened with the key the right code gave
+        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO");
+        ChainInfoAdapter adapter = (ChainInfoAdapter) ((RecyclerView) info.findViewById(R.id.rv_list)).getAdapter();
+        settle(() -> adapter.mChainShareInfoBean != null);
+        assertEquals(app.getString(R.string.share_file_count, "1"), adapter.mChainShareInfoBean.getAuthToken());
+        listed(info, "docs");
     }
 
     @Test
