@@ -1,6 +1,7 @@
 package com.baidu.netdisk.module.sharelink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,12 +145,7 @@ public class ChainVerifyActivityTest {
         String code = shareWithCode("ab12", "/docs");
         ChainVerifyActivity verify = Robolectric.buildActivity(ChainVerifyActivity.class,
                 ChainVerifyActivity.getShortShareLinkIntent(app, code, null, null, null)).setup().get();
-        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO");
-        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_DIFF_INFO");
-        settle(() -> verify.getSupportFragmentManager().findFragmentByTag("ChainVerifyFragment") != null);
-        ChainVerifyFragment page = (ChainVerifyFragment) verify.getSupportFragmentManager()
-                .findFragmentByTag("ChainVerifyFragment");
-        assertNotNull("no code prompt", page);
+        ChainVerifyFragment page = codePage(verify);
         assertEquals(View.VISIBLE, page.getView().getVisibility());
         assertTrue(page.mExtractionText.isShown());
 
@@ -172,6 +168,59 @@ public class ChainVerifyActivityTest {
         settle(() -> adapter.mChainShareInfoBean != null);
         assertEquals(app.getString(R.string.share_file_count, "1"), adapter.mChainShareInfoBean.getAuthToken());
         listed(info, "docs");
+    }
+
+    /** Opens the page of a link (the code given with it, if any) and runs its look-up and diff info: the code page. */
+    private ChainVerifyFragment codePage(ChainVerifyActivity verify) throws Exception {
+        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO");
+        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_DIFF_INFO");
+        settle(() -> verify.getSupportFragmentManager().findFragmentByTag("ChainVerifyFragment") != null);
+        ChainVerifyFragment page = (ChainVerifyFragment) verify.getSupportFragmentManager()
+                .findFragmentByTag("ChainVerifyFragment");
+        assertNotNull("no code prompt", page);
+        return page;
+    }
+
+    @Test
+    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
+    public void aCodeGivenWithTheLinkIsCheckedOutOfSightAndAWrongOneShowsThePageWithIt() throws Exception {
+        String code = shareWithCode("ab12", "/docs");
+        ChainVerifyActivity verify = Robolectric.buildActivity(ChainVerifyActivity.class,
+                ChainVerifyActivity.getShortShareLinkIntent(app, code, "qrcode", "zz99", null)).setup().get();
+        ChainVerifyFragment page = codePage(verify);
+        assertEquals(View.INVISIBLE, page.getView().getVisibility());
+        assertTrue(verify.mLoadingDialog.isShowing());
+
+        runRequest("com.baidu.netdisk.ACTION_VERIFY_CHAIN_EXTRACTION");
+        settle(() -> page.getView().getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.getView().getVisibility());
+        assertFalse(verify.mLoadingDialog.isShowing());
+        assertEquals("zz99", page.mExtractionText.getText().toString());
+        assertEquals(app.getString(R.string.extraction_code_err), page.mExtractionErrMsg.getText().toString());
+    }
+
+    @Test
+    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
+    public void aGoneLinkShowsTheErrorViewAndAnEmptyCodeIsRefusedWithoutAsking() throws Exception {
+        ChainVerifyActivity gone = Robolectric.buildActivity(ChainVerifyActivity.class,
+                ChainVerifyActivity.getShortShareLinkIntent(app, "nosuchlink", null, null, null)).setup().get();
+        runRequest("com.baidu.netdisk.ACTION_GET_CHAIN_SHARE_INFO");
+        settle(() -> gone.mChainErrView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, gone.mChainErrView.getVisibility());
+        assertEquals(View.GONE, gone.mChainInfoView.getVisibility());
+        assertEquals(app.getString(R.string.sharelink_error_common), gone.mChainErrMsg.getText().toString());
+
+        ChainVerifyActivity verify = Robolectric.buildActivity(ChainVerifyActivity.class,
+                ChainVerifyActivity.getShortShareLinkIntent(app, shareWithCode("ab12", "/docs"), null, null, null))
+                .setup().get();
+        ChainVerifyFragment page = codePage(verify);
+        page.getView().findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.mExtractionErrMsg.getVisibility());
+        assertEquals(app.getString(R.string.extraction_code_is_empty), page.mExtractionErrMsg.getText().toString());
+        for (Intent sent; (sent = shadowOf(app).getNextStartedService()) != null; ) {
+            assertFalse(sent.getAction(), "com.baidu.netdisk.ACTION_VERIFY_CHAIN_EXTRACTION".equals(sent.getAction()));
+        }
     }
 
     @Test
