@@ -168,6 +168,8 @@ public class CloudStore {
         public boolean isDir;
         /** A folder's kind (dirattr/mark): 0 plain, 1 photo album, 2 travel, 3 baby. */
         public int property;
+        /** A travel or baby album's info as dirattr/set received it (cover_fid, nickname, …), or null. */
+        public Map<String, Object> attributeInfo;
         public long size;
         public String md5 = "";
         public long ctime;
@@ -181,6 +183,7 @@ public class CloudStore {
             n.path = path;
             n.isDir = isDir;
             n.property = property;
+            n.attributeInfo = attributeInfo == null ? null : new LinkedHashMap<>(attributeInfo);
             n.size = size;
             n.md5 = md5;
             n.ctime = ctime;

@@ -44,6 +44,8 @@ class FileRoutes {
         server.route(this::metas, "/api/filemetas", "/rest/2.0/xpan/multimedia#filemetas");
         server.route(this::create, "/api/create");
         server.route(this::markProperty, "/api/dirattr/mark");
+        server.route(this::getAttribute, "/api/dirattr/get");
+        server.route(this::setAttribute, "/api/dirattr/set");
         server.route(this::manage, "/api/filemanager", "/rest/2.0/xpan/file#filemanager");
         server.route(this::taskQuery, "/api/taskquery");
         server.route(this::recycleList, "/api/recycle/list");
@@ -336,6 +338,63 @@ class FileRoutes {
             for (Node n : folders) {
                 n.property = property;
             }
+        }
+        return server.ok();
+    }
+
+    /** dirattr/get: the folder of fsid's kind and info, as the one entry of list (GetDirectoryAttributeResponse). */
+    private Object getAttribute(Call call) {
+        Node n = call.account().byId(call.longParam("fsid", -1));
+        if (n == null || !n.isDir) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        Map<String, Object> attribute = new LinkedHashMap<>();
+        synchronized (store) {
+            if (n.attributeInfo != null && n.property == ((Number) n.attributeInfo.get("attr")).intValue()) {
+                attribute.putAll(n.attributeInfo);
+            }
+            attribute.put("fs_id", n.fsId);
+            attribute.put("attr", n.property);
+        }
+        attribute.put("ctime", n.ctime);
+        attribute.put("mtime", n.mtime);
+        List<Object> list = new ArrayList<>();
+        list.add(attribute);
+        Map<String, Object> json = server.ok();
+        json.put("list", list);
+        return json;
+    }
+
+    /** dirattr/set: the folder of fsid becomes the kind given as type, keeping info (the attribute's JSON). */
+    private Object setAttribute(Call call) {
+        Node n = call.account().byId(call.longParam("fsid", -1));
+        if (n == null || !n.isDir) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        int type = call.intParam("type", -1);
+        // 0 plain, 1 photo album, 2 travel, 3 baby
+        if (type < 0 || type > 3) {
+            return server.error(CloudStore.ERR_PARAM);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        String json = call.param("info");
+        if (json != null && !json.isEmpty()) {
+            try {
+                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
+                    JsonElement v = e.getValue();
+                    if (v.isJsonPrimitive()) {
+                        // the attributes' numbers are all whole (ids, times, sex)
+                        info.put(e.getKey(), v.getAsJsonPrimitive().isNumber() ? (Object) v.getAsLong() : v.getAsString());
+                    }
+                }
+            } catch (RuntimeException notJson) {
+                return server.error(CloudStore.ERR_PARAM);
+            }
+        }
+        info.put("attr", type);
+        synchronized (store) {
+            n.property = type;
+            n.attributeInfo = info;
         }
         return server.ok();
     }

@@ -473,6 +473,8 @@ public class CloudFileApi extends BaseApi {
         HttpParams params = new HttpParams();
         params.add("fsid", String.valueOf(attribute.fileId));
         params.add("type", String.valueOf(attribute.type));
+        // the album's info (a travel cover, a baby's name, …) as the model's JSON names give it
+        params.add("info", new Gson().toJson(attribute));
         execute(buildPostRequest(url("dirattr/set"), params), new SetDirectoryAttributeParser());
         return true;
     }
