@@ -837,6 +837,10 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onPreExecute() {
                 mImagePreviewBeanLoader = createPreviewBeanLoader(params);
+                if (mImagePreviewBeanLoader == null) {
+                    // the cloud image types come with the loader that ImagePreviewOpener prepared
+                    mImagePreviewBeanLoader = new ImagePreviewOpener().getCurrentLoader();
+                }
             }
 
             @Override

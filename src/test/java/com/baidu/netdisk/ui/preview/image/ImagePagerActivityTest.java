@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
@@ -14,12 +15,15 @@ import android.widget.TextView;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
+import com.baidu.netdisk.ui.preview.ImagePreviewOpener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,8 +35,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.util.ArrayList;
 
-/** A photo tapped in the file tab opens in the image pager, with its name and its footer. */
+/**
+ * A photo tapped in the file tab opens in the image pager, with its name and its footer; a list of cloud images opens
+ * on the loader that the preview opener prepared for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class)
 public class ImagePagerActivityTest {
@@ -73,5 +81,28 @@ public class ImagePagerActivityTest {
         assertTrue(pager.mImageToolsFragment.isAdded());
         View footer = pager.mBottomToolBarFragment.getView();
         assertEquals(View.VISIBLE, footer.findViewById(R.id.imagepager_button_infos).getVisibility());
+    }
+
+    @Test
+    public void aListOfCloudImagesOpensOnThePhotoAsked() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        long now = System.currentTimeMillis() / 1000;
+        ArrayList<CloudFile> photos = new ArrayList<>();
+        for (String path : new String[]{"/a.jpg", "/b.jpg"}) {
+            cloud.account().putFile(path, new byte[]{1, 2, 3}, "fail", now);
+            CloudFile photo = new CloudFile(path);
+            photo.setId(cloud.account().get(path).fsId);
+            photos.add(photo);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PreviewBeanLoaderParams params = new PreviewBeanLoaderParams(null, null, null, 1, ImagePagerActivity.CLOUD_IMAGE);
+        new ImagePreviewOpener().openImagePreviewActivity(from, params, photos, null);
+        Intent open = shadowOf(from).getNextStartedActivity();
+
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("b.jpg", pager.mCurrentBean.getFileName());
+        assertEquals("b.jpg", ((TextView) pager.findViewById(R.id.imagepage_title)).getText().toString());
     }
 }
