@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.ContentProviderOperation;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.cursoradapter.widget.CursorAdapter;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -26,9 +28,11 @@ import com.baidu.netdisk.module.toolbox.StrengthenAppList;
 import com.baidu.netdisk.strengthenapp.storage.StrengthenAppContract;
 import com.baidu.netdisk.strengthenapp.storage.StrengthenAppProvider;
 import com.baidu.netdisk.strengthenapp.storage.StrengthenAppProviderHelper;
+import com.baidu.netdisk.preview.image.PreviewBeanLoaderParams;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
+import com.baidu.netdisk.ui.preview.ImagePreviewOpener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,8 +46,10 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 
-
-/** A photo tapped in the file tab opens in the image pager, with its name, its footer, the image tools and the original-image panel. */
+/**
+ * A photo tapped in the file tab opens in the image pager, with its name, its footer, the image tools and the
+ * original-image panel; a list of cloud images opens on the loader that the preview opener prepared for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class)
 public class ImagePagerActivityTest {
@@ -136,5 +142,28 @@ public class ImagePagerActivityTest {
         pager.enterFullScreenMode();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void aListOfCloudImagesOpensOnThePhotoAsked() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        long now = System.currentTimeMillis() / 1000;
+        ArrayList<CloudFile> photos = new ArrayList<>();
+        for (String path : new String[]{"/a.jpg", "/b.jpg"}) {
+            cloud.account().putFile(path, new byte[]{1, 2, 3}, "fail", now);
+            CloudFile photo = new CloudFile(path);
+            photo.setId(cloud.account().get(path).fsId);
+            photos.add(photo);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PreviewBeanLoaderParams params = new PreviewBeanLoaderParams(null, null, null, 1, ImagePagerActivity.CLOUD_IMAGE);
+        new ImagePreviewOpener().openImagePreviewActivity(from, params, photos, null);
+        Intent open = shadowOf(from).getNextStartedActivity();
+
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("b.jpg", pager.mCurrentBean.getFileName());
+        assertEquals("b.jpg", ((TextView) pager.findViewById(R.id.imagepage_title)).getText().toString());
     }
 }
