@@ -234,11 +234,18 @@ public class CloudStore {
         public Map<Integer, String> received = new TreeMap<>();
     }
 
-    /** An asynchronous file-manager task, done at once; its results are kept for taskquery. */
+    /**
+     * An asynchronous task, its results kept for taskquery: a file-manager task is done at once; an
+     * archive's unpacking goes on a step a query (step, until it returns true), its progress in percent.
+     */
     public static class Task {
         public long taskId;
         public int errno;
         public List<Map<String, Object>> items = new ArrayList<>();
+        public java.util.function.BooleanSupplier step;
+        public int progress = 100;
+        /** What the finished task hands back beside its items (an archive folder's entries), or null. */
+        public Map<String, Object> extra;
     }
 
     public static class Album {

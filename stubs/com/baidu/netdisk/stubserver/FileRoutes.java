@@ -501,11 +501,19 @@ class FileRoutes {
             return server.error(CloudStore.ERR_NOT_FOUND);
         }
         Map<String, Object> json = server.ok();
-        json.put("status", task.errno == CloudStore.OK ? "success" : "failed");
-        json.put("task_errno", task.errno);
-        json.put("progress", 100);
-        json.put("total", task.items.size());
-        json.put("list", task.items);
+        synchronized (task) {
+            if (task.step != null && task.step.getAsBoolean()) {
+                task.step = null;
+            }
+            json.put("status", task.step != null ? "running" : task.errno == CloudStore.OK ? "success" : "failed");
+            json.put("task_errno", task.errno);
+            json.put("progress", task.progress);
+            json.put("total", task.items.size());
+            json.put("list", task.items);
+            if (task.extra != null) {
+                json.put("extra", task.extra);
+            }
+        }
         return json;
     }
 

@@ -5,7 +5,9 @@
  * getvideooverspeed and reportvideooverspeed), the recently watched videos
  * (VideoRecentListRequest, VideoRecentDeleteRequest), a video's play info
  * (VideoAdvertiseApi.getVideoMediaInfo) and the cloud archive preview (PreviewApi.listZipFiles,
- * copyZipFiles: the entries of a zip file that the account holds, read from its stored bytes) and
+ * copyZipFiles: the entries of a zip file that the account holds, read from its stored bytes; an
+ * archive over 1 MiB not unpacked before is unpacked by a task, 1 MiB a taskquery, as the app polls;
+ * the membership's filestatus tells whether an archive was unpacked before) and
  * the apps recommended to open files with (AppRecommendApi.getRecommendAppList). Replies follow
  * CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum, CreateAlbumResponse, CloudAlbumResponse,
  * AlbumImageResponse, FreePrivilegeInfoResponse, UnzipFileListResponse and UnzipFileCopyResponse.
@@ -16,6 +18,7 @@ import com.baidu.netdisk.stubserver.CloudServer.Call;
 import com.baidu.netdisk.stubserver.CloudStore.Account;
 import com.baidu.netdisk.stubserver.CloudStore.Album;
 import com.baidu.netdisk.stubserver.CloudStore.Node;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,12 +27,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.function.Consumer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -65,6 +70,7 @@ class MediaRoutes {
         server.route(this::mediaInfo, "/api/mediainfo");
         server.route(this::zipList, "/api/zipfile/list");
         server.route(this::zipCopy, "/api/zipfile/copy");
+        server.route(this::unzipStatus, "/rest/2.0/membership/activity/coupon#filestatus");
         server.route(this::recommendApps, "/api/openapp/support/list");
     }
 
@@ -547,18 +553,31 @@ class MediaRoutes {
         return json;
     }
 
-    /** The files of the zip archive at path, by their path inside it ("/a/b.txt"); null when there is no such zip. */
-    private Map<String, byte[]> zipEntries(Account a, String path) {
-        Node n = a.get(path);
-        byte[] data;
-        synchronized (store) {
-            data = n == null || n.isDir ? null : store.contents.get(n.md5);
+    /** An archive bigger than this is unpacked as a task, this many of its bytes each taskquery. */
+    static final int UNPACK_STEP = 1 << 20;
+    /** The entries of the archives unpacked so far, by the archive's md5: a later list or copy needs no task. */
+    private final Map<String, Map<String, byte[]>> unpacked = new HashMap<>();
+
+    /** Reads an archive's entries in order, by their path inside it ("/a/b.txt", a folder "/a/"). */
+    private static final class Unpacker {
+        final ByteArrayInputStream bytes;
+        final ZipInputStream in;
+        final int size;
+        final Map<String, byte[]> entries = new TreeMap<>();
+
+        Unpacker(byte[] data) {
+            bytes = new ByteArrayInputStream(data);
+            in = new ZipInputStream(bytes);
+            size = data.length;
         }
-        if (data == null) {
-            return null;
+
+        int read() {
+            return size - bytes.available();
         }
-        Map<String, byte[]> entries = new TreeMap<>();
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data))) {
+
+        /** Reads on until at least step more bytes of the archive are read; true once all of it is read. */
+        boolean step(long step) throws IOException {
+            int from = read();
             for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
@@ -567,21 +586,83 @@ class MediaRoutes {
                 }
                 String name = "/" + e.getName().replaceAll("^/+|/+$", "");
                 entries.put(e.isDirectory() ? name + "/" : name, out.toByteArray());
+                if (read() - from >= step) {
+                    return false;
+                }
             }
-        } catch (IOException e) {
-            return null;
+            return true;
         }
-        return entries.isEmpty() ? null : entries;
     }
 
-    /** list: the entries right under subpath of the archive (folders too, named by the files under them), a page of them. */
-    private Object zipList(Call call) {
-        Map<String, byte[]> entries = zipEntries(call.account(), call.param("path"));
-        if (entries == null) {
-            return server.error(CloudStore.ERR_NOT_FOUND);
+    /** The file at path when it is one, else null. */
+    private static Node file(Account a, String path) {
+        Node n = a.get(path);
+        return n == null || n.isDir ? null : n;
+    }
+
+    /**
+     * The entries of the archive n (its bytes data): kept from before, or unpacked now when it is
+     * small; null when it is to be unpacked as a task; empty when it is no zip.
+     */
+    private Map<String, byte[]> entries(Node n, byte[] data) {
+        synchronized (unpacked) {
+            if (unpacked.containsKey(n.md5) || data.length > UNPACK_STEP) {
+                return unpacked.get(n.md5);
+            }
         }
-        String subpath = call.param("subpath", "/");
-        String dir = subpath.endsWith("/") ? subpath : subpath + "/";
+        Unpacker u = new Unpacker(data);
+        try {
+            u.step(Long.MAX_VALUE);
+        } catch (IOException e) {
+            u.entries.clear();
+        }
+        return keep(n, u.entries);
+    }
+
+    private Map<String, byte[]> keep(Node n, Map<String, byte[]> entries) {
+        if (!entries.isEmpty()) {
+            synchronized (unpacked) {
+                unpacked.put(n.md5, entries);
+            }
+        }
+        return entries;
+    }
+
+    private byte[] data(Node n) {
+        synchronized (store) {
+            return n == null ? null : store.contents.get(n.md5);
+        }
+    }
+
+    /** Starts task, which unpacks the archive n a step each taskquery, then hands its entries to done; its id. */
+    private String unpacking(Node n, byte[] data, CloudStore.Task task, Consumer<Map<String, byte[]>> done) {
+        Unpacker u = new Unpacker(data);
+        task.progress = 0;
+        task.step = () -> {
+            boolean end;
+            try {
+                end = u.step(UNPACK_STEP);
+            } catch (IOException e) {
+                u.entries.clear();
+                end = true;
+            }
+            task.progress = end ? 100 : Math.min(99, 100 * u.read() / u.size);
+            if (end && keep(n, u.entries).isEmpty()) {
+                task.errno = CloudStore.ERR_NOT_FOUND;
+            } else if (end) {
+                done.accept(u.entries);
+            }
+            return end;
+        };
+        task.taskId = store.newId();
+        synchronized (store) {
+            store.tasks.put(task.taskId, task);
+        }
+        return String.valueOf(task.taskId);
+    }
+
+    /** The entries right under dir of the archive (folders too, named by the files under them). */
+    private static List<Object> children(Map<String, byte[]> entries, String dir) {
         Map<String, Map<String, Object>> children = new TreeMap<>();
         for (Map.Entry<String, byte[]> e : entries.entrySet()) {
             if (!e.getKey().startsWith(dir) || e.getKey().equals(dir)) {
@@ -596,33 +677,62 @@ class MediaRoutes {
             child.put("size", slash < 0 ? e.getValue().length : 0);
             children.put(name, child);
         }
-        List<Object> all = new ArrayList<Object>(children.values());
-        int start = Math.min(call.intParam("start", 0), all.size());
+        return new ArrayList<Object>(children.values());
+    }
+
+    /**
+     * list: the entries right under subpath of the archive, a page of them; an archive not yet
+     * unpacked and too big to unpack at once answers a task, which lists the folder when done.
+     */
+    private Object zipList(Call call) {
+        Node n = file(call.account(), call.param("path"));
+        byte[] data = data(n);
+        if (data == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        String subpath = call.param("subpath", "/");
+        String dir = subpath.endsWith("/") ? subpath : subpath + "/";
+        Map<String, byte[]> entries = entries(n, data);
         Map<String, Object> json = server.ok();
+        if (entries == null) {
+            CloudStore.Task task = new CloudStore.Task();
+            json.put("taskid", unpacking(n, data, task, all -> {
+                List<Object> list = children(all, dir);
+                task.extra = new LinkedHashMap<>();
+                task.extra.put("total", list.size());
+                task.extra.put("list", list);
+            }));
+            return json;
+        }
+        if (entries.isEmpty()) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        List<Object> all = children(entries, dir);
+        int start = Math.min(call.intParam("start", 0), all.size());
         json.put("list", new ArrayList<>(all.subList(start, Math.min(all.size(), start + call.intParam("limit", 100)))));
         return json;
     }
 
-    /**
-     * copy: the entries of subpath (a JSON array of paths in the archive, folders with what they
-     * hold, "/" for all) into topath, each keeping its path in the archive, as a task that taskquery
-     * reports.
-     */
-    private Object zipCopy(Call call) {
-        Account a = call.account();
-        Map<String, byte[]> entries = zipEntries(a, call.param("path"));
-        if (entries == null) {
-            return server.error(CloudStore.ERR_NOT_FOUND);
+    /** coupon filestatus (UnzipStatusApi): status 1 when the archive at path was unpacked before, else 0. */
+    private Object unzipStatus(Call call) {
+        Node n = file(call.account(), call.param("path"));
+        Map<String, Object> json = server.ok();
+        synchronized (unpacked) {
+            json.put("status", n != null && unpacked.containsKey(n.md5) ? 1 : 0);
         }
-        String toPath = call.param("topath", "/");
-        CloudStore.Task task = new CloudStore.Task();
+        return json;
+    }
+
+    /** Copies the wanted entries (paths in the archive, folders with what they hold) into toPath as task's items. */
+    private static void copy(Account a, Map<String, byte[]> entries, JsonArray wanted, String toPath, long now,
+                             CloudStore.Task task) {
         synchronized (a) {
-            for (JsonElement wanted : FileRoutes.jsonArray(call.param("subpath"))) {
-                String from = "/" + wanted.getAsString().replaceAll("^/+|/+$", "");
+            for (JsonElement w : wanted) {
+                String from = "/" + w.getAsString().replaceAll("^/+|/+$", "");
                 String under = from.endsWith("/") ? from : from + "/";
                 for (Map.Entry<String, byte[]> e : entries.entrySet()) {
                     if (!e.getKey().endsWith("/") && (e.getKey().equals(from) || e.getKey().startsWith(under))) {
-                        Node copy = a.putFile(toPath + e.getKey(), e.getValue(), "newcopy", call.now);
+                        Node copy = a.putFile(toPath + e.getKey(), e.getValue(), "newcopy", now);
                         Map<String, Object> item = new LinkedHashMap<>();
                         item.put("from", e.getKey());
                         item.put("to", copy == null ? null : copy.path);
@@ -633,13 +743,40 @@ class MediaRoutes {
             }
         }
         if (task.items.isEmpty()) {
+            task.errno = CloudStore.ERR_NOT_FOUND;
+        }
+    }
+
+    /**
+     * copy: the entries of subpath (a JSON array of paths in the archive, folders with what they
+     * hold, "/" for all) into topath, each keeping its path in the archive, as a task that taskquery
+     * reports; an archive to be unpacked first is copied when its unpacking task is done.
+     */
+    private Object zipCopy(Call call) {
+        Account a = call.account();
+        Node n = file(a, call.param("path"));
+        byte[] data = data(n);
+        if (data == null) {
+            return server.error(CloudStore.ERR_NOT_FOUND);
+        }
+        String toPath = call.param("topath", "/");
+        JsonArray wanted = FileRoutes.jsonArray(call.param("subpath"));
+        long now = call.now;
+        CloudStore.Task task = new CloudStore.Task();
+        Map<String, Object> json = server.ok();
+        Map<String, byte[]> entries = entries(n, data);
+        if (entries == null) {
+            json.put("taskid", unpacking(n, data, task, all -> copy(a, all, wanted, toPath, now, task)));
+            return json;
+        }
+        copy(a, entries, wanted, toPath, now, task);
+        if (task.items.isEmpty()) {
             return server.error(CloudStore.ERR_NOT_FOUND);
         }
         task.taskId = store.newId();
         synchronized (store) {
             store.tasks.put(task.taskId, task);
         }
-        Map<String, Object> json = server.ok();
         json.put("taskid", String.valueOf(task.taskId));
         return json;
     }
