@@ -76,6 +76,10 @@ public class StartTest {
             controller.pause().stop().destroy();
         }
         started.clear();
+        // the services end with the process too
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
         services.clear();
         if (cloud != null) {
             cloud.stop();
