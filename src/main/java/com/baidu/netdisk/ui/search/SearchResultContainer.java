@@ -190,7 +190,8 @@ public class SearchResultContainer extends GroupContainer {
 
     /**
      * Intersects the loader info with bin into a new PictureClassInfo, and posts 1038 whenever the
-     * result is empty. With showLoading true the result is always stored, and the method returns
+     * result is empty. The stored result goes to the picture card (SearchAladdinTitle) as event
+     * 1018. With showLoading true the result is always stored, and the method returns
      * whether it is non-empty. With false it is stored only when intersectInfo reports
      * containment.
      */
@@ -205,6 +206,7 @@ public class SearchResultContainer extends GroupContainer {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("search_aladdin_show_info",
                     Integer.toString(classInfo.getLabel()));
             pictureClassInfo = classInfo;
+            postPictureInfo(classInfo);
             aladdinShown = true;
             return pictureClassInfo.isEmpty() ? false : true;
         } else {
@@ -212,6 +214,7 @@ public class SearchResultContainer extends GroupContainer {
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("search_aladdin_show_info",
                         Integer.toString(classInfo.getLabel()));
                 pictureClassInfo = classInfo;
+                postPictureInfo(classInfo);
                 aladdinShown = true;
                 return true;
             }
