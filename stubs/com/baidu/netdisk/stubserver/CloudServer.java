@@ -91,6 +91,7 @@ public class CloudServer {
         new AccountRoutes(this).register();
         new PluginRoutes(this).register();
         new TaskScoreRoutes(this).register();
+        new ActivityRoutes(this).register();
         new BusinessRoutes(this).register();
     }
 

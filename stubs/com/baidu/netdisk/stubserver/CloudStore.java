@@ -71,6 +71,10 @@ public class CloudStore {
     public final Map<String, Map<String, Object>> guideConfigs = new LinkedHashMap<>();
     /** The skin in use of each skin type (a record as skin/inuse sends it: id, name, type …); a run or test adds them. */
     public final Map<String, Map<String, Object>> skins = new LinkedHashMap<>();
+    /** The task ids of each running online activity (by activity id); a run or test adds them. */
+    public final Map<Long, List<Integer>> activityTasks = new HashMap<>();
+    /** What each account reported of an activity's task (taskreport), under "uk/activityid/taskid". */
+    public final Map<String, Map<String, Object>> taskReports = new HashMap<>();
     /** Every statistics line the app has sent, oldest first. */
     public final List<String> statistics = new ArrayList<>();
     /** Every statistics file the app has uploaded, as received. */

@@ -34,7 +34,7 @@ public class OnlineActivityStorage {
         PersonalConfig.getInstance().putString(activityKey(activityId), json);
 
         // The index is a run of "id&" entries. Saving 12 and then 34 gives "12&34&".
-        StringBuilder activityIndex = new StringBuilder(PersonalConfig.getInstance().getString(activityIndexKey()));
+        StringBuilder activityIndex = new StringBuilder(PersonalConfig.getInstance().getString(activityIndexKey(), ""));
         if (TextUtils.isEmpty(activityIndex) || activityIndex.indexOf(String.valueOf(activityId)) == -1) {
             activityIndex.append(activityId).append("&");
             PersonalConfig.getInstance().putString(activityIndexKey(), activityIndex.toString());
