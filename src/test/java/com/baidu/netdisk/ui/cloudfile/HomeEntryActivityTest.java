@@ -11,16 +11,25 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.netdisk.R;
+import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The add page: it opens as the add-and-upload sheet; a tap on the safety notice leaves with code 16. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntryActivityTest {
+
+    /** The skin loader as the app's start (selfCreateOperation, after the agreement) leaves it. */
+    @Before
+    public void setUp() {
+        ThemeSkinLoader.getInstance().init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void theSheetOpensAndItsNoticeClosesThePage() {
