@@ -11,8 +11,11 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.stubserver.CloudStore;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,12 @@ public class RecycleBinServiceHelperTest {
             results.add(resultCode);
         }
     };
+
+    /** The scheduler service as the app's start (NetDiskApplication.onSyncInit) sets it. */
+    @Before
+    public void setUp() {
+        ((BaseApplication) context).setSchedulerService(NetdiskService.class);
+    }
 
     @Test
     public void aDeletedFolderComesBackFromTheRecycleBin() throws Exception {
