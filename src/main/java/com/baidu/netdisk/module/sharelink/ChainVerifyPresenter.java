@@ -147,7 +147,7 @@ public class ChainVerifyPresenter {
     }
 
     public void fetchUserInfo() {
-        CloudP2PServiceHelper.getUserInfo(view.getActivity(), null, new long[] {parseShareUk()}, true);
+        CloudP2PServiceHelper.getUserInfo(view.getActivity(), userInfoReceiver, new long[] {parseShareUk()}, true);
     }
     
     /**
