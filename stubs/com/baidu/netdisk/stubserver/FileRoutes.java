@@ -186,7 +186,8 @@ class FileRoutes {
         if (asked == null) {
             return server.error(CloudStore.ERR_NOT_FOUND);
         }
-        if (records.isEmpty()) {
+        // a user_list of uks or names none of which is known answers no records (the app's "no such user")
+        if (records.isEmpty() && call.param("user_list") == null) {
             records.add(userJson(asked));
         }
         Map<String, Object> json = server.ok();

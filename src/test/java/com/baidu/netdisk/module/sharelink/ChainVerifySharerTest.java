@@ -2,6 +2,7 @@ package com.baidu.netdisk.module.sharelink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudp2p.service.UserInfoJob;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -37,7 +39,10 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The code page of a share link shows who shared it: the sharer's name, asked of the cloud by the link's uk. */
+/**
+ * The code page of a share link shows who shared it: the sharer's name, asked of the cloud by the link's uk
+ * (UserInfoJob); a uk that is no user gives no user info.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
 public class ChainVerifySharerTest {
@@ -90,6 +95,13 @@ public class ChainVerifySharerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(sharer, page.mUserName.getText().toString());
+    }
+
+    @Test
+    public void anUnknownSharerGivesNoUserRatherThanTheAskersOwn() throws Exception {
+        long unknown = cloud.account().uk + 1000;
+        assertNull(new UserInfoJob(app, new Intent(), null, SignedInCloud.BDUSS, SignedInCloud.UID)
+                .getUserInfo(SignedInCloud.BDUSS, SignedInCloud.UID, new long[] {unknown}, true));
     }
 
     /** Runs the next request the page sent to the scheduler service, as the service would. */
