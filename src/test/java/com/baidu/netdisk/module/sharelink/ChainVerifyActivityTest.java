@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.netdisk.ActivityCallbackImpl;
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.account.AccountTestApplication;
@@ -26,6 +27,7 @@ import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
 import com.baidu.netdisk.module.sharelink.preview.ShareLinkImageOperationFragment;
 import com.baidu.netdisk.module.sharelink.preview.ShareLinkImagePagerActivity;
 import com.baidu.netdisk.service.ServiceProvider;
@@ -71,6 +73,8 @@ public class ChainVerifyActivityTest {
         ThemeSkinLoader.getInstance().init(app);
         ImageLoader.getInstance().init(app);
         ((BaseApplication) app).setSchedulerService(android.app.Service.class);
+        // the app's services for its screens, as NetDiskApplication.onAnyProcessInit registers them
+        BaseComponentManager.getInstance().registerActivityCallback(new ActivityCallbackImpl());
         BaseActivity.getActivityStack().clear();
         new CloudFileApi(ALICE, "1").createDirectory("/docs", 0, null, true);
     }
