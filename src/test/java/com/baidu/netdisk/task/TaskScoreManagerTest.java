@@ -44,6 +44,10 @@ public class TaskScoreManagerTest {
         BaseApplication.mContext = app;
         ((BaseApplication) app).setSchedulerService(android.app.Service.class);
         TaskScoreManager.instance = null;
+        // the tips' sender, as the start (NetDiskApplication.onAnyProcessInit) makes it on the main
+        // thread: its handler needs a looper, and the save result comes on a worker thread
+        TaskScoreMultiProcessHelper.sInstance = null;
+        TaskScoreMultiProcessHelper.getInstance();
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> task = new LinkedHashMap<>();
         task.put("task_id", 11);
