@@ -26,6 +26,7 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.executor.task.TaskExecutor;
+import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
 import com.baidu.netdisk.module.sharelink.preview.ShareLinkImageOperationFragment;
@@ -73,7 +74,8 @@ public class ChainVerifyActivityTest {
         ThemeSkinLoader.getInstance().init(app);
         ImageLoader.getInstance().init(app);
         ((BaseApplication) app).setSchedulerService(android.app.Service.class);
-        // the app's services for its screens, as NetDiskApplication.onAnyProcessInit registers them
+        // the app's context and its services for its screens, as NetDiskApplication.onAnyProcessInit sets them up
+        new AppContext().initialize(app);
         BaseComponentManager.getInstance().registerActivityCallback(new ActivityCallbackImpl());
         BaseActivity.getActivityStack().clear();
         new CloudFileApi(ALICE, "1").createDirectory("/docs", 0, null, true);
