@@ -8,9 +8,11 @@
  * copyZipFiles: the entries of a zip file that the account holds, read from its stored bytes; an
  * archive over 1 MiB not unpacked before is unpacked by a task, 1 MiB a taskquery, as the app polls;
  * the membership's filestatus tells whether an archive was unpacked before) and
- * the apps recommended to open files with (AppRecommendApi.getRecommendAppList). Replies follow
+ * the apps recommended to open files with (AppRecommendApi.getRecommendAppList), and what a search's
+ * words name among the account's pictures (SearchResultRequest.queryIntent). Replies follow
  * CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum, CreateAlbumResponse, CloudAlbumResponse,
- * AlbumImageResponse, FreePrivilegeInfoResponse, UnzipFileListResponse and UnzipFileCopyResponse.
+ * AlbumImageResponse, FreePrivilegeInfoResponse, UnzipFileListResponse, UnzipFileCopyResponse and
+ * SearchResultResponse.
  */
 package com.baidu.netdisk.stubserver;
 
@@ -35,6 +37,8 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -55,6 +59,7 @@ class MediaRoutes {
         server.route(this::removeTag, "/aipic/image/removetag");
         server.route(this::getTags, "/aipic/image/gettags");
         server.route(this::searchImages, "/aipic/image/search");
+        server.route(this::understandQuery, "/queryintent/queryunderstand");
         server.route(this::createAlbum, "/aipic/album/create");
         server.route(this::listAlbums, "/aipic/album/listalbum");
         server.route(this::deleteAlbums, "/aipic/album/delete");
@@ -248,6 +253,50 @@ class MediaRoutes {
         Map<String, Object> json = server.ok();
         json.put("list", hits.subList(Math.min(start, hits.size()), Math.min(hits.size(), start + limit)));
         json.put("has_more", hits.size() > start + limit);
+        return json;
+    }
+
+    /**
+     * queryunderstand: what the words of query name, as SearchResultQueryBin reads it: the account's
+     * image tags that it names (thing), and each year, or year and month, that it names (time: the
+     * UTC seconds that it spans, as date_taken counts them). People and places stay empty: the
+     * store knows no faces or places.
+     */
+    private Object understandQuery(Call call) {
+        Account a = call.account();
+        String query = call.param("query", "").toLowerCase(Locale.US);
+        List<String> things = new ArrayList<>();
+        synchronized (a) {
+            for (Map<String, String> tags : a.imageTags.values()) {
+                for (String name : tags.values()) {
+                    if (query.contains(name.toLowerCase(Locale.US)) && !things.contains(name)) {
+                        things.add(name);
+                    }
+                }
+            }
+        }
+        List<Object> times = new ArrayList<>();
+        Matcher date = Pattern.compile("(?<!\\d)(\\d{4})(?:[-/.\u5e74](\\d{1,2}))?(?!\\d)").matcher(query);
+        while (date.find()) {
+            int month = date.group(2) == null ? 0 : Integer.parseInt(date.group(2));
+            boolean wholeYear = month < 1 || month > 12;
+            Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
+            c.clear();
+            c.set(Integer.parseInt(date.group(1)), wholeYear ? 0 : month - 1, 1);
+            Map<String, Object> time = new LinkedHashMap<>();
+            time.put("from", c.getTimeInMillis() / 1000);
+            c.add(wholeYear ? Calendar.YEAR : Calendar.MONTH, 1);
+            time.put("to", c.getTimeInMillis() / 1000 - 1);
+            time.put("formal", wholeYear ? date.group(1) : date.group());
+            times.add(time);
+        }
+        Map<String, Object> understood = new LinkedHashMap<>();
+        understood.put("people", new ArrayList<>());
+        understood.put("place", new ArrayList<>());
+        understood.put("thing", things);
+        understood.put("time", times);
+        Map<String, Object> json = server.ok();
+        json.put("query", understood);
         return json;
     }
 

@@ -45,6 +45,19 @@ public class SearchTimelineActivityTest {
         BaseActivity.getActivityStack().clear();
     }
 
+    /** The search page: the search box above the result group, which holds the picture card and the list. */
+    public static CommonActivity openSearchPage() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new ContainerBuilder(caller)
+                .pushGroup(-1, ContainerFactory.TYPE_HOME, new LayoutContainerInfo(LayoutContainerInfo.LAYOUT_CONTAINER_TYPE_LINEAR_LAYOUT), null)
+                .addContainer(1011, ContainerFactory.TYPE_SEARCH_BOX, new SearchBoxInfo(), null)
+                .pushGroup(1015, ContainerFactory.TYPE_SEARCH_RESULT, new GroupContainerInfo(), null)
+                .addContainer(1016, ContainerFactory.TYPE_31, null, null)
+                .addContainer(new SearchFileDetailUiUtil().createListContainer())
+                .popGroup().popGroup().show();
+        return Robolectric.buildActivity(CommonActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void typingAKnownPersonsNameThenTappingThePictureCardOpensTheTimeline() throws Exception {
         Robolectric.setupContentProvider(CloudImageProvider.class, CloudImageContract.AUTHORITY);
@@ -56,16 +69,7 @@ public class SearchTimelineActivityTest {
         // the file list has synced once: typing searches locally
         PersonalConfig.getInstance().putBoolean("diff_result", true);
 
-        // the search page: the search box above the result group, which holds the picture card and the list
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        new ContainerBuilder(caller)
-                .pushGroup(-1, ContainerFactory.TYPE_HOME, new LayoutContainerInfo(LayoutContainerInfo.LAYOUT_CONTAINER_TYPE_LINEAR_LAYOUT), null)
-                .addContainer(1011, ContainerFactory.TYPE_SEARCH_BOX, new SearchBoxInfo(), null)
-                .pushGroup(1015, ContainerFactory.TYPE_SEARCH_RESULT, new GroupContainerInfo(), null)
-                .addContainer(1016, ContainerFactory.TYPE_31, null, null)
-                .addContainer(new SearchFileDetailUiUtil().createListContainer())
-                .popGroup().popGroup().show();
-        CommonActivity page = Robolectric.buildActivity(CommonActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        CommonActivity page = openSearchPage();
         GroupContainer root = (GroupContainer) page.fragment.mContainerable;
         SearchResultContainer result = (SearchResultContainer) root.findContainerById2(1015);
         OpenNetdiskActivityTest.waitFor(cloud.context, () -> !result.searchResultLoader.getInfo().mPersonItems.isEmpty());
