@@ -1,0 +1,91 @@
+package com.baidu.netdisk.component.filesystem.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.baidu.netdisk.R;
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.component.base.provider.FileSystemProvider;
+import com.baidu.netdisk.component.base.provider.ProviderContract;
+import com.baidu.netdisk.config.PersonalConfig;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
+import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
+import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
+import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** The file system component's delete dialog, as the image pager's footer opens it: confirming deletes the photo on the cloud. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class)
+public class FSDialogApiTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private Class<? extends Service> schedulerService;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
+        schedulerService = BaseApplication.getSchedulerService();
+        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        // the recycle bin's first-time guide was shown before: the plain delete dialog comes
+        PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", true);
+    }
+
+    @After
+    public void tearDown() {
+        PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", false);
+        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+    }
+
+    @Test
+    public void theImagePagersDeleteDialogDeletesThePhotoOnTheCloud() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        cloud.account().putFile("/a.jpg", new byte[]{1, 2, 3}, "fail", now);
+        cloud.account().putFile("/b.jpg", new byte[]{4, 5, 6}, "fail", now);
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
+        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NetdiskFileFragment list = (NetdiskFileFragment) tab.getDefaultFragment();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> list.mCursorAdapter.getCount() == 2);
+        // the preview keeps its cache on the phone's storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        int b = OpenNetdiskActivityTest.texts(list.mCursorAdapter.getView(0, null, list.mListView)).contains("b.jpg") ? 0 : 1;
+        list.mListView.performItemClick(null, b + list.mListView.getHeaderViewsCount(), 0);
+        Intent open = shadowOf(tab).getNextStartedActivity();
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("b.jpg", pager.mCurrentBean.getFileName());
+
+        pager.mBottomToolBarFragment.mDeleteButton.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        assertTrue(OpenNetdiskActivityTest.texts(ask.getWindow().getDecorView())
+                .contains(pager.getString(R.string.delete_file_dialog_title)));
+        ask.findViewById(R.id.dialog_button_ok).performClick();
+
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> cloud.account().get("/b.jpg") == null);
+        assertNotNull(cloud.account().get("/a.jpg"));
+    }
+}
