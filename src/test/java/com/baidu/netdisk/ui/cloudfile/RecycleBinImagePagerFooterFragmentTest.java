@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -105,7 +104,7 @@ public class RecycleBinImagePagerFooterFragmentTest {
         RecycleBinImagePagerActivity pager = openDeletedPhoto();
 
         pager.mFooterFragment.mButtonDelete.performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
+        Dialog ask = pager.mFooterFragment.mDelDialog;
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.dialog_button_ok).performClick();
 
