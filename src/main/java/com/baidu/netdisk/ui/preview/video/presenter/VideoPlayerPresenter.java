@@ -3323,12 +3323,12 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             return;
         }
         DebugLog.d("VideoPlayerPresenter", "changeVideoQualityMode");
-        DebugLog.d("VideoPlayerPresenter", "VideoPlayerPresenter changeVideoQualityMode quality:" + quality + " mCurrentQuality:" + currentQuality + " isChangingQuality:" + isChangingQuality);
+        DebugLog.d("VideoPlayerPresenter", "VideoPlayerPresenter changeVideoQualityMode quality:" + quality + " mCurrentQuality:" + currentQuality + " isChangingQuality:" + qualityChanging);
 
-        // isChangingQuality guards against a second quality switch while one is running. This
-        // method only sets it, never clears it.
-        if (quality != currentQuality && !isChangingQuality) {
-            isChangingQuality = true;
+        // qualityChanging guards against a second quality switch while one is running; the new
+        // view's prepare or play error clears it.
+        if (quality != currentQuality && !qualityChanging) {
+            qualityChanging = true;
             if (panelView != null) {
                 panelView.changeQualityMode(quality, 10);
             }
