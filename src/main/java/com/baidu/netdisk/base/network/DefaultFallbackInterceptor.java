@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
+import com.baidu.netdisk.kernel.log.DebugConfig;
 import com.baidu.netdisk.network.interceptor.IFallbackInterceptor;
 
 import org.json.JSONException;
@@ -45,9 +46,14 @@ public class DefaultFallbackInterceptor implements IFallbackInterceptor {
         return host != null && host.equals(fallbackHost);
     }
 
-    /** The scheme the API url formats start with (their %1$s, before the host). */
+    /**
+     * The scheme the streaming url formats start with (their %1$s, before the host): plain http
+     * while a debug setting points the streaming hosts elsewhere, as ServerUrl's host overrides do.
+     */
     public String getBaseUrl() {
-        return ServerUrl.HTTPS_PREFIX;
+        return TextUtils.isEmpty(DebugConfig.getInstance().getConfigValue("video_play_domain"))
+                && TextUtils.isEmpty(DebugConfig.getInstance().getConfigValue("m3u8_download_domain"))
+                ? ServerUrl.HTTPS_PREFIX : ServerUrl.HTTP_PREFIX;
     }
 
     @Override
