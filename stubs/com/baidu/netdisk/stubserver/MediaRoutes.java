@@ -4,7 +4,8 @@
  * AlbumApi, the video feed (SpeedFeedApi), the free video speed-ups (FreePrivilegeInfoApi's
  * getvideooverspeed and reportvideooverspeed), the recently watched videos
  * (VideoRecentListRequest, VideoRecentDeleteRequest), a video's play info
- * (VideoAdvertiseApi.getVideoMediaInfo) and the cloud archive preview (PreviewApi.listZipFiles,
+ * (VideoAdvertiseApi.getVideoMediaInfo), a video's streaming playlist (the 1080 m3u8 that
+ * Video1080M3u8DownloadJob caches) and the cloud archive preview (PreviewApi.listZipFiles,
  * copyZipFiles: the entries of a zip file that the account holds, read from its stored bytes; an
  * archive over 1 MiB not unpacked before is unpacked by a task, 1 MiB a taskquery, as the app polls;
  * the membership's filestatus tells whether an archive was unpacked before) and
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -68,6 +70,7 @@ class MediaRoutes {
         server.route(this::recentVideos, "/recent/video/list");
         server.route(this::deleteRecentVideos, "/recent/video/delete");
         server.route(this::mediaInfo, "/api/mediainfo");
+        server.route(this::streaming, "/api/streaming");
         server.route(this::zipList, "/api/zipfile/list");
         server.route(this::zipCopy, "/api/zipfile/copy");
         server.route(this::unzipStatus, "/rest/2.0/membership/activity/coupon#filestatus");
@@ -551,6 +554,31 @@ class MediaRoutes {
         Map<String, Object> json = server.ok();
         json.put("info", info);
         return json;
+    }
+
+    /** The seconds that one piece of a streamed video plays, and the most of its stored bytes that a piece holds. */
+    static final int PIECE_SECONDS = 10;
+    static final int PIECE_BYTES = 1 << 20;
+
+    /**
+     * streaming: the HLS playlist of the video at path, whatever rendition type= asks: its stored
+     * bytes in pieces, each a byte range of its download link; a 404 error when there is no such video.
+     */
+    private Object streaming(Call call) {
+        Account a = call.account();
+        Node n = a.get(call.param("path"));
+        if (n == null || n.category() != 1) {
+            return server.pcsError(404, 31066, "file does not exist");
+        }
+        String link = FileRoutes.downloadUrl(server, a, n);
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:4\n#EXT-X-TARGETDURATION:" + PIECE_SECONDS + "\n");
+        for (long at = 0; at < n.size; at += PIECE_BYTES) {
+            m3u8.append("#EXTINF:").append(PIECE_SECONDS).append(",\n#EXT-X-BYTERANGE:")
+                    .append(Math.min(PIECE_BYTES, n.size - at)).append('@').append(at).append('\n')
+                    .append(link).append('\n');
+        }
+        m3u8.append("#EXT-X-ENDLIST\n");
+        return new CloudServer.Bytes(200, "application/vnd.apple.mpegurl", m3u8.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** An archive bigger than this is unpacked as a task, this many of its bytes each taskquery. */

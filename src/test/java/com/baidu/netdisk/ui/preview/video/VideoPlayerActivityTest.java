@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
+import com.baidu.netdisk.account.AccountPrivilegeManager;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
@@ -26,6 +27,7 @@ import com.baidu.netdisk.base.CommonParamsProvider;
 import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.permission.IPermission;
+import com.baidu.netdisk.preload.model.VideoCacheManager;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
 import com.baidu.netdisk.service.NetdiskService;
@@ -43,13 +45,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-/** The player screen opens a video of the signed-in account's cloud and gets its play info, through the app's pieces as its start sets them up; its mark button opens the mark manager; its play list marks the video it moves on to. */
+/** The player screen opens a video of the signed-in account's cloud and gets its play info, through the app's pieces as its start sets them up; its mark button opens the mark manager; its play list marks the video it moves on to; a super member's original quality fetches and plays the 1080 m3u8. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class VideoPlayerActivityTest {
@@ -103,17 +109,53 @@ public class VideoPlayerActivityTest {
         // the play-info and video-ad requests (service type 20) go to the app's scheduler service, which
         // Robolectric starts only when handed the intent; the account's other requests are left
         VideoPlayerPresenter presenter = activity.mPlayPanelFragment.mVideoPlayerPresenter;
-        for (long end = Waiting.deadline(); Waiting.before(end) && presenter.videoInfo == null; ) {
+        runRequests(20, () -> presenter.videoInfo != null);
+        assertTrue(presenter.videoInfo.getDlink(), presenter.videoInfo.getDlink().contains("method=download"));
+        assertEquals(View.GONE, activity.mPlayPanelFragment.mVideoErrorView.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Runs the requests of the service type that the app starts until done holds (or the wait ends). */
+    private static void runRequests(int type, BooleanSupplier done) throws InterruptedException {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); ) {
             Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 20) {
+            if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == type) {
                 Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
             }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(presenter.videoInfo.getDlink(), presenter.videoInfo.getDlink().contains("method=download"));
-        assertEquals(View.GONE, activity.mPlayPanelFragment.mVideoErrorView.getVisibility());
-        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backToOriginalQualityASuperMemberCachesThe1080PlaylistOfTheVideoAndPlaysIt() throws Exception {
+        VideoPlayerActivity activity = openCloudVideo();
+        VideoPlayerPresenter presenter = activity.mPlayPanelFragment.mVideoPlayerPresenter;
+        runRequests(20, () -> presenter.videoInfo != null);
+        // the user picks the smooth quality; the player (a stand-in that prepares nothing) is told its view is ready
+        activity.mPlayPanelFragment.switch2Smooth();
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter.smoothVastView.mPreparedListener.onPrepared(presenter.smoothVastView.mMediaPlayer);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the account is a super member (set here: the membership stand-in answers unpaid), so going
+        // back to the original quality fetches the 1080 m3u8 (service type 48), not cached yet
+        int level = AccountPrivilegeManager.getLevel();
+        AccountPrivilegeManager.setIdentityLevel(2);
+        try {
+            File cached = new File(VideoCacheManager.getInstance().getCachePath(cloud.account().get("/movies/trip.mp4").md5));
+            cached.getParentFile().mkdirs();
+            cached.delete();
+            activity.mPlayPanelFragment.switch2Original();
+            runRequests(48, () -> cached.getPath().equals(presenter.videoInfo.getLocalPath()));
+
+            String playlist = new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8);
+            // the playlist the stand-in built for the stored video, kept as the player's muted local source
+            assertTrue(playlist, playlist.startsWith("#EXTM3U\n") && playlist.contains("#EXT-X-BYTERANGE:2048@0\n")
+                    && playlist.endsWith("#EXT-X-ENDLIST\n"));
+            assertTrue(presenter.videoInfo.isMuted());
+        } finally {
+            AccountPrivilegeManager.setIdentityLevel(level);
+        }
     }
 
     /** The cards of the play list (the selection panel's list), by path, with whether each shows as playing. */
