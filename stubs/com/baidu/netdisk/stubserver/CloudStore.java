@@ -291,6 +291,8 @@ public class CloudStore {
         public int speedUpChances;
         /** The md5s of the videos a free speed-up was spent on (reportvideooverspeed). */
         public final List<String> speedUpPlayed = new ArrayList<>();
+        /** The videos appealed (videoappeal/check): fs_id to the channel the appeal came from. */
+        public final Map<Long, String> videoAppeals = new LinkedHashMap<>();
 
         Account(CloudStore store, long uk, String name) {
             this.store = store;

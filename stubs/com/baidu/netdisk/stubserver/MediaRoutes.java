@@ -8,7 +8,8 @@
  * copyZipFiles: the entries of a zip file that the account holds, read from its stored bytes; an
  * archive over 1 MiB not unpacked before is unpacked by a task, 1 MiB a taskquery, as the app polls;
  * the membership's filestatus tells whether an archive was unpacked before) and
- * the apps recommended to open files with (AppRecommendApi.getRecommendAppList). Replies follow
+ * the apps recommended to open files with (AppRecommendApi.getRecommendAppList) and the appeal of a
+ * video (AppealVideoApi.checkAppeal, kept in the account's videoAppeals). Replies follow
  * CloudImageInfo, ImageTag, RemoveTagResponse, CloudAlbum, CreateAlbumResponse, CloudAlbumResponse,
  * AlbumImageResponse, FreePrivilegeInfoResponse, UnzipFileListResponse and UnzipFileCopyResponse.
  */
@@ -68,6 +69,7 @@ class MediaRoutes {
         server.route(this::recentVideos, "/recent/video/list");
         server.route(this::deleteRecentVideos, "/recent/video/delete");
         server.route(this::mediaInfo, "/api/mediainfo");
+        server.route(this::checkAppeal, "/api/videoappeal/check");
         server.route(this::zipList, "/api/zipfile/list");
         server.route(this::zipCopy, "/api/zipfile/copy");
         server.route(this::unzipStatus, "/rest/2.0/membership/activity/coupon#filestatus");
@@ -551,6 +553,37 @@ class MediaRoutes {
         Map<String, Object> json = server.ok();
         json.put("info", info);
         return json;
+    }
+
+    /**
+     * videoappeal/check (AppealInfoResponse): records an appeal of each video of files_info (a JSON
+     * array of fs_ids) from appeal_channel; errno 3 when one is no video of the account, 4 when one
+     * was appealed before.
+     */
+    private Object checkAppeal(Call call) {
+        Account a = call.account();
+        List<Long> fsIds = new ArrayList<>();
+        for (JsonElement item : FileRoutes.jsonArray(call.param("files_info"))) {
+            fsIds.add(Long.parseLong(item.getAsString().trim()));
+        }
+        if (fsIds.isEmpty()) {
+            return server.error(CloudStore.ERR_PARAM);
+        }
+        synchronized (a) {
+            for (long fsId : fsIds) {
+                Node n = a.byId(fsId);
+                if (n == null || n.category() != 1) {
+                    return server.error(3);
+                }
+                if (a.videoAppeals.containsKey(fsId)) {
+                    return server.error(4);
+                }
+            }
+            for (long fsId : fsIds) {
+                a.videoAppeals.put(fsId, call.param("appeal_channel", ""));
+            }
+        }
+        return server.ok();
     }
 
     /** An archive bigger than this is unpacked as a task, this many of its bytes each taskquery. */
