@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
@@ -26,8 +27,10 @@ import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
+import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.permission.IPermission;
+import com.baidu.netdisk.stats.StatisticsManager;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 
@@ -43,11 +46,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The file tab's edit-mode actions over more files than one file operation may take: the over-limit
- * dialog's "continue" goes on with the first files only; and a folder's download (NetdiskFilePresenter's
- * listeners).
+ * dialog's "continue" goes on with the first files only; a folder's download (NetdiskFilePresenter's
+ * listeners); and the More sheet, which holds the menus that the bar has no place for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class)
@@ -75,6 +81,7 @@ public class NetdiskFileActionsTest {
         PersonalConfig.getInstance().putBoolean(ConfigKeys.DIFF_RESULT, false);
         PersonalConfig.getInstance().remove(ConfigKeys.DIFF_CURSOR);
         ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+        StatisticsManager.releaseInstance();
     }
 
     /** The file tab, once it lists the root's rows. */
@@ -128,6 +135,46 @@ public class NetdiskFileActionsTest {
         assertEquals(SelectFolderActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("/", ((com.baidu.netdisk.cloudfile.io.model.CloudFile)
                 picker.getParcelableExtra(SelectFolderActivity.SELECT_PATH)).getFilePath());
+    }
+
+    @Test
+    public void theMoreSheetHoldsTheMenusTheBarCannotAndItsMoveIsCountedAndOpensThePicker() throws Exception {
+        AppContext.context = cloud.context; // as BaseModule.init does at start: the statistics files' folder
+        StatisticsManager.releaseInstance();
+        // a single-row bar, and its More clicks still counted toward the two-row suggestion
+        PersonalConfig.getInstance().remove("key_file_list_edit_bottom_bar_dual");
+        PersonalConfig.getInstance().remove("key_file_list_suggest_edit_bottom_bar_dual");
+        NetdiskFileFragment page = openFileTab(2);
+        page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount(), 0);
+        // one file: seven menus and its detail take more than the bar's five places
+        assertEquals(Arrays.asList(cloud.context.getString(R.string.quick_action_download),
+                cloud.context.getString(R.string.quick_action_share), cloud.context.getString(R.string.quick_action_delete),
+                cloud.context.getString(R.string.quick_action_rename), cloud.context.getString(R.string.quick_action_more)),
+                OpenNetdiskActivityTest.texts(page.mEditBottomBar));
+
+        page.mEditBottomBar.findViewWithTag("EditMoreMenu").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup content = sheet.findViewById(R.id.popup_menu_item_content);
+        List<String> texts = OpenNetdiskActivityTest.texts(content);
+        String move = cloud.context.getString(R.string.quick_action_move);
+        assertEquals(Arrays.asList(cloud.context.getString(R.string.quick_action_move_safebox_in), move,
+                cloud.context.getString(R.string.quick_action_copy)), texts.subList(texts.size() - 3, texts.size()));
+        int item = 0;
+        while (!OpenNetdiskActivityTest.texts(content.getChildAt(item)).contains(move)) {
+            item++;
+        }
+
+        content.getChildAt(item).performClick();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> !sheet.isShowing());
+
+        assertEquals(1, page.mMoreClickTimes.size());
+        Intent picker = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(SelectFolderActivity.class.getName(), picker.getComponent().getClassName());
+        StatisticsManager.getInstance().flushAll();
+        long counted = Files.readAllLines(new File(cloud.context.getFilesDir(), StatisticsManager.multiFieldsFile).toPath())
+                .stream().filter(line -> line.contains("\"multiple_choice_move\"")).count();
+        assertEquals(1, counted);
     }
 
     @Test
