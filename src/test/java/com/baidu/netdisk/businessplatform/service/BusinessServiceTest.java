@@ -61,10 +61,10 @@ public class BusinessServiceTest {
         ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
-    /** From Android O on a request is a job for NetdiskJobService, which hands the job's intent to the handlers. */
-    private <T> Result<T> runJobAndWait(String action, LiveData<Result<T>> answer) throws InterruptedException {
+    /** Runs the pending request job of the action as NetdiskJobService does. */
+    public static void runJob(Context context, String action) {
         Intent request = null;
-        JobScheduler scheduler = (JobScheduler) cloud.context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         for (JobInfo job : scheduler.getAllPendingJobs()) {
             Intent intent = job.getTransientExtras().getParcelable("");
             if (intent != null && action.equals(intent.getAction())) {
@@ -73,7 +73,12 @@ public class BusinessServiceTest {
         }
         assertNotNull(action, request);
         NetdiskJobService jobService = Robolectric.buildService(NetdiskJobService.class).create().get();
-        assertTrue(ServiceKt.onHandle(jobService, request, ServiceRegistry.getHandlers(cloud.context)));
+        assertTrue(ServiceKt.onHandle(jobService, request, ServiceRegistry.getHandlers(context)));
+    }
+
+    /** From Android O on a request is a job for NetdiskJobService, which hands the job's intent to the handlers. */
+    private <T> Result<T> runJobAndWait(String action, LiveData<Result<T>> answer) throws InterruptedException {
+        runJob(cloud.context, action);
         for (long end = Waiting.deadline(); Waiting.before(end) && answer.getValue() == null; ) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
