@@ -33,6 +33,8 @@ import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.ui.cloudfile.HomeEntryActivity;
+import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
+import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 import com.baidu.netdisk.ui.localfile.upload.BucketActivity;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
@@ -50,7 +52,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The add page's sheet, opened from a cloud folder: "new folder" makes the named folder on the cloud, the upload
- * entries hand the caller the phone's picker for that folder, and an account without video upload gets the
+ * entries hand the caller the phone's picker for that folder (the file tab opens it), and an account without video upload gets the
  * membership guide instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,16 +92,22 @@ public class AddAndUploadDialogFragmentTest {
     }
 
     @Test
-    public void theDocumentEntryHandsBackThePhonesDocumentPickerForTheFolder() {
-        HomeEntryActivity page = open();
-        entry(page, R.string.upload_button_file).performClick();
+    public void theDocumentEntryOfTheFileTabOpensThePhonesDocumentPicker() {
+        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NetdiskFileFragment) tab.getDefaultFragment()).onButtonUploadClick();
+        Intent add = shadowOf(tab).getNextStartedActivityForResult().intent;
+        HomeEntryActivity page = Robolectric.buildActivity(HomeEntryActivity.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
+        entry(page, R.string.upload_button_file).performClick();
         assertTrue(page.isFinishing());
-        assertEquals(13, shadowOf(page).getResultCode());
-        Intent picker = shadowOf(page).getResultIntent();
+        shadowOf(tab).receiveResult(add, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        Intent picker = shadowOf(tab).getNextStartedActivityForResult().intent;
         assertEquals(UploadFileSelectActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(FilterType.EDocument.ordinal(), picker.getIntExtra(UploadFileSelectActivity.FITER_TYPE, -1));
-        assertEquals("/plans", picker.<CloudFile>getParcelableExtra("com.baidu.netdisk.FROM_UPLOAD_PATH").getFilePath());
+        assertEquals("/", picker.<CloudFile>getParcelableExtra("com.baidu.netdisk.FROM_UPLOAD_PATH").getFilePath());
     }
 
     @Test
