@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The add page's sheet, opened from a cloud folder: "new folder" makes the named folder on the cloud, the upload
- * entries hand the caller the phone's picker for that folder (the file tab opens it), and an account without video upload gets the
- * membership guide instead.
+ * entries hand the caller the phone's picker for that folder (the file tab opens it), and an account without video
+ * upload gets the membership guide instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class)
