@@ -28,6 +28,7 @@ import com.baidu.netdisk.ui.localfile.cloudp2p.AppFragment;
 import com.baidu.netdisk.ui.localfile.cloudp2p.AudioFragment;
 import com.baidu.netdisk.ui.localfile.cloudp2p.BucketFragment;
 import com.baidu.netdisk.ui.localfile.cloudp2p.DocFragment;
+import com.baidu.netdisk.ui.localfile.cloudp2p.PhotoFragment;
 import com.baidu.netdisk.ui.localfile.cloudp2p.SDCardFragment;
 import com.baidu.netdisk.ui.localfile.cloudp2p.VideoFragment;
 import com.baidu.netdisk.ui.widget.titlebar.CommonTitleBar;
@@ -227,6 +228,7 @@ public class LocalFileActivity extends BaseActivity implements View.OnClickListe
                     bucketId = bundle.getString(EXTRA_BUCKET_ID);
                     bucketName = bundle.getString(EXTRA_BUCKET_NAME);
                 }
+                fragment = PhotoFragment.newInstance(bucketId);
                 if (TextUtils.isEmpty(bucketName)) {
                     // 如果图库名为空，那么显示的就是“最近照片”的页面；否则就是图库对应的页面
                     mTitleBar.setMiddleTitle(R.string.type_lastest_photo);
