@@ -10,12 +10,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.service.BasicParam;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
+import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
@@ -23,10 +28,12 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.secondpwd.SafeBoxApiHelper;
 import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContentProvider;
 import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContract;
+import com.baidu.netdisk.ui.cloudfile.HomeEntryActivity;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.SearchActivity;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
+import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The safe box opens in the file tab once the unlock screen reports the right password, lists the
- * files that the cloud keeps in it, and its search finds them.
+ * files that the cloud keeps in it, its search finds them, and its add page leads to the upload picker for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
@@ -111,9 +118,8 @@ public class MySafeBoxFragmentTest {
         return texts;
     }
 
-    @Test
-    public void unlockedSafeBoxOpensInTheFileTabListsItsFilesAndSearchesThem() throws Exception {
-        unlockedSafeBoxWith("/_pcs_.safebox/receipts");
+    /** The file tab with the safe box opened in it, as the unlock screen's answer leaves it. */
+    private static MyNetdiskActivity fileTabWithTheSafeBox() {
         MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // The unlock screen's answer, as it closes on the right password.
@@ -122,7 +128,13 @@ public class MySafeBoxFragmentTest {
         ((NetdiskFileFragment) tab.getDefaultFragment())
                 .onActivityResult(NetdiskFileFragment.RESULT_CODE_FACE_VERIFY, Activity.RESULT_OK, unlocked);
         shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
 
+    @Test
+    public void unlockedSafeBoxOpensInTheFileTabListsItsFilesAndSearchesThem() throws Exception {
+        unlockedSafeBoxWith("/_pcs_.safebox/receipts");
+        MyNetdiskActivity tab = fileTabWithTheSafeBox();
         MySafeBoxFragment safeBox = (MySafeBoxFragment) tab.getCurrentFragment();
         List<String> texts = rows(safeBox);
         assertTrue(texts + " " + cloud.server.calls, texts.contains("receipts"));
@@ -140,6 +152,34 @@ public class MySafeBoxFragmentTest {
             }
             return search.mFragment.mCursorAdapter.getCount() == 1;
         });
+    }
+
+    /** The safe box's add button opens the add page; its document entry has the tab open the phone's picker for the safe box. */
+    @Test
+    public void theAddPagesDocumentEntryOpensThePickerForTheSafeBoxFolder() throws Exception {
+        unlockedSafeBoxWith("/_pcs_.safebox/receipts");
+        MyNetdiskActivity tab = fileTabWithTheSafeBox();
+        ((MySafeBoxFragment) tab.getCurrentFragment()).onButtonUploadClick();
+        Intent add = shadowOf(tab).getNextStartedActivityForResult().intent;
+        HomeEntryActivity page = Robolectric.buildActivity(HomeEntryActivity.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView grid = page.getSupportFragmentManager().findFragmentByTag("AddAndUploadDialogFragment")
+                .requireView().findViewById(R.id.upload_recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (OpenNetdiskActivityTest.texts(grid.getChildAt(i)).contains(page.getString(R.string.upload_button_file))) {
+                grid.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(page.isFinishing());
+        shadowOf(tab).receiveResult(add, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        Intent picker = shadowOf(tab).getNextStartedActivityForResult().intent;
+        assertEquals(UploadFileSelectActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("/_pcs_.safebox", picker.<CloudFile>getParcelableExtra("com.baidu.netdisk.FROM_UPLOAD_PATH").getFilePath());
     }
 
     /** The safe box's own screen builds a FileTitleBar2, which the fragment uses as a FileTitleBar. */
