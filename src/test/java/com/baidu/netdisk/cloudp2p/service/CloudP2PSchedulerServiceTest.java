@@ -12,9 +12,12 @@ import android.os.ResultReceiver;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.cloudp2p.network.model.UserInfoBean;
 import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.stubserver.CloudStore;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,11 @@ public class CloudP2PSchedulerServiceTest {
     public final SignedInCloud cloud = new SignedInCloud();
     private final CloudP2PSchedulerService service = new CloudP2PSchedulerService(new JobExecutor());
 
+    @Before
+    public void setUp() {
+        // As the start's onSyncInit does: the job's stoken fetch reports its outcome to this service.
+        ((BaseApplication) context).setSchedulerService(NetdiskService.class);
+    }
 
     private Intent userInfo(String bduss, long uk) {
         return new Intent(CloudP2PSchedulerService.ACTION_GET_USERINFO)
