@@ -15,6 +15,8 @@ import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.PersonalConfig;
+import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.stubserver.CloudServer;
 
 import org.junit.After;
@@ -39,6 +41,8 @@ public class SingkilAccountChangeReceiverTest {
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
         GlobalConfig.getInstance().init(context);
         PersonalConfig.getInstance().release();
+        // As the start's onSyncInit does: the job's stoken fetch reports its outcome to this service.
+        ((BaseApplication) context).setSchedulerService(NetdiskService.class);
     }
 
     @After
