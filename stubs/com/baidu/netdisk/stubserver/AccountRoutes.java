@@ -28,8 +28,6 @@ class AccountRoutes {
     private final CloudServer server;
     /** Each registered device's token, by device id. */
     private final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
-    /** The account (uk) each bound device is bound to, by device id. */
-    private final Map<String, Long> boundDevices = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     /** Each captcha token's answer. */
     final Map<String, String> captchaAnswers = new ConcurrentHashMap<>();
@@ -147,16 +145,18 @@ class AccountRoutes {
         CloudStore.Account account = call.account();
         String deviceId = call.param("device_id", "");
         if (!deviceId.equals("") && call.param("device_token", "").equals(deviceTokens.get(deviceId))) {
-            boundDevices.put(deviceId, account.uk);
+            account.devices.add(deviceId);
             return server.ok();
         }
         return server.pcsError(400, 31370, "device not registered");
     }
 
+    /** Unbinds a registered device from the caller's account (a logout); an unknown id or a wrong token is refused. */
     private Object deviceUnbind(Call call) {
+        CloudStore.Account account = call.account();
         String deviceId = call.param("device_id", "");
-        if (call.param("device_token", "").equals(deviceTokens.get(deviceId))) {
-            boundDevices.remove(deviceId);
+        if (!deviceId.equals("") && call.param("device_token", "").equals(deviceTokens.get(deviceId))) {
+            account.devices.remove(deviceId);
             return server.ok();
         }
         return server.pcsError(400, 31370, "device not registered");

@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class CloudStore {
 
@@ -291,6 +292,8 @@ public class CloudStore {
         public int speedUpChances;
         /** The md5s of the videos a free speed-up was spent on (reportvideooverspeed). */
         public final List<String> speedUpPlayed = new ArrayList<>();
+        /** The ids of the devices bound to the account (device bind, until a logout unbinds them). */
+        public final Set<String> devices = ConcurrentHashMap.newKeySet();
 
         Account(CloudStore store, long uk, String name) {
             this.store = store;
