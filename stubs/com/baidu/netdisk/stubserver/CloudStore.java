@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class CloudStore {
 
@@ -293,6 +294,8 @@ public class CloudStore {
         public final List<String> speedUpPlayed = new ArrayList<>();
         /** The videos appealed (videoappeal/check): fs_id to the channel the appeal came from. */
         public final Map<Long, String> videoAppeals = new LinkedHashMap<>();
+        /** The ids of the devices bound to the account (device bind, until a logout unbinds them). */
+        public final Set<String> devices = ConcurrentHashMap.newKeySet();
 
         Account(CloudStore store, long uk, String name) {
             this.store = store;
