@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
@@ -37,6 +39,7 @@ import com.baidu.netdisk.ui.share.IFileShareController;
 import com.baidu.netdisk.ui.share.ShareOption;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +67,47 @@ public class FileShareControllerTest {
         UIKit.instance.init((Application) context);
         ThemeSkinLoader.getInstance().init(context);
         ((BaseApplication) context).setSchedulerService(android.app.Service.class);
+    }
+
+    @After
+    public void tearDown() {
+        PersonalConfig.getInstance().remove("wp_document_config_info");
+        PersonalConfig.getInstance().remove(ServerConfigKey.KEY_PREFIX + "wp_document_config");
+    }
+
+    /** One supported document with the server's document switch on gets the document panel (its conversion row); else the usual one. */
+    @Test
+    public void oneDocumentWithTheSwitchOnGetsTheDocumentPanel() {
+        // the settings the app opens at its start: docx is a supported document, and the server's switch is on
+        GlobalConfig.instance = null;
+        PersonalConfig.getInstance().release();
+        GlobalConfig.getInstance().init(cloud.context);
+        PersonalConfig.getInstance().putString("wp_document_config_info", "[{\"suffix\":\"docx\",\"convert_type\":12,\"open\":true}]");
+        PersonalConfig.getInstance().putString(ServerConfigKey.KEY_PREFIX + "wp_document_config", "{\"wp_document_switch\":true}");
+
+        assertEquals(View.VISIBLE, conversionRowOfPanel("/plans.docx"));
+        assertEquals(View.GONE, conversionRowOfPanel("/plans.docx", "/report.docx"));
+        assertEquals(View.GONE, conversionRowOfPanel("/notes.txt"));
+        PersonalConfig.getInstance().putString(ServerConfigKey.KEY_PREFIX + "wp_document_config", "{\"wp_document_switch\":false}");
+        assertEquals(View.GONE, conversionRowOfPanel("/plans.docx"));
+    }
+
+    /** Opens the share panel of these files, as the file list does, and gives its conversion row's visibility. */
+    private int conversionRowOfPanel(String... paths) {
+        ArrayList<CloudFile> files = new ArrayList<>();
+        for (String path : paths) {
+            CloudFile file = new CloudFile();
+            file.path = path;
+            file.filename = path.substring(1);
+            files.add(file);
+        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareOption option = new ShareOption.Builder(activity).setSelectList(files)
+                .setIsDirectory(new boolean[paths.length]).addSecretLink().addOther().build();
+        ShareControllerFactory.createFileShareController(activity, option, null, 0).showShareDialog();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        return panel.findViewById(R.id.share_permit_document_convert_layout).getVisibility();
     }
 
     /** The share panel of one folder, made as the file list makes it, showing. */
