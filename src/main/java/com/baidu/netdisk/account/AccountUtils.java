@@ -1,5 +1,6 @@
 package com.baidu.netdisk.account;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -209,15 +210,32 @@ public class AccountUtils {
     }
 
     /**
-     * Ends the session: the provider row is no longer current, the fields are cleared in the
-     * background and the app's account-change receivers are told (BroadcastParams.ACTION_LOGOUT).
+     * Ends the session: the provider row is no longer current, the app's account-change receivers
+     * are told (BroadcastParams.ACTION_LOGOUT) while the account and its settings are still there,
+     * then the fields are cleared in the background.
      */
     public void logout(Context context) {
         storage.logout(context);
         loginFinished = false;
-        new AccountUtils$1(this).execute();
-        if (context != null) {
-            context.sendBroadcast(new Intent(BroadcastParams.ACTION_LOGOUT).setPackage(context.getPackageName()));
+        if (context == null) {
+            new AccountUtils$1(this).execute();
+            return;
+        }
+        context.sendOrderedBroadcast(new Intent(BroadcastParams.ACTION_LOGOUT).setPackage(context.getPackageName()),
+                null, new ClearAfterLogout(this), null, 0, null, null);
+    }
+
+    /** Clears the account once every receiver of the logout has run. */
+    private static class ClearAfterLogout extends BroadcastReceiver {
+        private final AccountUtils accountUtils;
+
+        ClearAfterLogout(AccountUtils accountUtils) {
+            this.accountUtils = accountUtils;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            new AccountUtils$1(accountUtils).execute();
         }
     }
 

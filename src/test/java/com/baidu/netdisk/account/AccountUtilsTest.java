@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -81,8 +80,7 @@ public class AccountUtilsTest {
         AccountUtils.getInstance().login(login("1002", "bob"));
         assertEquals("1002", restart().getUid());
 
-        AccountUtils.getInstance().logout(context);
-        ShadowLooper.idleMainLooper();
+        TestAccount.signOut();
         assertFalse(restart().isLogin());
         assertNull(AccountUtils.getInstance().getBduss());
     }

@@ -4,10 +4,12 @@ import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.model.AuthBean;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Signs an account in for a test, and out again: the logout clears the account on a background
- * task, so signOut waits for it, or it could clear the account that the next test signs in.
+ * task once its broadcast is delivered, so signOut delivers it and waits, or it could clear the
+ * account that the next test signs in.
  */
 public final class TestAccount {
     private TestAccount() {
@@ -24,6 +26,7 @@ public final class TestAccount {
     public static void signOut() throws InterruptedException {
         AccountUtils.getInstance().logout(RuntimeEnvironment.getApplication());
         for (long end = Waiting.deadline(); Waiting.before(end) && AccountUtils.getInstance().getBduss() != null; ) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
     }

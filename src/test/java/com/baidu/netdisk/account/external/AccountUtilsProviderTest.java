@@ -75,6 +75,7 @@ public class AccountUtilsProviderTest {
 
         AccountUtilsApi.logout();
         for (long end = Waiting.deadline(); Waiting.before(end) && AccountUtilsApi.getBduss() != null; ) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertFalse(AccountUtilsApi.isLogin());

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.ui.Navigate;
@@ -38,7 +39,7 @@ public class AccountChangeListenerTest {
     }
 
     @Test
-    public void loggingOutOnTheSettingsScreenClearsTheImageLoadersUser() {
+    public void loggingOutOnTheSettingsScreenClearsTheImageLoadersUser() throws InterruptedException {
         StatisticsChannel.userId = SignedInCloud.UID;
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
@@ -49,6 +50,9 @@ public class AccountChangeListenerTest {
 
         // the logout broadcast reached the manifest's receiver
         assertEquals("", StatisticsChannel.userId);
+        for (long end = Waiting.deadline(); Waiting.before(end) && AccountUtils.getInstance().isLogin(); ) {
+            Thread.sleep(50);
+        }
         assertFalse(AccountUtils.getInstance().isLogin());
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(Navigate.class.getName(), next.getComponent().getClassName());

@@ -97,6 +97,11 @@ public class BusinessUnzipGuideDialogActivityTest {
         AccountPrivilegeManager.onLogout();
         PersonalConfig.getInstance().remove("account_level");
         ((BaseApplication) cloud.context).setSchedulerService(null);
+        // the dialogs' endless animation goes with them, so that the main thread's messages (the
+        // logout's broadcast among them) are no longer held behind frames
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
         ShadowChoreographer.setPaused(false);
     }
 
