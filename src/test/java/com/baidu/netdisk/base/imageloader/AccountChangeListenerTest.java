@@ -86,6 +86,9 @@ public class AccountChangeListenerTest {
 
         // the logout broadcast reached the manifest's receiver
         assertEquals("", StatisticsChannel.userId);
+        for (long end = Waiting.deadline(); Waiting.before(end) && AccountUtils.getInstance().isLogin(); ) {
+            Thread.sleep(50);
+        }
         assertFalse(AccountUtils.getInstance().isLogin());
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(Navigate.class.getName(), next.getComponent().getClassName());
