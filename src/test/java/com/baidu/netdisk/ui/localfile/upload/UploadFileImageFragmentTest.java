@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -62,9 +63,14 @@ public class UploadFileImageFragmentTest {
 
     private int overLimit;
     private int selected;
+    private ActivityController<FragmentActivity> host;
 
     @After
     public void tearDown() throws Exception {
+        // the fragment leaves HandlerBroadcaster, to which later tests' image pagers dispatch
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ImageLoader.LOAD_TIMEOUT_MILLIS));
         TestAccount.signOut();
     }
@@ -91,7 +97,8 @@ public class UploadFileImageFragmentTest {
         RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(TransferContract.UploadTasks.buildDefaultProcessingUri("bduss-1001"), task);
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         UploadFileImageFragment fragment = UploadFileImageFragment.newInstance(false, "bucket-1", 1);
         fragment.setSelectChangeListener(new ISelectChangeListener() {
             @Override
