@@ -169,7 +169,7 @@ public class DownloadListFragment extends TransferListFragment implements IProba
             case 100:
                 // 清除已完成
                 TransferUtil.sendCancelPreviewTask();
-                downloadTaskManager.getFinishedCount();
+                downloadTaskManager.removeTasks(getTaskIds(LOADER_FINISHED), false);
                 break;
             case 101:
                 // 全部暂停

@@ -26,18 +26,22 @@ import com.baidu.netdisk.transfer.task.IDownloadTaskManager;
 import com.baidu.netdisk.transfer.task.IUploadTaskManager;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.view.IPagerFragment;
+import com.baidu.netdisk.ui.view.widget.bottombar.UIEditBottomBar;
 import com.baidu.netdisk.ui.widget.EmptyView;
 import com.baidu.netdisk.ui.widget.titlebar.ITitleBarSelectedModeListener;
 import com.baidu.netdisk.ui.widget.titlebar.TransferTitleBar;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * One page of the transfer list (downloads or uploads): the tasks in three groups (processing 109,
  * failed 106, finished 110), each loaded by its own cursor loader into the page's
  * {@link TransferTaskAdapter}; the edit mode that selects tasks for the title bar's actions; and
  * the group buttons (start or pause all, retry failed). Subclasses give the layout, the adapter,
- * the uris and projections of the groups, and the task operations.
+ * the uris and projections of the groups, and the task operations. The edit mode's bar deletes the
+ * checked tasks (operateTask 105) or clears the finished ones (operateTask 100).
  */
 public abstract class TransferListFragment extends BaseFragment implements ITransferListView,
         LoaderManager.LoaderCallbacks<Cursor>, View.OnClickListener, ITitleBarSelectedModeListener,
@@ -47,7 +51,7 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
 
     private static final int LOADER_PROCESSING = 109;
     private static final int LOADER_FAILED = 106;
-    private static final int LOADER_FINISHED = 110;
+    public static final int LOADER_FINISHED = 110;
 
     /** The page: DownloadListFragment.DOWNLOAD_FRAGMENT_TYPE or UploadListFragment.UPLOAD_FRAGMENT_TYPE. */
     public int mType;
@@ -60,6 +64,8 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
     public EmptyView mEmptyView;
 
     public TransferTaskAdapter mAdapter;
+
+    public UIEditBottomBar mEditBar;
 
     public abstract int getLayoutId();
 
@@ -134,6 +140,11 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
         if (mEmptyView != null) {
             mEmptyView.setLoading(R.string.loading);
         }
+        mEditBar = (UIEditBottomBar) findViewById(R.id.transfer_edit_bar);
+        mEditBar.setMenuItems(Arrays.asList(
+                new UIEditBottomBar.MenuItem("TransferDelete", R.drawable.edit_tools_delete, R.string.quick_action_delete, this),
+                new UIEditBottomBar.MenuItem("TransferClearFinished", R.drawable.edit_tools_clear_btn,
+                        R.string.transfer_clear_finished, this)));
     }
 
     @Override
@@ -189,7 +200,6 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
         }
         mIsInitViewState = false;
         showListView();
-        refreshTittleBar();
     }
 
     @Override
@@ -224,7 +234,7 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
         return mAdapter;
     }
 
-    /** Enters edit mode: tasks can be checked, the title bar shows the selection. */
+    /** Enters edit mode: tasks can be checked, the title bar shows the selection, the bar its actions. */
     public void showEditToolsBox() {
         if (mAdapter == null) {
             return;
@@ -236,6 +246,7 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
             titleBar.switchToEditMode();
             titleBar.setSelectedNum(0, mAdapter.getAllItemSize());
         }
+        mEditBar.show(true);
     }
 
     private void hideEditToolsBox() {
@@ -246,6 +257,7 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
         if (titleBar != null && titleBar.isSelectedMode()) {
             titleBar.switchToNormalMode();
         }
+        mEditBar.hide(true);
     }
 
     private TransferTitleBar getTitleBar() {
@@ -293,8 +305,13 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
     public void onSingKilTipCloseClick(int originType) {
     }
 
+    /** The edit bar's entries: each runs its operation on the page's tasks and leaves edit mode. */
     @Override
     public void onClick(View v) {
+        if ("TransferDelete".equals(v.getTag()) || "TransferClearFinished".equals(v.getTag())) {
+            operateTask("TransferDelete".equals(v.getTag()) ? 105 : 100);
+            hideEditToolsBox();
+        }
     }
 
     @Override
@@ -320,25 +337,27 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
     /** Resumes every task of a group (by the tasks' "_id"). */
     private void resumeGroup(int groupId) {
         Object service = getTaskManager();
-        if (mAdapter == null || service == null) {
-            return;
-        }
-        for (int group = 0; group < mAdapter.getGroupCount(); group++) {
-            if (mAdapter.getGroupId(group) != groupId) {
-                continue;
+        for (int id : getTaskIds(groupId)) {
+            if (service instanceof IDownloadTaskManager) {
+                ((IDownloadTaskManager) service).resumeTask(id);
+            } else if (service instanceof IUploadTaskManager) {
+                ((IUploadTaskManager) service).resumeTask(id);
             }
-            for (int child = 0; child < mAdapter.getChildrenCount(group); child++) {
+        }
+    }
+
+    /** The "_id" of each task that the list shows in a group (LOADER_FINISHED: the finished tasks). */
+    public ArrayList<Integer> getTaskIds(int groupId) {
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (int group = 0; mAdapter != null && group < mAdapter.getGroupCount(); group++) {
+            for (int child = 0; mAdapter.getGroupId(group) == groupId && child < mAdapter.getChildrenCount(group); child++) {
                 int id = (int) mAdapter.getChildId(group, child);
-                if (id < 0) {
-                    continue;
-                }
-                if (service instanceof IDownloadTaskManager) {
-                    ((IDownloadTaskManager) service).resumeTask(id);
-                } else if (service instanceof IUploadTaskManager) {
-                    ((IUploadTaskManager) service).resumeTask(id);
+                if (id >= 0) {
+                    ids.add(id);
                 }
             }
         }
+        return ids;
     }
 
     private Object getTaskManager() {
@@ -379,6 +398,8 @@ public abstract class TransferListFragment extends BaseFragment implements ITran
     public void onFragmentChanged(boolean isCreated) {
         if (!isCreated) {
             hideEditToolsBox();
+        } else {
+            refreshTittleBar();
         }
     }
 

@@ -242,7 +242,7 @@ public class UploadListFragment extends TransferListFragment {
         final IUploadTaskManager service = (IUploadTaskManager) getService("upload_service");
         switch (opertype) {
             case 100:
-                service.getFinishedCount();
+                service.removeTasks(getTaskIds(LOADER_FINISHED), false);
                 break;
             case 101:
                 service.removeTasksById();
