@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -22,7 +26,11 @@ import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.main.caller.TransferServiceFactory;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.IMultiTaskScheduler;
+import com.baidu.netdisk.transfer.base.UploadInfoGenerator;
 import com.baidu.netdisk.transfer.task.TransferTask;
+import com.baidu.netdisk.transfer.task.UploadTaskFactory;
+import com.baidu.netdisk.transfer.task.upload.UploadTaskRequest;
+import com.baidu.netdisk.transferlist.UploadTaskManagerProxy;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 
@@ -35,8 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -83,10 +95,27 @@ public class TransferListEditTest {
                 TransferServiceFactory.createCloudFileDownloadProcessorFactory(files, 0, null, null), 0);
     }
 
+    /** Queues the upload of a local file to /up, as the main screen does with the files picked for it. */
+    private void upload(String name) throws Exception {
+        File local = new File(cloud.context.getFilesDir(), name);
+        Files.write(local.toPath(), new byte[]{4, 5, 6});
+        List<Uri> files = Collections.singletonList(Uri.fromFile(local));
+        new UploadTaskManagerProxy(SignedInCloud.BDUSS, SignedInCloud.UID).addUploadTasks(
+                new UploadInfoGenerator(files, new UploadFileInfoGenerator(1), "/up", 1),
+                new UploadTaskRequest(SignedInCloud.BDUSS, SignedInCloud.UID, new UploadAddTaskListener()), null);
+    }
+
     private List<String> downloads(String selection) {
+        return tasks(TransferContract.DownloadTasks.buildUserUri(SignedInCloud.BDUSS), selection);
+    }
+
+    private List<String> uploads(String selection) {
+        return tasks(TransferContract.UploadTasks.buildUserUri(SignedInCloud.BDUSS), selection);
+    }
+
+    private List<String> tasks(Uri table, String selection) {
         List<String> paths = new ArrayList<>();
-        try (Cursor rows = cloud.context.getContentResolver().query(
-                TransferContract.DownloadTasks.buildUserUri(SignedInCloud.BDUSS), new String[]{"remote_url"},
+        try (Cursor rows = cloud.context.getContentResolver().query(table, new String[]{"remote_url"},
                 selection, null, "remote_url")) {
             while (rows.moveToNext()) {
                 paths.add(rows.getString(0));
@@ -95,7 +124,7 @@ public class TransferListEditTest {
         return paths;
     }
 
-    /** The Transfers tab of the main screen, once its download page lists the given rows. */
+    /** The Transfers tab of the main screen, once its download page has loaded the given rows. */
     private TransferListTabActivity openTransfers(int rows) throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,8 +132,7 @@ public class TransferListEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         TransferListTabActivity tab = (TransferListTabActivity) main.get().getTabActivity();
         TransferListFragment page = (TransferListFragment) tab.getCurrentFragment();
-        OpenNetdiskActivityTest.waitFor(cloud.context, () -> page.mAdapter.getAllItemSize() == rows
-                && page.mTransferList.getVisibility() == View.VISIBLE);
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> !page.mIsInitViewState && page.mAdapter.getAllItemSize() == rows);
         return tab;
     }
 
@@ -171,5 +199,36 @@ public class TransferListEditTest {
 
         OpenNetdiskActivityTest.waitFor(cloud.context, () -> downloads(null).size() == 1);
         assertEquals("/waiting.txt", downloads(null).get(0));
+    }
+
+    @Test
+    public void theUploadTabClearsItsFinishedUploads() throws Exception {
+        // on Wi-Fi: no mobile-data dialog before the uploads are queued
+        shadowOf((ConnectivityManager) cloud.context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        upload("done.bin");
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> uploads(null).size() == 1);
+        IMultiTaskScheduler scheduler = UploadTaskFactory.createUploadTaskScheduler(cloud.context,
+                SignedInCloud.BDUSS, SignedInCloud.UID, null, null);
+        scheduler.start();
+        try {
+            OpenNetdiskActivityTest.waitFor(cloud.context, () -> uploads("state=110").size() == 1);
+        } finally {
+            ((TransferTask) scheduler).stop();
+        }
+        upload("waiting.bin");
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> uploads(null).size() == 2);
+        TransferListTabActivity tab = openTransfers(0);
+        tab.mViewPager.setCurrentItem(TransferListTabActivity.INDEX_UPLOAD_TAB);
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> page(tab).mAdapter.getAllItemSize() == 2);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.right_edit_button).getVisibility());
+        tab.findViewById(R.id.right_edit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page(tab).mEditBar.findViewWithTag("TransferClearFinished").performClick();
+
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> uploads(null).size() == 1);
+        assertEquals("/up/waiting.bin", uploads(null).get(0));
     }
 }
