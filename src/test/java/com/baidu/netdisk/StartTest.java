@@ -76,11 +76,7 @@ public class StartTest {
             controller.pause().stop().destroy();
         }
         started.clear();
-        // the services end with the process too
-        for (ServiceController<? extends Service> service : services.values()) {
-            service.destroy();
-        }
-        services.clear();
+        endServices();
         if (cloud != null) {
             cloud.stop();
             cloud = null;
@@ -221,8 +217,16 @@ public class StartTest {
         return null;
     }
 
+    /** The services end with the process too. */
+    public static void endServices() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+    }
+
     /** Runs each service the program started, as Android does: created once, then given the intent. */
-    private static void runStartedServices() {
+    public static void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {

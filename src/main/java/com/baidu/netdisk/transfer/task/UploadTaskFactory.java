@@ -23,11 +23,12 @@ public class UploadTaskFactory extends TransferTaskFactory {
         mContext = context;
     }
 
-    /** The scheduler of the account's uploads, not started yet. */
+    /** The scheduler of the account's uploads, started as the download and preview ones are. */
     public static IMultiTaskScheduler createUploadTaskScheduler(Context context, String bduss, String uid,
             OnTransferNotificationListener listener, IMinosAgent minosAgent) {
         UploadTaskFactory factory = new UploadTaskFactory(context, bduss, uid);
         factory.mScheduler = TransferTask.create(context, factory, listener, null, null, null, minosAgent);
+        factory.mScheduler.start();
         return factory.mScheduler;
     }
 

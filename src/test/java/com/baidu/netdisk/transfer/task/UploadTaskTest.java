@@ -68,9 +68,9 @@ public class UploadTaskTest {
         Uri uri = resolver.insert(TransferContract.UploadTasks.buildDefaultProcessingUri(BDUSS), values);
         String id = uri.getLastPathSegment();
 
+        // the factory hands the scheduler back running, as the service's helper takes it
         scheduler = UploadTaskFactory.createUploadTaskScheduler(RuntimeEnvironment.getApplication(), BDUSS, "7",
                 null, null);
-        scheduler.start();
 
         int state = 0;
         for (long end = Waiting.deadline(); Waiting.before(end) && state != 110 && state != 106; ) {

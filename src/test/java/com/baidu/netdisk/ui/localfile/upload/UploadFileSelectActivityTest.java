@@ -101,7 +101,7 @@ public class UploadFileSelectActivityTest {
     }
 
     /** The row of the list whose file has the name, once the loader has listed it. */
-    private static int row(ListView list, String name) throws InterruptedException {
+    static int row(ListView list, String name) throws InterruptedException {
         for (long end = Waiting.deadline(); Waiting.before(end); ) {
             ShadowLooper.idleMainLooper();
             SDCardAdapter adapter = (SDCardAdapter) list.getAdapter();
