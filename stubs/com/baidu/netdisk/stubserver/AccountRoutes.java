@@ -1,11 +1,12 @@
 /*
  * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
- * ("singkil") bind query, the device check, the device registry (register, bind, unbind) and the
- * captcha. No carrier card can be bound on this machine, so every signed-in account answers as not
- * bound, without a data package and not on a free network. The captcha hands out a token, its
- * image's address and the keys of the on-screen keyboard; the answer (four of those keys) is kept by
- * token. The second password (sbox/...) is kept per account in memory: set once, then it unlocks the
- * safe box and card package; while the safe box is locked, listing a folder in it is refused. The
+ * ("singkil") bind query, the device check, the device registry (register, bind, unbind), the
+ * captcha and the real-name check (an account is certified only when a test sets it). No carrier
+ * card can be bound on this machine, so every signed-in account answers as not bound, without a
+ * data package and not on a free network. The captcha hands out a token, its image's address and
+ * the keys of the on-screen keyboard; the answer (four of those keys) is kept by token. The second
+ * password (sbox/...) is kept per account in memory: set once, then it unlocks the safe box and card
+ * package; while the safe box is locked, listing a folder in it is refused. The
  * device-model guide lists the phone settings the store holds for every device.
  */
 package com.baidu.netdisk.stubserver;
@@ -46,6 +47,7 @@ class AccountRoutes {
         server.route(this::deviceRegister, "/rest/2.0/pcs/device#register");
         server.route(this::deviceBind, "/rest/2.0/pcs/device#bind");
         server.route(this::deviceUnbind, "/rest/2.0/pcs/device#unbind");
+        server.route(this::realNameCheck, "/api/auth/check");
         server.route(this::captcha, "/api/getcaptcha");
         server.route(this::deviceModelConfig, "/api/devicemodel/getconfig");
         server.route(this::secondPwdInit, "/sbox/user/init");
@@ -174,6 +176,13 @@ class AccountRoutes {
         json.put("hasmaindevice", 1);
         json.put("ismaindevice", 1);
         json.put("device_num", 1);
+        return json;
+    }
+
+    /** The real-name check, as CheckRealNameCertificationResponse reads it: flag 1 for a certified account, else 0. */
+    private Object realNameCheck(Call call) {
+        Map<String, Object> json = server.ok();
+        json.put("flag", call.account().realName ? 1 : 0);
         return json;
     }
 

@@ -275,6 +275,8 @@ public class CloudStore {
         public int vipType;
         /** The phone number bound to the account, null when none. Only test code sets it. */
         public String mobile;
+        /** Whether the account's owner has passed the real-name certification. Only test code sets it. */
+        public boolean realName;
         public long quota = FREE_QUOTA;
         public final TreeMap<String, Node> files = new TreeMap<>();
         public final List<RecycleEntry> recycle = new ArrayList<>();

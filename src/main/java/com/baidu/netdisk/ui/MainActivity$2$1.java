@@ -72,7 +72,7 @@ public class MainActivity$2$1 extends ThreadJob {
         //预加载缩略图
         ThumbnailPreLoadHelper.preloadThumbnails();
         ThumbnailFullPreLoadHelper.INSTANCE.requestLoadAuthority();
-        FreePrivilegeHelper.getInstance().refresh();
+        FreePrivilegeHelper.getInstance().requestFreePrivilege();
 
         // The flag is static, so this write happens once per process; later MainActivity instances
         // skip it.
@@ -86,8 +86,8 @@ public class MainActivity$2$1 extends ThreadJob {
 
         //免费备份配置开启时统计
         FileBackupSettings settings = new FileBackupSettings(ServerConfigKey.getConfig(ServerConfigKey.ConfigType.FILE_BACKUP_FREE_CONFIG));
-        // Counted only when the server's free backup config reports it as enabled.
-        if (settings.isEnabled()) {
+        // Counted only when the server's free backup config gives a free quota.
+        if (settings.hasFreeQuota()) {
             NetdiskStatisticsLogForMutilFields.getInstance().updateCount("free_file_backup_count");
         }
 

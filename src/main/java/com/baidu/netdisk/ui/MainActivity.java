@@ -1176,12 +1176,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
     }
 
     private void asyncProcess() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                MainActivity.this.getFaceSecondPwdSetting();
-            }
-        }, 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MainActivity$2(this), 1000L);
     }
 
     @Override

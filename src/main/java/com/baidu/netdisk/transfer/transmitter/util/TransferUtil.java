@@ -14,6 +14,7 @@ import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.localfile.LocalFileNames;
+import com.baidu.netdisk.transfer.transmitter.TransferNumManager;
 import com.baidu.netdisk.utils.device.DeviceUtils;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.storage.DeviceStorageUtils;
@@ -373,6 +374,15 @@ public class TransferUtil {
         }
         DebugLog.debug(TAG, "getTemporaryFileName temporaryFileName::" + stringBuffer.toString());
         return stringBuffer.toString();
+    }
+
+    /**
+     * Starts the task-number check (TransferNumManager): every 2 s a pending change goes out as
+     * ACTION_TASK_NUM_CHANGED, so that the transfer tab recounts its tasks; FinishedIndicatorHelper
+     * stops the check once no task is left.
+     */
+    public static void checkTransferState(boolean isDownload) {
+        TransferNumManager.getInstance().start(isDownload);
     }
 
     public static void notifyTaskIndex(int index) {
