@@ -274,10 +274,17 @@ class FileRoutes {
         return list;
     }
 
+    /** The app's default folder to save into (BaseCloudFileHelper.MY_RESOURCES_PATH). */
+    private static final String MY_RESOURCES = "/\u6211\u7684\u8d44\u6e90";
+
     private Object list(Call call) {
         Account a = call.account();
         String dir = CloudStore.normalize(call.param("dir", "/"));
         Node folder = a.get(dir);
+        // the default save folder, which the service keeps for every account: made on first sight
+        if (folder == null && MY_RESOURCES.equals(dir)) {
+            folder = a.mkdirs(dir, call.now);
+        }
         if (folder == null || !folder.isDir) {
             return server.error(CloudStore.ERR_NOT_FOUND);
         }
