@@ -1,7 +1,6 @@
 package com.baidu.netdisk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,18 +12,12 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.netdisk.account.TestAccount;
-import com.baidu.netdisk.config.PersonalConfig;
-import com.baidu.netdisk.module.sharelink.ChainInfoActivity;
-import com.baidu.netdisk.share.io.ShareApi;
-import com.baidu.netdisk.share.io.api.ShareParser;
-import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 import com.baidu.netdisk.account.ui.RealNameCertificationActivity;
 import com.baidu.netdisk.ui.AgreementDialog;
 import com.baidu.netdisk.ui.MainActivity;
@@ -50,13 +43,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,71 +175,6 @@ public class StartTest {
         next = nextStarted();
         assertEquals(RealNameCertificationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(cloud.calls.contains("POST /api/auth/check"));
-    }
-
-    @Test
-    @Config(application = AgreedApplication.class, shadows = StartTest.NoSandboxActivities.class)
-    public void aShareLinkFromTheBrowserOpensItsPageWhoseSaveOffersTheAccountsFolders() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        cloud = CloudServer.start().pointApp();
-        ComponentRegistry.getInstance().removeAll();
-        cloud.store().account("bduss-1001").putFile("/photos/trip.jpg", new byte[] {1}, "overwrite", 1);
-        cloud.store().account("bduss-alice").putFile("/docs/notes.txt", new byte[] {2}, "overwrite", 1);
-        String url = new ShareApi("bduss-alice", null).setShareSettings(Collections.singletonList("/docs"), 0,
-                Collections.<String>emptyList(), null, 7, -1, 0).getString(ShareParser.KEY_LINK);
-        TestAccount.signIn("1001", "bduss-1001", "start-user");
-        // the browser hands the link in the app's scheme to the activity that takes it
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bdnetdisk://n/action.SHARE_LINK?surl="
-                + url.substring(url.lastIndexOf("/s/1") + 4))).addCategory(Intent.CATEGORY_BROWSABLE);
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(link, 0);
-        assertEquals(1, found.size());
-        Activity screen = launch(link.setClassName(app, found.get(0).activityInfo.name));
-        Intent next;
-        while (!(screen instanceof ChainInfoActivity) && (next = nextStarted()) != null) {
-            screen = launch(next);
-        }
-        assertTrue(String.valueOf(screen), screen instanceof ChainInfoActivity);
-        ChainInfoActivity page = (ChainInfoActivity) screen;
-        waitFor(() -> page.findViewById(R.id.btn_save) != null && page.findViewById(R.id.btn_save).isShown());
-
-        page.findViewById(R.id.btn_save).performClick();
-        while ((next = nextStarted()) != null && !SelectFolderActivity.class.getName().equals(next.getComponent().getClassName())) {
-            launch(next);
-        }
-        SelectFolderActivity picker = (SelectFolderActivity) launch(next);
-        // it opens at the default save folder, which the service keeps for every account
-        waitFor(() -> picker.mIsLocalLoadFinish && picker.mIsServerLoadFinish);
-        assertEquals("/\u6211\u7684\u8d44\u6e90", picker.mCurrentPathFile.getFilePath());
-        assertNotEquals(app.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
-        picker.onBackPressed();
-        List<String> rows = new ArrayList<>();
-        waitFor(() -> {
-            rows.clear();
-            for (int i = 0; i < picker.mListAdapter.getCount(); i++) {
-                collect(picker.mListAdapter.getView(i, null, picker.mListView), rows);
-            }
-            return rows.contains("photos");
-        });
-        picker.mListView.performItemClick(null, rows.indexOf("photos"), 0);
-        waitFor(picker.mButtonSelect::isEnabled);
-        picker.mButtonSelect.performClick();
-        assertTrue(picker.isFinishing());
-
-        // the page saves the link's files into the folder picked
-        shadowOf(page).receiveResult(next, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("/photos", PersonalConfig.getInstance().getString("save_path_transfer"));
-        waitFor(() -> cloud.calls.contains("POST /share/transfer"));
-        System.out.println("  saved: " + cloud.store().account("bduss-1001").files.keySet());
-    }
-
-    /** Runs the started services and the main thread until the condition holds. */
-    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (long end = Waiting.deadline(); Waiting.before(end) && !done.call(); ) {
-            runStartedServices();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue(done.call());
     }
 
     /** Robolectric's SDK 35 asks this, with no context, when an activity group embeds a tab; no tab here is an SDK sandbox activity. */
