@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.netdisk.account.TestAccount;
+import com.baidu.netdisk.account.ui.RealNameCertificationActivity;
 import com.baidu.netdisk.ui.AgreementDialog;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
@@ -150,6 +151,26 @@ public class StartTest {
         }
         System.out.println("  file list: " + rows);
         assertTrue(rows.toString(), rows.contains("photos"));
+    }
+
+    @Test
+    @Config(application = AgreedApplication.class, shadows = StartTest.NoSandboxActivities.class)
+    public void theMainScreensStartJobAsksForTheRealNameAndOpensItsCertificationForAnUncertifiedAccount()
+            throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        cloud = CloudServer.start().pointApp();
+        ComponentRegistry.getInstance().removeAll();
+        TestAccount.signIn("1001", "bduss-1001", "start-user");
+        launch(launcherIntent(app));
+        Intent next;
+        while ((next = nextStarted()) != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            launch(next);
+        }
+        launch(next);
+        // A second on, MainActivity's start job asks the cloud service over the first tab.
+        next = nextStarted();
+        assertEquals(RealNameCertificationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(cloud.calls.contains("POST /api/auth/check"));
     }
 
     /** Robolectric's SDK 35 asks this, with no context, when an activity group embeds a tab; no tab here is an SDK sandbox activity. */
