@@ -203,8 +203,9 @@ public class ServerConfigKey {
         return getConfig(type);
     }
 
+    /** As getCfgContent: "" when the server sent none (its Kotlin callers hand it on as non-null). */
     public static String getConfigKey(ConfigType type) {
-        return getConfig(type);
+        return getCfgContent(type);
     }
 
     /** The configuration's content, "" when the server sent none: its (Kotlin) callers read it as non-null. */

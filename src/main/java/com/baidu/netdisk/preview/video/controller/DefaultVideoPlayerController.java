@@ -117,6 +117,15 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
     }
 
     /**
+     * The source has read its local copy (the duration is 0 when there is none): the offline step
+     * goes on with the path the source holds, none for a cloud video that was not found here.
+     */
+    @Override
+    public void onOfflineInfoLoaded(Long duration) {
+        onOfflinePathLoaded(mSource.getOfflineOriginalPath());
+    }
+
+    /**
      * A local copy counts as playable at once and sets advertiseLoaded, so no advertisement is
      * waited for.
      */

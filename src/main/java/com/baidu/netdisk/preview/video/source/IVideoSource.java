@@ -46,6 +46,8 @@ public interface IVideoSource extends Parcelable {
 
     int getLTime();
 
+    String getOfflineOriginalPath();
+
     String getOfflineSmoothPath(Context context);
 
     void getOfflineVideoInfo(Context context, IVideoAsynTaskFinishCallbacker callbacker);
