@@ -6,7 +6,8 @@
  * image's address and the keys of the on-screen keyboard; the answer (four of those keys) is kept by
  * token. The second password (sbox/...) is kept per account in memory: set once, then it unlocks the
  * safe box and card package; while the safe box is locked, listing a folder in it is refused. The
- * device-model guide lists the phone settings the store holds for every device.
+ * device-model guide lists the phone settings the store holds for every device. The account
+ * switches (account/getswitch, setswitch) are bits kept with the account.
  */
 package com.baidu.netdisk.stubserver;
 
@@ -52,6 +53,8 @@ class AccountRoutes {
         server.route(this::secondPwdQuery, "/sbox/user/query");
         server.route(this::unlockBox, "/sbox/auth/unlockbox");
         server.route(this::lockBox, "/sbox/auth/lockbox");
+        server.route(this::getSwitch, "/api/account/getswitch");
+        server.route(this::setSwitch, "/api/account/setswitch");
         CloudServer.Route list = server.route("/api/list");
         server.route(call -> safeBoxLocked(call) ? server.error(ERR_TOKEN_INVALID) : list.answer(call), "/api/list");
     }
@@ -118,6 +121,35 @@ class AccountRoutes {
         }
         return server.ok();
     }
+
+    /** The account's switches, as AccountSwitchBean reads them: 1 where the field's bit is on. */
+    private Object getSwitch(Call call) {
+        int on = call.account().switches;
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (Object[] field : SWITCH_FIELDS) {
+            fields.put((String) field[0], (on & (int) field[1]) != 0 ? 1 : 0);
+        }
+        Map<String, Object> json = server.ok();
+        json.put("switch", fields);
+        return json;
+    }
+
+    /** Turns the bits of switch_on on, or those of switch_off off. */
+    private Object setSwitch(Call call) {
+        CloudStore.Account account = call.account();
+        synchronized (account) {
+            account.switches = (account.switches | call.intParam("switch_on", 0)) & ~call.intParam("switch_off", 0);
+        }
+        return server.ok();
+    }
+
+    /** AccountSwitchBean's fields and their bits, as SetAccountSwitchJob and AccountSwitchJob map them. */
+    private static final Object[][] SWITCH_FIELDS = {
+            {"save_success_remind_notification", 8}, {"show_card_package", 131072}, {"show_novel", 262144},
+            {"show_safebox", 524288}, {"show_classification_reminder", 2097152}, {"show_purchased", 4194304},
+            {"display_home_page_story", 8388608}, {"creator_new_stories", 16777216},
+            {"recommend_friends", 33554432}, {"new_friend_notification", 67108864},
+            {"share_feedback_notification", 134217728}, {"share_expire_remind_notification", 1073741824}};
 
     /** A listing inside the safe box of an account whose second password is set and not unlocked. */
     private boolean safeBoxLocked(Call call) {

@@ -296,6 +296,11 @@ public class CloudStore {
         public final Map<Long, String> videoAppeals = new LinkedHashMap<>();
         /** The ids of the devices bound to the account (device bind, until a logout unbinds them). */
         public final Set<String> devices = ConcurrentHashMap.newKeySet();
+        /**
+         * The account switches that are on (account/setswitch's bits; on hides a folder entry):
+         * a new account has its card package, novel, safe box and purchased entries hidden.
+         */
+        public int switches = 131072 | 262144 | 524288 | 4194304;
 
         Account(CloudStore store, long uk, String name) {
             this.store = store;

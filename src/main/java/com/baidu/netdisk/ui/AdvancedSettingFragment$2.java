@@ -16,7 +16,8 @@ public class AdvancedSettingFragment$2 implements BaseSettingsItemView.OnCheckBo
 
     @Override
     public void onCheckBoxChanged(BaseSettingsItemView view, boolean isChecked) {
-        // Only message 5011 is sent. The new state is neither stored nor passed along.
+        // The row stores the new state under its key_checkbox (setting_full_filename); this only
+        // announces the change with message 5011.
         HandlerBroadcaster.dispatchMessage(5011, 0, 0, null);
     }
 }
