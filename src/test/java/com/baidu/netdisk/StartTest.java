@@ -106,6 +106,19 @@ public class StartTest {
     }
 
     @Test
+    public void agreeingInTheSecondDialogAfterDecliningLeadsOnToo() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = start(launcherIntent(app));
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.dialog_button_cancel).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        second.findViewById(R.id.dialog_button_ok).performClick();
+        assertTrue(AgreementDialogHelper.isPrivacyDialogAgreed(app));
+        assertEquals(LoginRegisterActivity.class, follow(screen).getClass());
+    }
+
+    @Test
     @Config(application = AgreedApplication.class, shadows = StartTest.NoSandboxActivities.class)
     public void nextStartGoesStraightPastTheAgreement() throws IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();

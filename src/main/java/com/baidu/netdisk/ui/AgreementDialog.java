@@ -127,8 +127,8 @@ public class AgreementDialog extends Activity {
                 UBCStatistics.onEventStatistics("4236", "net_basics",
                         "cancel_clk", "privacy_policy_alert_page", null, null);
                 // Cancelling does not close the activity; only the cancel button of the second
-                // dialog does.
-                showSecondConfirmDialog();
+                // dialog does, and its ok button agrees as this one does.
+                showSecondConfirmDialog(this);
             }
         };
         DialogBuilder2 builder = new DialogBuilder2();
@@ -150,17 +150,19 @@ public class AgreementDialog extends Activity {
         mContentView.setHighlightColor(Color.TRANSPARENT);
     }
 
-    final void showSecondConfirmDialog() {
+    final void showSecondConfirmDialog(final DialogCtrListener agreement) {
         DialogBuilder2 builder = new DialogBuilder2();
         mSecondConfirmDialog =
                 builder.createDialog(this, getString(R.string.agreement_dialog_title),
                         getString(R.string.agreement_second_dialog_content),
                         getString(R.string.agreement_dialog_confirm_btn),
                         getString(R.string.agreement_second_dialog_cancel_btn), true, null);
-        // The ok button has no handler code; only the cancel button finishes the activity.
+        // The ok button agrees as the first dialog's does; only the cancel button finishes the
+        // activity without consent.
         builder.setOnDialogCtrListener(new DialogCtrListener() {
             @Override
             public void onOkBtnClick() {
+                agreement.onOkBtnClick();
             }
 
             @Override
