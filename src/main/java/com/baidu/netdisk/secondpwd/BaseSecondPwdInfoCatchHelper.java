@@ -11,8 +11,9 @@ import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContract;
 
 /**
- * Lazily loaded second-password info for the current bduss. Fields hold their defaults until a row
- * has been read.
+ * Lazily loaded second-password info for the current bduss, one cache shared by every helper, so
+ * that a query's invalidate or an account change's clear reaches them all. Fields hold their
+ * defaults until a row has been read.
  */
 public class BaseSecondPwdInfoCatchHelper {
     public static final String TAG = "BaseSecondPwdInfoCatchHelper";
@@ -20,25 +21,25 @@ public class BaseSecondPwdInfoCatchHelper {
     public static final String DEFAULT_SAFE_BOX_DIR = "/_pcs_.safebox";
     public static final String DEFAULT_CARD_PACKAGE_DIR = "/_pcs_.cardcatalog";
 
-    public boolean hasSafeBox = false;
+    public static boolean hasSafeBox = false;
 
-    public String safeBoxDir = DEFAULT_SAFE_BOX_DIR;
+    public static String safeBoxDir = DEFAULT_SAFE_BOX_DIR;
 
-    public String cardPackageDir = DEFAULT_CARD_PACKAGE_DIR;
+    public static String cardPackageDir = DEFAULT_CARD_PACKAGE_DIR;
 
-    public boolean faceIdEnabled = false;
+    public static boolean faceIdEnabled = false;
 
-    public String email = null;
+    public static String email = null;
 
-    public String mobile = null;
+    public static String mobile = null;
 
-    public boolean loaded = false;
+    public static boolean loaded = false;
 
     // 从本地数据库读取当前帐号的二次密码信息，成功读取后不再重复读取
     private void loadInfo() {
         // Synchronized so concurrent getters run at most one query; once loaded is true, later
         // calls return at once.
-        synchronized (this) {
+        synchronized (BaseSecondPwdInfoCatchHelper.class) {
             if (loaded) {
                 return;
             }
