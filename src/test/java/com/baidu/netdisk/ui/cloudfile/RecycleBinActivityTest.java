@@ -16,7 +16,12 @@ import android.widget.TextView;
 import com.baidu.R;
 import com.baidu.flutter.netdisk.recyclebin.RecycleBinAlbumFragment;
 import com.baidu.flutter.netdisk.recyclebin.RecycleBinAllFragment;
+import com.alibaba.android.arouter.routes.NetdiskRouteTest;
+import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
+import com.baidu.netdisk.router.RouteNavigator;
+import com.baidu.netdisk.router.RouteUrls;
+import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
@@ -38,10 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The recycle bin screen lists the files deleted on the cloud service, and restores one. */
@@ -110,12 +118,37 @@ public class RecycleBinActivityTest {
         return ((TextView) view.findViewById(R.id.text1)).getText().toString();
     }
 
+    /**
+     * Opened as the Me tab's recycle bin entry opens it (its route), under the program as it starts,
+     * each request handed to the scheduler service that the app starts (NetdiskService).
+     */
     @Test
+    @Config(application = StartTest.AgreedApplication.class)
     public void theRecycleBinShowsTheDeletedFilesAndRestoresOne() throws Exception {
-        ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
+        ((BaseApplication) cloud.context).setSchedulerService(NetdiskService.class);
+        // what the set-up sent to its placeholder service
+        while (shadowOf((Application) cloud.context).getNextStartedService() != null) {
+        }
+        RouteNavigator.instance.openUrl(RouteUrls.recycleBinUri);
+        Intent open = NetdiskRouteTest.awaitStartedActivity((Application) cloud.context);
+        ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class, open).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
-        runStartedRequests();
-        waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
+        // each service the app starts, created once and given each intent, as Android does
+        Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        BooleanSupplier runServices = () -> {
+            for (Intent intent; (intent = shadowOf((Application) cloud.context).getNextStartedService()) != null; ) {
+                Intent started = intent;
+                services.computeIfAbsent(started.getComponent().getClassName(), type -> {
+                    try {
+                        return Robolectric.buildService(Class.forName(type).asSubclass(Service.class), started).create();
+                    } catch (ClassNotFoundException e) {
+                        throw new AssertionError(e);
+                    }
+                }).withIntent(started).startCommand(0, 1);
+            }
+            return true;
+        };
+        waitFor(() -> runServices.getAsBoolean() && listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
 
         // the newest deletion first
         assertEquals("notes", name(page, 0));
@@ -125,12 +158,13 @@ public class RecycleBinActivityTest {
         page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount() + 1, 0);
         page.mRestoreButton.performClick();
         // the restore's task ends (no task is left running for the tests after this one)
-        waitFor(() -> page.mCursorAdapter.getCount() == 1 && FileManagerConfig.isSuccessful());
+        waitFor(() -> runServices.getAsBoolean() && page.mCursorAdapter.getCount() == 1 && FileManagerConfig.isSuccessful());
 
         assertTrue(cloud.server.calls.contains("POST /api/recycle/restore"));
         assertNotNull(cloud.account().get("/old"));
         assertEquals("notes", name(page, 0));
         controller.pause().stop().destroy();
+        services.values().forEach(ServiceController::destroy);
     }
 
     @Test
