@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.netdisk.account.TestAccount;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.AgreementDialog;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
@@ -76,11 +77,7 @@ public class StartTest {
             controller.pause().stop().destroy();
         }
         started.clear();
-        // the services end with the process too
-        for (ServiceController<? extends Service> service : services.values()) {
-            service.destroy();
-        }
-        services.clear();
+        endServices();
         if (cloud != null) {
             cloud.stop();
             cloud = null;
@@ -106,7 +103,8 @@ public class StartTest {
     }
 
     @Test
-    @Config(application = AgreedApplication.class, shadows = StartTest.NoSandboxActivities.class)
+    @Config(application = AgreedApplication.class,
+            shadows = {StartTest.NoSandboxActivities.class, DeviceRegisterTest.PostingResultReceiver.class})
     public void nextStartGoesStraightPastTheAgreement() throws IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         cloud = CloudServer.start().pointApp();
@@ -221,8 +219,16 @@ public class StartTest {
         return null;
     }
 
+    /** The services end with the process too. */
+    public static void endServices() {
+        for (ServiceController<? extends Service> service : services.values()) {
+            service.destroy();
+        }
+        services.clear();
+    }
+
     /** Runs each service the program started, as Android does: created once, then given the intent. */
-    private static void runStartedServices() {
+    public static void runStartedServices() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             try {

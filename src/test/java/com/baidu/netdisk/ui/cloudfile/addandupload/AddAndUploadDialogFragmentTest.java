@@ -151,7 +151,7 @@ public class AddAndUploadDialogFragmentTest {
     }
 
     /** The sheet's grid entry with the title. */
-    private static View entry(HomeEntryActivity page, int title) {
+    public static View entry(HomeEntryActivity page, int title) {
         RecyclerView grid = page.getSupportFragmentManager().findFragmentByTag("AddAndUploadDialogFragment")
                 .requireView().findViewById(R.id.upload_recyclerview);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,0 +1,88 @@
+package com.baidu.netdisk.ui.cloudfile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.baidu.netdisk.R;
+import com.baidu.netdisk.StartTest;
+import com.baidu.netdisk.Waiting;
+import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
+import com.baidu.netdisk.ui.cloudfile.addandupload.AddAndUploadDialogFragmentTest;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The file tab as the program runs it: each request goes to NetdiskService as Android starts it,
+ * and each result reaches the screen's handler as on a device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartTest.AgreedApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
+public class NetdiskFileTabTest {
+    @Rule
+    public final SignedInCloud cloud = new SignedInCloud();
+    private NetdiskFileFragment page;
+
+    @After
+    public void tearDown() {
+        StartTest.endServices();
+    }
+
+    /** Runs the services and the main thread until done holds; Robolectric tells the list of its table's change as Android does. */
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); ) {
+            StartTest.runStartedServices();
+            if (page.mUri != null) {
+                cloud.context.getContentResolver().notifyChange(page.mUri, null, false);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void openFileTab() throws InterruptedException {
+        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
+        page = (NetdiskFileFragment) tab.getDefaultFragment();
+        waitFor(() -> page.mCursorAdapter.getCount() == 1);
+    }
+
+    @Test
+    public void aNewFolderInTheRootIsMadeOnTheCloudOnceTheTabHasListedIt() throws Exception {
+        cloud.account().putFile("/notes.txt", new byte[]{1}, "overwrite", 1);
+        openFileTab();
+        // the tab's list job ends by clearing the root's refreshing mark, which the create waits on
+        waitFor(() -> new CloudFileProviderHelper(SignedInCloud.BDUSS).getRefreshingState(cloud.context, "/") == 0);
+
+        page.onButtonUploadClick();
+        Intent add = shadowOf(page.getActivity()).getNextStartedActivityForResult().intent;
+        HomeEntryActivity addPage = Robolectric.buildActivity(HomeEntryActivity.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddAndUploadDialogFragmentTest.entry(addPage, R.string.new_folder).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(com.baidu.netdisk.component.base.R.id.dialog_edit_text)).setText("Budget 2025");
+        ask.findViewById(com.baidu.netdisk.component.base.R.id.dialog_right_button).performClick();
+        waitFor(addPage::isFinishing);
+
+        assertNotNull(cloud.account().get("/Budget 2025"));
+        assertEquals(12, shadowOf(addPage).getResultCode());
+    }
+}
