@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
+import com.baidu.netdisk.businessplatform.service.BusinessServiceTest;
+import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
+import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.cloudfile.addandupload.AddAndUploadDialogFragmentTest;
 
@@ -44,6 +50,7 @@ public class NetdiskFileTabTest {
     @After
     public void tearDown() {
         StartTest.endServices();
+        PersonalConfig.getInstance().remove("shown_delete_file_vip_guide");
     }
 
     /** Runs the services and the main thread until done holds; Robolectric tells the list of its table's change as Android does. */
@@ -84,5 +91,43 @@ public class NetdiskFileTabTest {
 
         assertNotNull(cloud.account().get("/Budget 2025"));
         assertEquals(12, shadowOf(addPage).getResultCode());
+    }
+
+    @Test
+    public void anUnpaidAccountsFirstDeleteShowsTheRecycleBinGuideWhoseDeleteMovesTheFileToTheRecycleBin() throws Exception {
+        cloud.account().putFile("/a.txt", new byte[]{1}, "overwrite", 1);
+        openFileTab();
+        page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount(), 0);
+
+        page.onButtonDeleteClick();
+        // from Android O on the guide's config is asked by a job, which JobScheduler runs
+        BusinessServiceTest.runJob(cloud.context, "com.baidu.netdisk.businessplatform.service.ACTION_GETGUIDECONFIG");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BusinessBaseBottomDialog);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        assertTrue(PersonalConfig.getInstance().getBoolean("shown_delete_file_vip_guide", false));
+        clickText(guide.getWindow().getDecorView(), cloud.context.getString(R.string.file_delete_confirm));
+        waitFor(() -> cloud.account().get("/a.txt") == null);
+
+        assertEquals("/a.txt", cloud.account().recycle.get(0).top.path);
+    }
+
+    /** Clicks the view that holds the text, or its nearest clickable parent. */
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.hasOnClickListeners()) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
