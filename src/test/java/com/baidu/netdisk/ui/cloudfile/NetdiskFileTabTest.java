@@ -19,12 +19,14 @@ import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.businessplatform.service.BusinessServiceTest;
 import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.cloudfile.addandupload.AddAndUploadDialogFragmentTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,14 @@ public class NetdiskFileTabTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
     private NetdiskFileFragment page;
+
+    @Before
+    public void setUp() {
+        // a new account's settings, whatever ran before: no diff done, no folder listed in the last seconds
+        CloudImageDiffConfig.resetDiffState();
+        PersonalConfig.getInstance().remove("last_list_path");
+        PersonalConfig.getInstance().remove("last_list_time");
+    }
 
     @After
     public void tearDown() {
