@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.ui.RealNameCertificationActivity;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.AgreementDialog;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
@@ -116,7 +117,8 @@ public class StartTest {
     }
 
     @Test
-    @Config(application = AgreedApplication.class, shadows = StartTest.NoSandboxActivities.class)
+    @Config(application = AgreedApplication.class,
+            shadows = {StartTest.NoSandboxActivities.class, DeviceRegisterTest.PostingResultReceiver.class})
     public void nextStartGoesStraightPastTheAgreement() throws IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         cloud = CloudServer.start().pointApp();
