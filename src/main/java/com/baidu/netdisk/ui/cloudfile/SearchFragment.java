@@ -186,6 +186,9 @@ public class SearchFragment extends BaseNetdiskFragment {
         mParentPath = parentPath;
         mFilterDir = filterDir;
         mIsLocalSearch = isLocal;
+        // the search result table takes each query's matches on top of what it holds: a new
+        // query starts it empty, as a loader reset does on the other search pages
+        mCloudFileProviderHelper.deleteAllCache(getContext());
         // After the first diff the list reads the cached files themselves: each query loads anew.
         if (queryString() != null) {
             destroyLoaderAndCursor();
