@@ -7,18 +7,26 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
+import com.baidu.netdisk.clipboard.ui.ClipboardMountHelper;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.prioritydialog.ui.PriorityDialogMount;
 import com.baidu.netdisk.service.Actions;
 import com.baidu.netdisk.service.Extras;
+import com.baidu.netdisk.ui.advertise.manager.FlashAdvertiseManager;
 
 /**
  * 跟踪应用的前后台状态：第一个页面可见时、最后一个页面不可见时，通知调度服务应用状态变化。
+ * It also hands the foreground and each screen's start, resume and pause to the priority dialogs,
+ * the clipboard check and the hot-start splash.
  */
 public class StateCallbacks implements Application.ActivityLifecycleCallbacks {
     private static final int REQUEST_ID = 0;
 
     private final Application mApplication;
     private int mStartedCount;
+    private final PriorityDialogMount mPriorityDialogMount = new PriorityDialogMount();
+    private final ClipboardMountHelper mClipboardMountHelper = new ClipboardMountHelper();
+    private final FlashAdvertiseManager mFlashAdvertiseManager = new FlashAdvertiseManager();
 
     public StateCallbacks(Application application) {
         mApplication = application;
@@ -28,7 +36,11 @@ public class StateCallbacks implements Application.ActivityLifecycleCallbacks {
     public void onActivityStarted(Activity activity) {
         if (mStartedCount++ == 0) {
             notifyStatus(true);
+            mPriorityDialogMount.onForeground();
+            mClipboardMountHelper.onForeground();
         }
+        mPriorityDialogMount.onStart(activity);
+        mClipboardMountHelper.onStart(activity);
     }
 
     @Override
@@ -55,10 +67,12 @@ public class StateCallbacks implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        mFlashAdvertiseManager.onResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        mFlashAdvertiseManager.onPause();
     }
 
     @Override
