@@ -2,7 +2,8 @@
 # Android side of the Maven build (run by maven-antrun-plugin in generate-sources):
 #  1. unpacks each AAR that Maven copied to target/aars: its classes.jar (and libs/*.jar) go into
 #     target/classes, so javac, kotlinc and the tests see them;
-#  2. runs Debian's aapt over src/main/res and every AAR's res/: R for com.baidu.netdisk and, with
+#  2. runs Debian's aapt over src/main/res and every AAR's res/: R for com.baidu.netdisk (the app's
+#     resource package; the manifest's package is the application id, com.baidu.netdisk.lite) and, with
 #     --extra-packages, for each library package and each app package whose R the code imports
 #     (not those whose R.java the first commit holds), plus the resource package Robolectric reads;
 #  3. writes com/android/tools/test_config.properties for Robolectric.
@@ -57,6 +58,7 @@ if [ ! -e "$stamp" ] || [ -n "$(find "$base/src/main/res" "$base/src/main/Androi
         -S "$base/src/main/res" "${res_args[@]}" \
         -I "$fw" \
         -J "$gen" \
+        --custom-package com.baidu.netdisk \
         "${asset_args[@]}" \
         --extra-packages "$extra" \
         -F "$target/resources.ap_"

@@ -9,9 +9,15 @@ import android.app.AppComponentFactory;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +28,8 @@ import com.baidu.netdisk.ui.AgreementDialog;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
 import com.baidu.netdisk.kernel.BaseApplication;
+import com.baidu.netdisk.main.job.areaconfig.AreaConfigKeys;
+import com.baidu.netdisk.preload.PreLoadManager;
 import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.ui.Navigate;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
@@ -115,21 +123,12 @@ public class StartTest {
         ComponentRegistry.getInstance().removeAll();
         assertEquals(NetdiskService.class, BaseApplication.getSchedulerService());
         TestAccount.signIn("1001", "bduss-1001", "start-user");
-        Activity screen = launch(launcherIntent(app));
-        Intent next;
-        while ((next = nextStarted()) != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-            screen = launch(next);
-        }
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        // MainActivity runs onCreate, onStart and onResume, then embeds the first tab's screen.
-        ActivityController<Activity> main = ActivityController.of(instantiate(next), next);
-        started.add(main);
-        screen = main.create().start().postCreate(null).resume().visible().get();
-        assertTrue(screen instanceof MainActivity);
+        Activity screen = startToMainScreen(app);
         print("main screen", screen.getWindow().getDecorView());
-        // The video tab shows in the lite app only.
+        // The lite app (com.baidu.netdisk.lite) shows the video tab.
         assertEquals(Arrays.asList(app.getString(R.string.tab_filelist), app.getString(R.string.tab_transferlist),
-                app.getString(R.string.tab_about_me)), texts(screen.findViewById(R.id.rg_tabs)));
+                app.getString(R.string.tab_video_feed), app.getString(R.string.tab_about_me)),
+                texts(screen.findViewById(R.id.rg_tabs)));
         shadowOf(Looper.getMainLooper()).idle();
         Activity tab = ((MainActivity) screen).getLocalActivityManager().getActivity("MyNetdiskActivity");
         assertTrue(String.valueOf(tab), tab instanceof MyNetdiskActivity);
@@ -156,6 +155,58 @@ public class StartTest {
         assertTrue(rows.toString(), rows.contains("photos"));
     }
 
+    @Test
+    @Config(application = SignedInApplication.class, shadows = StartTest.NoSandboxActivities.class)
+    public void theMeTabListsTheEntriesOfTheConfig() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        cloud = CloudServer.start().pointApp();
+        Map<String, Object> settings = new HashMap<>();
+        settings.put("cfg_version", 2);
+        settings.put("cfg_list", Arrays.asList(settingsNode("feedback", "Help and feedback", ""),
+                settingsNode("settings", "Settings", "bdnetdisk://router/netdisk/native/SettingsActivity")));
+        cloud.store().config.put(AreaConfigKeys.mySettingsKey, settings);
+        MainActivity main = startToMainScreen(app);
+
+        main.findViewById(R.id.rb_about_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = main.getLocalActivityManager().getActivity("NewAboutMeActivity").findViewById(R.id.my_settings_list);
+        // The start asked for the account's config (MainConfigServiceLauncher's job for
+        // com.baidu.netdisk.lite's NetdiskJobService); the tab lists what the cloud's config holds.
+        for (long end = Waiting.deadline(); Waiting.before(end) && !texts(list).contains("Settings"); ) {
+            runStartedServices();
+            runScheduledJobs();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        print("me tab", list);
+        // The recycle bin is the personal assets' entry; the app's own defaults (Mission center) are not shown.
+        assertEquals(Arrays.asList("Recycle bin", "Help and feedback", "Settings"), texts(list));
+
+    }
+
+    private static Map<String, Object> settingsNode(String key, String name, String protocol) {
+        Map<String, Object> node = new HashMap<>();
+        node.put("node_key", key);
+        node.put("node_name", name);
+        node.put("protocol", protocol);
+        node.put("cfg_version", 2);
+        return node;
+    }
+
+    /** Starts the program and follows it to the main screen, run up to visible. */
+    private static MainActivity startToMainScreen(Application app) {
+        launch(launcherIntent(app));
+        Intent next;
+        while ((next = nextStarted()) != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            launch(next);
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // MainActivity runs onCreate, onStart and onResume, then embeds the first tab's screen.
+        ActivityController<Activity> main = ActivityController.of(instantiate(next), next);
+        started.add(main);
+        return (MainActivity) main.create().start().postCreate(null).resume().visible().get();
+    }
+
     /** Robolectric's SDK 35 asks this, with no context, when an activity group embeds a tab; no tab here is an SDK sandbox activity. */
     @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
     public static class NoSandboxActivities {
@@ -174,6 +225,18 @@ public class StartTest {
         }
     }
 
+    /** The program after an earlier run stored the agreement and signed an account in. */
+    public static class SignedInApplication extends NetDiskApplication {
+        @Override
+        public void onCreate() {
+            AgreementDialogHelper.setPrivacyDialogAgreed(this, true);
+            TestAccount.signIn("1001", "bduss-1001", "start-user");
+            // A new process has a new preload manager: the one an earlier test's start made holds
+            // a thread that can't be started again, and the start's async init would stop there.
+            PreLoadManager.INSTANCE = null;
+            super.onCreate();
+        }
+    }
 
     private static Intent launcherIntent(Application app) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -236,6 +299,31 @@ public class StartTest {
                 shadowOf(Looper.getMainLooper()).idle();
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Runs each job the program scheduled, as JobScheduler does: the job's service is found in the
+     * app's own package, created, and started with the job's extras.
+     */
+    private static void runScheduledJobs() {
+        Application app = RuntimeEnvironment.getApplication();
+        JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(job.getId());
+            try {
+                ServiceInfo info = app.getPackageManager().getServiceInfo(job.getService(), 0);
+                Class<? extends JobService> type = Class.forName(info.name).asSubclass(JobService.class);
+                ServiceController<? extends Service> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type).create();
+                    services.put(type, service);
+                }
+                ((JobService) service.get()).onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
+                        job.getTransientExtras(), null, 0, false, false, false, null, null, null));
+            } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+                throw new AssertionError("the app has no job service " + job.getService(), e);
             }
         }
     }

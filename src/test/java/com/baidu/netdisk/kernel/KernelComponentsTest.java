@@ -60,7 +60,7 @@ public class KernelComponentsTest {
     @Test
     public void fileProviderSharesTheAppsFiles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String authority = "com.baidu.netdisk.nestdiskFileprovider";
+        String authority = app.getPackageName() + ".nestdiskFileprovider";
         ProviderInfo info = app.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
         Robolectric.buildContentProvider(com.baidu.netdisk.FileProvider.class).create(info);
         File file = new File(app.getFilesDir(), "shared.txt");

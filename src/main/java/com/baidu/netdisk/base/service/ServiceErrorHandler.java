@@ -19,6 +19,7 @@ import com.baidu.netdisk.network.exception.RemoteException;
 import com.baidu.netdisk.network.response.BaseResponse;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * How the service jobs report failures to their callers, and how callers start the scheduler
@@ -241,9 +242,15 @@ public class ServiceErrorHandler {
 
     // ---- starting the scheduler service
 
-    /** A new job id for the background scheduler service (one per request). */
+    private static final AtomicInteger sNextJobId = new AtomicInteger(10000);
+
+    /**
+     * A new job id for the background scheduler service, one per request: JobScheduler replaces a
+     * pending job of the same id, so two requests made together (the config prefetch's two) need
+     * two ids.
+     */
     public static int getInstance() {
-        return (int) (10000 + System.currentTimeMillis() % 10000);
+        return sNextJobId.getAndIncrement();
     }
 
     public static int create() {

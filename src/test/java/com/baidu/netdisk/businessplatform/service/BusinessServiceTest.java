@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -61,18 +64,30 @@ public class BusinessServiceTest {
         ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
-    /** Runs the pending request job of the action as NetdiskJobService does. */
+    /**
+     * Runs the pending request job of the action as NetdiskJobService does, on the job service that
+     * JobScheduler finds for the job's component (the client names it in com.baidu.netdisk.lite).
+     */
     public static void runJob(Context context, String action) {
         Intent request = null;
+        ComponentName component = null;
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         for (JobInfo job : scheduler.getAllPendingJobs()) {
             Intent intent = job.getTransientExtras().getParcelable("");
             if (intent != null && action.equals(intent.getAction())) {
                 request = intent;
+                component = job.getService();
             }
         }
         assertNotNull(action, request);
-        NetdiskJobService jobService = Robolectric.buildService(NetdiskJobService.class).create().get();
+        Service jobService;
+        try {
+            ServiceInfo info = context.getPackageManager().getServiceInfo(component, 0);
+            jobService = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class)).create().get();
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError("the app has no job service " + component, e);
+        }
+        assertTrue(jobService instanceof NetdiskJobService);
         assertTrue(ServiceKt.onHandle(jobService, request, ServiceRegistry.getHandlers(context)));
     }
 

@@ -12,9 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import com.baidu.netdisk.StartTest;
 
 /** WeChat's payment answer goes to the payment that is waiting for it, and the page closes. */
 @RunWith(RobolectricTestRunner.class)
+// Before the agreement every exported screen hands on to it; the user paying has agreed.
+@Config(application = StartTest.AgreedApplication.class)
 public class WXPayEntryActivityTest {
 
     @Test
