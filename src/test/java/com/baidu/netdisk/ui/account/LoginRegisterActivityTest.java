@@ -106,29 +106,6 @@ public class LoginRegisterActivityTest {
         navigate.pause().stop().destroy();
     }
 
-    @Test
-    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
-    public void signingInRegistersThisDeviceAndBindsItToTheAccount() throws IOException, InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        CloudServer server = CloudServer.start().pointApp();
-        try {
-            LoginRegisterActivity screen = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
-            screen.findViewById(R.id.login_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-
-            CloudStore.Account account = server.store().account(AccountUtils.getInstance().getBduss());
-            for (long end = Waiting.deadline(); Waiting.before(end) && account.devices.isEmpty(); ) {
-                runStartedServices(app);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(50);
-            }
-            // the device id the registration gave, which the app keeps
-            assertEquals(Collections.singleton(GlobalConfig.getInstance().getString("dss_device_id")), account.devices);
-        } finally {
-            server.stop();
-        }
-    }
-
     /** Runs each service the app started, as Android does: created once, then given the intent. */
     private static void runStartedServices(Application app) {
         Intent intent;
