@@ -258,10 +258,9 @@ public class StartTest {
     }
 
     /** The program after an earlier run stored the agreement and signed an account in. */
-    public static class SignedInApplication extends NetDiskApplication {
+    public static class SignedInApplication extends AgreedApplication {
         @Override
         public void onCreate() {
-            AgreementDialogHelper.setPrivacyDialogAgreed(this, true);
             TestAccount.signIn("1001", "bduss-1001", "start-user");
             // A new process has a new preload manager: the one an earlier test's start made holds
             // a thread that can't be started again, and the start's async init would stop there.

@@ -13,14 +13,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.netdisk.NetDiskApplication;
+import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.account.TestAccount;
-import com.baidu.netdisk.config.GlobalConfig;
-import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
-import com.baidu.netdisk.stubserver.CloudServer;
-import com.baidu.netdisk.stubserver.CloudStore;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
 import com.baidu.netdisk.ui.Navigate;
 import com.baidu.sapi2.PassportSDK;
@@ -33,14 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A start with no account: Navigate asks LoginRegisterCaller for the sign-in screen, which the
@@ -60,16 +52,11 @@ public class LoginRegisterActivityTest {
         }
     }
 
-    private static final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
-
     @After
     public void signOut() throws InterruptedException {
         SapiAccountManager.getInstance().logout();
         TestAccount.signOut();
-        for (ServiceController<? extends Service> service : services.values()) {
-            service.destroy();
-        }
-        services.clear();
+        StartTest.endServices();
     }
 
     @Test
@@ -106,28 +93,10 @@ public class LoginRegisterActivityTest {
         navigate.pause().stop().destroy();
     }
 
-    /** Runs each service the app started, as Android does: created once, then given the intent. */
-    private static void runStartedServices(Application app) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                ServiceController<? extends Service> service = services.get(type);
-                if (service == null) {
-                    service = Robolectric.buildService(type, intent).create();
-                    services.put(type, service);
-                }
-                service.withIntent(intent).startCommand(0, services.size());
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** The activity started next, running the services the start asks for on the way. */
     private static Intent nextStartedActivity(Application app) {
         for (long end = Waiting.deadline(); Waiting.before(end); ) {
-            runStartedServices(app);
+            StartTest.runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
