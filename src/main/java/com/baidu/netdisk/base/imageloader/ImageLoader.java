@@ -473,9 +473,10 @@ public class ImageLoader {
         }
     }
 
+    /** Glide empties its memory caches on the main thread only; the file jobs call this from theirs. */
     public void clearMemoryCache() {
         if (mContext != null) {
-            _____2.fI(mContext).aMi();
+            new Handler(Looper.getMainLooper()).post(() -> _____2.fI(mContext).aMi());
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,10 +21,12 @@ import com.baidu.netdisk.businessplatform.service.BusinessServiceTest;
 import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.cloudfile.addandupload.AddAndUploadDialogFragmentTest;
+import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,9 +80,46 @@ public class NetdiskFileTabTest {
     }
 
     private void openFileTab() throws InterruptedException {
+        openFileTab(1);
+    }
+
+    private void openFileTab(int rows) throws InterruptedException {
         MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
         page = (NetdiskFileFragment) tab.getDefaultFragment();
-        waitFor(() -> page.mCursorAdapter.getCount() == 1);
+        waitFor(() -> page.mCursorAdapter.getCount() == rows);
+    }
+
+    /** Selects the row of path in edit mode. */
+    private void select(String path) {
+        int row = 0;
+        while (!path.equals(page.getItem(row).getFilePath())) {
+            row++;
+        }
+        page.onItemLongClick(page.mListView, null, page.mListView.getHeaderViewsCount() + row, 0);
+    }
+
+    /** Picks the root's folder named folder in the picker the tab started, and hands its answer back to the tab. */
+    private void pickFolder(String folder) throws InterruptedException {
+        Intent open = shadowOf(page.getActivity()).getNextStartedActivityForResult().intent;
+        SelectFolderActivity picker = Robolectric.buildActivity(SelectFolderActivity.class, open).setup().get();
+        waitFor(() -> pickerRow(picker, folder) >= 0);
+        picker.mListView.performItemClick(null, pickerRow(picker, folder), 0);
+        Button select = picker.findViewById(R.id.button_select);
+        waitFor(select::isEnabled);
+        select.performClick();
+        waitFor(picker::isFinishing);
+        shadowOf(page.getActivity()).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private int pickerRow(SelectFolderActivity picker, String folder) {
+        cloud.context.getContentResolver().notifyChange(
+                CloudFileContract.Files.getDirectoryFilesUri(picker.mCurrentPathFile.getFilePath(), SignedInCloud.BDUSS), null, false);
+        for (int i = 0; i < picker.mListAdapter.getCount(); i++) {
+            if (OpenNetdiskActivityTest.texts(picker.mListAdapter.getView(i, null, picker.mListView)).contains(folder)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -120,6 +160,22 @@ public class NetdiskFileTabTest {
         waitFor(() -> cloud.account().get("/a.txt") == null);
 
         assertEquals("/a.txt", cloud.account().recycle.get(0).top.path);
+    }
+
+    @Test
+    public void aFileMovedIntoAFolderLeavesTheTabsList() throws Exception {
+        cloud.account().putFile("/a.txt", new byte[]{1}, "overwrite", 1);
+        cloud.account().putFile("/docs/b.txt", new byte[]{2}, "overwrite", 1);
+        openFileTab(2);
+        select("/a.txt");
+
+        page.onButtonMove();
+        pickFolder("docs");
+
+        // the move's task ends by moving the file's row (a job-thread step that must not throw)
+        waitFor(() -> page.mCursorAdapter.getCount() == 1);
+        assertEquals("/docs", page.getItem(0).getFilePath());
+        assertNotNull(cloud.account().get("/docs/a.txt"));
     }
 
     /** Clicks the view that holds the text, or its nearest clickable parent. */
