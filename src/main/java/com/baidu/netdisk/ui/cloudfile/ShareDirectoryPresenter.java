@@ -452,7 +452,7 @@ public class ShareDirectoryPresenter implements View.OnClickListener, IShareDire
 
         @Override
         public void hideLoading() {
-            dismissLoadingDialog();
+            ShareDirectoryPresenter.this.dismissLoadingDialog();
         }
 
         @Override

@@ -227,9 +227,9 @@ public class PullWidgetListView extends ListView implements AbsListView.OnScroll
         }
     }
 
-    /** Toggles the item at position (counted with the header). */
+    /** Checks the item at position (counted with the header); its callers add it to their selection too. */
     public void setCurrentItemChecked(int position) {
-        setItemChecked(position, !isItemChecked(position));
+        setItemChecked(position, true);
     }
 
     /** Unchecks the item at position (counted with the header). */

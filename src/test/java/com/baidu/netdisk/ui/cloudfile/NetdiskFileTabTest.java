@@ -21,6 +21,7 @@ import com.baidu.netdisk.businessplatform.service.BusinessServiceTest;
 import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
+import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.config.PersonalConfig;
@@ -176,6 +177,26 @@ public class NetdiskFileTabTest {
         waitFor(() -> page.mCursorAdapter.getCount() == 1);
         assertEquals("/docs", page.getItem(0).getFilePath());
         assertNotNull(cloud.account().get("/docs/a.txt"));
+    }
+
+    @Test
+    public void aCopyEndsAndTheNextCopyCanStart() throws Exception {
+        cloud.account().putFile("/a.txt", new byte[]{1}, "overwrite", 1);
+        cloud.account().putFile("/docs/b.txt", new byte[]{2}, "overwrite", 1);
+        openFileTab(2);
+        select("/a.txt");
+
+        page.onButtonCopy();
+        pickFolder("docs");
+
+        // "Copying..." closes once the task is taken; the task's end (after its query) clears the running state
+        waitFor(() -> cloud.server.calls.contains("POST /api/taskquery") && FileManagerConfig.isSuccessful()
+                && !page.mShareDirectoryPresenter.mProgressDialog.isShowing());
+        assertNotNull(cloud.account().get("/docs/a.txt"));
+        select("/a.txt");
+        page.onButtonCopy();
+        assertEquals(SelectFolderActivity.class.getName(),
+                shadowOf(page.getActivity()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** Clicks the view that holds the text, or its nearest clickable parent. */
