@@ -123,7 +123,7 @@ public class NetdiskFileTabTest {
     }
 
     /** Clicks the view that holds the text, or its nearest clickable parent. */
-    private static boolean clickText(View view, String text) {
+    public static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View target = view;
             while (!target.hasOnClickListeners()) {

@@ -14,11 +14,15 @@ import android.view.View;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
+import com.baidu.netdisk.businessplatform.service.BusinessServiceTest;
+import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
+import com.baidu.netdisk.ui.cloudfile.NetdiskFileTabTest;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.ui.preview.video.VideoPlayerActivity;
 import com.baidu.netdisk.ui.preview.video.presenter.VideoPlayerPresenter;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -38,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Files of the file tab open in their previews, as the program runs them: a video gets its link to play, an image's footer offers delete. */
+/** Files of the file tab open in their previews, as the program runs them: a video gets its link to play, an image's footer deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
 public class FileTabPreviewTest {
@@ -99,8 +104,10 @@ public class FileTabPreviewTest {
     }
 
     @Test
-    public void theFooterOfACloudImageFromTheFileTabOffersDelete() throws Exception {
+    public void theFooterOfACloudImageFromTheFileTabDeletesItToTheRecycleBin() throws Exception {
         cloud.account().putFile("/beach.jpg", new byte[]{1, 2, 3}, "fail", System.currentTimeMillis() / 1000);
+        // the user's first delete: the recycle bin guide asks
+        PersonalConfig.getInstance().remove("shown_delete_file_vip_guide");
         // the preview keeps its cache on the phone's storage
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
@@ -112,5 +119,15 @@ public class FileTabPreviewTest {
         View delete = footer.findViewById(R.id.button_delete);
         run(() -> footer.findViewById(R.id.imagepager_button_infos).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, delete.getVisibility());
+
+        delete.performClick();
+        BusinessServiceTest.runJob(cloud.context, "com.baidu.netdisk.businessplatform.service.ACTION_GETGUIDECONFIG");
+        run(() -> ShadowDialog.getLatestDialog() instanceof BusinessBaseBottomDialog);
+        NetdiskFileTabTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                cloud.context.getString(R.string.file_delete_confirm));
+        run(() -> cloud.account().get("/beach.jpg") == null);
+        assertEquals("/beach.jpg", cloud.account().recycle.get(0).top.path);
+        // the pager hears of the delete and, its only image gone, closes
+        run(pager::isFinishing);
     }
 }

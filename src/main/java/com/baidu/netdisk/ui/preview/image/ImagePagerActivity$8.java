@@ -36,7 +36,7 @@ public class ImagePagerActivity$8 implements OnImagePagerFooterToolBarFragment.I
    }
 
    @Override
-   public void onDeleteFinished(boolean success) {
+   public void onDeleteResult(boolean success) {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeZ(1048577, this, success) == null) {
          if(success) {
@@ -53,10 +53,9 @@ public class ImagePagerActivity$8 implements OnImagePagerFooterToolBarFragment.I
    }
 
    @Override
-   public void onDeleteSkipped(boolean success) {
+   public void onOriginalPicResult(boolean success) {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeZ(1048576, this, success) == null) {
-         // Skipped deletes are ignored, whatever the flag.
          ;
       }
    }

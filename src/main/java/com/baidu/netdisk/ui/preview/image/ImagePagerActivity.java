@@ -641,6 +641,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mImageToolsFragment = new ImageToolsFragment();
         mImageToolsFragment.setOnItemClickListener(this);
         mBottomToolBarFragment = OnImagePagerFooterToolBarFragment.newInstance(false, mFrom);
+        mBottomToolBarFragment.setImagePagerBottomBarListener(new ImagePagerActivity$8(this));
         mBottomToolBarFragment.setImagePagerBottomBarListener(new OnImagePagerFooterToolBarFragment.OnImagePagerBottomBarListener() {
             @Override
             public void onCommentStatusChanged(boolean isCommentEnable, String link) {}
