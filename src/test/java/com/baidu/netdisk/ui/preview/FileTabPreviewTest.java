@@ -1,11 +1,13 @@
 package com.baidu.netdisk.ui.preview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -123,6 +125,8 @@ public class FileTabPreviewTest {
         delete.performClick();
         BusinessServiceTest.runJob(cloud.context, "com.baidu.netdisk.businessplatform.service.ACTION_GETGUIDECONFIG");
         run(() -> ShadowDialog.getLatestDialog() instanceof BusinessBaseBottomDialog);
+        // on the pager's window
+        assertSame(pager, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
         NetdiskFileTabTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 cloud.context.getString(R.string.file_delete_confirm));
         run(() -> cloud.account().get("/beach.jpg") == null);
