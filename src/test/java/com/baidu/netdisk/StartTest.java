@@ -28,6 +28,7 @@ import com.baidu.netdisk.account.ui.RealNameCertificationActivity;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.AgreementDialog;
 import com.baidu.netdisk.ui.MainActivity;
+import com.baidu.netdisk.ui.SettingsActivity;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.main.job.areaconfig.AreaConfigKeys;
@@ -214,6 +215,28 @@ public class StartTest {
         // The recycle bin is the personal assets' entry; the app's own defaults (Mission center) are not shown.
         assertEquals(Arrays.asList("Recycle bin", "Help and feedback", "Settings"), texts(list));
 
+        // The Settings entry's route link opens the settings.
+        shadowOf(app).clearNextStartedActivities();
+        View entry = textView(list, "Settings");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        Intent opened = nextStarted();
+        assertEquals(SettingsActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+    }
+
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> settingsNode(String key, String name, String protocol) {

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeInterceptorTest {
@@ -40,9 +39,6 @@ public class UpgradeInterceptorTest {
     public void aRouteAskingForANewerClientOpensTheUpgradePageInstead() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ___2.___5(app);
-        // ARouter keeps the application of its first init in the process; an earlier test class's is not this one
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         UpgradeInterceptor interceptor = new UpgradeInterceptor();
 
         Postcard current = new Postcard("/netdisk/native/settings", "netdisk").withString("m_n_v", "1.0");

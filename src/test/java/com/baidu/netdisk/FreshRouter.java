@@ -1,0 +1,35 @@
+package com.baidu.netdisk;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+
+/**
+ * Every test's application starts the router afresh, as each start of the app is a new process on a phone. The
+ * served ARouter keeps its start in statics (its init flags, the application it starts pages from, its tables), so
+ * in one test JVM the app's own init (NetDiskApplication, ___2.___5) would keep the first test's application, and a
+ * route link would start its page there. Robolectric runs this through META-INF/services before each test's
+ * application is created.
+ */
+public class FreshRouter implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            clearFlag(ARouter.class, "hasInit");
+            clearFlag(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit");
+            java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clearFlag(Class<?> type, String name) throws ReflectiveOperationException {
+        Field flag = type.getDeclaredField(name);
+        flag.setAccessible(true);
+        flag.setBoolean(null, false);
+    }
+}
