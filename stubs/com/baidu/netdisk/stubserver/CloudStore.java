@@ -70,6 +70,11 @@ public class CloudStore {
     public final List<Map<String, Object>> devicePermissions = new ArrayList<>();
     /** The membership guide config of each scene id (a record as guideconfig sends it: guide_type, content, button_list …); a run or test adds them. */
     public final Map<String, Map<String, Object>> guideConfigs = new LinkedHashMap<>();
+    /**
+     * The membership orders made (product?method=purchase), by order number: each the request's
+     * parameters with order_no, uk and pay_status (0 unpaid; no payment is ever taken here).
+     */
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     /** The skin in use of each skin type (a record as skin/inuse sends it: id, name, type …); a run or test adds them. */
     public final Map<String, Map<String, Object>> skins = new LinkedHashMap<>();
     /** The task ids of each running online activity (by activity id); a run or test adds them. */
