@@ -8,14 +8,20 @@
  * password (sbox/...) is kept per account in memory: set once, then it unlocks the safe box and card
  * package; while the safe box is locked, listing a folder in it is refused. The
  * device-model guide lists the phone settings the store holds for every device. The account
- * switches (account/getswitch, setswitch) are bits kept with the account.
+ * switches (account/getswitch, setswitch) are bits kept with the account. The open platform's
+ * check of an outside app (openapp/auth) answers the apps CloudStore.openApps holds.
  */
 package com.baidu.netdisk.stubserver;
 
 import com.baidu.netdisk.stubserver.CloudServer.Call;
+import com.baidu.netdisk.utils.crypto.RC4Util;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,6 +31,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 class AccountRoutes {
 
+    /** openapp/auth: the app is not one the open platform approved (the app's ERROR_APP_AUTH_FAILED). */
+    static final int ERR_APP_NOT_APPROVED = 5002;
     private static final String CAPTCHA_CHARS = "ABCDEFGHJKMNPQRSTUVWXYZ23456789";
 
     private final CloudServer server;
@@ -49,6 +57,7 @@ class AccountRoutes {
         server.route(this::deviceBind, "/rest/2.0/pcs/device#bind");
         server.route(this::deviceUnbind, "/rest/2.0/pcs/device#unbind");
         server.route(this::realNameCheck, "/api/auth/check");
+        server.route(this::openAppAuth, "/api/openapp/auth");
         server.route(this::captcha, "/api/getcaptcha");
         server.route(this::deviceModelConfig, "/api/devicemodel/getconfig");
         server.route(this::secondPwdInit, "/sbox/user/init");
@@ -208,6 +217,38 @@ class AccountRoutes {
         json.put("hasmaindevice", 1);
         json.put("ismaindevice", 1);
         json.put("device_num", 1);
+        return json;
+    }
+
+    /**
+     * The open platform's check of an outside app, as OpenApi sends it and AuthenticateParser reads
+     * it: an app of store().openApps with its package name and signature (package_sign) gets its
+     * app_info with its actions of the module types asked (action: [{"type": sign}, …]), in the
+     * RC4 of the key the app shares with the service (the app's RC4Util), Base64-coded; any other
+     * app is refused with errno 5002.
+     */
+    private Object openAppAuth(Call call) {
+        Map<String, Object> app = server.store().openApps.get(call.param("open_app_id"));
+        if (app == null || !String.valueOf(app.get("package_name")).equals(call.param("package_name"))
+                || !String.valueOf(app.get("package_sign")).equals(call.param("package_sign"))) {
+            return server.error(ERR_APP_NOT_APPROVED);
+        }
+        Map<String, Object> info = new LinkedHashMap<>(app);
+        info.remove("package_sign");
+        info.put("open_app_id", call.param("open_app_id"));
+        Map<?, ?> actions = (Map<?, ?>) app.get("app_actions");
+        Map<String, Object> granted = new LinkedHashMap<>();
+        for (JsonElement asked : server.gson().fromJson(call.param("action", "[]"), com.google.gson.JsonArray.class)) {
+            for (String type : ((JsonObject) asked).keySet()) {
+                if (actions != null && actions.containsKey(type)) {
+                    granted.put(type, actions.get(type));
+                }
+            }
+        }
+        info.put("app_actions", granted);
+        byte[] plain = server.gson().toJson(info).getBytes(StandardCharsets.UTF_8);
+        Map<String, Object> json = server.ok();
+        json.put("app_info", Base64.getEncoder().encodeToString(RC4Util.encrypt(plain)));
         return json;
     }
 

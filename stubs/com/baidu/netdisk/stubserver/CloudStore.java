@@ -75,6 +75,12 @@ public class CloudStore {
      * parameters with order_no, uk and pay_status (0 unpaid; no payment is ever taken here).
      */
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    /**
+     * The apps the open platform knows, by open_app_id: each a record as openapp/auth sends its
+     * app_info (app_name, package_name, app_icon, app_intro, app_actions by module type,
+     * app_intros) with the "package_sign" it was registered with; a run or test adds them.
+     */
+    public final Map<String, Map<String, Object>> openApps = new LinkedHashMap<>();
     /** The skin in use of each skin type (a record as skin/inuse sends it: id, name, type …); a run or test adds them. */
     public final Map<String, Map<String, Object>> skins = new LinkedHashMap<>();
     /** The task ids of each running online activity (by activity id); a run or test adds them. */

@@ -1,16 +1,16 @@
 package com.baidu.netdisk.open.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
+import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
-import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.open.model.AppInfo;
+import com.baidu.netdisk.open.model.AuthResult;
 import com.baidu.netdisk.stubserver.CloudServer;
 
 import org.junit.After;
@@ -23,12 +23,19 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Another app's request for access is checked with the server; an app the server does not authorise is refused. */
+/**
+ * Another app's request for access, started as it starts it (AuthenticateServiceDelegate) and run by
+ * the app's scheduler service, is checked with the open platform: an app it knows gets its access,
+ * any other is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApplication.class)
+@Config(application = StartTest.AgreedApplication.class)
 public class AuthenticateServiceTest {
     private CloudServer server;
 
@@ -39,32 +46,55 @@ public class AuthenticateServiceTest {
 
     @After
     public void tearDown() {
+        StartTest.endServices();
         server.stop();
     }
 
     @Test
-    public void anAppTheServerDoesNotAuthoriseIsRefused() throws Exception {
-        final CountDownLatch done = new CountDownLatch(1);
-        final int[] code = {0};
+    public void aKnownAppGetsItsAccessAndAnUnknownOneIsRefused() throws Exception {
+        Map<String, Object> reader = new HashMap<>();
+        reader.put("app_name", "Reader");
+        reader.put("package_name", "com.example.reader");
+        reader.put("package_sign", "5f1d");
+        reader.put("app_actions", Collections.singletonMap("1", Collections.singletonMap("download", new HashMap<>())));
+        server.store().openApps.put("app7", reader);
+
+        Object[] known = authenticate("app7", "com.example.reader", "5f1d");
+        assertEquals(1, known[0]);
+        AuthResult result = ((Bundle) known[1]).getParcelable("com.baidu.netdisk.RESULT");
+        assertEquals("app7", result.openAppId);
+        assertEquals("Reader", result.appName);
+        // only the modules asked for (1 and 3) that the app may use
+        assertEquals(Collections.singleton(1), result.accessInfo.keySet());
+        assertTrue(result.accessInfo.get(1).containsKey("download"));
+        // no earlier authentication of the app is stored here
+        assertFalse(result.isAuthenticated);
+
+        Object[] unknown = authenticate("app8", "com.example.other", "77aa");
+        assertEquals(2, unknown[0]);
+        assertEquals(5002, ((Bundle) unknown[1]).getInt("com.baidu.netdisk.ERROR"));
+    }
+
+    /** The result code and data the other app's receiver gets. */
+    private static Object[] authenticate(String id, String packageName, String sign) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        Object[] answer = new Object[2];
         ResultReceiver receiver = new ResultReceiver(null) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
-                code[0] = resultCode;
+                answer[0] = resultCode;
+                answer[1] = resultData;
                 done.countDown();
             }
         };
         AppInfo app = new AppInfo();
-        app.id = "app7";
-        app.packageName = "com.example.reader";
-        Intent intent = new Intent(AuthenticateActions.authenticateAction)
-                .putExtra("com.baidu.netdisk.open.extra.OPEN_APP", app)
-                .putExtra("com.baidu.netdisk.open.extra.ACTION", "read")
-                .putIntegerArrayListExtra("com.baidu.netdisk.open.extra.CATEGORIES", new ArrayList<>(Arrays.asList(1, 3)));
-        new AuthenticateService(new JobExecutor("test", 1)).handleAction(intent, "bduss-1001", "1001",
-                AuthenticateActions.authenticateAction, receiver, RuntimeEnvironment.getApplication());
-
+        app.id = id;
+        app.packageName = packageName;
+        app.signMD5 = sign;
+        AuthenticateServiceDelegate.startAuthentication(RuntimeEnvironment.getApplication(), receiver, app, "read",
+                new ArrayList<>(Arrays.asList(1, 3)));
+        StartTest.runStartedServices();
         assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
-        assertEquals(2, code[0]);
-        assertTrue(server.calls.toString(), server.calls.toString().contains("openapp/auth"));
+        return answer;
     }
 }
