@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +24,7 @@ import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.ui.preview.video.VideoPlayerActivity;
+import com.baidu.netdisk.ui.preview.video.VideoPlayerPanelFragment;
 import com.baidu.netdisk.ui.preview.video.presenter.VideoPlayerPresenter;
 
 import org.junit.Rule;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
@@ -38,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Files of the file tab open in their previews, as the program runs them: a video gets its link to play, an image's footer offers delete. */
+/** Files of the file tab open in their previews, as the program runs them: a video's player gets its link (or shows why it has none), an image's footer offers delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartTest.AgreedApplication.class, shadows = DeviceRegisterTest.PostingResultReceiver.class)
 public class FileTabPreviewTest {
@@ -82,20 +87,44 @@ public class FileTabPreviewTest {
         return started[0];
     }
 
+    /** Opens the player for the intent that the tap started, with the storage permission given (else the screen asks and closes). */
+    private VideoPlayerPanelFragment openPlayer(Intent player) {
+        shadowOf((Application) cloud.context).grantPermissions(IPermission.VIDEO_PLAY_PERMISSIONS);
+        return Robolectric.buildActivity(VideoPlayerActivity.class, player).setup().get().mPlayPanelFragment;
+    }
+
     @Test
     public void aCloudVideoTappedInTheFileTabPlaysFromItsLink() throws Exception {
         cloud.account().putFile("/kayak.mp4", new byte[1536 * 1024], "fail", System.currentTimeMillis() / 1000);
-        Intent[] player = {tapTheOneFile(VideoPlayerActivity.class)};
-
-        // the user has let the app read the storage (else the screen asks and closes)
-        shadowOf((Application) cloud.context).grantPermissions(IPermission.VIDEO_PLAY_PERMISSIONS);
-        VideoPlayerActivity screen = Robolectric.buildActivity(VideoPlayerActivity.class, player[0]).setup().get();
-        VideoPlayerPresenter presenter = screen.mPlayPanelFragment.mVideoPlayerPresenter;
+        Intent player = tapTheOneFile(VideoPlayerActivity.class);
+        // on Wi-Fi: an online video starts without the mobile-data stop
+        shadowOf((ConnectivityManager) cloud.context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        VideoPlayerPresenter presenter = openPlayer(player).mVideoPlayerPresenter;
         // the player asks the stand-in for the video's play info and gets its link
         run(() -> presenter.videoInfo != null);
         assertEquals("kayak.mp4", presenter.videoInfo.getTitle());
         assertTrue(presenter.videoInfo.getDlink(), presenter.videoInfo.getDlink().contains("method=download"));
         assertTrue(cloud.server.calls.toString(), cloud.server.calls.contains("GET /api/mediainfo"));
+        // the player view put on the screen is started with the video's stream from the stand-in
+        run(() -> presenter.getCurrentVastView() != null);
+        String source = presenter.getCurrentVastView().mFilePath;
+        assertTrue(source, source.contains("/api/streaming?") && source.contains("path=%2Fkayak.mp4"));
+    }
+
+    @Test
+    public void aVideoGoneFromTheCloudShowsItsError() throws Exception {
+        cloud.account().putFile("/kayak.mp4", new byte[1536 * 1024], "fail", System.currentTimeMillis() / 1000);
+        Intent player = tapTheOneFile(VideoPlayerActivity.class);
+        // deleted elsewhere after the list showed it: the stand-in answers its play info with errno 31066
+        synchronized (cloud.account()) {
+            cloud.account().files.remove("/kayak.mp4");
+        }
+        VideoPlayerPanelFragment panel = openPlayer(player);
+        run(() -> panel.mVideoErrorView.getVisibility() == View.VISIBLE);
+        assertEquals(cloud.context.getString(R.string.video_play_error_no, 31066), panel.mVideoErrorNoText.getText().toString());
+        assertEquals(cloud.context.getString(R.string.video_unknow_error), panel.mVideoErrorMsgText.getText().toString());
     }
 
     @Test
