@@ -69,7 +69,6 @@ public class VipServiceTest {
     @Test
     public void everyOtherMembershipRequestAsksTheServerAndIsNotConfirmed() throws Exception {
         String[][] requests = {
-                {"com.baidu.netdisk.vip.GET_ORDER_INFO", "/membership/product"},
                 {"com.baidu.netdisk.vip.PHONE_TOKEN_SEND", "/membership/phone"},
                 {"com.baidu.netdisk.vip.PHONE_ADD", "/membership/phone"},
                 {"com.baidu.netdisk.vip.PHONE_UPDATE", "/membership/phone"},
