@@ -48,6 +48,7 @@ class FileRoutes {
         server.route(this::setAttribute, "/api/dirattr/set");
         server.route(this::manage, "/api/filemanager", "/rest/2.0/xpan/file#filemanager");
         server.route(this::taskQuery, "/api/taskquery");
+        server.route(this::dirSize, "/api/dirsize");
         server.route(this::recycleList, "/api/recycle/list");
         server.route(this::recycleRestore, "/api/recycle/restore");
         server.route(this::recycleDelete, "/api/recycle/delete");
@@ -556,6 +557,39 @@ class FileRoutes {
             size += n.size;
         }
         return size;
+    }
+
+    /** dirsize: filelist, a JSON array of folder paths; a task whose items give each folder's size, files and folders under it. */
+    private Object dirSize(Call call) {
+        Account a = call.account();
+        CloudStore.Task task = new CloudStore.Task();
+        synchronized (a) {
+            for (JsonElement e : jsonArray(call.param("filelist"))) {
+                String path = CloudStore.normalize(e.getAsString());
+                int files = 0;
+                int dirs = 0;
+                for (Node n : a.subtree(path)) {
+                    if (n.isDir) {
+                        dirs += n.path.equals(path) ? 0 : 1;
+                    } else {
+                        files++;
+                    }
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("path", path);
+                item.put("size", sizeOf(a, path));
+                item.put("filenum", files);
+                item.put("dirnum", dirs);
+                task.items.add(item);
+            }
+        }
+        task.taskId = store.newId();
+        synchronized (store) {
+            store.tasks.put(task.taskId, task);
+        }
+        Map<String, Object> json = server.ok();
+        json.put("taskid", String.valueOf(task.taskId));
+        return json;
     }
 
     /** The results of an asynchronous task: status success, or failed with task_errno when any item failed. */

@@ -1,15 +1,18 @@
 package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.baidu.netdisk.R;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
+import com.baidu.netdisk.utils.FormatUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -65,7 +70,7 @@ public class FileTabTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/beach.jpg", new byte[]{1}, "fail", now);
-        cloud.account().putFile("/photos/trip.jpg", new byte[]{2}, "fail", now);
+        cloud.account().putFile("/photos/trip.jpg", new byte[]{2, 3}, "fail", now);
         cloud.account().putFile("/zoo.txt", new byte[]{4}, "fail", now);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         screens.add(main);
@@ -108,6 +113,25 @@ public class FileTabTest {
         assertEquals(Arrays.asList("普通文件夹", "相册", "旅行相册", "宝宝相册"), kinds);
         // a plain folder
         assertTrue(((RadioButton) info.findViewById(R.id.rb_normal_directory)).isChecked());
+    }
+
+    @Test
+    public void aFolderDetailShowsItsNameSizeAndPath() throws Exception {
+        list.onItemLongClick(list.mListView, null, rows().indexOf("photos") + list.mListView.getHeaderViewsCount(), 0);
+        list.mEditBottomBar.findViewWithTag("EditMoreMenu").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView details = ShadowDialog.getLatestDialog().findViewById(R.id.doc_info_more_details);
+        assertNotNull(details.getDrawable()); // the sheet's header shows its details button
+        details.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog info = ShadowDialog.getLatestDialog();
+        TextView size = info.findViewById(R.id.info_size);
+        // the folder's size is asked of the server
+        runUntil(() -> FormatUtil.formatSize(2).equals(size.getText().toString()));
+        assertEquals("文件夹信息", ((TextView) info.findViewById(R.id.document_title)).getText().toString());
+        // the name, then the rename icon
+        assertEquals("photos", ((TextView) info.findViewById(R.id.info_name)).getText().toString().trim());
+        assertEquals("photos", ((TextView) info.findViewById(R.id.info_location)).getText().toString());
     }
 
     @Test
