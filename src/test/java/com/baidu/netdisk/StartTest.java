@@ -346,7 +346,7 @@ public class StartTest {
      * Runs each job the program scheduled, as JobScheduler does: the job's service is found in the
      * app's own package, created, and started with the job's extras.
      */
-    private static void runScheduledJobs() {
+    public static void runScheduledJobs() {
         Application app = RuntimeEnvironment.getApplication();
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
         for (JobInfo job : scheduler.getAllPendingJobs()) {

@@ -67,7 +67,8 @@ fun delete(uri: Uri, context: Context): Delete = Delete(uri, context)
  */
 class ContentResolverScope(val resolver: ContentResolver) {
 
-    operator fun Uri.plus(values: ContentValues): Uri? = resolver.insert(this, values)
+    // The app's providers store rows through bulkInsert only: their insert stores nothing.
+    operator fun Uri.plus(values: ContentValues): Int = resolver.bulkInsert(this, arrayOf(values))
 
     operator fun Uri.plus(values: List<ContentValues>): Int = resolver.bulkInsert(this, values.toTypedArray())
 
