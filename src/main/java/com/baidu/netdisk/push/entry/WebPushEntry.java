@@ -68,8 +68,8 @@ public class WebPushEntry implements IPushEntry {
         // targetPage 默认传入 web值
         intent.putExtra("push_type", "web");
         intent.putExtra("url", url);
-        // Sent as an int here, although the push delivers it as a string.
-        intent.putExtra("finish_tab", finishTab);
+        // As the push delivers it: shouldHandle reads it again, as a string, from the home screen.
+        intent.putExtra("finish_tab", String.valueOf(finishTab));
         context.startActivity(intent);
     }
 }
