@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud service's account-side APIs (part of CloudServer): the carrier card
- * ("singkil") bind query, the device check, the device registry (register, bind, unbind), the
- * captcha and the real-name check (an account is certified only when a test sets it). No carrier
+ * ("singkil") bind query, the device check, the device registry (register, bind, unbind, and ckreg:
+ * is this device address new), the captcha and the real-name check (an account is certified only
+ * when a test sets it). No carrier
  * card can be bound on this machine, so every signed-in account answers as not bound, without a
  * data package and not on a free network. The captcha hands out a token, its image's address and
  * the keys of the on-screen keyboard; the answer (four of those keys) is kept by token. The second
@@ -30,6 +31,8 @@ class AccountRoutes {
     private final CloudServer server;
     /** Each registered device's token, by device id. */
     private final Map<String, String> deviceTokens = new ConcurrentHashMap<>();
+    /** The device addresses registered (register's device_addr), which ckreg asks about. */
+    private final Set<String> deviceAddresses = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
     /** Each captcha token's answer. */
     final Map<String, String> captchaAnswers = new ConcurrentHashMap<>();
@@ -46,6 +49,7 @@ class AccountRoutes {
         server.route(this::singkilBindQuery, "/api/singkil/bindquery", "/rest/2.0/pcs/singkil/bindquery");
         server.route(this::deviceAntiCheck, "/api/device/anticheck");
         server.route(this::deviceRegister, "/rest/2.0/pcs/device#register");
+        server.route(this::deviceCheckRegistered, "/rest/2.0/pcs/device#ckreg");
         server.route(this::deviceBind, "/rest/2.0/pcs/device#bind");
         server.route(this::deviceUnbind, "/rest/2.0/pcs/device#unbind");
         server.route(this::realNameCheck, "/api/auth/check");
@@ -168,10 +172,17 @@ class AccountRoutes {
         String deviceId = UUID.randomUUID().toString().replace("-", "");
         String token = UUID.randomUUID().toString();
         deviceTokens.put(deviceId, token);
+        deviceAddresses.add(call.param("device_addr", ""));
         Map<String, Object> json = server.ok();
         json.put("device_id", deviceId);
         json.put("device_token", token);
         return json;
+    }
+
+    /** Whether a device address is new (error_code 0, as IsNewDeviceJob reads it) or was registered before (refused). */
+    private Object deviceCheckRegistered(Call call) {
+        return deviceAddresses.contains(call.param("device_addr", "")) ? server.pcsError(400, 31371, "device registered")
+                : server.ok();
     }
 
     /** Binds a registered device to the account; an unknown id or a wrong token is refused. */
