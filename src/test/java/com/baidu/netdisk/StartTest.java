@@ -1,6 +1,7 @@
 package com.baidu.netdisk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,11 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.ui.RealNameCertificationActivity;
+import com.baidu.netdisk.config.PersonalConfig;
+import com.baidu.netdisk.module.sharelink.ChainInfoActivity;
+import com.baidu.netdisk.share.io.ShareApi;
+import com.baidu.netdisk.share.io.api.ShareParser;
+import com.baidu.netdisk.ui.localfile.selectpath.SelectFolderActivity;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.AgreementDialog;
 import com.baidu.netdisk.ui.MainActivity;
@@ -52,11 +59,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -175,6 +184,8 @@ public class StartTest {
         cloud = CloudServer.start().pointApp();
         ComponentRegistry.getInstance().removeAll();
         TestAccount.signIn("1001", "bduss-1001", "start-user");
+        // The check runs three times a day at most; the settings file outlives a test in this JVM.
+        PersonalConfig.getInstance().remove("check_real_name_certification_day");
         launch(launcherIntent(app));
         Intent next;
         while ((next = nextStarted()) != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -214,6 +225,67 @@ public class StartTest {
         // The recycle bin is the personal assets' entry; the app's own defaults (Mission center) are not shown.
         assertEquals(Arrays.asList("Recycle bin", "Help and feedback", "Settings"), texts(list));
 
+    }
+
+    @Test
+    @Config(application = AgreedApplication.class,
+            shadows = {StartTest.NoSandboxActivities.class, DeviceRegisterTest.PostingResultReceiver.class})
+    public void aShareLinkFromTheBrowserIsSavedIntoAFolderPicked() throws Exception {
+        TestAccount.signIn("1002", "bduss-1002", "share-user");
+        Application app = RuntimeEnvironment.getApplication();
+        cloud = CloudServer.start().pointApp();
+        cloud.store().account("bduss-1002").putFile("/photos/trip.jpg", new byte[] {1}, "overwrite", 1);
+        cloud.store().account("bduss-alice").putFile("/docs/notes.txt", new byte[] {2}, "overwrite", 1);
+        String url = new ShareApi("bduss-alice", null).setShareSettings(Collections.singletonList("/docs"), 0,
+                Collections.<String>emptyList(), null, 7, -1, 0).getString(ShareParser.KEY_LINK);
+        // the browser hands the link in the app's scheme to the activity that takes it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bdnetdisk://n/action.SHARE_LINK?surl="
+                + url.substring(url.lastIndexOf("/s/1") + 4))).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(1, found.size());
+        Activity screen = launch(link.setClassName(app, found.get(0).activityInfo.name));
+        Intent next;
+        while (!(screen instanceof ChainInfoActivity) && (next = nextStarted()) != null) {
+            screen = launch(next);
+        }
+        assertTrue(String.valueOf(screen), screen instanceof ChainInfoActivity);
+        View save = screen.findViewById(R.id.btn_save);
+        waitFor(save::isShown);
+
+        save.performClick();
+        next = nextStarted();
+        assertEquals(SelectFolderActivity.class.getName(), next.getComponent().getClassName());
+        SelectFolderActivity picker = (SelectFolderActivity) launch(next);
+        // it opens at the default save folder, listed without an error; up at the root, a folder is picked
+        waitFor(() -> picker.mIsLocalLoadFinish && picker.mIsServerLoadFinish);
+        assertEquals("/\u6211\u7684\u8d44\u6e90", picker.mCurrentPathFile.getFilePath());
+        assertNotEquals(app.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+        picker.onBackPressed();
+        List<String> rows = new ArrayList<>();
+        waitFor(() -> {
+            rows.clear();
+            for (int i = 0; i < picker.mListAdapter.getCount(); i++) {
+                collect(picker.mListAdapter.getView(i, null, picker.mListView), rows);
+            }
+            return rows.contains("photos");
+        });
+        picker.mListView.performItemClick(null, rows.indexOf("photos"), 0);
+        waitFor(picker.mButtonSelect::isEnabled);
+        picker.mButtonSelect.performClick();
+        waitFor(picker::isFinishing);
+        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // the page saves the link's files there
+        waitFor(() -> cloud.store().account("bduss-1002").files.containsKey("/photos/docs/notes.txt"));
+    }
+
+    /** Runs the started services and the main thread until the condition holds. */
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.call(); ) {
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(done.call());
     }
 
     private static Map<String, Object> settingsNode(String key, String name, String protocol) {
