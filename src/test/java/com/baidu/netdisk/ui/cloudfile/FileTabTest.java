@@ -139,9 +139,7 @@ public class FileTabTest {
     }
 
     @Test
-    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
     public void aSecondSearchForAWordThatNamesNothingShowsNoResults() throws Exception {
-        runUntil(CloudImageDiffConfig::isSuccessful);
         list.mHeadSearch.performClick();
         SearchActivity search = (SearchActivity) open(nextStarted());
         results = search.mFragment;
@@ -163,8 +161,6 @@ public class FileTabTest {
     /** Types the word into the search box and searches; the names of the results, once count show. */
     private List<String> search(SearchActivity search, String word, int count) throws InterruptedException {
         search.mSearchBox.setText(word);
-        // the user taps search a moment after typing: the page drops a search within 200 ms of the last
-        Thread.sleep(250);
         search.findViewById(R.id.search_button).performClick();
         MyNetdiskAdapter results = search.mFragment.mCursorAdapter;
         runUntil(() -> results.getCount() == count);
