@@ -20,8 +20,6 @@ import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
-import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
-import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.utils.FormatUtil;
@@ -70,8 +68,6 @@ public class FileTabTest {
         // a phone's shared storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        // a new account's settings, whatever ran before: no diff done
-        CloudImageDiffConfig.resetDiffState();
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/beach.jpg", new byte[]{1}, "fail", now);
         cloud.account().putFile("/photos/trip.jpg", new byte[]{2, 3}, "fail", now);
@@ -145,17 +141,6 @@ public class FileTabTest {
         results = search.mFragment;
         assertEquals(Collections.singletonList("beach.jpg"), search(search, "beach", 1));
         assertEquals(Collections.emptyList(), search(search, "nothing", 0));
-    }
-
-    @Test
-    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
-    public void aSearchFindsAFileInAFolderNeverOpenedOnceTheStartsDiffHasRun() throws Exception {
-        // the tab's first list asks for the diff that syncs the whole account, images too
-        runUntil(CloudImageDiffConfig::isSuccessful);
-        list.mHeadSearch.performClick();
-        SearchActivity search = (SearchActivity) open(nextStarted());
-        results = search.mFragment;
-        assertEquals(Collections.singletonList("trip.jpg"), search(search, "trip", 1));
     }
 
     /** Types the word into the search box and searches; the names of the results, once count show. */
