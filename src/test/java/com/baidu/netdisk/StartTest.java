@@ -45,6 +45,7 @@ import com.baidu.netdisk.ui.Navigate;
 import com.baidu.netdisk.ui.account.LoginRegisterActivity;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
+import com.baidu.netdisk.ui.cloudfile.NetdiskFileTabTest;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.util.component.ComponentRegistry;
 
@@ -228,26 +229,9 @@ public class StartTest {
 
         // The Settings entry's route link opens the settings.
         shadowOf(app).clearNextStartedActivities();
-        View entry = textView(list, "Settings");
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
+        assertTrue(NetdiskFileTabTest.clickText(list, "Settings"));
         Intent opened = nextStarted();
         assertEquals(SettingsActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
-    }
-
-    private static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
