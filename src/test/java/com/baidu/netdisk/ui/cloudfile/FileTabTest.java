@@ -20,6 +20,8 @@ import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.MainActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.utils.FormatUtil;
@@ -68,6 +70,8 @@ public class FileTabTest {
         // a phone's shared storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        // a new account's settings, whatever ran before: no diff done
+        CloudImageDiffConfig.resetDiffState();
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/beach.jpg", new byte[]{1}, "fail", now);
         cloud.account().putFile("/photos/trip.jpg", new byte[]{2, 3}, "fail", now);
@@ -135,7 +139,9 @@ public class FileTabTest {
     }
 
     @Test
+    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
     public void aSecondSearchForAWordThatNamesNothingShowsNoResults() throws Exception {
+        runUntil(CloudImageDiffConfig::isSuccessful);
         list.mHeadSearch.performClick();
         SearchActivity search = (SearchActivity) open(nextStarted());
         results = search.mFragment;
@@ -143,9 +149,22 @@ public class FileTabTest {
         assertEquals(Collections.emptyList(), search(search, "nothing", 0));
     }
 
+    @Test
+    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
+    public void aSearchFindsAFileInAFolderNeverOpenedOnceTheStartsDiffHasRun() throws Exception {
+        // the tab's first list asks for the diff that syncs the whole account, images too
+        runUntil(CloudImageDiffConfig::isSuccessful);
+        list.mHeadSearch.performClick();
+        SearchActivity search = (SearchActivity) open(nextStarted());
+        results = search.mFragment;
+        assertEquals(Collections.singletonList("trip.jpg"), search(search, "trip", 1));
+    }
+
     /** Types the word into the search box and searches; the names of the results, once count show. */
     private List<String> search(SearchActivity search, String word, int count) throws InterruptedException {
         search.mSearchBox.setText(word);
+        // the user taps search a moment after typing: the page drops a search within 200 ms of the last
+        Thread.sleep(250);
         search.findViewById(R.id.search_button).performClick();
         MyNetdiskAdapter results = search.mFragment.mCursorAdapter;
         runUntil(() -> results.getCount() == count);

@@ -263,6 +263,11 @@ public class DiffResponseParser implements IApiResultParseable {
             cv.put("file_size", cf.size);
             cv.put("parent_path", FileUtils2.getParentPath(cf.path));
             cv.put("file_category", cf.category);
+            // the provider's bulk insert writes every column it names, so the NOT NULL ones this
+            // list doesn't know get the table's default
+            cv.put("ctimte", 0);
+            cv.put("latitude", 0);
+            cv.put("longitude", 0);
 
             // A positive client ctime is preferred over the server ctime. The value is stored
             // as-is, then multiplied by 1000 before the DateUtil calls. Example: 1500000000
