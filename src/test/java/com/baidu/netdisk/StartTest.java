@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.ui.RealNameCertificationActivity;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.module.sharelink.ChainInfoActivity;
 import com.baidu.netdisk.share.io.ShareApi;
@@ -239,6 +240,7 @@ public class StartTest {
             shadows = {StartTest.NoSandboxActivities.class, DeviceRegisterTest.PostingResultReceiver.class})
     public void aShareLinkFromTheBrowserIsSavedIntoAFolderPicked() throws Exception {
         TestAccount.signIn("1002", "bduss-1002", "share-user");
+        CloudImageDiffConfig.resetDiffState(); // as SignedInCloud: no earlier test's diff
         Application app = RuntimeEnvironment.getApplication();
         cloud = CloudServer.start().pointApp();
         cloud.store().account("bduss-1002").putFile("/photos/trip.jpg", new byte[] {1}, "overwrite", 1);

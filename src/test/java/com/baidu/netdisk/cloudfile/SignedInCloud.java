@@ -5,6 +5,7 @@ import android.content.Context;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.stubserver.CloudStore;
 
@@ -25,6 +26,9 @@ public class SignedInCloud extends ExternalResource {
         server = CloudServer.start().pointApp();
         Robolectric.setupContentProvider(AccountProvider.class, AccountContract.AUTHORITY);
         TestAccount.signIn(UID, BDUSS, "alice");
+        // new to this phone: no diff done. Its settings file outlives a test (GlobalConfig keeps the
+        // first test's folder), its database doesn't, so an earlier test's diff would skip the listings
+        CloudImageDiffConfig.resetDiffState();
     }
 
     @Override

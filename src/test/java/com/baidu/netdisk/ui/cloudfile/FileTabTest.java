@@ -70,8 +70,6 @@ public class FileTabTest {
         // a phone's shared storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        // a new account's settings, whatever ran before: no diff done
-        CloudImageDiffConfig.resetDiffState();
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/beach.jpg", new byte[]{1}, "fail", now);
         cloud.account().putFile("/photos/trip.jpg", new byte[]{2, 3}, "fail", now);

@@ -22,7 +22,6 @@ import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.businessplatform.service.BusinessServiceTest;
 import com.baidu.netdisk.businessplatform.widget.dialog.BusinessBaseBottomDialog;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
-import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.permission.IPermission;
@@ -79,8 +78,6 @@ public class FileTabPreviewTest {
 
     /** Opens the file tab, waits for its one row, taps it and gives the screen of the given class that the tap started. */
     private Intent tapTheOneFile(Class<?> screen) throws Exception {
-        // the account's settings outlive a test here (its database doesn't): no diff done, so the tab lists the root
-        CloudImageDiffConfig.resetDiffState();
         MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
         NetdiskFileFragment list = (NetdiskFileFragment) tab.getDefaultFragment();
         run(() -> {
