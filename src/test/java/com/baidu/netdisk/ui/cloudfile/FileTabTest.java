@@ -3,11 +3,11 @@ package com.baidu.netdisk.ui.cloudfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.baidu.netdisk.StartTest.runStartedServices;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -43,9 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -57,7 +54,6 @@ import java.util.function.BooleanSupplier;
 public class FileTabTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private NetdiskFileFragment list;
     /** The search page's result list, once open. */
@@ -85,9 +81,7 @@ public class FileTabTest {
         for (ActivityController<? extends Activity> screen : screens) {
             screen.pause().stop().destroy();
         }
-        for (ServiceController<? extends Service> service : services.values()) {
-            service.destroy();
-        }
+        StartTest.endServices();
     }
 
     @Test
@@ -210,23 +204,5 @@ public class FileTabTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    /** Runs each service the program started, as Android does: created once, then given the intent. */
-    private void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                ServiceController<? extends Service> service = services.get(type);
-                if (service == null) {
-                    service = Robolectric.buildService(type, intent).create();
-                    services.put(type, service);
-                }
-                service.withIntent(intent).startCommand(0, services.size());
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
