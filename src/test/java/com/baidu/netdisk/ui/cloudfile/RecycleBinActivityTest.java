@@ -43,13 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The recycle bin screen lists the files deleted on the cloud service, and restores one. */
@@ -80,6 +77,7 @@ public class RecycleBinActivityTest {
     @After
     public void tearDown() {
         ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+        StartTest.endServices();
     }
 
     /** Hands the requests that the screen started to their component, as the scheduler service does. */
@@ -134,18 +132,8 @@ public class RecycleBinActivityTest {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class, open).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
         // each service the app starts, created once and given each intent, as Android does
-        Map<String, ServiceController<? extends Service>> services = new HashMap<>();
         BooleanSupplier runServices = () -> {
-            for (Intent intent; (intent = shadowOf((Application) cloud.context).getNextStartedService()) != null; ) {
-                Intent started = intent;
-                services.computeIfAbsent(started.getComponent().getClassName(), type -> {
-                    try {
-                        return Robolectric.buildService(Class.forName(type).asSubclass(Service.class), started).create();
-                    } catch (ClassNotFoundException e) {
-                        throw new AssertionError(e);
-                    }
-                }).withIntent(started).startCommand(0, 1);
-            }
+            StartTest.runStartedServices();
             return true;
         };
         waitFor(() -> runServices.getAsBoolean() && listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
@@ -164,7 +152,6 @@ public class RecycleBinActivityTest {
         assertNotNull(cloud.account().get("/old"));
         assertEquals("notes", name(page, 0));
         controller.pause().stop().destroy();
-        services.values().forEach(ServiceController::destroy);
     }
 
     @Test
