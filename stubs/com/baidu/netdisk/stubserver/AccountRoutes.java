@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -165,6 +166,15 @@ class AccountRoutes {
             {"display_home_page_story", 8388608}, {"creator_new_stories", 16777216},
             {"recommend_friends", 33554432}, {"new_friend_notification", 67108864},
             {"share_feedback_notification", 134217728}, {"share_expire_remind_notification", 1073741824}};
+
+    /** The bits of the named switches. */
+    static int switchBits(String... names) {
+        int bits = 0;
+        for (Object[] field : SWITCH_FIELDS) {
+            bits |= Arrays.asList(names).contains(field[0]) ? (int) field[1] : 0;
+        }
+        return bits;
+    }
 
     /** A listing inside the safe box of an account whose second password is set and not unlocked. */
     private boolean safeBoxLocked(Call call) {

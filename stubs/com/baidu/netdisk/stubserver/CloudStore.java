@@ -313,7 +313,7 @@ public class CloudStore {
          * The account switches that are on (account/setswitch's bits; on hides a folder entry):
          * a new account has its card package, novel, safe box and purchased entries hidden.
          */
-        public int switches = 131072 | 262144 | 524288 | 4194304;
+        public int switches = AccountRoutes.switchBits("show_card_package", "show_novel", "show_safebox", "show_purchased");
 
         Account(CloudStore store, long uk, String name) {
             this.store = store;
