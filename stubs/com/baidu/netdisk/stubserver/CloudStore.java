@@ -96,6 +96,13 @@ public class CloudStore {
         return ++nextId;
     }
 
+    /** Keeps the task for taskquery under a new id, which it returns. */
+    public synchronized long addTask(Task task) {
+        task.taskId = newId();
+        tasks.put(task.taskId, task);
+        return task.taskId;
+    }
+
     /** The account of a session; an unknown session gets a new unpaid account. */
     public synchronized Account account(String bduss) {
         String key = bduss == null || bduss.isEmpty() ? "" : bduss;

@@ -539,12 +539,8 @@ class FileRoutes {
         Map<String, Object> json = server.ok();
         json.put("info", info);
         if (call.intParam("async", 0) > 0) {
-            task.taskId = store.newId();
             task.errno = errno;
-            synchronized (store) {
-                store.tasks.put(task.taskId, task);
-            }
-            json.put("taskid", task.taskId);
+            json.put("taskid", store.addTask(task));
         } else {
             json.put("errno", errno);
         }
@@ -583,12 +579,8 @@ class FileRoutes {
                 task.items.add(item);
             }
         }
-        task.taskId = store.newId();
-        synchronized (store) {
-            store.tasks.put(task.taskId, task);
-        }
         Map<String, Object> json = server.ok();
-        json.put("taskid", String.valueOf(task.taskId));
+        json.put("taskid", String.valueOf(store.addTask(task)));
         return json;
     }
 
@@ -708,11 +700,7 @@ class FileRoutes {
     private Object taskReply(Call call, CloudStore.Task task) {
         Map<String, Object> json = server.ok();
         if (call.intParam("async", 0) > 0) {
-            task.taskId = store.newId();
-            synchronized (store) {
-                store.tasks.put(task.taskId, task);
-            }
-            json.put("taskid", task.taskId);
+            json.put("taskid", store.addTask(task));
         } else {
             json.put("errno", task.errno);
             json.put("info", task.items);

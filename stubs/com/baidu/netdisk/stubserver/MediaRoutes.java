@@ -764,11 +764,7 @@ class MediaRoutes {
             }
             return end;
         };
-        task.taskId = store.newId();
-        synchronized (store) {
-            store.tasks.put(task.taskId, task);
-        }
-        return String.valueOf(task.taskId);
+        return String.valueOf(store.addTask(task));
     }
 
     /** The entries right under dir of the archive (folders too, named by the files under them). */
@@ -883,11 +879,7 @@ class MediaRoutes {
         if (task.items.isEmpty()) {
             return server.error(CloudStore.ERR_NOT_FOUND);
         }
-        task.taskId = store.newId();
-        synchronized (store) {
-            store.tasks.put(task.taskId, task);
-        }
-        json.put("taskid", String.valueOf(task.taskId));
+        json.put("taskid", String.valueOf(store.addTask(task)));
         return json;
     }
 }
