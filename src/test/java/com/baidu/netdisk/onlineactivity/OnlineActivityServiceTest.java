@@ -43,17 +43,7 @@ public class OnlineActivityServiceTest {
 
     @Test
     public void checkingTheTasksAsksTheServer() throws Exception {
-        final CountDownLatch done = new CountDownLatch(1);
-        ResultReceiver receiver = new ResultReceiver(null) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                done.countDown();
-            }
-        };
-        new OnlineActivityService(new JobExecutor("test", 1)).handleAction(new Intent(), "bduss-1001", "1001",
-                Actions.CHECK_TASK_STATUS, receiver, RuntimeEnvironment.getApplication());
-
-        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
+        send(new Intent(), Actions.CHECK_TASK_STATUS);
         assertTrue(server.calls.toString(), !server.calls.isEmpty());
     }
 
@@ -61,18 +51,22 @@ public class OnlineActivityServiceTest {
     public void theOtherRequestsAskTheServerAndAnswer() throws Exception {
         for (String action : new String[]{Actions.REPORT_TASK_FINISHED, Actions.REPORT_TASK_STATUS, Actions.REPORT_ACTIVITY_SHARE}) {
             server.calls.clear();
-            final CountDownLatch done = new CountDownLatch(1);
-            ResultReceiver receiver = new ResultReceiver(null) {
-                @Override
-                protected void onReceiveResult(int resultCode, Bundle resultData) {
-                    done.countDown();
-                }
-            };
-            new OnlineActivityService(new JobExecutor("test", 1)).handleAction(new Intent().putExtra(Extras.TASK_ID, 3).putExtra(Extras.ACTIVITY_ID, 9L), "bduss-1001", "1001",
-                    action, receiver, RuntimeEnvironment.getApplication());
-
-            assertTrue(action, done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
+            send(new Intent().putExtra(Extras.TASK_ID, 3).putExtra(Extras.ACTIVITY_ID, 9L), action);
             assertTrue(action + " " + server.calls, !server.calls.isEmpty());
         }
+    }
+
+    /** Hands the action to the service as the scheduler does (bduss, uid, then the action) and waits for its answer. */
+    private static void send(Intent intent, String action) throws InterruptedException {
+        final CountDownLatch done = new CountDownLatch(1);
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                done.countDown();
+            }
+        };
+        new OnlineActivityService(new JobExecutor("test", 1)).handleAction(intent, "bduss-1001", "1001",
+                action, receiver, RuntimeEnvironment.getApplication());
+        assertTrue(action, done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
     }
 }

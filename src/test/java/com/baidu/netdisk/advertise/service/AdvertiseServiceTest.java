@@ -41,23 +41,10 @@ public class AdvertiseServiceTest {
 
     @Test
     public void noSplashAdAnswersNoAd() throws Exception {
-        final CountDownLatch done = new CountDownLatch(1);
-        final int[] code = {0};
-        ResultReceiver receiver = new ResultReceiver(null) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                code[0] = resultCode;
-                done.countDown();
-            }
-        };
-        Intent intent = new Intent(Actions.ACTION_GET_ADVERTISE)
+        Intent intent = new Intent()
                 .putExtra(AdvertiseService.EXTRA_POS_ID, "android-splash")
                 .putExtra(AdvertiseService.EXTRA_AD_ID, "ad1");
-        new AdvertiseService(new JobExecutor("test", 1)).handleAction(intent, "bduss-1001", "1001",
-                Actions.ACTION_GET_ADVERTISE, receiver, RuntimeEnvironment.getApplication());
-
-        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
-        assertEquals(2, code[0]);
+        assertEquals(2, send(intent, Actions.ACTION_GET_ADVERTISE));
         assertTrue(server.calls.toString(), !server.calls.isEmpty());
     }
 

@@ -42,18 +42,7 @@ public class TaskScoreServiceTest {
 
     @Test
     public void theTaskListActionAsksTheServerAndAnswers() throws Exception {
-        final CountDownLatch done = new CountDownLatch(1);
-        ResultReceiver receiver = new ResultReceiver(null) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                done.countDown();
-            }
-        };
-        // the scheduler hands on the bduss, the uid, then the action
-        new TaskScoreService(new JobExecutor("test", 1)).handleAction(new Intent(), "bduss-1001", "1001",
-                Actions.ACTION_TASK_LIST, receiver, RuntimeEnvironment.getApplication());
-
-        assertTrue(done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
+        send(new Intent(), Actions.ACTION_TASK_LIST);
         assertTrue(server.calls.toString(), server.calls.toString().contains("tasklist"));
     }
 
@@ -61,18 +50,22 @@ public class TaskScoreServiceTest {
     public void theOtherRequestsAskTheServerAndAnswer() throws Exception {
         for (String action : new String[]{Actions.ACTION_TASK_SAVE, Actions.ACTION_TASK_LIST_FOR_SHOW}) {
             server.calls.clear();
-            final CountDownLatch done = new CountDownLatch(1);
-            ResultReceiver receiver = new ResultReceiver(null) {
-                @Override
-                protected void onReceiveResult(int resultCode, Bundle resultData) {
-                    done.countDown();
-                }
-            };
-            new TaskScoreService(new JobExecutor("test", 1)).handleAction(new Intent().putExtra(TaskScoreService.EXTRA_TASK_ID, 3L).putExtra(TaskScoreService.EXTRA_TASK_FROM, "home"), "bduss-1001", "1001",
-                    action, receiver, RuntimeEnvironment.getApplication());
-
-            assertTrue(action, done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
+            send(new Intent().putExtra(TaskScoreService.EXTRA_TASK_ID, 3L).putExtra(TaskScoreService.EXTRA_TASK_FROM, "home"), action);
             assertTrue(action + " " + server.calls, !server.calls.isEmpty());
         }
+    }
+
+    /** Hands the action to the service as the scheduler does (bduss, uid, then the action) and waits for its answer. */
+    private static void send(Intent intent, String action) throws InterruptedException {
+        final CountDownLatch done = new CountDownLatch(1);
+        ResultReceiver receiver = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                done.countDown();
+            }
+        };
+        new TaskScoreService(new JobExecutor("test", 1)).handleAction(intent, "bduss-1001", "1001",
+                action, receiver, RuntimeEnvironment.getApplication());
+        assertTrue(action, done.await(Waiting.TIMEOUT_SECONDS, TimeUnit.SECONDS));
     }
 }
