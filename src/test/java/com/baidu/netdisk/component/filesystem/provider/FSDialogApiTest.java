@@ -3,13 +3,9 @@ package com.baidu.netdisk.component.filesystem.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Service;
-import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
@@ -18,10 +14,9 @@ import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
-import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
+import com.baidu.netdisk.ui.preview.image.ImagePagerActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
 
 /** The file system component's delete dialog, as the image pager's footer opens it: confirming deletes the photo on the cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,22 +53,7 @@ public class FSDialogApiTest {
 
     @Test
     public void theImagePagersDeleteDialogDeletesThePhotoOnTheCloud() throws Exception {
-        long now = System.currentTimeMillis() / 1000;
-        cloud.account().putFile("/a.jpg", new byte[]{1, 2, 3}, "fail", now);
-        cloud.account().putFile("/b.jpg", new byte[]{4, 5, 6}, "fail", now);
-        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
-        MyNetdiskActivity tab = Robolectric.buildActivity(MyNetdiskActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        NetdiskFileFragment list = (NetdiskFileFragment) tab.getDefaultFragment();
-        OpenNetdiskActivityTest.waitFor(cloud.context, () -> list.mCursorAdapter.getCount() == 2);
-        // the preview keeps its cache on the phone's storage
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        int b = OpenNetdiskActivityTest.texts(list.mCursorAdapter.getView(0, null, list.mListView)).contains("b.jpg") ? 0 : 1;
-        list.mListView.performItemClick(null, b + list.mListView.getHeaderViewsCount(), 0);
-        Intent open = shadowOf(tab).getNextStartedActivity();
-        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ImagePagerActivity pager = ImagePagerActivityTest.openPhoto(cloud);
         assertEquals("b.jpg", pager.mCurrentBean.getFileName());
 
         pager.mBottomToolBarFragment.mDeleteButton.performClick();

@@ -63,7 +63,7 @@ public class ImagePagerActivityTest {
     }
 
     /** Taps b.jpg in the file tab and opens the image pager it starts. */
-    private ImagePagerActivity openPhoto() throws Exception {
+    public static ImagePagerActivity openPhoto(SignedInCloud cloud) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/a.jpg", new byte[]{1, 2, 3}, "fail", now);
         cloud.account().putFile("/b.jpg", new byte[]{4, 5, 6}, "fail", now);
@@ -89,7 +89,7 @@ public class ImagePagerActivityTest {
 
     @Test
     public void aPhotoOfTheFileTabOpensWithItsNameAndFooter() throws Exception {
-        ImagePagerActivity pager = openPhoto();
+        ImagePagerActivity pager = openPhoto(cloud);
         assertEquals("b.jpg", pager.mCurrentBean.getFileName());
         assertEquals("b.jpg", ((TextView) pager.findViewById(R.id.imagepage_title)).getText().toString());
         // the footer and the kernel's image tools stand in their frames
@@ -109,7 +109,7 @@ public class ImagePagerActivityTest {
                 "com.example.editor", 0, 0, 1, 1.5f, "http://origin/2", 0));
         cloud.context.getContentResolver().applyBatch(StrengthenAppContract.AUTHORITY, ops);
 
-        ImagePagerActivity pager = openPhoto();
+        ImagePagerActivity pager = openPhoto(cloud);
         ImageToolsFragment tools = pager.mImageToolsFragment;
         GridView grid = tools.mImageToolsGrid;
         // the installed tool, then the entry for the tools not installed
@@ -127,7 +127,7 @@ public class ImagePagerActivityTest {
 
     @Test
     public void theOriginalImagePanelShowsWithTheBarsAndHidesInFullScreen() throws Exception {
-        ImagePagerActivity pager = openPhoto();
+        ImagePagerActivity pager = openPhoto(cloud);
         // the image tools' first load shows the bars too: let it come first
         CursorAdapter tools = (CursorAdapter) pager.mImageToolsFragment.mImageToolsGrid.getAdapter();
         OpenNetdiskActivityTest.waitFor(cloud.context, () -> tools.getCursor() != null);
