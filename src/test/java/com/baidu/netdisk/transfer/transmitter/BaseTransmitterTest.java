@@ -22,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -67,13 +64,7 @@ public class BaseTransmitterTest {
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) (i * 7);
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl()
-                + "/rest/2.0/pcs/file?method=upload&path=/a.bin&bduss=t").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(data);
-        }
-        assertEquals(200, c.getResponseCode());
+        server.store().account("t").putFile("/a.bin", data, "fail", 0);
     }
 
     @After
