@@ -11,11 +11,9 @@ import android.os.Looper;
 
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
-import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.service.ServiceProvider;
+import com.baidu.netdisk.module.sharelink.ShareLinkCloud;
 import com.baidu.netdisk.task.taskscore.TaskScoreMultiProcessHelper;
 
 import org.junit.After;
@@ -67,22 +65,6 @@ public class TaskScoreManagerTest {
         TaskScoreManager.instance = null;
     }
 
-    /** Runs the next request sent to the scheduler service, as the service would, and lets its result in. */
-    private void runRequest(String action) throws InterruptedException {
-        Intent request = null;
-        for (long end = Waiting.deadline(); Waiting.before(end)
-                && (request == null || !action.equals(request.getAction())); ) {
-            request = shadowOf(app).getNextStartedService();
-            if (request == null) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }
-        assertTrue("no request " + action, request != null && action.equals(request.getAction()));
-        new ServiceProvider(ServiceErrorHandler.getExecutor(app), TaskExecutor.getInstance(), app)
-                .getSchedulerService(request).onHandleIntent(request, app);
-    }
-
     private static void settle(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (long end = Waiting.deadline(); Waiting.before(end) && !done.call(); ) {
             Thread.sleep(10);
@@ -94,20 +76,20 @@ public class TaskScoreManagerTest {
     public void aDoneTaskIsSavedItsTipSentAndTheListShowsItDone() throws Exception {
         final TaskScoreManager manager = TaskScoreManager.getInstance();
         manager.syncTaskList(app, true);
-        runRequest("task_list");
+        ShareLinkCloud.runRequest(app, "task_list");
         settle(() -> manager.getTaskScoreResult() != null);
         assertNotNull(manager.getTaskScoreResult());
         assertEquals(0, manager.getTaskScoreResult().getList().get(0).getTaskStatus());
 
         manager.completeTasksOfType(app, "2");
-        runRequest("task_save");
+        ShareLinkCloud.runRequest(app, "task_save");
         settle(() -> tip() != null);
         Intent tip = tip();
         assertNotNull("no tip sent", tip);
         assertEquals("10 points for you", tip.getStringExtra(TaskScoreMultiProcessHelper.EXT_TEXT));
         assertTrue(cloud.server.store().finishedScoreTasks.get(cloud.account().uk).contains(11L));
 
-        runRequest("task_list");
+        ShareLinkCloud.runRequest(app, "task_list");
         settle(() -> manager.getTaskScoreResult().getList().get(0).getTaskStatus() == 1);
         assertEquals(1, manager.getTaskScoreResult().getList().get(0).getTaskStatus());
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.baidu.netdisk.ActivityCallbackImpl;
 import com.baidu.netdisk.BaseActivity;
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -71,8 +72,14 @@ public class ShareLinkCloud extends SignedInCloud {
 
     /** Runs the next request the page sent to the scheduler service, as the service would. */
     public void runRequest(String action) throws InterruptedException {
+        runRequest(app, action);
+    }
+
+    /** Runs the next request of the action sent to the app's scheduler service, as the service would. */
+    public static void runRequest(Application app, String action) throws InterruptedException {
         Intent request = null;
-        for (int i = 0; i < 200 && (request == null || !action.equals(request.getAction())); i++) {
+        for (long end = Waiting.deadline(); Waiting.before(end)
+                && (request == null || !action.equals(request.getAction())); ) {
             request = shadowOf(app).getNextStartedService();
             if (request == null) {
                 Thread.sleep(10);
