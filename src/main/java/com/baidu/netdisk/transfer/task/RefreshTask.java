@@ -1,10 +1,7 @@
 package com.baidu.netdisk.transfer.task;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
@@ -27,7 +24,7 @@ import java.util.List;
  * its rows. The upload scheduler runs what the rows say (100 waiting, 104 running, 105 paused,
  * 106 failed, 110 finished).
  */
-public class RefreshTask implements IUploadTaskManager {
+public class RefreshTask extends TransferTaskRows implements IUploadTaskManager {
     private static final String TAG = "RefreshTask";
 
     private static final String PROCESSING = "state IN (100,104,105)";
@@ -36,13 +33,8 @@ public class RefreshTask implements IUploadTaskManager {
 
     private static Handler sHandler;
 
-    private final String mBduss;
-
-    private final String mUid;
-
     public RefreshTask(String bduss, String uid) {
-        mBduss = bduss;
-        mUid = uid;
+        super(bduss, uid, PROCESSING);
     }
 
     /** Stops adding tasks (the account goes); the next add starts a new worker. */
@@ -63,12 +55,19 @@ public class RefreshTask implements IUploadTaskManager {
         return sHandler;
     }
 
-    private ContentResolver resolver() {
-        return BaseApplication.getInstance().getContentResolver();
+    @Override
+    Uri tasksUri() {
+        return TransferContract.UploadTasks.buildUserUri(mBduss);
     }
 
-    private Uri tasksUri() {
-        return TransferContract.UploadTasks.buildUserUri(mBduss);
+    @Override
+    Uri processingUri() {
+        return TransferContract.UploadTasks.buildDefaultProcessingUri(mBduss);
+    }
+
+    @Override
+    Uri deleteUri(boolean withData) {
+        return TransferContract.UploadTasks.buildDeleteFileUri(mBduss, withData);
     }
 
     @Override
@@ -95,12 +94,6 @@ public class RefreshTask implements IUploadTaskManager {
         });
     }
 
-    private static void send(TaskResultReceiver receiver, int code) {
-        if (receiver != null) {
-            receiver.send(code, Bundle.EMPTY);
-        }
-    }
-
     private UploadItem query(String selection, String[] args) {
         Cursor cursor = resolver().query(tasksUri(), null, selection, args, "_id DESC");
         if (cursor == null) {
@@ -111,76 +104,6 @@ public class RefreshTask implements IUploadTaskManager {
         } finally {
             cursor.close();
         }
-    }
-
-    private int count(String selection) {
-        Cursor cursor = resolver().query(tasksUri(), new String[]{"_id"}, selection, null, null);
-        if (cursor == null) {
-            return 0;
-        }
-        try {
-            return cursor.getCount();
-        } finally {
-            cursor.close();
-        }
-    }
-
-    private void setState(String selection, String[] args, int state) {
-        ContentValues values = new ContentValues(1);
-        values.put("state", state);
-        resolver().update(TransferContract.UploadTasks.buildDefaultProcessingUri(mBduss), values, selection, args);
-    }
-
-    private void delete(String selection, String[] args, boolean withData) {
-        resolver().delete(TransferContract.UploadTasks.buildDeleteFileUri(mBduss, withData), selection, args);
-    }
-
-    @Override
-    public void pauseAll() {
-        setState("state IN (100,104)", null, 105);
-    }
-
-    /**
-     * The network became limited (no Wi-Fi while transfers are Wi-Fi only): the scheduler has
-     * stopped the running uploads, so their rows go back to waiting and start again when the
-     * limit lifts.
-     */
-    public void handleNetworkLimited() {
-        setState("state=104", null, 100);
-    }
-
-    @Override
-    public void cancelAll() {
-        delete(PROCESSING, null, false);
-    }
-
-    @Override
-    public void removeTasks(List<Integer> records, boolean withData) {
-        for (Integer id : records) {
-            delete("_id=?", new String[]{String.valueOf(id)}, withData);
-        }
-    }
-
-    @Override
-    public void removeTasksById(long... taskIds) {
-        for (long id : taskIds) {
-            delete("_id=?", new String[]{String.valueOf(id)}, false);
-        }
-    }
-
-    @Override
-    public void pauseTask(int id) {
-        setState("_id=? AND state IN (100,104)", new String[]{String.valueOf(id)}, 105);
-    }
-
-    @Override
-    public void resumeTask(int id) {
-        setState("_id=? AND state IN (105,106)", new String[]{String.valueOf(id)}, 100);
-    }
-
-    @Override
-    public void cancelTask(int id) {
-        delete("_id=? AND " + PROCESSING, new String[]{String.valueOf(id)}, false);
     }
 
     @Override
@@ -196,11 +119,6 @@ public class RefreshTask implements IUploadTaskManager {
     /** The newest upload of this account to the given server path, or null. */
     public UploadItem getTaskByServerPath(String serverPath) {
         return query("remote_url=?", new String[]{serverPath});
-    }
-
-    @Override
-    public int getTaskCount() {
-        return count(PROCESSING);
     }
 
     @Override
@@ -240,15 +158,5 @@ public class RefreshTask implements IUploadTaskManager {
             default:
                 return false;
         }
-    }
-
-    @Override
-    public int getWaitingCount() {
-        return count("state IN (100,104)");
-    }
-
-    @Override
-    public int getFinishedCount() {
-        return count("state=110");
     }
 }
