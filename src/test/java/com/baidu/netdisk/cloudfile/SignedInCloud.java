@@ -1,10 +1,12 @@
 package com.baidu.netdisk.cloudfile;
 
+import android.app.Service;
 import android.content.Context;
 
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.stubserver.CloudStore;
 
@@ -19,6 +21,8 @@ public class SignedInCloud extends ExternalResource {
 
     public final Context context = RuntimeEnvironment.getApplication();
     public CloudServer server;
+    /** The app's scheduler service while holdRequests holds the requests, else null. */
+    private Class<? extends Service> schedulerService;
 
     @Override
     protected void before() throws Exception {
@@ -29,12 +33,24 @@ public class SignedInCloud extends ExternalResource {
 
     @Override
     protected void after() {
+        if (schedulerService != null) {
+            ((BaseApplication) context).setSchedulerService(schedulerService);
+        }
         try {
             logout();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
         server.stop();
+    }
+
+    /**
+     * The requests that the screens send to the scheduler service go to a placeholder until the test
+     * ends, for the test to hand on as it likes.
+     */
+    public void holdRequests() {
+        schedulerService = BaseApplication.getSchedulerService();
+        ((BaseApplication) context).setSchedulerService(Service.class);
     }
 
     public CloudStore.Account account() {

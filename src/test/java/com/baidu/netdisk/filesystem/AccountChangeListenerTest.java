@@ -3,7 +3,6 @@ package com.baidu.netdisk.filesystem;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -23,7 +22,6 @@ import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.ui.SettingsActivity;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 
@@ -45,11 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class AccountChangeListenerTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService = BaseApplication.getSchedulerService();
 
     @After
     public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
         BaseActivity.getActivityStack().clear();
     }
 
@@ -63,7 +59,7 @@ public class AccountChangeListenerTest {
     @Test
     public void signingInListsTheRootFolderIntoTheFileRows() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/trips", 0, null, true);
 
         AuthBean bean = new AuthBean();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,10 +21,8 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.executor.task.TaskExecutor;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.service.ServiceProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,22 +60,15 @@ public class DeviceRegisterTest {
 
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
     private ServiceProvider services;
 
     @Before
     public void setUp() {
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         GlobalConfig.getInstance().init(cloud.context);
         GlobalConfig.getInstance().remove("dss_device_id");
         GlobalConfig.getInstance().remove("dss_device_token");
         PersonalConfig.getInstance().remove("dss_device_bind");
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     /** Runs the requests the app handed to its scheduler service, as the service does. */

@@ -2,7 +2,6 @@ package com.baidu.netdisk.filenum.service;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Service;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -36,11 +35,9 @@ import java.util.List;
 public class FileNumServiceTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @After
     public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
         PersonalConfig.getInstance().putBoolean("config_once_scan_file", false);
     }
 
@@ -59,8 +56,7 @@ public class FileNumServiceTest {
     public void theScanAfterADiffCountsTheFilesOfEachFolder() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         Robolectric.setupContentProvider(FileNumProvider.class, FileNumberContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         PersonalConfig.getInstance().putBoolean("config_once_scan_file", false);
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/docs/a.txt", new byte[]{1}, "fail", now);

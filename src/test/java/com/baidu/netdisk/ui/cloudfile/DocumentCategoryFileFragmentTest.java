@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Service;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.filesystem.R;
-import com.baidu.netdisk.kernel.BaseApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,13 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class DocumentCategoryFileFragmentTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/plans.doc", new byte[]{1}, "fail", now);
         cloud.account().putFile("/report.pdf", new byte[]{2}, "fail", now);
@@ -57,7 +53,6 @@ public class DocumentCategoryFileFragmentTest {
 
     @After
     public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
         // the page keeps the mode it was switched to
         PersonalConfig.getInstance().remove("key_document_view_mode");
         PersonalConfig.getInstance().commit();

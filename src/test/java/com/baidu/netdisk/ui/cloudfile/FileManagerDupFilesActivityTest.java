@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,9 +15,7 @@ import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.filesystem.R;
-import com.baidu.netdisk.kernel.BaseApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,18 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class FileManagerDupFilesActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
+        cloud.holdRequests();
     }
 
     @Test

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.Intent;
 
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.main.caller.FsConstantsAccessor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,22 +31,15 @@ import java.util.List;
 public class MyCategoryActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/plans.doc", new byte[]{1}, "fail", now);
         cloud.account().putFile("/report.pdf", new byte[]{2}, "fail", now);
         cloud.account().putFile("/beach.jpg", new byte[]{3}, "fail", now);
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

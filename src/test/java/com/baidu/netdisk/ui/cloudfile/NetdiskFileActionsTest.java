@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -28,7 +27,6 @@ import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.kernel.AppContext;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.permission.IPermission;
 import com.baidu.netdisk.stats.StatisticsManager;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
@@ -60,13 +58,11 @@ import java.util.List;
 public class NetdiskFileActionsTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         SystemLimitConfig.getInstance().manageFileLimit = 1;
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/a.txt", new byte[]{1}, "fail", now);
@@ -80,7 +76,6 @@ public class NetdiskFileActionsTest {
         PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", false);
         PersonalConfig.getInstance().putBoolean(ConfigKeys.DIFF_RESULT, false);
         PersonalConfig.getInstance().remove(ConfigKeys.DIFF_CURSOR);
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
         StatisticsManager.releaseInstance();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.config.PersonalConfig;
@@ -33,7 +31,6 @@ import com.baidu.netdisk.ui.MainActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,24 +62,17 @@ public class NetdiskFileFragmentTest {
             results.add(resultCode);
         }
     };
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         // the settings the file list reads, as a new account has them whatever ran before: no file
         // operation left running, no diff done, no folder listed in the last seconds
         new FileManagerConfig().markSuccess();
         CloudImageDiffConfig.resetDiffState();
         PersonalConfig.getInstance().remove("last_list_path");
         PersonalConfig.getInstance().remove("last_list_time");
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     /** The root listing as the app's file service stores it after a refresh. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.filesystem.R;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.plugins.PluginCallbackInfo;
 import com.baidu.netdisk.plugins.PluginCloudFile;
 
@@ -44,7 +42,6 @@ import java.util.List;
 public class PickCloudFileActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
     private final List<String> picked = new ArrayList<>();
     private final BroadcastReceiver plugin = new BroadcastReceiver() {
         @Override
@@ -59,8 +56,7 @@ public class PickCloudFileActivityTest {
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         cloud.account().putFile("/notes.txt", new byte[]{1, 2}, "fail", System.currentTimeMillis() / 1000);
         OpenNetdiskActivityTest.storeListing(cloud.context, "/");
         LocalBroadcastManager.getInstance(cloud.context).registerReceiver(plugin,
@@ -70,7 +66,6 @@ public class PickCloudFileActivityTest {
     @After
     public void tearDown() {
         LocalBroadcastManager.getInstance(cloud.context).unregisterReceiver(plugin);
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -55,13 +54,11 @@ import java.util.function.BooleanSupplier;
 public class RecycleBinActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         // what the application does at start
         ImageLoader.getInstance().init(cloud.context);
         GlobalConfig.getInstance().init(cloud.context);
@@ -76,7 +73,6 @@ public class RecycleBinActivityTest {
 
     @After
     public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
         StartTest.endServices();
     }
 

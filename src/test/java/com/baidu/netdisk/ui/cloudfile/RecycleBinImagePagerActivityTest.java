@@ -3,7 +3,6 @@ package com.baidu.netdisk.ui.cloudfile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -15,9 +14,7 @@ import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
-import com.baidu.netdisk.kernel.BaseApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,21 +34,14 @@ import java.util.Collections;
 public class RecycleBinImagePagerActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         cloud.account().putFile("/beach.jpg", new byte[]{1, 2, 3}, "fail", System.currentTimeMillis() / 1000);
         new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID)
                 .deleteFiles(Collections.singletonList("/beach.jpg"), 0, null, null, null);
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

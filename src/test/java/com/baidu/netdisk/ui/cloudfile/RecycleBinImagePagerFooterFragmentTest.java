@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
-import com.baidu.netdisk.kernel.BaseApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,14 +41,12 @@ import java.util.Collections;
 public class RecycleBinImagePagerFooterFragmentTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
     private ActivityController<RecycleBinActivity> bin;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         // no file task of an earlier test counts as running
         new FileManagerConfig().markSuccess();
         cloud.account().putFile("/beach.jpg", new byte[]{1, 2, 3}, "fail", System.currentTimeMillis() / 1000);
@@ -63,7 +59,6 @@ public class RecycleBinImagePagerFooterFragmentTest {
         if (bin != null) {
             bin.pause().stop().destroy();
         }
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     /** Taps the deleted photo in the recycle bin's album page and opens the pager it starts. */

@@ -3,8 +3,6 @@ package com.baidu.netdisk.ui.cloudfile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
-
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
@@ -14,9 +12,7 @@ import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.filesystem.R;
-import com.baidu.netdisk.kernel.BaseApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,25 +28,18 @@ import org.robolectric.annotation.Config;
 public class SearchActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         Robolectric.setupContentProvider(SearchHistoryProvider.class, SearchHistoryContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/notes.txt", new byte[]{1}, "fail", now);
         cloud.account().putFile("/plans.doc", new byte[]{2}, "fail", now);
         cloud.account().putFile("/old notes.txt", new byte[]{3}, "fail", now);
         // the search looks through the listing the app keeps of the cloud
         OpenNetdiskActivityTest.storeListing(cloud.context, "/");
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 
 import com.baidu.netdisk.StartTest;
@@ -14,9 +13,7 @@ import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.filesystem.R;
-import com.baidu.netdisk.kernel.BaseApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,23 +29,16 @@ import org.robolectric.annotation.Config;
 public class SearchCategoryActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         Robolectric.setupContentProvider(SearchHistoryProvider.class, SearchHistoryContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/holiday.mp4", new byte[]{1}, "fail", now);
         cloud.account().putFile("/notes.txt", new byte[]{2}, "fail", now);
         OpenNetdiskActivityTest.storeListing(cloud.context, "/");
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

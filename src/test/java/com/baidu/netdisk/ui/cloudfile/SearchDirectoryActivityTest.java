@@ -2,7 +2,6 @@ package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Service;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -14,11 +13,9 @@ import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.filesystem.R;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.ui.widget.SearchBox;
 import com.baidu.netdisk.ui.widget.titlebar.SearchTitleBar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,14 +33,12 @@ import java.util.List;
 public class SearchDirectoryActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         Robolectric.setupContentProvider(SearchHistoryProvider.class, SearchHistoryContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/docs", 0, null, true);
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/docs/notes-2024.txt", new byte[]{1}, "fail", now);
@@ -51,11 +46,6 @@ public class SearchDirectoryActivityTest {
         // the search looks through the listings the app keeps of the cloud
         OpenNetdiskActivityTest.storeListing(cloud.context, "/");
         OpenNetdiskActivityTest.storeListing(cloud.context, "/docs");
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.baidu.netdisk.ui.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,11 +16,9 @@ import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.filesystem.R;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.open.service.CallbackParams;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,25 +37,18 @@ import java.util.Arrays;
 public class SearchOpenActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         Robolectric.setupContentProvider(SearchHistoryProvider.class, SearchHistoryContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         long now = System.currentTimeMillis() / 1000;
         cloud.account().putFile("/docs/plan.pdf", new byte[]{1}, "fail", now);
         cloud.account().putFile("/docs/old plan.pdf", new byte[]{2}, "fail", now);
         cloud.account().putFile("/docs/notes.txt", new byte[]{3}, "fail", now);
         // The search asks the cloud (its results go to the search table): no diff has run for the account.
         CloudImageDiffConfig.resetDiffState();
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

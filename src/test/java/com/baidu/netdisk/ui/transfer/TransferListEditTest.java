@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Service;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -22,7 +21,6 @@ import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.main.caller.TransferServiceFactory;
 import com.baidu.netdisk.transfer.storage.db.TransferContract;
 import com.baidu.netdisk.transfer.task.IMultiTaskScheduler;
@@ -61,14 +59,12 @@ import java.util.List;
 public class TransferListEditTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
     private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
         // no scheduler runs the queued tasks unless a test starts one: they stay waiting
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
     }
 
     @After
@@ -78,7 +74,6 @@ public class TransferListEditTest {
         }
         BaseActivity.getActivityStack().clear();
         ImageLoader.onTimeout(ImageLoader.getInstance());
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     /** Queues the download of each cloud file, as the file list's download does. */

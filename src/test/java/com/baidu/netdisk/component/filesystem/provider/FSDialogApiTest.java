@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.Service;
 
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
@@ -13,7 +12,6 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.PersonalConfig;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivity;
 import com.baidu.netdisk.ui.preview.image.ImagePagerActivityTest;
@@ -34,13 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class FSDialogApiTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         // the recycle bin's first-time guide was shown before: the plain delete dialog comes
         PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", true);
     }
@@ -48,7 +44,6 @@ public class FSDialogApiTest {
     @After
     public void tearDown() {
         PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", false);
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,7 +29,6 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.localfile.utility.FilterType;
 import com.baidu.netdisk.ui.cloudfile.HomeEntryActivity;
 import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
@@ -39,7 +37,6 @@ import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 import com.baidu.netdisk.ui.localfile.upload.BucketActivity;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,19 +57,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class AddAndUploadDialogFragmentTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.secondpwd.SafeBoxApiHelper;
 import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContentProvider;
 import com.baidu.netdisk.secondpwd.base.storge.SecondPwdContract;
@@ -35,7 +33,6 @@ import com.baidu.netdisk.ui.cloudfile.SearchActivity;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,20 +60,13 @@ public class MySafeBoxFragmentTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
     private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(SecondPwdContentProvider.class, SecondPwdContract.AUTHORITY);
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         cloud.account().mobile = "13800001111";
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
     }
 
     private BasicParam param() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Service;
 
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.account.AccountUtils;
@@ -15,11 +14,8 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.config.GlobalConfig;
-import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,18 +35,6 @@ import org.robolectric.annotation.Config;
 public class SelfFileWapInfoActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
-
-    @Before
-    public void setUp() {
-        schedulerService = BaseApplication.getSchedulerService();
-    }
-
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
-    }
-
     private ActivityController<SelfFileWapInfoActivity> open(long uk, long fsid) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -80,7 +64,7 @@ public class SelfFileWapInfoActivityTest {
         profile.mUK = cloud.account().uk;
         AccountUtils.getInstance().refreshAccountUsedInfo(cloud.context, profile);
         long fsid = cloud.account().putFile("/docs/plan.pdf", new byte[2048], "fail", 1L).fsId;
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
         ActivityController<SelfFileWapInfoActivity> page = open(cloud.account().uk, fsid);
         SelfFileWapInfoActivity activity = page.get();
