@@ -2,7 +2,6 @@ package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,14 +16,11 @@ import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.component.base.service.BaseCompRouter;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.MainActivity;
@@ -80,15 +76,7 @@ public class NetdiskFileFragmentTest {
         for (String folder : folders) {
             new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory(folder, 0, null, true);
         }
-        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, receiver, "/", false);
-        Intent intent;
-        do {
-            intent = shadowOf((Application) cloud.context).getNextStartedService();
-            assertNotNull("no list request started", intent);
-        } while (!intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
-        new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
-                .onHandleIntent(intent, cloud.context);
-        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
     }
 
     /** The file tab's activity, which embeds the file list the file system component makes. */

@@ -1,31 +1,24 @@
 package com.baidu.netdisk.ui.open;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.ResultReceiver;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.Waiting;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
-import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.open.service.CallbackParams;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
@@ -55,7 +48,6 @@ import java.util.concurrent.TimeUnit;
 public class OpenDirActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
 
     @Before
     public void setUp() {
@@ -63,29 +55,10 @@ public class OpenDirActivityTest {
         ((BaseApplication) cloud.context).setSchedulerService(Service.class);
     }
 
-    /** The folder's listing as the app's file service stores it. */
-    private void storeListing(String dir) throws Exception {
-        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, new ResultReceiver(null) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                results.add(resultCode);
-            }
-        }, dir, false);
-        Intent intent;
-        do {
-            intent = shadowOf((Application) cloud.context).getNextStartedService();
-            assertNotNull("no list request started", intent);
-        } while (!intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
-        new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
-                .onHandleIntent(intent, cloud.context);
-        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
-    }
-
-
     @Test
     public void aPickedFileOfTheFolderGoesToTheAskingApp() throws Exception {
         cloud.account().putFile("/docs/plan.pdf", "plan".getBytes(), "overwrite", 1L);
-        storeListing("/docs");
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/docs");
         LinkedBlockingQueue<ArrayList<String>> asked = new LinkedBlockingQueue<>();
         BroadcastReceiver openService = new BroadcastReceiver() {
             @Override
