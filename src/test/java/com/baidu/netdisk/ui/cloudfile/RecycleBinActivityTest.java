@@ -23,14 +23,12 @@ import com.baidu.netdisk.router.RouteUrls;
 import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.kernel.BaseApplication;
 
@@ -74,17 +72,6 @@ public class RecycleBinActivityTest {
     @After
     public void tearDown() {
         StartTest.endServices();
-    }
-
-    /** Hands the requests that the screen started to their component, as the scheduler service does. */
-    private void runStartedRequests() {
-        Intent intent;
-        while ((intent = shadowOf((Application) cloud.context).getNextStartedService()) != null) {
-            if (intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT)) {
-                new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
-                        .onHandleIntent(intent, cloud.context);
-            }
-        }
     }
 
     /** Runs the main thread while the jobs work; the list's loader requeries at most every 400 ms. */
@@ -154,12 +141,12 @@ public class RecycleBinActivityTest {
     public void clearingTheRecycleBinEmptiesTheList() throws Exception {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
-        runStartedRequests();
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
 
         // what the clear button's confirmation hands on
         page.mPresenter.clearRecycleBin();
-        runStartedRequests();
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         waitFor(() -> page.mCursorAdapter.getCount() == 0 && FileManagerConfig.isSuccessful());
 
         assertTrue(cloud.server.calls.contains("POST /api/recycle/clear"));
@@ -176,7 +163,7 @@ public class RecycleBinActivityTest {
                 .putExtra(RecycleBinActivity.FRAGFMENT_INDEX, RecycleBinActivity.ALBUM_RECYCLEBIN_INDEX);
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class, open).setup();
         RecycleBinAlbumFragment page = (RecycleBinAlbumFragment) controller.get().mAlbumRecycleBinFragment;
-        runStartedRequests();
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getItemCount() == 1);
 
         // the photo, after the list's header (how long deleted files are kept); no "load more" footer
@@ -188,7 +175,7 @@ public class RecycleBinActivityTest {
     public void nothingIsRestoredWhileAFileTaskRuns() throws Exception {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
-        runStartedRequests();
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
         FileManagerConfig tasks = new FileManagerConfig();
         tasks.startRunning(3);

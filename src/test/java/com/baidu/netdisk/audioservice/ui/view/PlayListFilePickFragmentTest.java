@@ -1,33 +1,27 @@
 package com.baidu.netdisk.audioservice.ui.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.ResultReceiver;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
-import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.plugins.PluginCloudFile;
+import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 import com.baidu.netdisk.ui.cloudfile.PickCloudFileActivity;
 
 import org.junit.After;
@@ -41,8 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /** The audio play list's cloud picker lists the account's audio files and hands the tapped one to the player by broadcast. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 public class PlayListFilePickFragmentTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private final LinkedBlockingQueue<Integer> results = new LinkedBlockingQueue<>();
     private final ArrayList<Intent> picked = new ArrayList<>();
     private final BroadcastReceiver pickReceiver = new BroadcastReceiver() {
         @Override
@@ -83,20 +74,7 @@ public class PlayListFilePickFragmentTest {
         cloud.account().putFile("/song.mp3", new byte[]{1, 2}, "overwrite", 1700000000L);
         cloud.account().putFile("/notes.txt", new byte[]{3}, "overwrite", 1700000000L);
         // the root's rows, as the file list brings them from the cloud
-        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, new ResultReceiver(null) {
-            @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                results.add(resultCode);
-            }
-        }, "/", false);
-        Intent request;
-        do {
-            request = shadowOf((Application) cloud.context).getNextStartedService();
-            assertNotNull("no list request started", request);
-        } while (!request.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
-        new BaseCompRouter().getSchedulerService(request, ServiceErrorHandler.getExecutor(cloud.context))
-                .onHandleIntent(request, cloud.context);
-        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
 
         Intent intent = new Intent(cloud.context, PickCloudFileActivity.class)
                 .putExtra(PickCloudFileActivity.EXTRA_TARGET_FRAGMENT_TAG, "PlayListFilePickFragment")

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +13,6 @@ import android.widget.Button;
 
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountTestApplication;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
@@ -23,7 +21,6 @@ import com.baidu.netdisk.cloudfile.storage.config.ConfigKeys;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.filesystem.R;
 import com.baidu.netdisk.kernel.BaseApplication;
@@ -72,13 +69,7 @@ public class SelectFolderActivityTest {
      */
     private void runUntil(SelectFolderActivity activity, String folder, BooleanSupplier done) throws Exception {
         for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); ) {
-            Intent intent;
-            while ((intent = shadowOf((Application) cloud.context).getNextStartedService()) != null) {
-                if (intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT)) {
-                    new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
-                            .onHandleIntent(intent, cloud.context);
-                }
-            }
+            OpenNetdiskActivityTest.runStartedRequests(cloud.context);
             cloud.context.getContentResolver().notifyChange(
                     CloudFileContract.Files.getDirectoryFilesUri(folder, SignedInCloud.BDUSS), null, false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
