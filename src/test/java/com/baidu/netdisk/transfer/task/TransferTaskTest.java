@@ -27,9 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 
 /** The scheduler runs the waiting rows of the download table: the cloud file's bytes land in the local file. */
@@ -121,13 +118,7 @@ public class TransferTaskTest {
         for (int i = 0; i < data.length; i++) {
             data[i] = (byte) (i * 13);
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/rest/2.0/pcs/file?method=upload&path="
-                + path + "&bduss=" + BDUSS).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(data);
-        }
-        assertEquals(200, c.getResponseCode());
+        server.store().account(BDUSS).putFile(path, data, "fail", 0);
         return data;
     }
 

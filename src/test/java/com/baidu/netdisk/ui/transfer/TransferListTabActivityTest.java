@@ -57,9 +57,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -232,13 +229,7 @@ public class TransferListTabActivityTest {
             for (int i = 0; i < data.length; i++) {
                 data[i] = (byte) (i * 11);
             }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl()
-                    + "/rest/2.0/pcs/file?method=upload&path=/docs/plan.bin&bduss=" + BDUSS).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(data);
-            }
-            assertEquals(200, c.getResponseCode());
+            server.store().account(BDUSS).putFile("/docs/plan.bin", data, "fail", 0);
             CloudFile file = new CloudFile("plan.bin", 0, data.length, "/docs/plan.bin",
                     server.store().account(BDUSS).get("/docs/plan.bin").md5, "11");
             file.setParent(new CloudFile("/docs"));
