@@ -222,13 +222,7 @@ class MediaRoutes {
                 }
             }
         }
-        List<Object> all = new ArrayList<Object>(byTag.values());
-        int start = call.intParam("start", 0);
-        int limit = call.intParam("limit", 100);
-        Map<String, Object> json = server.ok();
-        json.put("list", all.subList(Math.min(start, all.size()), Math.min(all.size(), start + limit)));
-        json.put("has_more", all.size() > start + limit);
-        return json;
+        return page(call, new ArrayList<Object>(byTag.values()));
     }
 
     /** search: images whose name or tag names hold the keyword. */
@@ -253,11 +247,16 @@ class MediaRoutes {
                 }
             }
         }
+        return page(call, hits);
+    }
+
+    /** The page of the list that start and limit (100 unless given) ask for, and whether more follow. */
+    private Map<String, Object> page(Call call, List<Object> all) {
         int start = call.intParam("start", 0);
         int limit = call.intParam("limit", 100);
         Map<String, Object> json = server.ok();
-        json.put("list", hits.subList(Math.min(start, hits.size()), Math.min(hits.size(), start + limit)));
-        json.put("has_more", hits.size() > start + limit);
+        json.put("list", new ArrayList<>(all.subList(Math.min(start, all.size()), Math.min(all.size(), start + limit))));
+        json.put("has_more", all.size() > start + limit);
         return json;
     }
 
@@ -372,12 +371,7 @@ class MediaRoutes {
         if (call.intParam("sort", 0) == 1) {
             java.util.Collections.reverse(list);
         }
-        int start = call.intParam("start", 0);
-        int limit = call.intParam("limit", 100);
-        Map<String, Object> json = server.ok();
-        json.put("list", new ArrayList<Object>(list.subList(Math.min(start, list.size()), Math.min(list.size(), start + limit))));
-        json.put("has_more", list.size() > start + limit);
-        return json;
+        return page(call, list);
     }
 
     private Object deleteAlbums(Call call) {
