@@ -2,12 +2,10 @@ package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,22 +16,17 @@ import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper;
-import com.baidu.netdisk.cloudfile.service.CloudFileServiceHelper2;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.cloudfile.storage.db.CloudFileProviderHelper;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.kernel.BaseApplication;
-import com.baidu.netdisk.component.base.service.BaseCompRouter;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.config.PersonalConfig;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.ui.MainActivity;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,13 +58,11 @@ public class NetdiskFileFragmentTest {
             results.add(resultCode);
         }
     };
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         // the settings the file list reads, as a new account has them whatever ran before: no file
         // operation left running, no diff done, no folder listed in the last seconds
         new FileManagerConfig().markSuccess();
@@ -80,25 +71,12 @@ public class NetdiskFileFragmentTest {
         PersonalConfig.getInstance().remove("last_list_time");
     }
 
-    @After
-    public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
-    }
-
     /** The root listing as the app's file service stores it after a refresh. */
     private void storeRootListing(String... folders) throws Exception {
         for (String folder : folders) {
             new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory(folder, 0, null, true);
         }
-        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, receiver, "/", false);
-        Intent intent;
-        do {
-            intent = shadowOf((Application) cloud.context).getNextStartedService();
-            assertNotNull("no list request started", intent);
-        } while (!intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT));
-        new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
-                .onHandleIntent(intent, cloud.context);
-        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
     }
 
     /** The file tab's activity, which embeds the file list the file system component makes. */

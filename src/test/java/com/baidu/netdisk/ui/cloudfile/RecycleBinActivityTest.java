@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,14 +23,12 @@ import com.baidu.netdisk.router.RouteUrls;
 import com.baidu.netdisk.service.NetdiskService;
 import com.baidu.netdisk.account.AccountTestApplication;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
-import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.storage.config.FileManagerConfig;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
-import com.baidu.netdisk.component.base.service.BaseCompRouter;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
 import com.baidu.netdisk.kernel.BaseApplication;
 
@@ -43,13 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The recycle bin screen lists the files deleted on the cloud service, and restores one. */
@@ -58,13 +52,11 @@ import java.util.function.BooleanSupplier;
 public class RecycleBinActivityTest {
     @Rule
     public final SignedInCloud cloud = new SignedInCloud();
-    private Class<? extends Service> schedulerService;
 
     @Before
     public void setUp() throws Exception {
         Robolectric.setupContentProvider(FileSystemProvider.class, ProviderContract.AUTHORITY);
-        schedulerService = BaseApplication.getSchedulerService();
-        ((BaseApplication) cloud.context).setSchedulerService(Service.class);
+        cloud.holdRequests();
         // what the application does at start
         ImageLoader.getInstance().init(cloud.context);
         GlobalConfig.getInstance().init(cloud.context);
@@ -79,18 +71,7 @@ public class RecycleBinActivityTest {
 
     @After
     public void tearDown() {
-        ((BaseApplication) cloud.context).setSchedulerService(schedulerService);
-    }
-
-    /** Hands the requests that the screen started to their component, as the scheduler service does. */
-    private void runStartedRequests() {
-        Intent intent;
-        while ((intent = shadowOf((Application) cloud.context).getNextStartedService()) != null) {
-            if (intent.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT)) {
-                new BaseCompRouter().getSchedulerService(intent, ServiceErrorHandler.getExecutor(cloud.context))
-                        .onHandleIntent(intent, cloud.context);
-            }
-        }
+        StartTest.endServices();
     }
 
     /** Runs the main thread while the jobs work; the list's loader requeries at most every 400 ms. */
@@ -134,18 +115,8 @@ public class RecycleBinActivityTest {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class, open).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
         // each service the app starts, created once and given each intent, as Android does
-        Map<String, ServiceController<? extends Service>> services = new HashMap<>();
         BooleanSupplier runServices = () -> {
-            for (Intent intent; (intent = shadowOf((Application) cloud.context).getNextStartedService()) != null; ) {
-                Intent started = intent;
-                services.computeIfAbsent(started.getComponent().getClassName(), type -> {
-                    try {
-                        return Robolectric.buildService(Class.forName(type).asSubclass(Service.class), started).create();
-                    } catch (ClassNotFoundException e) {
-                        throw new AssertionError(e);
-                    }
-                }).withIntent(started).startCommand(0, 1);
-            }
+            StartTest.runStartedServices();
             return true;
         };
         waitFor(() -> runServices.getAsBoolean() && listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
@@ -164,19 +135,18 @@ public class RecycleBinActivityTest {
         assertNotNull(cloud.account().get("/old"));
         assertEquals("notes", name(page, 0));
         controller.pause().stop().destroy();
-        services.values().forEach(ServiceController::destroy);
     }
 
     @Test
     public void clearingTheRecycleBinEmptiesTheList() throws Exception {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
-        runStartedRequests();
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
 
         // what the clear button's confirmation hands on
         page.mPresenter.clearRecycleBin();
-        runStartedRequests();
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         waitFor(() -> page.mCursorAdapter.getCount() == 0 && FileManagerConfig.isSuccessful());
 
         assertTrue(cloud.server.calls.contains("POST /api/recycle/clear"));
@@ -193,7 +163,7 @@ public class RecycleBinActivityTest {
                 .putExtra(RecycleBinActivity.FRAGFMENT_INDEX, RecycleBinActivity.ALBUM_RECYCLEBIN_INDEX);
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class, open).setup();
         RecycleBinAlbumFragment page = (RecycleBinAlbumFragment) controller.get().mAlbumRecycleBinFragment;
-        runStartedRequests();
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getItemCount() == 1);
 
         // the photo, after the list's header (how long deleted files are kept); no "load more" footer
@@ -205,7 +175,7 @@ public class RecycleBinActivityTest {
     public void nothingIsRestoredWhileAFileTaskRuns() throws Exception {
         ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
         RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
-        runStartedRequests();
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
         waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
         FileManagerConfig tasks = new FileManagerConfig();
         tasks.startRunning(3);
