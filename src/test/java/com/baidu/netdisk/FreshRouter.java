@@ -1,6 +1,7 @@
 package com.baidu.netdisk;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.netdisk.application.AccountManager;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
@@ -10,8 +11,10 @@ import java.lang.reflect.Field;
  * Every test's application starts the router afresh, as each start of the app is a new process on a phone. The
  * served ARouter keeps its start in statics (its init flags, the application it starts pages from, its tables), so
  * in one test JVM the app's own init (NetDiskApplication, ___2.___5) would keep the first test's application, and a
- * route link would start its page there. Robolectric runs this through META-INF/services before each test's
- * application is created.
+ * route link would start its page there. The account component's AccountManager, a static too, keeps the login
+ * callback that each application's start adds through the router (LoginRegisterCaller.addLoginCallBack): an earlier
+ * test's would finish each sign-in again (a video preload, a config request, ...) ahead of the device's registration.
+ * Robolectric runs this through META-INF/services before each test's application is created.
  */
 public class FreshRouter implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -22,6 +25,9 @@ public class FreshRouter implements TestEnvironmentLifecyclePlugin {
             java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
+            Field loginCallBacks = AccountManager.class.getDeclaredField("loginCallBacks");
+            loginCallBacks.setAccessible(true);
+            ((java.util.List<?>) loginCallBacks.get(AccountManager.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

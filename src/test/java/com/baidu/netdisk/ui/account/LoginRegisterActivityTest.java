@@ -18,6 +18,10 @@ import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.account.R;
 import com.baidu.netdisk.account.TestAccount;
+import com.baidu.netdisk.config.GlobalConfig;
+import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
+import com.baidu.netdisk.stubserver.CloudServer;
+import com.baidu.netdisk.stubserver.CloudStore;
 import com.baidu.netdisk.ui.AgreementDialogHelper;
 import com.baidu.netdisk.ui.Navigate;
 import com.baidu.sapi2.PassportSDK;
@@ -32,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /**
  * A start with no account: Navigate asks LoginRegisterCaller for the sign-in screen, which the
@@ -91,6 +98,41 @@ public class LoginRegisterActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         login.pause().stop().destroy();
         navigate.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(shadows = DeviceRegisterTest.PostingResultReceiver.class)
+    public void signingInRegistersThisDeviceAndBindsItToTheAccount() throws IOException, InterruptedException {
+        // A new install: GlobalConfig, a process singleton, still holds an earlier test's device,
+        // which this test's cloud never registered.
+        GlobalConfig.getInstance().remove("dss_device_id");
+        GlobalConfig.getInstance().remove("dss_device_token");
+        GlobalConfig.getInstance().remove("config_has_device_registered");
+        CloudServer server = CloudServer.start().pointApp();
+        try {
+            LoginRegisterActivity screen = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+            // The screen asks whether this device is new (device?method=ckreg): it is.
+            waitFor(() -> GlobalConfig.getInstance().has("config_has_device_registered"));
+            assertFalse(GlobalConfig.getInstance().getBoolean("config_has_device_registered"));
+            screen.findViewById(R.id.login_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            CloudStore.Account account = server.store().account(AccountUtils.getInstance().getBduss());
+            waitFor(() -> !account.devices.isEmpty());
+            // the device id the registration gave, which the app keeps
+            assertEquals(Collections.singleton(GlobalConfig.getInstance().getString("dss_device_id")), account.devices);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Runs the services the app starts and the main thread until done holds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); Thread.sleep(50)) {
+            StartTest.runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** The activity started next, running the services the start asks for on the way. */
