@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /** The cloud folder picker for uploads lists the cloud's folders, and the folder picked goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +95,8 @@ public class SelectFolderActivityTest {
         for (int i = 0; i < activity.mListAdapter.getCount(); i++) {
             rows.addAll(OpenNetdiskActivityTest.texts(activity.mListAdapter.getView(i, null, activity.mListView)));
         }
-        assertEquals(List.of("photos", "plans"), rows);
+        // newest first, and the two may be made in one second or in two
+        assertEquals(List.of("photos", "plans"), rows.stream().sorted().collect(Collectors.toList()));
 
         activity.mListView.performItemClick(null, rows.indexOf("photos"), 0);
         Button select = activity.findViewById(R.id.button_select);
