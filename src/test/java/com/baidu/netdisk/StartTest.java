@@ -72,6 +72,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * The program's start, as Android does it: the Application from the manifest, then the activity
@@ -288,13 +289,13 @@ public class StartTest {
     }
 
     /** Runs the started services and the main thread until the condition holds. */
-    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (long end = Waiting.deadline(); Waiting.before(end) && !done.call(); ) {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); ) {
             runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        assertTrue(done.call());
+        assertTrue(done.getAsBoolean());
     }
 
     private static Map<String, Object> settingsNode(String key, String name, String protocol) {

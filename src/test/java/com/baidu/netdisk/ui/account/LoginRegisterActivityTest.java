@@ -39,7 +39,6 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * A start with no account: Navigate asks LoginRegisterCaller for the sign-in screen, which the
@@ -112,27 +111,18 @@ public class LoginRegisterActivityTest {
         try {
             LoginRegisterActivity screen = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
             // The screen asks whether this device is new (device?method=ckreg): it is.
-            waitFor(() -> GlobalConfig.getInstance().has("config_has_device_registered"));
+            StartTest.waitFor(() -> GlobalConfig.getInstance().has("config_has_device_registered"));
             assertFalse(GlobalConfig.getInstance().getBoolean("config_has_device_registered"));
             screen.findViewById(R.id.login_btn).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
             CloudStore.Account account = server.store().account(AccountUtils.getInstance().getBduss());
-            waitFor(() -> !account.devices.isEmpty());
+            StartTest.waitFor(() -> !account.devices.isEmpty());
             // the device id the registration gave, which the app keeps
             assertEquals(Collections.singleton(GlobalConfig.getInstance().getString("dss_device_id")), account.devices);
         } finally {
             server.stop();
         }
-    }
-
-    /** Runs the services the app starts and the main thread until done holds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); Thread.sleep(50)) {
-            StartTest.runStartedServices();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The activity started next, running the services the start asks for on the way. */
