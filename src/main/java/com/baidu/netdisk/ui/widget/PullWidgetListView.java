@@ -219,6 +219,15 @@ public class PullWidgetListView extends ListView implements AbsListView.OnScroll
         }
     }
 
+    /** Leaving the choice mode drops the checks too (ListView keeps them), so the next one starts with none. */
+    @Override
+    public void setChoiceMode(int choiceMode) {
+        if (choiceMode == CHOICE_MODE_NONE) {
+            clearChoices();
+        }
+        super.setChoiceMode(choiceMode);
+    }
+
     /** Checks or unchecks every item (the header and footer aside). */
     public void setAllItemChecked(boolean checked) {
         int end = getCount() - getFooterViewsCount();

@@ -164,6 +164,26 @@ public class NetdiskFileTabTest {
     }
 
     @Test
+    public void aDeleteAfterACancelledSelectionTakesOnlyTheFileTickedNow() throws Exception {
+        cloud.account().putFile("/a1.txt", new byte[]{1}, "overwrite", 1);
+        cloud.account().putFile("/b2.txt", new byte[]{2}, "overwrite", 1);
+        PersonalConfig.getInstance().putBoolean("shown_delete_file_vip_guide", true);
+        openFileTab(2);
+        select("/a1.txt");
+        page.onCancelClick();
+        select("/b2.txt");
+
+        page.onButtonDeleteClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                cloud.context.getString(R.string.file_delete_confirm));
+        waitFor(() -> cloud.account().get("/b2.txt") == null);
+
+        assertNotNull(cloud.account().get("/a1.txt"));
+        assertEquals(1, cloud.account().recycle.size());
+    }
+
+    @Test
     public void aFileMovedIntoAFolderLeavesTheTabsList() throws Exception {
         cloud.account().putFile("/a.txt", new byte[]{1}, "overwrite", 1);
         cloud.account().putFile("/docs/b.txt", new byte[]{2}, "overwrite", 1);
