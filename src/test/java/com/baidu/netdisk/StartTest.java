@@ -19,7 +19,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +51,10 @@ import com.baidu.netdisk.ui.cloudfile.MyNetdiskActivity;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.NetdiskFileTabTest;
 import com.baidu.netdisk.stubserver.CloudServer;
+import com.baidu.netdisk.stubserver.CloudStore;
+import com.baidu.netdisk.ui.EnterShareFileActivity;
+import com.baidu.netdisk.ui.ReceiveShareFileActivity;
+import com.baidu.netdisk.ui.localfile.upload.UploadFromFileTabTest;
 import com.baidu.netdisk.util.component.ComponentRegistry;
 
 import org.junit.After;
@@ -62,9 +69,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -270,22 +281,84 @@ public class StartTest {
         waitFor(() -> picker.mIsLocalLoadFinish && picker.mIsServerLoadFinish);
         assertEquals("/\u6211\u7684\u8d44\u6e90", picker.mCurrentPathFile.getFilePath());
         assertNotEquals(app.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
-        picker.onBackPressed();
+        pickRootFolder(picker, "photos");
+        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        // the page saves the link's files there
+        waitFor(() -> cloud.store().account("bduss-1002").files.containsKey("/photos/docs/notes.txt"));
+    }
+
+    @Test
+    @Config(application = AgreedApplication.class,
+            shadows = {StartTest.NoSandboxActivities.class, DeviceRegisterTest.PostingResultReceiver.class})
+    public void filesSharedFromAnotherAppAreUploadedIntoAFolderPicked() throws Exception {
+        TestAccount.signIn("1002", "bduss-1002", "share-user");
+        CloudImageDiffConfig.resetDiffState();
+        Application app = RuntimeEnvironment.getApplication();
+        cloud = CloudServer.start().pointApp();
+        cloud.store().account("bduss-1002").putFile("/docs/old.txt", new byte[] {1}, "overwrite", 1);
+        // uploads wait for Wi-Fi
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shareIntoRootFolder(app, "docs", "plan.txt", "plan.pdf");
+
+        CloudStore.Account account = cloud.store().account("bduss-1002");
+        waitFor(() -> account.get("/docs/plan.txt") != null && account.get("/docs/plan.pdf") != null);
+        assertEquals(UploadFromFileTabTest.md5("the plan.txt".getBytes(StandardCharsets.UTF_8)),
+                account.get("/docs/plan.txt").md5);
+        assertEquals(UploadFromFileTabTest.md5("the plan.pdf".getBytes(StandardCharsets.UTF_8)),
+                account.get("/docs/plan.pdf").md5);
+        // shared again beside a new file: the page's add listener turns away the one the upload list holds
+        shareIntoRootFolder(app, "docs", "plan.txt", "memo.txt");
+        waitFor(() -> account.get("/docs/memo.txt") != null);
+        assertEquals(3, Collections.frequency(cloud.calls, "POST /api/precreate"));
+    }
+
+    /** Shares the files (made on the storage) from another app's share sheet and picks the root's folder for them. */
+    private static void shareIntoRootFolder(Application app, String folder, String... names) throws Exception {
+        ArrayList<Uri> shared = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(Environment.getExternalStorageDirectory(), name);
+            Files.write(file.toPath(), ("the " + name).getBytes(StandardCharsets.UTF_8));
+            shared.add(Uri.fromFile(file));
+        }
+        // the user picks the app's share entry
+        Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, shared);
+        List<String> entries = new ArrayList<>();
+        for (ResolveInfo found : app.getPackageManager().queryIntentActivities(send, 0)) {
+            entries.add(found.activityInfo.name);
+        }
+        assertTrue(entries.toString(), entries.contains(EnterShareFileActivity.class.getName()));
+        Activity screen = launch(send.setClassName(app, EnterShareFileActivity.class.getName()));
+        Intent next;
+        while (!(screen instanceof ReceiveShareFileActivity) && (next = nextStarted()) != null) {
+            screen = launch(next);
+        }
+        assertTrue(String.valueOf(screen), screen instanceof ReceiveShareFileActivity);
+        next = nextStarted();
+        SelectFolderActivity picker = (SelectFolderActivity) launch(next);
+        pickRootFolder(picker, folder);
+        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** In the folder picker: up to the root, where the folder named name is picked. */
+    private static void pickRootFolder(SelectFolderActivity picker, String name) throws InterruptedException {
+        waitFor(() -> picker.mIsLocalLoadFinish && picker.mIsServerLoadFinish);
+        while (!"/".equals(picker.mCurrentPathFile.getFilePath())) {
+            picker.onBackPressed();
+        }
         List<String> rows = new ArrayList<>();
         waitFor(() -> {
             rows.clear();
             for (int i = 0; i < picker.mListAdapter.getCount(); i++) {
                 collect(picker.mListAdapter.getView(i, null, picker.mListView), rows);
             }
-            return rows.contains("photos");
+            return rows.contains(name);
         });
-        picker.mListView.performItemClick(null, rows.indexOf("photos"), 0);
+        picker.mListView.performItemClick(null, rows.indexOf(name), 0);
         waitFor(picker.mButtonSelect::isEnabled);
         picker.mButtonSelect.performClick();
         waitFor(picker::isFinishing);
-        shadowOf(screen).receiveResult(next, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        // the page saves the link's files there
-        waitFor(() -> cloud.store().account("bduss-1002").files.containsKey("/photos/docs/notes.txt"));
     }
 
     /** Runs the started services and the main thread until the condition holds. */

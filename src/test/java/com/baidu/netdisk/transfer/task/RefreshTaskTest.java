@@ -30,7 +30,10 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Files handed to the upload list land in the upload table as waiting rows, once each. */
+/**
+ * Files handed to the upload list land in the upload table as waiting rows, once each; a file the
+ * list holds is added again only when the add listener agrees.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApplication.class)
 public class RefreshTaskTest {
@@ -93,8 +96,16 @@ public class RefreshTaskTest {
     }
 
     @Test
-    public void aRefusedFileIsNotAdded() throws Exception {
-        add(false, file("c.txt"));
-        assertEquals(0, list.getTaskCount());
+    public void theAddListenerDecidesOnlyWhetherAFileTheListHoldsIsAddedAgain() throws Exception {
+        Uri doc = file("c.txt");
+        add(false, doc);
+        assertEquals(1, list.getWaitingCount());
+
+        list.pauseTask(list.getTaskByPath(doc.getPath()).mTaskId);
+        add(false, doc);
+        assertEquals(0, list.getWaitingCount());
+        add(true, doc);
+        assertEquals(1, list.getWaitingCount());
+        assertEquals(1, list.getTaskCount());
     }
 }

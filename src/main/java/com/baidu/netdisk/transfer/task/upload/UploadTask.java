@@ -32,10 +32,11 @@ public class UploadTask {
     }
 
     /**
-     * @return false when the listener refuses the task or the table takes no row
+     * @return false when the listener refuses a task that the list already holds (one with a task id)
+     * or the table takes no row
      */
     public boolean start(UploadItem item, boolean autoStart, Processor.OnAddTaskListener listener) {
-        if (listener != null && !listener.onAddTask()) {
+        if (mTaskId > 0 && listener != null && !listener.onAddTask()) {
             DebugLog.d(TAG, "add refused " + item.mFilePath);
             return false;
         }

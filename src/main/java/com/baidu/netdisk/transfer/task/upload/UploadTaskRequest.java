@@ -8,8 +8,8 @@ import com.baidu.netdisk.transfer.task.UploadRequest;
 
 /**
  * The processors that put one file into the account's upload list: a file the list already holds
- * is restarted under its record, a photo or video is written with its media info, any other file
- * is started as a new task once the add listener lets it in.
+ * is restarted under its record once the add listener lets it in, a photo or video is written with
+ * its media info, any other file is started as a new task.
  */
 public class UploadTaskRequest implements IUploadProcessorFactory {
 
