@@ -33,4 +33,9 @@ public class IntPair {
         IntPair other = (IntPair) o;
         return (this.first == other.first && this.second == other.second);
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * first + second;
+    }
 }
