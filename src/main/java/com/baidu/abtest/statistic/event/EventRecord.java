@@ -21,11 +21,11 @@ public class EventRecord {
     }
 
     /**
-     * The id text is followed by the event key. For example, id 12 and key "ab" give "12ab", so id
-     * 1 with key "2ab" yields the same key.
+     * The id text is followed by an underscore and the event key. For example, id 12 and key "ab"
+     * give "12_ab"; the id text never contains an underscore, so distinct pairs give distinct keys.
      */
     public static String buildKey(int id, String eventKey) {
-        return String.valueOf(id) + eventKey;
+        return String.valueOf(id) + "_" + eventKey;
     }
 
     public int getId() {
@@ -66,7 +66,7 @@ public class EventRecord {
      */
     @Override
     public int hashCode() {
-        return (id + mEventKey).hashCode();
+        return buildKey(id, mEventKey).hashCode();
     }
 
     @Override
