@@ -253,10 +253,14 @@ public class AncelDataPoster {
                 // After the wait, the worker stops only if no work has arrived. Clearing
                 // transferThread under lock makes the next enqueueRecord start a fresh thread
                 // instead of notifying this one.
-                if (null == pendingRecords.peek()) {
-                    synchronized (lock) {
+                boolean idle;
+                synchronized (lock) {
+                    idle = null == pendingRecords.peek();
+                    if (idle) {
                         transferThread = null;
                     }
+                }
+                if (idle) {
                     running = false;
                     LogWrapper.d(TAG, " task is emptey");
                 } else {
