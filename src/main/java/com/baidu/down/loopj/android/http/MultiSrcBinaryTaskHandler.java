@@ -77,7 +77,13 @@ public class MultiSrcBinaryTaskHandler extends BaseTask.BinaryTaskHandler {
             int maxBufSize = chunk.buffer.length;
             byte[] tmp = new byte[maxBufSize];
             while (this.mRunning && fileStatsChannel.isRunning()) {
-                int readBytes = instream.read(tmp);
+                int readBytes;
+                try {
+                    readBytes = instream.read(tmp);
+                } catch (IOException e) {
+                    DownloadFacade.getInstance(null).getManager().getChunkPool().recycleChunk(chunk);
+                    throw e;
+                }
                 if (readBytes == -1) {
                     break;
                 }
