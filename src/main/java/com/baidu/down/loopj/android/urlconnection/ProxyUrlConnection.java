@@ -137,6 +137,7 @@ public class ProxyUrlConnection {
         // Host mapping is decided per call, so a URL whose host the resolver maps is opened
         // against the resolved host while the original name is kept for the Host header and
         // certificate check.
+        hostnameVerifier = null;
         final String u = isHostMapping() == true ? resolveHost(url) : url;
         final HttpURLConnection conn = (HttpURLConnection) new URL(u).openConnection();
         // 连接超时
@@ -218,8 +219,11 @@ public class ProxyUrlConnection {
                     FORM_CONTENT_TYPE);
         }
         DataOutputStream dos = new DataOutputStream(apacheReq.getOutputStream());
-        dos.write(queryString.getBytes());
-        dos.close();
+        try {
+            dos.write(queryString.getBytes());
+        } finally {
+            dos.close();
+        }
         return true;
     }
 
@@ -248,9 +252,10 @@ public class ProxyUrlConnection {
                 if (hosts == null || hosts.length <= 0 || TextUtils.equals(hosts[0], host)) {
                     return url;
                 }
-                // String.replace swaps every occurrence of the host text, including any repeat in
-                // the path or query.
-                String tUrl = url.replace(host, hosts[0]);
+                // Only the host occurrence right after the scheme separator is swapped, so repeats
+                // in the path or query are kept.
+                final int hostStart = url.indexOf(host, url.indexOf("//") + 2);
+                String tUrl = url.substring(0, hostStart) + hosts[0] + url.substring(hostStart + host.length());
                 try {
                     new URL(tUrl);
                 } catch (MalformedURLException mue) {
