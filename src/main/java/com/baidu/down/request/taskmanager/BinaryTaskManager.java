@@ -270,6 +270,9 @@ public class BinaryTaskManager {
             mContext.unregisterReceiver(mNetworkReceiver);
             mNetworkReceiver = null;
         }
+        if (null != mWakeLock && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
     }
 
     public DownloadTask getTask(String key) {
@@ -370,6 +373,7 @@ public class BinaryTaskManager {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
     }
 
@@ -487,8 +491,8 @@ public class BinaryTaskManager {
 
     public void pauseTask(String uri, long id) {
         String key = uri;
-        // Lookup methods append the id only when it is above 0.
-        if (id > 0)
+        // Lookup methods append the id only when it is above -1.
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         if (null != task) {
@@ -501,7 +505,7 @@ public class BinaryTaskManager {
      */
     public void stopTask(String uri, final long id, boolean whatif) {
         String key = uri;
-        if (id > 0)
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         if (null != task) {
@@ -694,7 +698,7 @@ public class BinaryTaskManager {
      */
     public int getTaskStatus(String uri, long id) {
         String key = uri;
-        if (id > 0)
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         int status = -1;
@@ -705,7 +709,7 @@ public class BinaryTaskManager {
 
     public long getTaskSize(String uri, long id) {
         String key = uri;
-        if (id > 0)
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         long size = 0;
@@ -716,7 +720,7 @@ public class BinaryTaskManager {
 
     public long getTaskDownloadedBytes(String uri, long id) {
         String key = uri;
-        if (id > 0)
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         long bytes = 0;
@@ -727,7 +731,7 @@ public class BinaryTaskManager {
 
     public String getTaskFilename(String uri, long id) {
         String key = uri;
-        if (id > 0)
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         String filename = "";
@@ -738,7 +742,7 @@ public class BinaryTaskManager {
 
     public String getTaskFilePath(String uri, long id) {
         String key = uri;
-        if (id > 0)
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         // Returns the save path, not mFilePath. It is an empty string when no task matches.
@@ -750,7 +754,7 @@ public class BinaryTaskManager {
 
     public String getTaskMimeType(String uri, long id) {
         String key = uri;
-        if (id > 0)
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         String mimeType = "";
@@ -777,7 +781,7 @@ public class BinaryTaskManager {
 
     public void removeTask(String uri, long id) {
         String key = uri;
-        if (id > 0)
+        if (id > -1)
             key += id;
         DownloadTask task = mTaskMap.get(key);
         if (task == null)
@@ -905,7 +909,7 @@ public class BinaryTaskManager {
     }
 
     public String getTaskInfoString(String uri, long id) {
-        if (id > 0) {
+        if (id > -1) {
             uri = uri + id;
         }
         // Returns "" when no task matches. The key rule is the same as in the lookups above.
