@@ -19,7 +19,7 @@ public class QueryParams2 {
         this.mQuery = "";
         params = new HashMap<String, String>();
         dirty = false;
-        cachedQuery = null;
+        cachedQuery = "";
         encodedCache = new HashMap<String, String>();
 
         this.mQuery = queryStr;
@@ -48,7 +48,7 @@ public class QueryParams2 {
         }
 
         // Marks the cache stale so the first getQuery rebuilds the string. With an empty query
-        // this is never set, and cachedQuery stays null.
+        // this is never set, and cachedQuery stays empty.
         dirty = true;
     }
 
@@ -78,14 +78,14 @@ public class QueryParams2 {
         if (!dirty) {
             return cachedQuery;
         }
-        // HashMap order means the input parameter order is not kept. Keys are appended as stored,
-        // and only values are encoded.
+        // HashMap order means the input parameter order is not kept. Keys and values are both
+        // encoded.
         Iterator<String> iter = params.keySet().iterator();
         StringBuffer query = new StringBuffer();
         while (iter.hasNext()) {
             String key = iter.next();
             String value = params.get(key);
-            query.append(key).append("=").append(encodeValue(value))
+            query.append(encodeValue(key)).append("=").append(encodeValue(value))
                     .append("&");
         }
         String result = query.toString();
