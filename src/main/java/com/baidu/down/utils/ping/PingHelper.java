@@ -106,10 +106,12 @@ public final class PingHelper {
                 return (PingHelper) result.objValue;
             }
         }
-        if (instance == null) {
-            instance = new PingHelper();
+        synchronized (PingHelper.class) {
+            if (instance == null) {
+                instance = new PingHelper();
+            }
+            return instance;
         }
-        return instance;
     }
 
     public boolean isReachable(String host, long maxAgeMillis) {
@@ -156,16 +158,21 @@ public final class PingHelper {
             }
         }
         int exitCode = -1;
+        Process process = null;
         try {
             // Sends one echo request; the command's exit status becomes the result, and 0 counts
             // as reachable.
-            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", String.valueOf(host)});
+            process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", String.valueOf(host)});
             // waitFor must come first because exitValue throws while the process is still running.
             process.waitFor();
             exitCode = process.exitValue();
             return exitCode;
         } catch (IOException | InterruptedException unused) {
             return exitCode;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }
