@@ -24,7 +24,7 @@ public class SwitchManager {
      */
     public SwitchManager()  {
         // Single add, remove and get calls lock the list wrapper. The loops below hold the
-        // manager's own monitor instead.
+        // list wrapper's lock as well.
         switches = Collections.synchronizedList(new ArrayList<SwitchItem>());
     }
 
@@ -53,7 +53,7 @@ public class SwitchManager {
      * 根据key查询开关
      */
     private SwitchItem findSwitch(String key) {
-        synchronized (this) {
+        synchronized (switches) {
             SwitchItem si = null;
             // A null or empty key ends the loop at once, so the result is null. Null entries and
             // entries with empty keys are skipped. With duplicate keys, the earliest added entry
@@ -78,8 +78,8 @@ public class SwitchManager {
      * 根据key查询value
      */
     public Object getSwitchValue(String key) {
-        // The nested lock in findSwitch is the same monitor and is reentrant, so this does not
-        // block.
+        // The nested lock in findSwitch is the list's lock, which is always taken after this
+        // one, so this does not deadlock.
         synchronized (this) {
             SwitchItem si = findSwitch(key);
             if (si == null) {
@@ -196,7 +196,7 @@ public class SwitchManager {
      * 获取本地AB开关的key-value集合
      */
     public JSONObject getRawFlags() {
-        synchronized (this) {
+        synchronized (switches) {
             JSONObject jsonObject = new JSONObject();
             try {
                 for (int i = 0; i < switches.size(); i++) {
