@@ -157,6 +157,7 @@ public class RecycleBinAlbumAdapter extends RecyclerCursorAdapter<RecyclerView.V
     private void bindCategoryIcon(ViewHolder itemHolder, String serverFileName) {
         // The checks run in order and the first match wins. Only live photo and video also show
         // the masked icon container.
+        itemHolder.categoryIconWithMask.setVisibility(View.GONE);
         if (FileType.isSimpleGif(serverFileName)) {
             itemHolder.category.setImageResource(R.drawable.timeline_gif_icon);
             itemHolder.category.setVisibility(View.VISIBLE);
