@@ -111,7 +111,7 @@ public class RecycleBinAlbumFragment extends BaseFragment implements LoaderManag
     public boolean mIsAllSelected = false;
     public RecycleBinColapseTitleBar mTitleBar;
     public ArrayList<Long> mTmpSelectedToDeleteFiles;
-    public HashSet<Integer> mSelectedItems;
+    public HashSet<Integer> mSelectedItems = new HashSet<>();
     public long mLastItemClickTime = 0;
     /**
      * Receives progress of the running restore or delete task. It is registered only while an
@@ -400,6 +400,10 @@ public class RecycleBinAlbumFragment extends BaseFragment implements LoaderManag
     public void onDestroy() {
         super.onDestroy();
         VipStatusCaller.removeOnVipStatusChangeListener(this);
+        unregisterReceiver();
+        if (mAsyncProgressDialog != null && mAsyncProgressDialog.isShowing()) {
+            mAsyncProgressDialog.dismiss();
+        }
     }
 
     private void viewImage(int position, CreatorCursorWrapper<CloudFile> cursor) {
@@ -582,8 +586,8 @@ public class RecycleBinAlbumFragment extends BaseFragment implements LoaderManag
 
             @Override
             public void onClick(View v) {
-                showLoadingDialog(R.string.is_refreshing);
                 if (new NetworkChecker(getApplicationContext()).checkNetwork()) {
+                    showLoadingDialog(R.string.is_refreshing);
                     mPresenter.loadRecycleBinFiles(0);
                 }
             }
