@@ -122,7 +122,7 @@ public class RecycleBinAllFragment extends BaseFragment implements AdapterView.O
     public boolean isRecycleBinRenewalAlert = false;
     public String mSort;
 
-    public HashSet<Integer> mSelectedItems;
+    public HashSet<Integer> mSelectedItems = new HashSet<>();
     public boolean mIsServerLoadFinish;
 
     public boolean mIsAllSelected = false;
@@ -399,6 +399,7 @@ public class RecycleBinAllFragment extends BaseFragment implements AdapterView.O
 
     @Override
     public void onDestroyView() {
+        unregisterReceiver();
         super.onDestroyView();
     }
 
@@ -502,9 +503,9 @@ public class RecycleBinAllFragment extends BaseFragment implements AdapterView.O
         if (adapter instanceof HeaderViewListAdapter) {
             HeaderViewListAdapter wrapAdapter = (HeaderViewListAdapter) adapter;
             cursor =
-                    ((RecycleBinAdapter) (wrapAdapter.getWrappedAdapter())).getCursor();
+                    ((RecycleBinAdapter) (wrapAdapter.getWrappedAdapter())).getItem(posWithoutHeader);
         } else {
-            cursor = ((RecycleBinAdapter) adapter).getCursor();
+            cursor = ((RecycleBinAdapter) adapter).getItem(posWithoutHeader);
         }
 
         if (cursor == null) {
@@ -674,9 +675,9 @@ public class RecycleBinAllFragment extends BaseFragment implements AdapterView.O
         mEmptyView.setRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoadingDialog(R.string.is_refreshing);
                 NetworkChecker networkChecker = new NetworkChecker(getApplicationContext());
                 if (networkChecker.isNetworkAvailable()) {
+                    showLoadingDialog(R.string.is_refreshing);
                     mPresenter.loadRecycleBinFiles(0);
                 }
             }

@@ -3,6 +3,7 @@ package com.baidu.netdisk.ui.cloudfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -151,6 +153,27 @@ public class RecycleBinActivityTest {
 
         assertTrue(cloud.server.calls.contains("POST /api/recycle/clear"));
         assertTrue(cloud.account().recycle.isEmpty());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void tappingAFileThatCannotBeViewedOffersToRestoreThatFile() throws Exception {
+        ActivityController<RecycleBinActivity> controller = Robolectric.buildActivity(RecycleBinActivity.class).setup();
+        RecycleBinAllFragment page = (RecycleBinAllFragment) controller.get().mAllRecycleBinFragment;
+        OpenNetdiskActivityTest.runStartedRequests(cloud.context);
+        waitFor(() -> listed(controller.get()) && page.mCursorAdapter.getCount() == 2);
+        // both rows drawn, the list's last one last
+        assertEquals("notes", name(page, 0));
+        assertEquals("old", name(page, 1));
+
+        // a tap on the first row, a folder, which no preview opens: the dialog's button restores it
+        page.onItemClick(page.mListView, null, page.mListView.getHeaderViewsCount(), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_ok).performClick();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> cloud.server.calls.contains("POST /api/recycle/restore")
+                && FileManagerConfig.isSuccessful());
+
+        assertNotNull(cloud.account().get("/notes"));
+        assertNull(cloud.account().get("/old"));
         controller.pause().stop().destroy();
     }
 
