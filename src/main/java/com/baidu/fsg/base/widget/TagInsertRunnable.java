@@ -69,9 +69,9 @@ public class TagInsertRunnable implements Runnable {
                         Selection.setSelection(popupWindow.mySafeEditText.getEditableText(), newSelection);
                     }
                 }
-                // Every branch ends with the cursor at the end of the text, overriding any earlier
-                // placement.
-                Selection.setSelection(text, text.length());
+                // Every branch ends with the cursor just after the inserted text, overriding any earlier
+                // placement; a text filter that cut the insert keeps it within the text.
+                Selection.setSelection(text, Math.min(text.length(), Math.min(selectionStart, selectionEnd) + anchorView.getTag().toString().length()));
             }
         }
     }

@@ -31,7 +31,8 @@ public class SafeKeyBoardTest {
     public void keyIsInsertedAtTheCursor() {
         SafeKeyBoardEditText editText = type("12", 1, 1, "5");
         assertEquals("152", editText.getText().toString());
-        assertEquals(3, editText.getSelectionEnd());
+        // the cursor stays just after the typed key, so the next key follows it
+        assertEquals(2, editText.getSelectionEnd());
     }
 
     @Test
