@@ -46,7 +46,7 @@ public class LivenessRecogActivity$33 implements Animation.AnimationListener
       // Count down "2", then "1", then start recording
       LivenessRecogActivity.getVideoStatus(this.this$0).countDown = (1 + LivenessRecogActivity.getVideoStatus(this.this$0).countDown);
       // Each end adds one to countDown. At 1 the "2" image shows and the animation is replayed. At
-      // 3 the "1" image shows. Above 4 the view is hidden and recording starts 300 ms later. Other
+      // 2 the "1" image shows. Above 2 the view is hidden and recording starts 300 ms later. Other
       // values change nothing.
       if ((LivenessRecogActivity.getVideoStatus(this.this$0).countDown == 1) && (LivenessRecogActivity.getVideoStatus(this.this$0).countDown <= 3))
       {
@@ -55,12 +55,12 @@ public class LivenessRecogActivity$33 implements Animation.AnimationListener
         paramAnimation.reset();
         LivenessRecogActivity.getCountDownView(this.this$0).startAnimation(paramAnimation);
       }
-      else if ((LivenessRecogActivity.getVideoStatus(this.this$0).countDown == 3) && (LivenessRecogActivity.getVideoStatus(this.this$0).countDown <= 3))
+      else if ((LivenessRecogActivity.getVideoStatus(this.this$0).countDown == 2) && (LivenessRecogActivity.getVideoStatus(this.this$0).countDown <= 3))
       {
         LivenessRecogActivity.getCountDownView(this.this$0).setImageResource(R.drawable.sapi_liveness_video_count_down_1);
         LivenessRecogActivity.getCountDownView(this.this$0).startAnimation(paramAnimation);
       }
-      else if (LivenessRecogActivity.getVideoStatus(this.this$0).countDown > 4)
+      else if (LivenessRecogActivity.getVideoStatus(this.this$0).countDown > 2)
       {
         // 4 is View.INVISIBLE, so the view keeps its layout space.
         LivenessRecogActivity.getCountDownView(this.this$0).setVisibility(4);
