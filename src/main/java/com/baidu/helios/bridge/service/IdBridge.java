@@ -698,7 +698,10 @@ public class IdBridge extends BaseBridge {
                 fileLock = channel.lock();
                 locked = true;
             } catch (IOException e) {
-
+                if (null != stream) {
+                    IoUtils.closeQuietly(stream);
+                    stream = null;
+                }
             }
 
             return locked;
