@@ -30,9 +30,9 @@ public class ResultWaiter<T> implements OnGetIdResultCallback<T> {
      */
     public boolean waitResult(int timeout) {
         try {
-            latch.await(timeout, TimeUnit.MILLISECONDS);
+            boolean released = latch.await(timeout, TimeUnit.MILLISECONDS);
 
-            if (null == error) {
+            if (!released && null == error) {
                 error = new ErrorResult();
                 error.timedOut = true;
             }
