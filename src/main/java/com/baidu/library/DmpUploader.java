@@ -2,6 +2,7 @@ package com.baidu.library;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -47,7 +48,7 @@ public class DmpUploader implements Runnable {
     public String version;
     public static final String DEVICE_TYPE = "10";
     public static final String DUMP_PREFIX = "DUMP";
-    public static final String TIMESTAMP_FORMAT = "yy-MM-dd-hh-mm-ss-SSS";
+    public static final String TIMESTAMP_FORMAT = "yy-MM-dd-HH-mm-ss-SSS";
 
     private DmpUploader(String baseUrl, String deviceId, String dumpDir, String backupDir, String version) {
         this.baseUrl = baseUrl;
@@ -170,17 +171,26 @@ public class DmpUploader implements Runnable {
 
     public boolean copyToBackup(File f) throws Exception {
         FileInputStream is = new FileInputStream(f);
-        // An existing backup with the same name is overwritten.
-        FileOutputStream os = new FileOutputStream(this.backupDir + "/" + f.getName());
-        byte[] buf = new byte[1024];
-        while (true) {
-            int c = is.read(buf);
-            if (c > 0) {
-                os.write(buf, 0, c);
-            } else {
+        FileOutputStream os = null;
+        try {
+            // An existing backup with the same name is overwritten.
+            os = new FileOutputStream(this.backupDir + "/" + f.getName());
+            byte[] buf = new byte[1024];
+            while (true) {
+                int c = is.read(buf);
+                if (c > 0) {
+                    os.write(buf, 0, c);
+                } else {
+                    return true;
+                }
+            }
+        } finally {
+            try {
                 is.close();
-                os.close();
-                return true;
+            } finally {
+                if (os != null) {
+                    os.close();
+                }
             }
         }
     }
@@ -262,10 +272,13 @@ public class DmpUploader implements Runnable {
 
     public int uploadZip(String fileName, String version, String timeStamp, String sign) {
         for (int i = 0; i < 3; i++) {
+            URLConnection connection = null;
+            OutputStream os = null;
+            InputStream is = null;
             try {
                 String apiUrl = this.baseUrl + "/rest/2.0/netdisk/dump?method=set&device_id=" + this.deviceId + "&device_type=" + DEVICE_TYPE + "&time=" + timeStamp + "&sign=" + sign + "&version=" + version;
                 URL url = new URL(apiUrl);
-                URLConnection connection = url.openConnection();
+                connection = url.openConnection();
                 connection.setDoInput(true);
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Accept", "*/*");
@@ -278,8 +291,8 @@ public class DmpUploader implements Runnable {
                 connection.setRequestProperty("User-Agent", "BugReport");
                 connection.setConnectTimeout(3000);
                 connection.setReadTimeout(3000);
-                OutputStream os = connection.getOutputStream();
-                InputStream is = new FileInputStream(new File(fileName));
+                os = connection.getOutputStream();
+                is = new FileInputStream(new File(fileName));
                 os.write(MULTIPART_HEADER.getBytes("UTF-8"));
                 byte[] buf = new byte[1024];
                 for (int c = is.read(buf); c > 0; c = is.read(buf)) {
@@ -306,6 +319,12 @@ public class DmpUploader implements Runnable {
                 }
             } catch (Exception e) {
                 DumpLogger.logError(e);
+            } finally {
+                closeQuietly(is);
+                closeQuietly(os);
+                if (connection != null) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             }
         }
         return -1;
@@ -420,10 +439,10 @@ public class DmpUploader implements Runnable {
             return false;
         }
         // The signature hashes the zip, not the raw dump.
-        uploadZip(zipName, version, timestamp, sign(timestamp, zipName));
+        int result = uploadZip(zipName, version, timestamp, sign(timestamp, zipName));
         delete(zipName);
         delete(clientInfoFile.getAbsolutePath());
-        return true;
+        return result == 0;
     }
 
     /**
@@ -446,5 +465,15 @@ public class DmpUploader implements Runnable {
             return false;
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                DumpLogger.logError(e);
+            }
+        }
     }
 }
