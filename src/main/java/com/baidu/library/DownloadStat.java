@@ -62,7 +62,7 @@ public class DownloadStat {
         this.errorCode = 0;
         this.state = 0;
         this.fgid = null;
-        this.progress = 100.0F;
+        this.progress = 0.0F;
         this.url = null;
         this.localPath = null;
         this.threadCount = 0;
