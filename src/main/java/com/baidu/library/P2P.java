@@ -173,6 +173,9 @@ public class P2P {
         // context must be assigned first, because getAppDataDir, testNetwork and the Wi-Fi helpers
         // all read it.
         synchronized (this) {
+            if (adapterListener != null) {
+                unregisterMonitor();
+            }
             this.context = context;
             Logger2.setLogDir(getAppDataDir());
             LogUploader.startUploader(getUserAgent(), getUserCookie(), getUserId(), getDeviceID(), getAppVersion());

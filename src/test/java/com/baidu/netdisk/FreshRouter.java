@@ -1,6 +1,7 @@
 package com.baidu.netdisk;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.library.P2P;
 import com.baidu.netdisk.application.AccountManager;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -14,6 +15,8 @@ import java.lang.reflect.Field;
  * route link would start its page there. The account component's AccountManager, a static too, keeps the login
  * callback that each application's start adds through the router (LoginRegisterCaller.addLoginCallBack): an earlier
  * test's would finish each sign-in again (a video preload, a config request, ...) ahead of the device's registration.
+ * The P2P engine keeps, in a static, the network receiver that it registered with an earlier test's application,
+ * which the next start's setAndroidContext would unregister from that application: each start begins with none.
  * Robolectric runs this through META-INF/services before each test's application is created.
  */
 public class FreshRouter implements TestEnvironmentLifecyclePlugin {
@@ -28,6 +31,7 @@ public class FreshRouter implements TestEnvironmentLifecyclePlugin {
             Field loginCallBacks = AccountManager.class.getDeclaredField("loginCallBacks");
             loginCallBacks.setAccessible(true);
             ((java.util.List<?>) loginCallBacks.get(AccountManager.getInstance())).clear();
+            P2P.adapterListener = null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
