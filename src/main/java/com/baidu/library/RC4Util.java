@@ -3,6 +3,7 @@ package com.baidu.library;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -129,7 +130,7 @@ public class RC4Util {
             sBox[i] = sBox[j];
             sBox[j] = temp;
         }
-        char[] pt = plainText.toCharArray();
+        byte[] pt = plainText.getBytes(StandardCharsets.UTF_8);
         int a = 0;
         int b = 0;
         int cipherBy;
@@ -155,6 +156,7 @@ public class RC4Util {
             encryptedText = CodecUtil.encodeToString(cipherText);
         } catch (Exception e) {
             LogUtil.logException(e);
+            throw new IllegalStateException(e);
         }
         return encryptedText;
     }
@@ -168,6 +170,7 @@ public class RC4Util {
             decryptedText = new String(plainText, charsetName);
         } catch (Exception e) {
             LogUtil.log(e.getMessage());
+            throw new IllegalStateException(e);
         }
         return decryptedText;
     }
