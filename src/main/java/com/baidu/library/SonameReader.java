@@ -20,11 +20,15 @@ public class SonameReader {
         final Elf reader = new Elf(soFile);
 
         // Read the list of shared-object names
-        List<String> sonames = reader.big();
-        for (String entry : sonames) {
-            LogUtil.log("soname:" + entry);
+        List<String> sonames;
+        try {
+            sonames = reader.big();
+            for (String entry : sonames) {
+                LogUtil.log("soname:" + entry);
+            }
+        } finally {
+            reader.close();
         }
-        reader.close();
 
         // Only return the first SONAME
         return sonames.get(0);
