@@ -87,14 +87,14 @@ public class UpdateManager implements Runnable {
                 boolean opSucc = (con.getResponseCode() / 100 == 2);
                 if (opSucc) {
                     int status = con.getResponseCode();
-                    final InputStream inputStream = con.getInputStream();
                     final byte[] buffer = new byte[4096];
                     int len = 0;
-                    OutputStream outStream = new FileOutputStream(updateJsonPath);
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        outStream.write(buffer, 0, len);
+                    try (InputStream inputStream = con.getInputStream();
+                         OutputStream outStream = new FileOutputStream(updateJsonPath)) {
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            outStream.write(buffer, 0, len);
+                        }
                     }
-                    outStream.close();
                     downloadSuccess = true;
                     con.disconnect();
                 } else {
@@ -120,13 +120,11 @@ public class UpdateManager implements Runnable {
             return null;
         }
         String configFileContent = "";
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(f));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(f))) {
             String temp = "";
             while ((temp = bufferedReader.readLine()) != null) {
                 configFileContent += temp;
             }
-            bufferedReader.close();
         } catch (Exception ex) {
             f.delete();
             return null;
@@ -159,6 +157,7 @@ public class UpdateManager implements Runnable {
             if (file1.exists()) {
                 if (!file1.renameTo(new File(newName))) {
                     Logger2.log(String.format("rename %s to %s failed", oldName, newName));
+                    return false;
                 }
             }
         } catch (Exception ex) {
@@ -178,16 +177,19 @@ public class UpdateManager implements Runnable {
                 con.setReadTimeout(TIMEOUT_MS);
                 boolean opSucc = ((HttpURLConnection) con).getResponseCode() / 100 == 2;
                 if (opSucc) {
-                    final InputStream inputStream = con.getInputStream();
                     final byte[] buffer = new byte[4096];
                     int len = 0;
-                    final OutputStream outStream = new FileOutputStream(localPath);
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        outStream.write(buffer, 0, len);
+                    try (InputStream inputStream = con.getInputStream();
+                         OutputStream outStream = new FileOutputStream(localPath)) {
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            outStream.write(buffer, 0, len);
+                        }
+                    } finally {
+                        ((HttpURLConnection) con).disconnect();
                     }
-                    outStream.close();
                     return true;
                 }
+                ((HttpURLConnection) con).disconnect();
                 return false;
             } catch (Exception ex) {
                 try {
@@ -203,16 +205,12 @@ public class UpdateManager implements Runnable {
     private boolean gunzipFile(String origin, String target) {
         final byte[] buffer = new byte[4096];
         int n = 0;
-        GZIPInputStream gzipInputStream = null;
-        try {
-            gzipInputStream = new GZIPInputStream(new FileInputStream(
-                    origin));
-            FileOutputStream fos = new FileOutputStream(target);
+        try (FileInputStream fis = new FileInputStream(origin);
+             GZIPInputStream gzipInputStream = new GZIPInputStream(fis);
+             FileOutputStream fos = new FileOutputStream(target)) {
             while ((n = gzipInputStream.read(buffer)) > 0) {
                 fos.write(buffer, 0, n);
             }
-            gzipInputStream.close();
-            fos.close();
         } catch (IOException e) {
             return false;
         }
