@@ -97,7 +97,8 @@ public class StepDetector {
         } else {
             d4 = d5 > 180.0d ? d5 - 360.0d : d5;
         }
-        return d + (d3 * d4);
+        double d6 = d + (d3 * d4);
+        return ((d6 % 360.0d) + 360.0d) % 360.0d;
     }
 
     private double variance(double[] dArr) {
@@ -131,7 +132,14 @@ public class StepDetector {
         if (interceptable == null || interceptable.invokeZ(1048577, this, z) == null) {
             this.enabled = z;
             if (z && !this.initialized) {
-                disableSensor();
+                this.sensorOk = true;
+                if (this.gyroSensor != null) {
+                    try {
+                        this.sensorManager.registerListener(this.listener, this.gyroSensor, this.sensorDelay);
+                    } catch (Exception unused) {
+                        this.sensorOk = false;
+                    }
+                }
                 this.initialized = true;
             }
         }
@@ -432,7 +440,7 @@ public class StepDetector {
             this.timer.cancel();
             this.timer.purge();
             this.timer = null;
-            // Clearing initialized lets the next setEnabled(true) clear sensorOk again.
+            // Clearing initialized lets the next setEnabled(true) set sensorOk and register the gyroscope again.
             this.initialized = false;
             if (a_2.b()) {
                 a_2.a();
