@@ -2,6 +2,7 @@ package com.baidu.neidisk.parser
 
 import com.baidu.neidisk.model.TradeManifestItem
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -41,6 +42,8 @@ public class ManifestParser : IPackageParser {
         } catch (e: IOException) {
             e.printStackTrace()
         } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        } catch (e: JsonParseException) {
             e.printStackTrace()
         } finally {
             if (reader != null) {
