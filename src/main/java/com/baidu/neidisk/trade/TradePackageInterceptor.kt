@@ -44,11 +44,14 @@ class TradePackageInterceptor private constructor(val context: Context, private 
 
     // Serves the packaged local file of the first manifest entry whose URL is contained in the request URL.
     override fun shouldInterceptRequest(view: WebView, url: String): WebResourceResponse? {
-         if (resources.isEmpty() && manifestFile!=null){
-             loadManifest()
-         }
-        ensureLoaded()
-        resources.forEach {
+        val snapshot = synchronized(this) {
+            if (resources.isEmpty() && manifestFile!=null){
+                loadManifest()
+            }
+            ensureLoaded()
+            ArrayList(resources)
+        }
+        snapshot.forEach {
             // This is a substring match and the first match wins, so manifest order decides
             // between overlapping URLs.
             if (url.contains(it.first)){
@@ -68,7 +71,10 @@ class TradePackageInterceptor private constructor(val context: Context, private 
     }
 
     private fun loadManifest() {
-        addManifestFiles(ManifestParser().parseManifest(manifestFile))
+        val item = ManifestParser().parseManifest(manifestFile)
+        if (item?.files != null) {
+            addManifestFiles(item)
+        }
     }
 
     private fun guessMimeType(path: String): String {
