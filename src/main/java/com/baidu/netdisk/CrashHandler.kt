@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.ui.Navigate
+import kotlin.system.exitProcess
 
 class CrashHandler : Thread.UncaughtExceptionHandler {
 
@@ -23,7 +24,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Instead of letting the process end, the app is sent back to Navigate.
+     * The app is sent back to Navigate and the crashed process is ended.
      */
     override fun uncaughtException(t: Thread, e: Throwable) {
         KernelLog.d(TAG, "Restart Navigate")
@@ -32,6 +33,8 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         // removes the crashed task's back stack.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         context.startActivity(intent)
+        android.os.Process.killProcess(android.os.Process.myPid())
+        exitProcess(10)
     }
 
 }
