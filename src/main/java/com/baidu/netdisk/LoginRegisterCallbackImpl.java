@@ -117,6 +117,7 @@ public class LoginRegisterCallbackImpl implements LoginRegisterCallBack {
     @Override
     public boolean onForgetPwd() {
         Intent intent = new Intent(NetDiskApplication.getInstance(), ForgetPwdActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         NetDiskApplication.getInstance().startActivity(intent);
         return true;
     }
