@@ -297,8 +297,9 @@ public class NetDiskApplication extends BaseApplication {
     private void agreeSapiAndStatPolicy() {
         SapiAccountManager.getInstance().getConfignation().setAgreeDangerousProtocol(true);
         FH.setAgreePolicy(getApplicationContext(), true);
-        // Statistics authorization is set to false here and again in initStatistics.
-        StatService.setAuthorizedState(getApplicationContext(), false);
+        // Statistics authorization follows the dialog state here, as in initStatistics.
+        StatService.setAuthorizedState(getApplicationContext(),
+                AgreementDialogHelper.isPrivacyDialogAgreed(getApplicationContext()));
     }
 
     private void initCuidStore() {
@@ -551,7 +552,7 @@ public class NetDiskApplication extends BaseApplication {
         StatService.setFeedTrack(MtjConfig.FeedTrackStrategy.TRACK_NONE);
         StatService.setDebugOn(DebugLog.isDebuggable());
         StatService.setLogSenderDelayed(30);
-        StatService.setAuthorizedState(this, false);
+        StatService.setAuthorizedState(this, isPrivacyDialogAgreed);
         StatService.setUserId(getApplicationContext(), String.valueOf(AccountUtils.getInstance().getAccountId()));
     }
 
