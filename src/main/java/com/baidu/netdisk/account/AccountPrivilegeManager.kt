@@ -166,7 +166,7 @@ object AccountPrivilegeManager {
             // Lookup order: combined products (non-SVip only), then the identity, then a value
             // built for the current level.
             var result: Any? =
-                if (!isSVip() && products.isNotEmpty()) products.values.find { getPrivilegeNames().contains(name) }
+                if (!isSVip() && products.isNotEmpty()) products.values.find { it.privilegesMap.containsKey(name) }
                     ?.getPrivilegeValue(name) else null
             if (result == null) {
                 result = identity?.getPrivilegeValue(name)
