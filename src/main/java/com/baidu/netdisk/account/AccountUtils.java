@@ -242,7 +242,12 @@ public class AccountUtils {
     /** The body of the logout task. */
     static void clearAccount(AccountUtils accountUtils) {
         if (accountUtils != null) {
-            accountUtils.clear();
+            synchronized (accountUtils) {
+                // A login that came after the logout keeps its account.
+                if (!accountUtils.loginFinished) {
+                    accountUtils.clear();
+                }
+            }
         }
     }
 

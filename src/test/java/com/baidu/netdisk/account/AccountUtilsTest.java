@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
 
@@ -83,6 +85,25 @@ public class AccountUtilsTest {
         TestAccount.signOut();
         assertFalse(restart().isLogin());
         assertNull(AccountUtils.getInstance().getBduss());
+    }
+
+    @Test
+    public void anAccountSignedInRightAfterALogoutStaysSignedIn() throws Exception {
+        // switching accounts: the logout's clear runs once its broadcast is delivered, after the new login
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            AccountUtils.getInstance().login(login("1001", "alice"));
+            AccountUtils.getInstance().logout(context);
+            AccountUtils.getInstance().login(login("1002", "bob"));
+            ShadowLooper.idleMainLooper();
+
+            assertTrue(AccountUtils.getInstance().isLogin());
+            assertEquals("1002", AccountUtils.getInstance().getUid());
+            assertEquals("bduss-1002", AccountUtils.getInstance().getBduss());
+            assertEquals("1002", restart().getUid());
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
     }
 
     @Test
