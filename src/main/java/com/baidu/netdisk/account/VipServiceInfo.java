@@ -16,6 +16,7 @@ import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.kernel.android.ext.WeakRefResultReceiver;
 import com.baidu.netdisk.kernel.log.DebugLog;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -47,7 +48,7 @@ public class VipServiceInfo extends BaseComponent implements IVip {
             // anyone.
             if (!vip.mOnVipStatusChangeListeners.isEmpty() && resultData != null) {
                 int level = resultData.getInt("com.baidu.netdisk.RESULT");
-                for (OnVipStatusChangeListener l : vip.mOnVipStatusChangeListeners) {
+                for (OnVipStatusChangeListener l : new ArrayList<>(vip.mOnVipStatusChangeListeners)) {
                     // The backing HashSet accepts null, so a null registration is possible; it is
                     // skipped here.
                     if (l != null) {
@@ -77,8 +78,10 @@ public class VipServiceInfo extends BaseComponent implements IVip {
                 errorCode = resultData.getInt("com.baidu.netdisk.ERROR", Integer.MIN_VALUE);
             }
 
-            for (OnVipStatusChangeListener listener : vipServiceInfo.mOnVipStatusChangeListeners) {
-                listener.onSyncError(isNetworkError, errorCode);
+            for (OnVipStatusChangeListener listener : new ArrayList<>(vipServiceInfo.mOnVipStatusChangeListeners)) {
+                if (listener != null) {
+                    listener.onSyncError(isNetworkError, errorCode);
+                }
             }
         }
     }
