@@ -86,10 +86,10 @@ public class GetAccountThirdInfoParser implements IApiResultParseable {
             if (responseEntity.errno == 0) {
                 responseEntity.type = jObject.getInt(TYPE);
                 if (responseEntity.type != 0) {
-                    if (!TextUtils.isEmpty(KEY_PASS_NAME)) {
+                    if (jObject.has(KEY_PASS_NAME)) {
                         responseEntity.pass_name = jObject.getString(KEY_PASS_NAME);
                     }
-                    if (!TextUtils.isEmpty(KEY_FIRST_LOGIN)) {
+                    if (jObject.has(KEY_FIRST_LOGIN)) {
                         responseEntity.first_login = jObject.getInt(KEY_FIRST_LOGIN);
                     }
                 }
