@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.netdisk.account.model.ConfigRecycleBin;
 import com.baidu.netdisk.account.model.IdentityDisplayInformationKt;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.base.storage.config.ServerConfigKey;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.PersonalConfig;
 
@@ -58,6 +60,19 @@ public class AccountPrivilegeManagerTest {
         AccountPrivilegeManager.INSTANCE.initLocal();
         assertEquals(IdentityLevels.SVIP, AccountPrivilegeManager.getLevel());
         assertEquals(3, AccountPrivilegeManager.getGrowthLevel());
+    }
+
+    @Test
+    public void aServerConfigForTheLevelWithoutTheMinosUploadEntryGivesItsValues() {
+        ServerConfigKey.saveConfig("level_privilege", "{\"vip\":{\"recycle_bin\":{\"keep_days\":20}}}", false);
+        try {
+            AccountPrivilegeManager.setIdentityLevel(IdentityLevels.VIP);
+            assertTrue(AccountPrivilegeManager.isVip());
+            ConfigRecycleBin recycleBin = AccountPrivilegeManager.getPrivilegeValue("recycle_bin");
+            assertEquals(20, recycleBin.getCurrentLevelData());
+        } finally {
+            ServerConfigKey.saveConfig("level_privilege", "", false);
+        }
     }
 
     @Test

@@ -76,9 +76,9 @@ public class ConfigMinosUpload {
 
         @Override
         public ConfigMinosUpload choosePrivilege(ConfigAccountPrivileges privileges, int level) {
-            // Defaults are built only when privileges itself is null. Otherwise
+            // Defaults are built when privileges or its minosUpload entry is null. Otherwise
             // privileges.minosUpload is returned as given.
-            if (privileges == null) {
+            if (privileges == null || privileges.minosUpload == null) {
                 return new ConfigMinosUpload().init(level);
             }
             return privileges.minosUpload;
