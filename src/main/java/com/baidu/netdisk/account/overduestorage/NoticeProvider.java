@@ -247,12 +247,13 @@ public class NoticeProvider extends BaseContentProvider {
             throw new IllegalArgumentException();
         }
 
-        // A disk I/O error leaves id at 0 and still notifies.
+        // A disk I/O error returns an id of -1 without notifying.
         long id = 0;
         try {
             id = db.insert(tableName, null, values);
         } catch (SQLiteDiskIOException e) {
             DebugLog.e(TAG, e.toString());
+            return ContentUris.withAppendedId(uri, -1);
         }
 
         onInsertNotify(uri, values);
