@@ -43,13 +43,15 @@ public class RealNameCertificationPresenter {
         if (topActivity != null && isEligibleActivity(topActivity) && systemLimitConfig.checkRealNameCertification) {
             boolean hasCertification = PersonalConfig.getInstance().has("user_has_real_name_certification");
             if (!hasCertification && canCheckToday()) {
-                // The receiver is built once and then reused. It keeps the topActivity from the
-                // first call, so later results open the screen over that activity.
-                if (certificationReceiver == null) {
+                // A new receiver is built for each check. It keeps the topActivity of that check,
+                // so the result opens the screen over that activity.
                     certificationReceiver = new ResultReceiver(new Handler(mContext.getMainLooper())) {
                         @Override
                         public void onReceiveResult(int resultCode, Bundle resultData) {
                             super.onReceiveResult(resultCode, resultData);
+                            if (certificationReceiver == this) {
+                                certificationReceiver = null;
+                            }
                             if (resultCode == 1) {
                                 boolean needCertification = resultData.getBoolean("com.baidu.netdisk.extra.NOT_REAL_NAME_USER", false);
                                 // A missing flag counts as no certification needed. A finishing
@@ -60,7 +62,6 @@ public class RealNameCertificationPresenter {
                             }
                         }
                     };
-                }
                 AccountServiceLauncher.checkRealNameCertification(mContext, certificationReceiver);
             }
         }
