@@ -47,9 +47,10 @@ public class GetVipCenterConfigJob extends ExecutorJob {
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             try {
                 VipCenterConfigResponse vipCenterConfigResponse = fetchVipCenterConfig();
-                // A null config ends the job with no receiver callback at all, neither code 1 nor
-                // an error.
+                // A null config ends the job with an error reported to the receiver instead of
+                // code 1.
                 if (vipCenterConfigResponse == null) {
+                    ServiceErrorHandler.handleIOException(new IOException("vip center config unavailable"), this.mReceiver);
                     return;
                 }
                 // The fetch runs even without a receiver; only delivery is skipped.
@@ -71,7 +72,7 @@ public class GetVipCenterConfigJob extends ExecutorJob {
     /**
      * Besides key, algorithm and JSON errors, UnsupportedOperationException and
      * UnsupportedEncodingException also become null. UnsupportedEncodingException is an
-     * IOException, but because it is caught here it never reaches
+     * IOException, but because it is caught here the original exception never reaches
      * ServiceErrorHandler.handleIOException in performExecute.
      */
     private VipCenterConfigResponse fetchVipCenterConfig() throws IOException, RemoteException {
