@@ -30,7 +30,7 @@ public class UrlParamUtils {
             return "";
         }
         String[] params = urlParts[1].split("&");
-        if (params.length < 2) {
+        if (params.length < 1) {
             return "";
         }
         Map<String, String> paramMap = new HashMap<>();
