@@ -151,7 +151,7 @@ public class AccountProvider extends BaseContentProvider {
 
         if (rowId > 0) {
         	onInsertNotify(uri, values);
-        	return AccountContract.AccountInfo.buildAccountUri(AccountColumns.ACCOUNT_UID);
+        	return AccountContract.AccountInfo.buildAccountUri(values.getAsString(AccountColumns.ACCOUNT_UID));
         } else {
         	return null;
         }
