@@ -77,6 +77,7 @@ public class BindSingkilActivity extends BaseActivity implements ITitleChangeCal
         super.onCreate(savedInstanceState);
 
         initTitle();
+        setResult(RESULT_OK);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class BindSingkilActivity extends BaseActivity implements ITitleChangeCal
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.content, mFragment, "BaseWebViewFragment");
+        transaction.replace(R.id.content, mFragment, "BaseWebViewFragment");
         // initFragment can run from the async query callback, possibly after state is saved.
         // commitAllowingStateLoss avoids the exception that commit() throws then.
         transaction.commitAllowingStateLoss();
@@ -176,8 +177,11 @@ public class BindSingkilActivity extends BaseActivity implements ITitleChangeCal
 
     @Override
     public void onDestroy() {
+        dismissLoadingDialog();
+        if (mMessageDialog != null) {
+            mMessageDialog.dismiss();
+        }
         super.onDestroy();
-        setResult(RESULT_OK);
     }
 
     public static void startBindSingkilActivity(Activity act, int requestCode) {
