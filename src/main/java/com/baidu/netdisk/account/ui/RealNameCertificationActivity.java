@@ -92,7 +92,7 @@ public class RealNameCertificationActivity extends BaseActivity implements ITitl
             DebugLog.e(TAG, e.getMessage(), e);
         }
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
-        mTransaction.add(R.id.content, mFragment, "BaseWebViewFragment");
+        mTransaction.replace(R.id.content, mFragment, "BaseWebViewFragment");
         // Avoids an exception if state was already saved; the transaction may then be lost on
         // restore.
         mTransaction.commitAllowingStateLoss();
