@@ -85,16 +85,16 @@ public class PositionManager {
             }
 
             locationTask = new LocationWaitTask(provider, callback);
+            final LocationWaitTask currentTask = locationTask;
             locationTask.execute();
 
             // Give up waiting for a fresh update after the timeout
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Reads the field when it runs, so it cancels whichever task is current after
-                    // TIMEOUT_MS.
-                    if (!locationTask.isCancelled()) {
-                        locationTask.cancel(true);
+                    // Cancels the task started by this request after TIMEOUT_MS.
+                    if (!currentTask.isCancelled()) {
+                        currentTask.cancel(true);
                     }
                 }
             }, TIMEOUT_MS);
@@ -160,7 +160,7 @@ public class PositionManager {
         @Override
         public Boolean doInBackground(Void... voids) {
             // Spin until a location update arrives or the task is cancelled
-            while (lastLocation == null) {
+            while (!isLocationFresh(lastLocation)) {
                 if (!isCancelled()) {
                     KernelLog.d("PositionManager", "mLastLocation null");
                 } else {
@@ -178,8 +178,7 @@ public class PositionManager {
             }
 
             if (callback != null) {
-                // The wait loop ends on any non-null value, so freshness is checked again before
-                // reporting success.
+                // Freshness is checked again before reporting success.
                 if (isLocationFresh(lastLocation)) {
                     callback.onLocationReceived(lastLocation);
                 } else {
