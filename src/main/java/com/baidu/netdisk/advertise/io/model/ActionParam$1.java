@@ -27,7 +27,7 @@ public final class ActionParam$1 implements Parcelable.Creator {
     }
 
     public ActionParam[] createArray(int size) {
-        return new ActionParam[0];
+        return new ActionParam[size];
     }
 
 }
