@@ -27,7 +27,7 @@ public final class Advertise$1 implements Parcelable.Creator {
     }
 
     public Advertise[] createArray(int size) {
-        return new Advertise[0];
+        return new Advertise[size];
     }
 
 }
