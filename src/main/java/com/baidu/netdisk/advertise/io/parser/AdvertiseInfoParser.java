@@ -87,6 +87,9 @@ public class AdvertiseInfoParser implements IApiResultParseable {
             Gson gson = new Gson();
             GetAdvertiseInfoResponse getAdvertiseInfoResponse
                     = gson.fromJson(data, GetAdvertiseInfoResponse.class);
+            if (getAdvertiseInfoResponse == null) {
+                throw new JSONException("AD DBG JSON is invalid!");
+            }
             KernelLog.DebugLog.d(TAG, "AD DBG Parse result getAdvertiseInfoResponse = "
                                                             + getAdvertiseInfoResponse.toString());
             // A non-zero server error code surfaces as RemoteException with the server's own code
