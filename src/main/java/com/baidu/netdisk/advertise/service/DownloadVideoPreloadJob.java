@@ -100,6 +100,7 @@ public class DownloadVideoPreloadJob extends BaseReportJob {
             fos.flush();
         } catch (IOException e) {
             DebugLog.w(TAG, e.getMessage(), e);
+            defaultVideo.delete();
         } finally {
             if (is != null) {
                 try {
