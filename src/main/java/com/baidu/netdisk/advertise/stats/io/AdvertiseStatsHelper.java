@@ -64,7 +64,7 @@ public class AdvertiseStatsHelper {
             } catch (RemoteException e) {
                 // 服务器错误失败
                 DebugLog.e(TAG, "", e);
-                if (retryCount > RETRY_COUNT) {
+                if (retryCount >= RETRY_COUNT || !canRetryOnSuccess) {
                     throw e;
                 }
             }
