@@ -36,6 +36,9 @@ public class UploadStatisticsParser implements IApiResultParseable<Boolean> {
             DebugLog.d(TAG, "UploadStatsResult data = " + data);
             Gson gson = new Gson();
             UploadStatsResponse uploadStatisticsResponse = gson.fromJson(data, UploadStatsResponse.class);
+            if (uploadStatisticsResponse == null) {
+                throw new JSONException("UploadStatsResponse is null");
+            }
             DebugLog.d(TAG, "Parse result uploadStatisticsResponse = "
                     + uploadStatisticsResponse.toString());
 
