@@ -419,7 +419,8 @@ public class AdvertiseDbHelper {
 
             // Invalid JSON is only logged. Packages already added stay, and sdkExt is still read.
             try {
-                JSONArray webPackagesArray = new JSONArray(cursor.getString(10));
+                String webPackagesJson = cursor.getString(10);
+                JSONArray webPackagesArray = new JSONArray(webPackagesJson == null ? "[]" : webPackagesJson);
                 for (int i = 0; i < webPackagesArray.length(); i++) {
                     action.param.webPackages.add(webPackagesArray.getString(i));
                 }
