@@ -61,6 +61,7 @@ class AlbumProvider: BaseContentProvider() {
 
     private var mUriMatcher: UriMatcher? = null
 
+    @Volatile
     private var mOpenHelper: DatabaseHelper? = null
 
     /**
@@ -350,8 +351,10 @@ class AlbumProvider: BaseContentProvider() {
      * current then.
      */
     private fun close() {
-        mOpenHelper?.close()
-        mOpenHelper = null
+        synchronized(GET_HELPER_LOCK) {
+            mOpenHelper?.close()
+            mOpenHelper = null
+        }
     }
 
     /**
