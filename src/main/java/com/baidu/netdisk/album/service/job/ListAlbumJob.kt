@@ -45,6 +45,8 @@ class ListAlbumJob(
     private var start = 0
     private var limit = 10
 
+    private var saveFailed = false
+
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     @Throws(Exception::class)
     override fun performExecute() {
@@ -60,6 +62,7 @@ class ListAlbumJob(
             val loadMore = hasMore && !result.isNullOrEmpty()
 
             saveAlbums(response.albums)
+            if (saveFailed) break
 
             // Code 1 is sent once, after the first page is stored, so the receiver can read stored
             // albums while later pages load.
@@ -111,9 +114,12 @@ class ListAlbumJob(
             }
         }
         contentProviderOperations.takeIf { it.isNotEmpty() }?.let {
-            // A failed batch is discarded here; the loop still goes on to the next page.
+            // A failed batch is reported to the receiver and ends the loop.
             runCatching {
                 context.contentResolver.applyBatch(AlbumContract.CONTENT_AUTHORITY, contentProviderOperations)
+            }.onFailure {
+                saveFailed = true
+                resultReceiver?.send(2, Bundle.EMPTY)
             }
         }
     }
