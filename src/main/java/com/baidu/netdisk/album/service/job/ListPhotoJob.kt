@@ -72,13 +72,16 @@ class ListPhotoJob(
 
     private fun fetchImageResponse(): AlbumImageResponse? {
         var response: AlbumImageResponse? = null
-        // Every failure is only logged here; the caller sees null and sends code 2.
+        // Network and server failures are logged and rethrown; any other failure is only logged and
+        // the caller sees null and sends code 2.
         try {
             response = AlbumApi(bduss, uid).listPhotos(albumId, cursor, sortType)
         } catch (ex: IOException) {
             d(ex.message.toString())
+            throw ex
         } catch (ex: RemoteException) {
             d(ex.message.toString())
+            throw ex
         } catch (ex: Exception) {
             d(ex.message.toString())
         }
