@@ -27,8 +27,8 @@ class RemovePhotoJob(private val context: Context,
 
     override fun performExecute() {
         try {
-            // Every server error, IOException and RemoteException included, is caught inside this
-            // call and comes back as false, so the receiver gets code 2 for it.
+            // IOException and RemoteException reach the handlers below; other server errors are
+            // caught inside this call and come back as false, so the receiver gets code 2 for them.
             val flag = removePhotosFromAlbum(albumId, fsIds)
 
             if (flag) {
@@ -59,8 +59,10 @@ class RemovePhotoJob(private val context: Context,
             return true
         } catch (e: IOException) {
             e.message.toString().d()
+            throw e
         } catch (e: RemoteException) {
             e.message.toString().d()
+            throw e
         } catch (e: Exception) {
             e.message.toString().d()
         }
