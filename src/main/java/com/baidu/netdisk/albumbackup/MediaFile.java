@@ -174,5 +174,42 @@ public class MediaFile implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(localPath);
         parcel.writeLong(addDate);
+        parcel.writeInt(fileType);
+        parcel.writeLong(fileSize);
+        parcel.writeInt(fileWidth);
+        parcel.writeInt(fileHeight);
+        parcel.writeLong(dateTaken);
+        parcel.writeLong(duration);
+        parcel.writeString(thumbnailUrl);
+        parcel.writeString(fileName);
+        parcel.writeString(fileSuffix);
+        parcel.writeInt(year);
+        parcel.writeInt(month);
+        parcel.writeInt(day);
     }
+
+    public static final Parcelable.Creator<MediaFile> CREATOR = new Parcelable.Creator<MediaFile>() {
+        @Override
+        public MediaFile createFromParcel(Parcel in) {
+            MediaFile file = new MediaFile(in.readString(), in.readLong());
+            file.fileType = in.readInt();
+            file.fileSize = in.readLong();
+            file.fileWidth = in.readInt();
+            file.fileHeight = in.readInt();
+            file.dateTaken = in.readLong();
+            file.duration = in.readLong();
+            file.thumbnailUrl = in.readString();
+            file.fileName = in.readString();
+            file.fileSuffix = in.readString();
+            file.year = in.readInt();
+            file.month = in.readInt();
+            file.day = in.readInt();
+            return file;
+        }
+
+        @Override
+        public MediaFile[] newArray(int size) {
+            return new MediaFile[size];
+        }
+    };
 }
