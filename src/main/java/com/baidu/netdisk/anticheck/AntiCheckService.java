@@ -13,6 +13,7 @@ import com.baidu.netdisk.device.AntiCheckInfo;
 import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.kotlin.service.IHandlable;
 import com.baidu.netdisk.kotlin.service.Result;
+import com.baidu.netdisk.kotlin.service.extension.ResultReceiverKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,6 +41,11 @@ public final class AntiCheckService implements IAntiCheckService, IHandlable<IAn
     public LiveData<Result<AntiCheckInfo>> queryAntiCheckInfo(@NotNull Evidence evidence) {
         // The receiver saved by onHandle goes to this job. It is null when this method is called
         // directly, without going through onHandle first.
+        if (evidence == null || mResultReceiver == null) {
+            ResultReceiverKt.wrong(mResultReceiver, null);
+            mResultReceiver = null;
+            return null;
+        }
         jobScheduler.execute(new QueryAntiInfoJob(mContext, evidence, mResultReceiver));
         // mResultReceiver 已传递给 job，此处置空
         mResultReceiver = null;
