@@ -123,7 +123,9 @@ public class AccountManager {
             DebugLog.warn(TAG, "login success without a session");
             return;
         }
-        saveAuthBean(bean);
+        if (saveAuthBean(bean) == null) {
+            return;
+        }
         for (LoginRegisterCallBack callBack : loginCallBacks) {
             callBack.onSuccess(bean, activity);
         }

@@ -130,6 +130,7 @@ public class AccountManagerTest {
         AccountManager.getInstance().onSuccess(null, null);
         AuthBean noUid = new AuthBean();
         noUid.bduss = "bduss";
+        AccountManager.getInstance().onSuccess(noUid, null);
         assertNull(AccountManager.getInstance().saveAuthBean(noUid));
 
         assertFalse(AccountUtils.getInstance().isLogin());
