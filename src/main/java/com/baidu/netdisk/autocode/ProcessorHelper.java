@@ -32,6 +32,7 @@ import javax.lang.model.util.ElementFilter;
 import javax.lang.model.util.SimpleAnnotationValueVisitor6;
 import javax.lang.model.util.SimpleElementVisitor6;
 import javax.lang.model.util.SimpleTypeVisitor6;
+import javax.tools.Diagnostic;
 import javax.tools.JavaFileObject;
 
 public class ProcessorHelper {
@@ -225,13 +226,14 @@ public class ProcessorHelper {
         try {
             // The file is named package plus capitalized name, so name must be non-empty. Filer
             // refuses a name already created, and that FilerException is an IOException, so it is
-            // only printed and no file appears.
+            // reported as a compile error and no file appears.
             JavaFileObject jfo = processingEnv.getFiler().createSourceFile(packageName + "." + capitalize(name));
             writer = jfo.openWriter();
             writer.write(javaFile.toString());
             writer.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,
+                    "Unable to write source file " + packageName + "." + capitalize(name) + ": " + e, element);
         } finally {
             // Closes the writer even when writing failed.
             try {
