@@ -41,7 +41,7 @@ public final class SamsungCloudMigrateCaller {
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
             // If no service is registered, the notification is not shown and nothing is reported
             // back.
-            MSamsungCloudMigrateApiGen create = CommunicationManager.getInstance().getLogger().create(MSamsungCloudMigrateApiGen.class);
+            MSamsungCloudMigrateApiGen create = CommunicationManager.getInstance().getApiFactory().create(MSamsungCloudMigrateApiGen.class);
             if (create != null) {
                 create.showVideoFreeSpaceFullNotify();
             }
