@@ -82,6 +82,7 @@ public class PushDispatcher {
                 }
             } else {
                 KernelLog.d(TAG_PUSH, "网盘进程不存在，冷启动，先进入网盘首页，再打开目标页面");
+                targetPage = OPEN_VIA_HOME;
                 pushEntry.startTargetPage(context);
             }
         } else {
