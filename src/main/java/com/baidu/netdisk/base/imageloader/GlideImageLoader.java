@@ -360,12 +360,14 @@ public class GlideImageLoader {
             try {
                 options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-                // Default target used when the view has already been collected.
+                try (FileInputStream boundsStream = new FileInputStream(file)) {
+                    BitmapFactory.decodeStream(boundsStream, null, options);
+                }
+                // Default target used when the view has already been collected or not laid out.
                 int targetX = 300;
                 int targetY = 300;
                 ImageView view = request.imageViewRef.get();
-                if (view != null) {
+                if (view != null && view.getWidth() > 0 && view.getHeight() > 0) {
                     targetX = view.getWidth();
                     targetY = view.getHeight();
                 }
@@ -384,7 +386,10 @@ public class GlideImageLoader {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inSampleSize = _2power;
                 options.inJustDecodeBounds = false;
-                Bitmap src = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                Bitmap src;
+                try (FileInputStream pixelStream = new FileInputStream(file)) {
+                    src = BitmapFactory.decodeStream(pixelStream, null, options);
+                }
                 return new BitmapDrawable(src);
             } catch (Exception e) {
                 KernelLog.d(TAG, "decodeFile Failed");
