@@ -38,6 +38,7 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
     public int maxConcurrent;
     public com.bralatec.glide.request.RequestOptions requestOptions;
     public Thread workerThread;
+    private Runnable workerRunnable;
     public Handler handler;
     public Context mContext;
 
@@ -52,7 +53,7 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
         poolLock = new ReentrantLock();
         poolCondition = poolLock.newCondition();
         maxConcurrent = 0;
-        workerThread = new Thread(new Runnable() {
+        workerRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -137,7 +138,8 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
                     }
                 }
             }
-        });
+        };
+        workerThread = new Thread(workerRunnable);
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -188,6 +190,10 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
             paused.set(true);
         }
 
+        if (workerThread.getState() == Thread.State.TERMINATED) {
+            workerThread = new Thread(workerRunnable);
+            workerThread.setPriority(2);
+        }
         if (!workerThread.isAlive()) {
             workerThread.start();
         }
