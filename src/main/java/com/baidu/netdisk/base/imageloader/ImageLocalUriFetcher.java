@@ -165,6 +165,9 @@ public class ImageLocalUriFetcher extends LocalUriFetcher<InputStream> {
         // RGB_565 uses 2 bytes per pixel instead of 4, halving the bitmap's memory.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(BaseApplication.getInstance().getContentResolver(), videoId, MediaStore.Video.Thumbnails.MINI_KIND, options);
+        if (bitmap == null) {
+            throw new FileNotFoundException("Video thumbnail is null for " + uri);
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // The bitmap is encoded as JPEG at quality 100. The bytes are copied out by toByteArray
         // before the output stream is closed, so the returned stream does not depend on it.
