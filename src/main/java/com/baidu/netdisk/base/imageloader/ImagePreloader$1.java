@@ -73,6 +73,7 @@ public final class ImagePreloader$1 implements Handler.Callback {
                 // With enough successes, what has loaded so far is delivered. Pending indexes are
                 // left out because their slots are still null.
                 ready.onLoadedList(ImagePreloader.toNonEmptyList(this.val$loadedUrls));
+                this.val$totalCount[0] = Integer.MAX_VALUE;
             }
         }
         // Returning true marks the timeout message as handled, even when there is no listener.
