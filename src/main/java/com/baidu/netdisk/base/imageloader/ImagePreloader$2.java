@@ -77,6 +77,10 @@ public final class ImagePreloader$2 implements RequestListener<Bitmap> {
         // appears in the result list.
         final int[] iArr = this.val$finishedCount;
         iArr[0] = iArr[0] + 1;
+        if (this.val$finishedCount[0] >= this.val$totalCount[0] && this.val$ready != null) {
+            this.val$timeoutHandler.removeMessages(ImagePreloader.MSG_CHECK_TIMEOUT);
+            this.val$ready.onLoadedList(ImagePreloader.toNonEmptyList(this.val$loadedUrls));
+        }
         return false;
     }
 
