@@ -75,11 +75,13 @@ public class NetworkTypeCache implements NetWorkMonitor.NetWorkChangeListener {
     public void onNetworkStateChanged(boolean connected, boolean isWifi) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(1048576, this, new Object[]{Boolean.valueOf(connected), Boolean.valueOf(isWifi)}) == null) {
-            // 网络类型可能变化，标记缓存失效
-            cacheValid = false;
-            // Clearing the value too means a stale type is never returned; the next
-            // getNetworkClass fetches it again.
-            cachedNetworkClass = null;
+            synchronized (this) {
+                // 网络类型可能变化，标记缓存失效
+                cacheValid = false;
+                // Clearing the value too means a stale type is never returned; the next
+                // getNetworkClass fetches it again.
+                cachedNetworkClass = null;
+            }
         }
     }
 
@@ -97,15 +99,17 @@ public class NetworkTypeCache implements NetWorkMonitor.NetWorkChangeListener {
         }
         // Only the first call after an invalidation queries ConnectivityState. Later calls return
         // the cached string until the next network change.
-        if (!cacheValid) {
-            // 缓存失效，重新获取
-            cachedNetworkClass = ConnectivityState.getNetworkClass(
-                BaseApplication.getInstance().getApplicationContext());
-            // Set after the fetch, so a concurrent caller that still sees false does its own fetch
-            // instead of reading an unset value.
-            cacheValid = true;
+        synchronized (this) {
+            if (!cacheValid) {
+                // 缓存失效，重新获取
+                cachedNetworkClass = ConnectivityState.getNetworkClass(
+                    BaseApplication.getInstance().getApplicationContext());
+                // Set after the fetch, so a concurrent caller that still sees false does its own fetch
+                // instead of reading an unset value.
+                cacheValid = true;
+            }
+            return cachedNetworkClass;
         }
-        return cachedNetworkClass;
     }
 
     @Override
