@@ -110,7 +110,7 @@ public class DefaultFallbackInterceptor implements IFallbackInterceptor {
         this.token = token;
     }
 
-    /** Whether a failing https url may be tried again on plain http (redirectUrl). */
+    /** Whether a failing https url may be tried again (redirectUrl). */
     public boolean isRedirectEnabled() {
         return enabled;
     }
@@ -119,17 +119,17 @@ public class DefaultFallbackInterceptor implements IFallbackInterceptor {
         return fallback;
     }
 
-    /** A redirected url got through before: the next requests take plain http at once. */
+    /** A redirected url got through before: the next requests take the redirected url at once. */
     public boolean isForceFallback() {
         return forceFallback;
     }
 
-    /** The same url on plain http. */
+    /** The url to try again; an https url stays on https. */
     public String redirectUrl(String url) {
         if (!isHttpsUrl(url)) {
             return url;
         }
-        redirectedUrl = ServerUrl.HTTP_PREFIX + url.substring(ServerUrl.HTTPS_PREFIX.length());
+        redirectedUrl = url;
         return redirectedUrl;
     }
 
