@@ -97,10 +97,10 @@ public class ServerUrl {
      * 视频流的url
      */
     public static final String STREAMING_KEY_URL_FORMAT =
-            "%1$span.baidu.com/api/streaming?check_blue=1&app_id=250528&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6s";
+            "%1$span.baidu.com/api/streaming?check_blue=1&app_id=250528&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6$s";
 
     public static final String BATCH_STREAMING_KEY_URL_FORMAT =
-            "%1$span.baidu.com/api/batch/streaming?check_blue=1&app_id=250528&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6s";
+            "%1$span.baidu.com/api/batch/streaming?check_blue=1&app_id=250528&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6$s";
 
     public static final String BATCH_STREAMING_TYPE_URL_FORMAT =
             "%1$span.baidu.com/api/batch/streaming?check_blue=1&app_id=250528&type=%2$s&path=%3$s&ehps=%4$s";
@@ -109,7 +109,7 @@ public class ServerUrl {
             "%1$span.baidu.com/api/streaming?check_blue=1&app_id=250528&type=%2$s&path=%3$s&ehps=%4$s";
 
     public static final String STREAMING_KEY_URL_FORMAT_COPY =
-            "%1$span.baidu.com/api/streaming?check_blue=1&app_id=250528&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6s";
+            "%1$span.baidu.com/api/streaming?check_blue=1&app_id=250528&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6$s";
 
     public static final String STREAMING_TYPE_URL_FORMAT_COPY =
             "%1$span.baidu.com/api/streaming?check_blue=1&app_id=250528&type=%2$s&path=%3$s&ehps=%4$s";
@@ -120,7 +120,7 @@ public class ServerUrl {
 
     // 媒体信息
     public static final String MEDIAINFO_KEY_URL_FORMAT =
-            "%1$span.baidu.com/api/mediainfo?check_blue=1&app_id=250528&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6s";
+            "%1$span.baidu.com/api/mediainfo?check_blue=1&app_id=250528&%2$s=%3$s&type=%4$s&path=%5$s&ehps=%6$s";
 
     public static final String MEDIAINFO_TYPE_URL_FORMAT =
             "%1$span.baidu.com/api/mediainfo?check_blue=1&app_id=250528&type=%2$s&path=%3$s&ehps=%4$s";
