@@ -3,6 +3,7 @@ package com.baidu.netdisk.base.service;
 import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.os.Build;
 import android.os.Bundle;
 
 /**
@@ -16,7 +17,7 @@ public class BaseJobService extends JobService {
      * the app. Scheduling a job whose id is already pending replaces that job, and cancel(int)
      * acts on whatever job holds the id. Before giving a new job an id, check the value against
      * every constant in this class, because the constants are not listed in numeric order. The ids
-     * run from 0 (CLOUD_FILE_DIFF_ID) to 221 (SAVE_SEARCH_RECOGNITION_OPERATORS).
+     * run from 0 (CLOUD_FILE_DIFF_ID) to 225 (APP_BACK_UP_DELETE_APP_ID).
      */
     public static final int PREVIEW_QUERRY_DIFF_ID = 174;
     public static final int GET_CONFIG_SERVICE_GET_PUBLIC_CONFIG_ID = 58;
@@ -51,8 +52,8 @@ public class BaseJobService extends JobService {
     public static final int AUDIO_SERVICE_GET_PLAY_DETAIL_LIST_ID = 190;
     public static final int AUDIO_SERVICE_GET_PLAY_LIST_ID = 186;
     public static final int AUDIO_SERVICE_GREAT_PLAY_LIST_ID = 187;
-    public static final int APP_BACKUP_LOCAL_APP_COUNT_ID = 182;
-    public static final int APP_BACKUP_STARTUP_ID = 182;
+    public static final int APP_BACKUP_LOCAL_APP_COUNT_ID = 222;
+    public static final int APP_BACKUP_STARTUP_ID = 223;
     public static final int AUTHENTICATE_SERVICE_ID = 34;
     public static final int CLOUD_CHECK_SPACE_RECYCLE_ID = 16;
     public static final int CLEAR_EXPIRED_VIDEO_ID = 165;
@@ -157,7 +158,7 @@ public class BaseJobService extends JobService {
     public static final int CLOUD_P2P_SERVICE_CANEL_SHARE_ID = 118;
     public static final int CLOUD_P2P_SERVICE_UNBLOCK_RELATION_ID = 116;
     /**
-     * The constants from here on were added with later, higher numbers (200 to 221). They are
+     * The constants from here on were added with later, higher numbers (200 and above). They are
      * mixed in with older, lower ids, so the file order says nothing about which numbers are
      * taken.
      */
@@ -257,12 +258,12 @@ public class BaseJobService extends JobService {
     public static final int TASK_SCORE_MANAGER_COMPLETE_TASK_ID = 84;
     public static final int TASK_SCORE_MANAGER_SYNC_TASK_ID = 83;
     public static final int VIDEO_APPEAL_MAMAGER_FEED_BACK_ID = 85;
-    public static final int VIDEO_APPEAL_MAMAGER_ID = 86;
+    public static final int VIDEO_APPEAL_MAMAGER_ID = 224;
     public static final int VIDEO_RECENT_SERVICE = 206;
     public static final int APP_BACK_UP_UPDATE_STATE_ID = 196;
     public static final int APP_BACK_UP_GET_APP_COUNT_ID = 197;
     public static final int APP_BACK_UP_APP_LIST_ID = 198;
-    public static final int APP_BACK_UP_DELETE_APP_ID = 199;
+    public static final int APP_BACK_UP_DELETE_APP_ID = 225;
     public static final int ID_LIST_AIAPPS_WITH_FREQUENCY = 200;
     public static final int ID_REPORT_RECENT_AI_APPS = 201;
     public static final int BACKUP_CALLLOG = 202;
@@ -282,7 +283,7 @@ public class BaseJobService extends JobService {
     @Override
     @TargetApi(26)
     public boolean onStartJob(JobParameters params) {
-        mExtras = params.getTransientExtras();
+        mExtras = Build.VERSION.SDK_INT >= 26 ? params.getTransientExtras() : new Bundle();
         // Without the app class loader, unparcelling a custom Parcelable from this bundle would
         // use the framework loader. That can fail with a class-not-found error when a subclass
         // reads its extras.
