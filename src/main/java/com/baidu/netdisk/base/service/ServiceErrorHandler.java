@@ -267,6 +267,10 @@ public class ServiceErrorHandler {
             context.startService(intent);
         } catch (IllegalStateException | SecurityException e) {
             DebugLog.e(TAG, "request " + id + " not started", e);
+            ResultReceiver receiver = intent.getParcelableExtra(EXTRA_RESULT_RECEIVER);
+            if (receiver != null) {
+                receiver.send(RESULT_FAILED, new Bundle());
+            }
         }
     }
 
