@@ -7,7 +7,9 @@ import androidx.annotation.Nullable;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.utils.CollectionUtils2;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
@@ -142,9 +144,13 @@ public class AiAppsConfig {
             // parsed copy without running field initializers. Absent keys therefore arrive as
             // null, 0 or false, and the checks below filter those out.
             if (config != null) {
-                // Booleans are copied without a check, so an absent key yields false here even
-                // though the default is true.
-                this.forcePreviewByAiApps = config.forcePreviewByAiApps;
+                // This boolean defaults to true, so it is copied only when its key is present
+                // with a non-null value.
+                JsonObject json = gson.fromJson(jsonString, JsonObject.class);
+                JsonElement forcePreview = json == null ? null : json.get("force_preview_by_aiapps");
+                if (forcePreview != null && !forcePreview.isJsonNull()) {
+                    this.forcePreviewByAiApps = config.forcePreviewByAiApps;
+                }
                 if (config.sizeThreshold > 0) {
                     this.sizeThreshold = config.sizeThreshold;
                 }
