@@ -114,6 +114,15 @@ public class AllDocumentToolsActivityTest {
         assertEquals("https://pan.example.com/tools/word2pdf", web.getStringExtra("extra_url"));
     }
 
+    @Test
+    public void aConfigWithoutAToolListOpensAnEmptyToolsPage() throws Exception {
+        server.store().config.put("document_tools_grid_config", Collections.singletonMap("main_tools_count", 4));
+        new ConfigRequest(null, null, null, null, true).performExecute();
+
+        AllDocumentToolsActivity tools = Robolectric.buildActivity(AllDocumentToolsActivity.class).setup().get();
+        assertEquals(0, ((ViewGroup) tools.findViewById(R.id.document_tools_cards)).getChildCount());
+    }
+
     private static Map<String, Object> tool(String title, String type, String link) {
         Map<String, Object> tool = new LinkedHashMap<>();
         tool.put("item_title", title);

@@ -46,7 +46,8 @@ class AllDocumentConfig(json: String?) {
 
             if (allDocumentConfig != null) {
 
-                list = allDocumentConfig.list
+                val newList: ArrayList<DocumentGridConfig>? = allDocumentConfig.list
+                if (newList != null) list = newList
 
                 // A count of 0 keeps the default of 7, and so does a missing key.
                 if (allDocumentConfig.mainToolsCount != 0) mainToolsCount =
