@@ -51,7 +51,7 @@ data class BackupTipConfig(@SerializedName("backup_tip_sleep_time") val backupTi
     fun buildBackupTipDesc(backupFilesCount: Int): String {
 
         var backupSize: Long = 0
-        for (i in 0..backupFilesCount) {
+        for (i in 0 until backupFilesCount) {
             // Each file adds a random 5 to 7 MB, since nextInt excludes its upper bound, so the
             // size shown is an estimate and not a measured total.
             var fileSize: Long = (Random.nextInt(5, 8) * MEGABYTE)
