@@ -4,10 +4,14 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 /**
  * Holds whether the search entry is shown. It is true unless the JSON config says otherwise.
@@ -27,10 +31,16 @@ public class BaiDuSearchInfo {
 
     private void init(String config) {
         try {
-            // This class has no no-arg constructor, so Gson creates conf without running the
-            // constructor above. A JSON object without baidu_search_show therefore yields false,
-            // not true.
-            BaiDuSearchInfo conf = new Gson().fromJson(config, getClass());
+            // This class has no no-arg constructor, so Gson is given an instance creator that runs
+            // the constructor above. A JSON object without baidu_search_show therefore yields true.
+            BaiDuSearchInfo conf = new GsonBuilder()
+                    .registerTypeAdapter(getClass(), new InstanceCreator<BaiDuSearchInfo>() {
+                        @Override
+                        public BaiDuSearchInfo createInstance(Type type) {
+                            return new BaiDuSearchInfo(null);
+                        }
+                    })
+                    .create().fromJson(config, getClass());
 
             if (conf == null) {
                 return;
