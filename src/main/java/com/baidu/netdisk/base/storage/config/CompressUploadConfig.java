@@ -7,6 +7,8 @@ import com.baidu.netdisk.account.AccountPrivilegeManager;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.baidu.netdisk.utils.CpuInfoUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -62,8 +64,8 @@ public class CompressUploadConfig {
 
     /**
      * With no no-arg constructor, Gson builds the parsed copy without running this one. Once JSON
-     * is given, a missing key sets its field to 0 or null. For example, no "min_cpu_num" gives 0,
-     * which passes any core count, and no "only_wifi" gives 0.
+     * is given, a missing key sets its field to 0 or null, except "min_cpu_num", "only_wifi" and
+     * "interval", which keep the defaults set below.
      */
     public CompressUploadConfig(String jsonString) {
         switchOn = 0;
@@ -85,12 +87,13 @@ public class CompressUploadConfig {
             if (config == null) {
                 return;
             }
-            this.minCpuNum = config.minCpuNum;
+            JsonObject json = new JsonParser().parse(jsonString).getAsJsonObject();
+            if (json.has("min_cpu_num")) this.minCpuNum = config.minCpuNum;
             this.svipCompressEnabled = config.svipCompressEnabled;
             this.vipCompressEnabled = config.vipCompressEnabled;
             this.androidModels = config.androidModels;
-            this.compressInterval = config.compressInterval;
-            this.onlyWifi = config.onlyWifi;
+            if (json.has("interval")) this.compressInterval = config.compressInterval;
+            if (json.has("only_wifi")) this.onlyWifi = config.onlyWifi;
             this.switchOn = config.switchOn;
             this.sizes = config.sizes;
             this.sizeTypes = config.sizeTypes;
