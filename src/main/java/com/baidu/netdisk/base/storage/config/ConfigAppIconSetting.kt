@@ -4,6 +4,8 @@ import android.text.TextUtils
 import com.baidu.netdisk.base.storage.config.AppIconSettingConstants.TAG
 import com.baidu.netdisk.kernel.log.DebugLog
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.InstanceCreator
 import com.google.gson.JsonIOException
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
@@ -30,7 +32,13 @@ class ConfigAppIconSetting(body: String) {
     fun init(body: String) {
         try {
             // A null result, such as from an empty body, leaves enabled unchanged.
-            val settingTemp = Gson().fromJson(body, ConfigAppIconSetting::class.java) ?: return
+            val settingTemp = GsonBuilder()
+                .registerTypeAdapter(
+                    ConfigAppIconSetting::class.java,
+                    InstanceCreator<ConfigAppIconSetting> { ConfigAppIconSetting("") }
+                )
+                .create()
+                .fromJson(body, ConfigAppIconSetting::class.java) ?: return
             enabled = settingTemp.enabled
         } catch (e: JsonSyntaxException) {
             // Known parse failures are only logged and keep the current value.
