@@ -4,10 +4,14 @@ import android.text.TextUtils;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 public class ConfigBackup {
     public static final String TAG = "ConfigBackup";
@@ -38,9 +42,15 @@ public class ConfigBackup {
 
     private void init(String json){
         try {
-            Gson gson = new Gson();
-            // Without a no-arg constructor, Gson leaves unlisted fields at Java defaults. A JSON
-            // lacking "default_audio_count" sets 0, not 10.
+            Gson gson = new GsonBuilder().registerTypeAdapter(ConfigBackup.class,
+                    new InstanceCreator<ConfigBackup>() {
+                        @Override
+                        public ConfigBackup createInstance(Type type) {
+                            return new ConfigBackup(null);
+                        }
+                    }).create();
+            // The instance creator starts from the documented defaults, so fields missing from
+            // the JSON keep them.
             ConfigBackup cfg = gson.fromJson(json, getClass());
             if (cfg == null) {
                 return;
