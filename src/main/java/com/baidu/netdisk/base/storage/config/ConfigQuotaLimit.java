@@ -6,8 +6,10 @@ import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 
@@ -48,9 +50,13 @@ public class ConfigQuotaLimit {
             // not with the defaults above.
             ConfigQuotaLimit other = new Gson().fromJson(jsonStr, getClass());
             if (other != null) {
-                // Copied unconditionally, so a JSON object without quota_limit_key yields false
-                // here, not the true default.
-                quotaLimitKey = other.quotaLimitKey;
+                // Copied only when the JSON object sets quota_limit_key, so a missing key keeps
+                // the true default.
+                JsonElement tree = new JsonParser().parse(jsonStr);
+                if (!tree.isJsonObject() || (tree.getAsJsonObject().has("quota_limit_key")
+                        && !tree.getAsJsonObject().get("quota_limit_key").isJsonNull())) {
+                    quotaLimitKey = other.quotaLimitKey;
+                }
                 // Null or empty strings never overwrite a value. Each text can be replaced by the
                 // JSON but never cleared, so the built-in copy survives a missing key.
                 if(!TextUtils.isEmpty(other.quotaCompositionUrl)) {
