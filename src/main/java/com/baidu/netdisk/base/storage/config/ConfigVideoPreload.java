@@ -6,10 +6,14 @@ import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 /**
  * Configuration item of video preload
@@ -56,11 +60,17 @@ public class ConfigVideoPreload {
 
     private void init(String content) {
         try {
-            Gson gson = new Gson();
-            // The copy is parsed without running the constructor, so omitted keys come back as
-            // null or 0 and replace the defaults. For example, JSON holding only "resource_url"
-            // leaves overtime 0 and promotionText null.
-            ConfigVideoPreload config = gson.fromJson(content, getClass());
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(ConfigVideoPreload.class, new InstanceCreator<ConfigVideoPreload>() {
+                        @Override
+                        public ConfigVideoPreload createInstance(Type type) {
+                            return new ConfigVideoPreload(null);
+                        }
+                    })
+                    .create();
+            // The copy is created through the constructor, so keys omitted from the JSON keep
+            // their defaults.
+            ConfigVideoPreload config = gson.fromJson(content, ConfigVideoPreload.class);
             if (config == null) {
                 return;
             }
