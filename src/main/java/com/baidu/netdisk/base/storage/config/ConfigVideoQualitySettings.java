@@ -103,8 +103,8 @@ public class ConfigVideoQualitySettings {
         try {
             Gson gson = new Gson();
             // The parsed copy is built without the constructor. A JSON lacking "high_quality" or
-            // "super_quality" therefore copies null over the "SVIP尊享" labels, and a missing
-            // "rollback" gives 0.
+            // "super_quality" therefore yields null there, so the "SVIP尊享" labels are kept, and a
+            // missing "rollback" gives 0.
             ConfigVideoQualitySettings config = gson.fromJson(content, getClass());
             if (config == null) {
                 return;
@@ -112,8 +112,12 @@ public class ConfigVideoQualitySettings {
 
             // Assignments run only after parsing succeeds, so a throw leaves every constructor
             // default in place.
-            highQuality = config.highQuality;
-            superQuality = config.superQuality;
+            if (config.highQuality != null) {
+                highQuality = config.highQuality;
+            }
+            if (config.superQuality != null) {
+                superQuality = config.superQuality;
+            }
             vipGuide = config.vipGuide;
             normalGuide = config.normalGuide;
             testName = config.testName;
