@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
@@ -41,7 +43,10 @@ public class FileCollectionSettings {
     private void init(String json) {
         // Parsing into a separate instance means a failure leaves the current limit untouched.
         try {
-            FileCollectionSettings settings = new Gson().fromJson(json, getClass());
+            FileCollectionSettings settings = new GsonBuilder()
+                    .registerTypeAdapter(FileCollectionSettings.class,
+                            (InstanceCreator<FileCollectionSettings>) type -> new FileCollectionSettings(null))
+                    .create().fromJson(json, getClass());
             if (settings == null) {
                 return;
             }
