@@ -3,6 +3,7 @@ package com.baidu.netdisk.base.storage.config
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kotlin.extension.d
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 @Tag("ConfigFixAd")
@@ -16,13 +17,14 @@ class FixAdConfig(
             val fixAdConfig = runCatching {
                 Gson().fromJson(s.d(), FixAdConfig::class.java)
             }.getOrNull()
+            val json = runCatching { Gson().fromJson(s, JsonObject::class.java) }.getOrNull()
 
-            // Gson can leave these non-null fields null when keys are absent, so each falls back
+            // Gson can leave these fields null or false when keys are absent, so each falls back
             // on its own; a parse failure yields all defaults.
             return FixAdConfig(
                     fixAdConfig?.text ?: "超级会员去广告",
-                    fixAdConfig?.fixSplashAd ?: true,
-                    fixAdConfig?.fixHomeBannerAd ?: true
+                    fixAdConfig?.fixSplashAd?.takeIf { json?.get("fix_splash_ad")?.isJsonNull == false } ?: true,
+                    fixAdConfig?.fixHomeBannerAd?.takeIf { json?.get("fix_home_banner_ad")?.isJsonNull == false } ?: true
             )
         }
     }
