@@ -243,12 +243,20 @@ public class GarbageFileConfig {
             }
 
 
-            maxShowGarbageGuideTimes = config.maxShowGarbageGuideTimes;
-            showGarbageGuideFrequency = config.showGarbageGuideFrequency;
+            if (config.maxShowGarbageGuideTimes != 0) {
+                maxShowGarbageGuideTimes = config.maxShowGarbageGuideTimes;
+            }
+            if (config.showGarbageGuideFrequency != 0) {
+                showGarbageGuideFrequency = config.showGarbageGuideFrequency;
+            }
 
             // 显示入口的重复文件限制条件的相关信息
-            showGarbageGuideThreshold = config.showGarbageGuideThreshold;
-            maxShowGarbageGuideLevel = config.maxShowGarbageGuideLevel;
+            if (config.showGarbageGuideThreshold != 0) {
+                showGarbageGuideThreshold = config.showGarbageGuideThreshold;
+            }
+            if (config.maxShowGarbageGuideLevel != 0) {
+                maxShowGarbageGuideLevel = config.maxShowGarbageGuideLevel;
+            }
             // In the parsed copy 0 means the key was absent, so this keeps the default of 1. A
             // configured value of 0 can never replace it.
             if (config.showDeleteSizeDescThreshold != 0) {
