@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
@@ -26,8 +27,8 @@ public class IceBreakingConfig {
 
     /**
      * Both flags default to true. There is no no-arg constructor, so Gson builds the parsed copy
-     * without running this code. A key absent from the data therefore comes back false rather than
-     * true.
+     * without running this code. A key absent from the data therefore comes back false in that copy,
+     * so only keys present in the data are copied over the defaults.
      */
     public IceBreakingConfig(@Nullable String data) {
         //配置项默认值设置
@@ -42,10 +43,15 @@ public class IceBreakingConfig {
         try {
             Gson gson = new Gson();
             IceBreakingConfig config = gson.fromJson(data, this.getClass());
+            JsonObject json = gson.fromJson(data, JsonObject.class);
             // A null parse result from JSON null or blank text makes this line throw. The
             // NullPointerException catch then logs it and the defaults stay.
-            this.showHomeActivityBanner = config.showHomeActivityBanner;
-            this.showFirstPayTip = config.showFirstPayTip;
+            if (json.has("show_home_activity_banner")) {
+                this.showHomeActivityBanner = config.showHomeActivityBanner;
+            }
+            if (json.has("show_first_pay_tip")) {
+                this.showFirstPayTip = config.showFirstPayTip;
+            }
         } catch (JsonSyntaxException exception) {
             DebugLog.d(TAG, "init.JsonSyntaxException.e:" + exception.getMessage());
         } catch (JsonIOException exception) {
