@@ -117,8 +117,8 @@ public class MyPointsConfig2 {
             if (null == data) {
                 return;
             }
-            // This is always true; the parsed is_show_new_pay_result value is never used.
-            isShowNewPayResult = true;
+            // An absent is_show_new_pay_result key keeps the default true from the no-arg constructor.
+            isShowNewPayResult = data.isShowNewPayResult;
             // These three have no default and are copied as parsed, so an absent key leaves them
             // null.
             successDesText = data.successDesText;
