@@ -66,12 +66,12 @@ class PdfSwitchWordConfig(body: String) {
             config?: return
             // Copying starts only after parsing succeeds, so any failure leaves every field at its
             // default.
-            subTitle = config.subTitle
-            btnText = config.btnText
-            btnUrl = config.btnUrl
-            name = config.name
-            btnPrice = config.btnPrice
-            btnClickTo = config.btnClickTo
+            subTitle = valueOrDefault(config.subTitle, subTitle)
+            btnText = valueOrDefault(config.btnText, btnText)
+            btnUrl = valueOrDefault(config.btnUrl, btnUrl)
+            name = valueOrDefault(config.name, name)
+            btnPrice = valueOrDefault(config.btnPrice, btnPrice)
+            btnClickTo = valueOrDefault(config.btnClickTo, btnClickTo)
         } catch (e: JsonSyntaxException) {
             DebugLog.d(TAG, "init.JsonSyntaxException.e:" + e.message)
         } catch (e: JsonIOException) {
@@ -92,6 +92,8 @@ class PdfSwitchWordConfig(body: String) {
             }
         }
     }
+
+    private fun valueOrDefault(value: String?, default: String): String = value ?: default
 
     companion object {
         val TAG = "PdfSwitchWordConfig"
