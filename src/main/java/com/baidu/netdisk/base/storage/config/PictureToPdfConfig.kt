@@ -33,15 +33,15 @@ class PictureToPdfConfig {
             if (configBean != null) {
                 pictureToPdfSwitch = configBean.pictureToPdfSwitch
                 free = configBean.free
-                pictureToPdfNewTip = configBean.pictureToPdfNewTip
+                configBean.pictureToPdfNewTip?.let { pictureToPdfNewTip = it }
                 showPriority = configBean.showPriority
-                payGuideTitle = configBean.payGuideTitle
-                payBtnTitle = configBean.payBtnTitle
-                payBtnPrice = configBean.payBtnPrice
-                payBtnTo = configBean.payBtnTo
+                configBean.payGuideTitle?.let { payGuideTitle = it }
+                configBean.payBtnTitle?.let { payBtnTitle = it }
+                configBean.payBtnPrice?.let { payBtnPrice = it }
+                configBean.payBtnTo?.let { payBtnTo = it }
                 pictureToWordDialogGuide = configBean.pictureToWordDialogGuide
-                // Only the guide value and show flag keep their defaults when the JSON leaves them
-                // empty or absent.
+                // The guide value also keeps its default when the JSON leaves it empty, and the show
+                // flag when it is absent.
                 if (!configBean.pictureToWordGuideValue.isNullOrEmpty()) {
                     pictureToWordGuideValue = configBean.pictureToWordGuideValue
                 }
