@@ -49,11 +49,11 @@ class QuickSettingTextConfig constructor(body: String) {
                 return
             }
 
-            onStartBackupText= config.onStartBackupText
-            onCloseBackupText= config.onCloseBackupText
-            offStartBackupText= config.offStartBackupText
-            offCloseBackupText= config.offCloseBackupText
-            skip = config.skip
+            onStartBackupText= config.onStartBackupText ?: onStartBackupText
+            onCloseBackupText= config.onCloseBackupText ?: onCloseBackupText
+            offStartBackupText= config.offStartBackupText ?: offStartBackupText
+            offCloseBackupText= config.offCloseBackupText ?: offCloseBackupText
+            skip = config.skip ?: skip
             quickSettingStatus = config.quickSettingStatus
         } catch (e: JsonSyntaxException) {
             // These catches come before JsonParseException, their parent type, so each case gets
