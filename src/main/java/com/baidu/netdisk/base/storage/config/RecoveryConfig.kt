@@ -3,6 +3,7 @@ package com.baidu.netdisk.base.storage.config
 import android.text.TextUtils
 import com.baidu.netdisk.kernel.KernelLog
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 class RecoveryConfig {
@@ -47,10 +48,15 @@ class RecoveryConfig {
                     outServiceTips = tValue
                 }
 
-                // The two counters have no null guard and always take the parsed value.
-                frequent = tConf.frequent
+                // The two counters take the parsed value only when their key holds a value.
+                val tJson = Gson().fromJson(config, JsonObject::class.java)
+                if (tJson.has("new_function_frequent") && !tJson.get("new_function_frequent").isJsonNull) {
+                    frequent = tConf.frequent
+                }
 
-                count = tConf.count
+                if (tJson.has("new_function_count") && !tJson.get("new_function_count").isJsonNull) {
+                    count = tConf.count
+                }
 
                 tValue = tConf.newFunctionTitle
                 if (tValue != null) {
