@@ -559,6 +559,8 @@ public class SystemLimitConfig {
 
                 pushPollingTime = config.pushPollingTime;
 
+                cloudp2pPushEnable = config.cloudp2pPushEnable;
+
                 filemanagerVipLimit = config.filemanagerVipLimit;
 
                 filemanagerLimit = config.filemanagerLimit;
@@ -590,6 +592,8 @@ public class SystemLimitConfig {
                 buyNormalVipViaCloudUnzipEnabled = config.buyNormalVipViaCloudUnzipEnabled;
 
                 p2pEnabled = config.p2pEnabled;
+                pcsDomain = config.pcsDomain;
+                pcsDataDomain = config.pcsDataDomain;
                 httpsEnable = config.httpsEnable;
                 httpsSpecialEnable = config.httpsSpecialEnable;
 
