@@ -6,7 +6,11 @@ import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 /**
  * 全局缩略图预加载配置
@@ -43,10 +47,16 @@ public class ThumbnailPreloadConfig {
 
     private void init(String conf) {
         try {
-            // There is no no-argument constructor, so Gson builds this object without running
-            // field initializers. A key absent from the payload arrives as 0 and is then copied
-            // over the default.
-            ThumbnailPreloadConfig config = new Gson().fromJson(conf, this.getClass());
+            // There is no no-argument constructor, so an instance creator supplies an object with
+            // the defaults. A key absent from the payload keeps its default value.
+            Gson gson = new GsonBuilder().registerTypeAdapter(ThumbnailPreloadConfig.class,
+                    new InstanceCreator<ThumbnailPreloadConfig>() {
+                        @Override
+                        public ThumbnailPreloadConfig createInstance(Type type) {
+                            return new ThumbnailPreloadConfig(null);
+                        }
+                    }).create();
+            ThumbnailPreloadConfig config = gson.fromJson(conf, ThumbnailPreloadConfig.class);
             if (null == config) {
                 return;
             }
