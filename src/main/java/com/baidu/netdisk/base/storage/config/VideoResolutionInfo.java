@@ -48,16 +48,20 @@ public class VideoResolutionInfo {
     private void init(String json){
         try {
             Gson gson = new Gson();
-            // Gson skips this constructor here, so any key absent from the JSON copies null over
-            // the default text and over superResolution.
+            // Gson skips this constructor here, so a key absent from the JSON parses as null; the
+            // default text is kept in that case, while superResolution takes the parsed value.
             VideoResolutionInfo video = gson.fromJson(json, getClass());
             if (video == null) {
                 return;
             }
             // Fields are copied only after the whole parse succeeds, so a parse failure leaves
             // every default untouched.
-            resolution1080pText = video.resolution1080pText;
-            resolution720pText = video.resolution720pText;
+            if (video.resolution1080pText != null) {
+                resolution1080pText = video.resolution1080pText;
+            }
+            if (video.resolution720pText != null) {
+                resolution720pText = video.resolution720pText;
+            }
             superResolution = video.superResolution;
         } catch (JsonSyntaxException e) {
             DebugLog.d(TAG, "init.JsonSyntaxException.e:" + e.getMessage());
