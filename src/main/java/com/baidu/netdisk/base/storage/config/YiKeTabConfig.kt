@@ -27,7 +27,7 @@ data class YiKeTabConfig(
         @SerializedName("show_yike_tab")
         var isShowYKTab: Boolean = true,
         @SerializedName("default_url")
-        var defaultUrl: String
+        var defaultUrl: String = ""
 ) {
 
     /**
