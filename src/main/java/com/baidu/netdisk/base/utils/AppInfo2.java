@@ -296,7 +296,7 @@ public class AppInfo2 {
             String packageName, String path) {
         // The package name doubles as the substring searched for in activity class names. Nothing
         // is sent when no activity matches or packageName is null.
-        String shareClass = findShareActivity(context, mimeType, packageName);
+        String shareClass = packageName == null ? null : findShareActivity(context, mimeType, packageName);
         if (shareClass != null && packageName != null) {
             ComponentName cfn = new ComponentName(packageName, shareClass);
             Intent intent = new Intent();
