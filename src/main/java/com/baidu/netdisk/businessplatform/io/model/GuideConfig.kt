@@ -29,7 +29,7 @@ data class GuideConfig(
 ) : BaseResponse(), Parcelable {
 
     fun valid(): Boolean {
-        return products?.filter { it.valid() } != null
+        return products?.filter { it.valid() }?.isNotEmpty() == true
     }
 
 }
