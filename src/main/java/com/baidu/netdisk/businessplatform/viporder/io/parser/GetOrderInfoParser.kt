@@ -27,7 +27,8 @@ class GetOrderInfoParser : IApiResultParseable<GetOrderResponse> {
         // Gson failures are mapped to the declared exception types. JsonSyntaxException and
         // JsonIOException extend JsonParseException, so they must be caught before it.
         try {
-            val result = Gson().fromJson(response.content.d("content"), GetOrderResponse::class.java).d()
+            val result = Gson().fromJson(response.content.d("content"), GetOrderResponse::class.java)?.d()
+                ?: throw JSONException("empty order response")
             // Prefer a non-zero errno, otherwise fall back to error_code
             val resultCode: Int = result.errno.takeIf { it != 0 } ?: result.errorCode
             if (resultCode != 0) {
