@@ -49,11 +49,13 @@ open class BusinessBaseBottomDialog(windowContext: Context) : Dialog(
 
     fun cancelOnTouchOutside(cancelable: Boolean): BusinessBaseBottomDialog {
         setCanceledOnTouchOutside(cancelable)
+        this.cancelOnTouchOutside = cancelable
         return this@BusinessBaseBottomDialog
     }
 
     fun cancelable(cancelable: Boolean): BusinessBaseBottomDialog {
         setCancelable(cancelable)
+        this.cancelable = cancelable
         return this@BusinessBaseBottomDialog
     }
 
