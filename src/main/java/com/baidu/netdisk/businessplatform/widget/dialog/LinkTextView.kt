@@ -39,14 +39,14 @@ class LinkTextView constructor(
                 // The text is passed directly, so no string resource lookup happens.
                 title(null, it)
             }
-        // A value of -1 means the attribute is unset. The theme is applied before link_color, so
+        // For link_theme, a value of -1 means the attribute is unset. The theme is applied before link_color, so
         // an explicit color overrides the theme color.
         typedArray.getInteger(R.styleable.LinkTextView_link_theme, -1)
             .takeIf { it != -1 }?.let {
                 theme(it)
             }
         typedArray.getColor(R.styleable.LinkTextView_link_color, -1)
-            .takeIf { it != -1 }?.let {
+            .takeIf { typedArray.hasValue(R.styleable.LinkTextView_link_color) }?.let {
                 color(it)
             }
         typedArray.getDimensionPixelSize(R.styleable.LinkTextView_link_textsize, -1)
