@@ -112,6 +112,9 @@ public class CloudFileManager implements Runnable {
                 }
 
                 DebugLog.d(TAG, "count:" + cursor.getCount());
+                if (CloudFileManager.rootFileListCache != null) {
+                    CloudFileManager.rootFileListCache.close();
+                }
                 CloudFileManager.rootFileListCache = new CreatorCursorWrapper<CloudFile>(cursor, CloudFile.FACTORY);
             }
         } catch (Exception e) {
