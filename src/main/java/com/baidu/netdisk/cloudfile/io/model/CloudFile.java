@@ -244,7 +244,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
 
     /**
      * A file with a non-empty path is equal to another only by path, whatever its id. When this
-     * file's path is empty, only the ids are compared.
+     * file's path and the other file's path are both empty, only the ids are compared.
      */
     @Override
     public boolean equals(Object o) {
@@ -255,7 +255,7 @@ public class CloudFile implements Parcelable, ICursorCreator<CloudFile>, IDownlo
         } else {
             CloudFile cFile = (CloudFile) o;
             if (TextUtils.isEmpty(path)) {
-                return id == cFile.id;
+                return TextUtils.isEmpty(cFile.path) && id == cFile.id;
             } else {
                 return path.equals(cFile.path);
             }
