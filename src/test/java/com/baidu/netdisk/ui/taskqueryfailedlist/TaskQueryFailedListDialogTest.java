@@ -33,6 +33,7 @@ public class TaskQueryFailedListDialogTest {
         parcel.writeString(null);
         parcel.writeString(null);
         parcel.writeInt(errorCode);
+        parcel.writeLong(0L);
         parcel.writeParcelable(null, 0);
         parcel.writeParcelable(null, 0);
         parcel.setDataPosition(0);

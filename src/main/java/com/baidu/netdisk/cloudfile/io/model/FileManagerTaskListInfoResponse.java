@@ -34,25 +34,27 @@ public class FileManagerTaskListInfoResponse implements Parcelable {
     public String to;
 
     /**
-     * Must read in the exact order writeToParcel writes: from, to, path, error_code, then both
-     * metas. Any mismatch shifts every later value.
+     * Must read in the exact order writeToParcel writes: from, to, path, error_code, fsid, then
+     * both metas. Any mismatch shifts every later value.
      */
     public FileManagerTaskListInfoResponse(Parcel in) {
         from = in.readString();
         to = in.readString();
         path = in.readString();
         error_code = in.readInt();
+        fsid = in.readLong();
         from_meta = in.readParcelable(FileMetaInfo.class.getClassLoader());
         to_meta = in.readParcelable(FileMetaInfo.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        // fsid is not written here, so it comes back as 0 after a parcel round trip.
+        // fsid is written right after error_code, matching the read order in the constructor.
         dest.writeString(from);
         dest.writeString(to);
         dest.writeString(path);
         dest.writeInt(error_code);
+        dest.writeLong(fsid);
         dest.writeParcelable(from_meta, 0);
         dest.writeParcelable(to_meta, 0);
     }
