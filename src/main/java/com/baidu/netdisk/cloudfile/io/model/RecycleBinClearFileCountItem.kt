@@ -21,13 +21,16 @@ class RecycleBinClearFileCountItem() : Parcelable {
     var etime: Long = 0
 
     /**
-     * Reads fields in the exact order writeToParcel writes them: etime, stime, total. Changing
+     * Reads fields in the exact order writeToParcel writes them: etime, stime, total,
+     * canrecoverycnt, tooverdue. Changing
      * either side alone shifts every value.
      */
     constructor(parcel: Parcel) : this() {
         etime = parcel.readLong()
         stime = parcel.readLong()
         total = parcel.readLong()
+        canrecoverycnt = parcel.readInt()
+        tooverdue = parcel.readInt()
     }
 
 
@@ -60,6 +63,8 @@ class RecycleBinClearFileCountItem() : Parcelable {
         parcel.writeLong(etime)
         parcel.writeLong(stime)
         parcel.writeLong(total)
+        parcel.writeInt(canrecoverycnt)
+        parcel.writeInt(tooverdue)
     }
 
     override fun describeContents(): Int {
