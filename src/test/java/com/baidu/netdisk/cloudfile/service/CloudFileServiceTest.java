@@ -1,6 +1,7 @@
 package com.baidu.netdisk.cloudfile.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -94,6 +96,40 @@ public class CloudFileServiceTest {
 
         assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
         assertHasRow("/photos");
+    }
+
+    @Test
+    public void theFirstDiffDropsTheRowOfAFolderDeletedOnTheServerSinceTheFirstListing() throws Exception {
+        CloudFileApi api = new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID);
+        api.createDirectory("/old", 0, null, true);
+        CloudFileServiceHelper2.getDirectoryFileList(cloud.context, receiver, "/", false);
+        runStartedRequest();
+        assertEquals(Integer.valueOf(1), results.poll(20, TimeUnit.SECONDS));
+        assertHasRow("/old");
+        // meanwhile /old is deleted and two folders are made elsewhere (e.g. on the web)
+        api.deleteFiles(Collections.singletonList("/old"), 0, null, null, null);
+        api.createDirectory("/music", 0, null, true);
+        api.createDirectory("/notes", 0, null, true);
+
+        // the first listing asks for the first diff (with no receiver) as it ends
+        Intent diff;
+        long end = Waiting.deadline();
+        do {
+            diff = shadowOf((Application) cloud.context).getNextStartedService();
+            if (diff == null) {
+                Thread.sleep(50);
+            }
+        } while (Waiting.before(end) && (diff == null || !diff.hasExtra(BaseCompRouter.EXTRA_SERVICE_COMPONENT)));
+        assertNotNull("the listing asked for no diff", diff);
+        new BaseCompRouter().getSchedulerService(diff, ServiceErrorHandler.getExecutor(cloud.context))
+                .onHandleIntent(diff, cloud.context);
+        for (end = Waiting.deadline(); Waiting.before(end) && !(hasRow("/music") && hasRow("/notes")); ) {
+            Thread.sleep(50);
+        }
+
+        assertHasRow("/music");
+        assertHasRow("/notes");
+        assertFalse("the row of the deleted /old is still there", hasRow("/old"));
     }
 
     @Test

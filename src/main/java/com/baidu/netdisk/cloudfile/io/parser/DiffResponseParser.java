@@ -121,9 +121,10 @@ public class DiffResponseParser implements IApiResultParseable {
 
         // 应该在每次请求的第一次调用，标识为清空所用之前数据
         if (response.reset) {
-            // Index 0 puts the clear ahead of any insert in the same batch. It is only applied
-            // when flushOperations runs, which happens on the single-file insert path.
+            // Index 0 puts the clear ahead of any insert in the same batch. It is applied
+            // right away, before any insert or delete of this response.
             operations.add(0, helper.getFailedRemoveOperation());
+            flushOperations(operations);
             CloudImageDiffConfig.resetDiffState();
             KernelLog.d(TAG, "reset");
         }
@@ -310,14 +311,15 @@ public class DiffResponseParser implements IApiResultParseable {
         for (CloudFile file : fileList) {
             pathList.add(file.path);
         }
-        // Provider failures are only logged. The list is still cleared, so those paths are not
-        // retried during this parse.
+        // Provider failures abort the parse as a JSONException, so the cursor is not returned.
         try {
             helper.deletePathsAndTransfers(BaseApplication.getInstance(), pathList);
         } catch (android.os.RemoteException e) {
             KernelLog.e(TAG, "processDeleteFiles", e);
+            throw new JSONException(e.getMessage());
         } catch (OperationApplicationException e) {
             KernelLog.e(TAG, "processDeleteFiles", e);
+            throw new JSONException(e.getMessage());
         }
         pathList.clear();
         fileList.clear();
