@@ -72,9 +72,9 @@ public class FileRenameParser implements IApiResultParseable {
                 }
             }
             // A failed item takes precedence over the top-level errno. The exception uses the
-            // errno of info[0].
+            // errno of the first failed item.
             if (infoErrno != 0) {
-                throw ServiceErrorHandler.buildRemoteException(theResponse.info[0].errno, null, theResponse);
+                throw ServiceErrorHandler.buildRemoteException(infoErrno, null, theResponse);
             }
             if (theResponse.errno != 0) {
                 throw ServiceErrorHandler.buildRemoteException(theResponse.errno, null, theResponse);
