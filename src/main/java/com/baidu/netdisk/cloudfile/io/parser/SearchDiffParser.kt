@@ -115,8 +115,8 @@ class SearchDiffParser(private val resolver: ContentResolver?, private val bduss
             return
         }
         // A single row goes through the pending operations batch, so it is applied together with
-        // any queued clear. Larger sets use the helper's bulk insert, which does not touch
-        // operations.
+        // any queued clear. Larger sets apply the pending operations first, then use the helper's
+        // bulk insert, which does not touch operations.
         if (recognitions.size == 1) {
             val recognition = recognitions[0]
             operations.add(
@@ -128,6 +128,7 @@ class SearchDiffParser(private val resolver: ContentResolver?, private val bduss
             )
             applyOperations(operations)
         } else {
+            applyOperations(operations)
             helper.insertRecognitions(BaseApplication.getInstance(), recognitions)
         }
         // 清空
