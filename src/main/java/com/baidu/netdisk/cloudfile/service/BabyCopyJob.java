@@ -75,7 +75,7 @@ public class BabyCopyJob extends MoveCopyJob {
             } else if (TextUtils.equals("running", response.status)) {
                 Bundle bundle = new Bundle();
                 // copyProgress only ever rises and is capped at 100. For example, 40 then 30 keeps
-                // 40, and 120 becomes 100. The bundle below still carries the raw response value.
+                // 40, and 120 becomes 100. The bundle below carries this value.
                 if (response.progress > 0 && response.progress > copyProgress) {
                     // 保存最新的进度值是通过了上面的条件判断
                     copyProgress = response.progress;
@@ -86,7 +86,7 @@ public class BabyCopyJob extends MoveCopyJob {
                 }
                 DebugLog.d(TAG, "mCopyProgress: " + copyProgress);
                 bundle.putInt("extra_file_manager_progress",
-                        response.progress);
+                        copyProgress);
                 mResultReceiver.send(3, bundle);
 
             } else if (TextUtils.equals("failed", response.status)) {
