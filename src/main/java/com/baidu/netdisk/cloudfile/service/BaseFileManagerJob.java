@@ -93,6 +93,8 @@ public abstract class BaseFileManagerJob extends BaseReportJob {
                     Thread.sleep(computeSleepTime(lastProgress, result.progress));
                 } catch (InterruptedException e) {
                     DebugLog.e(TAG, "", e);
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 lastProgress = result.progress;
             }
