@@ -144,7 +144,10 @@ public class CloudFileServiceHelper extends ServiceErrorHandler {
                                              final ArrayList<String> ids
                                              ) {
         if (ids == null || ids.size() == 0){
-            receiver.send(1, Bundle.EMPTY);
+            if (receiver != null){
+                receiver.send(1, Bundle.EMPTY);
+            }
+            return;
         }
         if (!canRequest(context, receiver)){
             return;
