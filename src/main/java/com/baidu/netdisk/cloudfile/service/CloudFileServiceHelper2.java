@@ -785,9 +785,9 @@ public class CloudFileServiceHelper2 extends CloudFileServiceHelper {
             int count = cursor.getCount();
             // The cursor is closed before the comparison, so the early return cannot leak it.
             cursor.close();
-            // The check is strict: with a limit of 100, 100 rows still pass, and 101 rows send
-            // ERROR_LIMIT_EXCEEDED with code 2.
-            if (count > limit) {
+            // The check counts the file being added: with a limit of 100, 99 rows still pass, and
+            // 100 rows send ERROR_LIMIT_EXCEEDED with code 2.
+            if (count >= limit) {
                 Bundle result = new Bundle();
                 result.putInt("com.baidu.netdisk.ERROR", ERROR_LIMIT_EXCEEDED);
                 resultReceiver.send(2, result);
