@@ -74,6 +74,7 @@ public class DeleteFileJob extends BaseFileManagerJob {
         }
         SafeBoxProviderHelper safeBoxProviderHelper = new SafeBoxProviderHelper(mBduss);
         CloudFileProviderHelper cloudProviderHelper = new CloudFileProviderHelper(mBduss);
+        boolean isMarked = false;
         try {
             // The conflict check on parentPath and the marking of mPaths as operating happen under
             // one lock on this job.
@@ -90,11 +91,12 @@ public class DeleteFileJob extends BaseFileManagerJob {
                                 mResultReceiver, parentPath, cloudProviderHelper);
                     }
                 }
-                // Returning here still runs the finally block, which clears the operating state of
-                // mPaths.
+                // Returning here runs the finally block, which leaves the operating state of
+                // mPaths untouched because this job never marked them.
                 if (isDeleteConflict) {
                     return;
                 }
+                isMarked = true;
                 if (isSafeBox) {
                     safeBoxProviderHelper.setOperating(mContext, mPaths);
                 } else {
@@ -231,11 +233,11 @@ public class DeleteFileJob extends BaseFileManagerJob {
         } catch (OperationApplicationException e) {
             DebugLog.e(TAG, "", e);
         } finally {
-            // Runs on every exit, including the conflict return, error returns and caught provider
-            // exceptions, so paths marked as operating are always cleared.
-            if (isSafeBox) {
+            // Runs on every exit, including error returns and caught provider exceptions, so paths
+            // marked as operating by this job are always cleared.
+            if (isSafeBox && isMarked) {
                 deleteFromSafeBox(mPaths, safeBoxProviderHelper);
-            } else {
+            } else if (isMarked) {
                 deleteFromDb(mPaths, cloudProviderHelper);
             }
         }
@@ -367,6 +369,7 @@ public class DeleteFileJob extends BaseFileManagerJob {
         if (CollectionUtils2.isNotEmpty(successPaths)) {
             List<String> fsids = cloudProviderHelper.queryFsIds(mContext, successPaths);
             cloudProviderHelper.deleteImagesByPaths(mContext, successPaths);
+            cloudProviderHelper.deleteImageFilesByPaths(mContext, successPaths);
             deleteAlbumImages(successPaths);
             if (CollectionUtils2.isNotEmpty(fsids)) {
                 DebugLog.d(TAG, "delete image fsid:" + fsids.toString());
