@@ -44,8 +44,7 @@ public class DeleteXPanCustomizeFileJob extends BaseFileManagerJob{
 
         FileManagerResult result = null;
         try {
-            // IOException reports and stops. RemoteException reports and then falls through to the
-            // null check below.
+            // IOException and RemoteException each report and stop.
             try {
                 result = requestDeleteFiles(mPaths,requestType,subPath);
             } catch (IOException e) {
@@ -59,10 +58,10 @@ public class DeleteXPanCustomizeFileJob extends BaseFileManagerJob{
                 Bundle data = new Bundle();
                 data.putInt("extra_file_manager_numbers", mPaths.size());
                 sendRemoteError(e, mResultReceiver, data);
+                return;
             }
 
-            // result is null after a RemoteException, or when requestDeleteFiles swallowed a
-            // key-store, TLS or JSON error.
+            // result is null when requestDeleteFiles swallowed a key-store, TLS or JSON error.
             if (result == null) {
                 if (mResultReceiver != null) {
                     Bundle bundle = new Bundle();
@@ -116,6 +115,11 @@ public class DeleteXPanCustomizeFileJob extends BaseFileManagerJob{
             }
         } catch (Exception e) {
             DebugLog.e(TAG, "", e);
+            if (mResultReceiver != null) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("extra_file_manager_numbers", mPaths.size());
+                mResultReceiver.send(2, bundle);
+            }
         }
     }
 
