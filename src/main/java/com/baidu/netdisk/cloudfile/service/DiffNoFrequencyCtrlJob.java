@@ -64,11 +64,14 @@ public class DiffNoFrequencyCtrlJob extends BaseReportJob {
         String cursor = CloudImageDiffConfig.getCursor();
         try {
             code = requestDiff(cursor, bduss, mUid);
-            // The branch is entered on 0 even without a receiver, so further pages are still
-            // queued. The results 1 and -1 are only sent when a receiver is set.
-            if (code == 0 || receiver != null) {
+            // The branch is entered on 0 and 1 even without a receiver, so further pages are still
+            // queued and last_diff_time is saved. The results 1 and -1 are only sent when a
+            // receiver is set.
+            if (code != RESULT_ERROR || receiver != null) {
                 if (code == 1) {
-                    receiver.send(1, Bundle.EMPTY);
+                    if (receiver != null) {
+                        receiver.send(1, Bundle.EMPTY);
+                    }
                     // last_diff_time is written only after the final page, never after a partial
                     // diff.
                     PersonalConfig.getInstance().putLong("last_diff_time", System.currentTimeMillis());
