@@ -123,8 +123,10 @@ public class DirectorySizeJob extends BaseReportJob{
                         sleepTime = computeSleepTime(progress,rsp.progress);
                         Thread.sleep(sleepTime);
                     }catch(final InterruptedException e){
-                        // An interrupt only cuts the current wait short, and polling continues.
+                        // An interrupt ends polling and keeps the thread's interrupt status.
                         DebugLog.e(TAG, "", e);
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     progress = rsp.progress;
                 }
