@@ -62,23 +62,25 @@ public class GetDirectoryFileListJob extends BaseFileManagerJob {
             // handled like a failed request, and the hidden rows are restored below.
             isBackupTask = (result == null);
 
-            if (mResultReceiver != null) {
-                if (isBackupTask) {
+            if (isBackupTask) {
+                if (mResultReceiver != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("extra_file_manager_numbers",fileIds.size());
                     mResultReceiver.send(2, bundle);
-                } else {
-                    if (result != null) {
-                        mTaskId = result.getTaskId();
-                    }
-                    // A positive task id means the server deletes asynchronously, and the outcome
-                    // arrives through getResultCode. The rows stay hidden in both branches.
-                    if (mTaskId > 0) {
+                }
+            } else {
+                if (result != null) {
+                    mTaskId = result.getTaskId();
+                }
+                // A positive task id means the server deletes asynchronously, and the outcome
+                // arrives through getResultCode. The rows stay hidden in both branches.
+                if (mTaskId > 0) {
+                    if (mResultReceiver != null) {
                         mResultReceiver.send(3, Bundle.EMPTY);
-                        runFileManagerTask(null, null, null, null, null);
-                    }else{
-                        mResultReceiver.send(1, Bundle.EMPTY);
                     }
+                    runFileManagerTask(null, null, null, null, null);
+                }else if (mResultReceiver != null) {
+                    mResultReceiver.send(1, Bundle.EMPTY);
                 }
             }
             return;
