@@ -6,6 +6,7 @@ import com.baidu.netdisk.base.service.ServiceErrorHandler
 import com.baidu.netdisk.cloudfile.io.CloudFileApi
 import com.baidu.netdisk.cloudfile.io.model.QuotaOverrunResponse
 import com.baidu.netdisk.kotlin.extension.Bundle
+import com.baidu.netdisk.kotlin.extension.w
 import com.baidu.netdisk.network.exception.RemoteException
 import com.baidu.netdisk.statistics.BaseReportJob
 import org.json.JSONException
@@ -46,15 +47,20 @@ internal class QueryQuotaOverrunInfoJob(
     @Throws(RemoteException::class, IOException::class)
     private fun queryQuotaOverrunInfo(): QuotaOverrunResponse? {
         var response: QuotaOverrunResponse? = null
-        // security and parsing failures are ignored and leave the response null
+        // security and parsing failures are logged and leave the response null
         try {
             val api = CloudFileApi(bduss, uid)
             response = api.getQuotaOverrunInfo()
         } catch (exception: KeyManagementException) {
+            exception.w()
         } catch (exception: UnrecoverableKeyException) {
+            exception.w()
         } catch (exception: NoSuchAlgorithmException) {
+            exception.w()
         } catch (exception: KeyStoreException) {
+            exception.w()
         } catch (exception: JSONException) {
+            exception.w()
         }
 
 
