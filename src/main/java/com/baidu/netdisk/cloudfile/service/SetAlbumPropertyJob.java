@@ -233,20 +233,20 @@ public class SetAlbumPropertyJob extends BaseReportJob {
             StringBuffer whereBuffer = new StringBuffer(" IN(");
             final int N = dirList.size();
             String path;
+            boolean firstPath = true;
             for (int i = 0; i < N; i++) {
                 path = dirList.get(i);
                 // Empty paths are left out of the IN list.
                 if (TextUtils.isEmpty(path))
                     continue;
                 path = DatabaseUtils.sqlEscapeString("" + path);
-                whereBuffer.append(path);
-                if (i == N - 1) {
-                    whereBuffer.append(")");
-                }
-                else {
+                if (!firstPath) {
                     whereBuffer.append(",");
                 }
+                whereBuffer.append(path);
+                firstPath = false;
             }
+            whereBuffer.append(")");
             selection = "isdir=1 AND "
                     + "server_path" + whereBuffer.toString()
                     + " AND (" + whereSql + ")";
