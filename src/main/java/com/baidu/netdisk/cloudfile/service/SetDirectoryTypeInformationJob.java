@@ -121,9 +121,9 @@ public class SetDirectoryTypeInformationJob extends BaseReportJob {
         DebugLog.d(TAG, "max dir number="
                 + GlobalConfig.getInstance().getInt("album_config_max_dir_number", 500));
         int albumNum = mCloudFileProviderHelper.countSpecialFiles();
-        // The comparison is strictly greater. With the default limit of 500, a count of exactly
-        // 500 still passes.
-        if (albumNum > GlobalConfig.getInstance().getInt("album_config_max_dir_number", 500)) {
+        // The comparison is greater or equal. With the default limit of 500, a count of exactly
+        // 500 is rejected.
+        if (albumNum >= GlobalConfig.getInstance().getInt("album_config_max_dir_number", 500)) {
             return true;
         } else {
             return false;
