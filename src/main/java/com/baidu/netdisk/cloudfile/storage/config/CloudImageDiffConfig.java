@@ -95,6 +95,7 @@ public class CloudImageDiffConfig {
         if (interceptable == null || interceptable.invokeV(65540, null) == null) {
             PersonalConfig.getInstance().putBoolean(ConfigKeys.IS_SEARCH_DIFF_SUCCESS, false);
             PersonalConfig.getInstance().putString(ConfigKeys.SEARCH_DIFF_CURSOR, "null");
+            PersonalConfig.getInstance().asyncCommit();
             return;
         }
     }
