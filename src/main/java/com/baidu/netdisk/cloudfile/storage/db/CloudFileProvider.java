@@ -694,20 +694,22 @@ public class CloudFileProvider implements IContentProvider {
             if (String.valueOf(false).equals(uri.getQueryParameter("is_notify"))) {
             }else {
                 contentResolver.notifyChange(uri, null, false);
-                if (recentUris.size() > 0) {
-                    //notifyRecentChanged and clear the cache after send REFRESH_DELAY_MS
-                    for (Uri recentUri : recentUris) {
-                        if (pendingNotifyResolvers.containsKey(recentUri.toString())) {
-                            DebugLog.w("RecentlyUsed", "阻止 >> 文件库变更通知recent刷新,当前时间：" + System.currentTimeMillis());
-                        } else {
-                            pendingNotifyResolvers.put(recentUri.toString(), contentResolver);
+                synchronized (recentUris) {
+                    if (recentUris.size() > 0) {
+                        //notifyRecentChanged and clear the cache after send REFRESH_DELAY_MS
+                        for (Uri recentUri : recentUris) {
+                            if (pendingNotifyResolvers.containsKey(recentUri.toString())) {
+                                DebugLog.w("RecentlyUsed", "阻止 >> 文件库变更通知recent刷新,当前时间：" + System.currentTimeMillis());
+                            } else {
+                                pendingNotifyResolvers.put(recentUri.toString(), contentResolver);
 
-                            Message msg = Message.obtain();
-                            msg.what = REFRESH_MESSAGE;
-                            msg.obj = recentUri;
-                            handler.sendMessageDelayed(msg, REFRESH_DELAY_MS);
-                            DebugLog.i("RecentlyUsed", "通知 >> 文件库变更通知recent " + REFRESH_DELAY_MS + "ms 后刷新,当前时间：" + System
-                                    .currentTimeMillis());
+                                Message msg = Message.obtain();
+                                msg.what = REFRESH_MESSAGE;
+                                msg.obj = recentUri;
+                                handler.sendMessageDelayed(msg, REFRESH_DELAY_MS);
+                                DebugLog.i("RecentlyUsed", "通知 >> 文件库变更通知recent " + REFRESH_DELAY_MS + "ms 后刷新,当前时间：" + System
+                                        .currentTimeMillis());
+                            }
                         }
                     }
                 }
@@ -743,11 +745,13 @@ public class CloudFileProvider implements IContentProvider {
                 method = SQLiteDatabase.CONFLICT_NONE;
             }
         }
+        int inserted = 0;
         switch (match) {
             case FILES: {
                 try {
                     String statement = buildInsertCachefileSql(values, method);
                     db.execSQL(statement);
+                    inserted = values.length;
                     notifyInsert(match, contentResolver, uri, values[0]);
                 } catch (SQLException sqexp) {
                     DebugLog.w(TAG, "bulkInsert", sqexp);
@@ -758,6 +762,7 @@ public class CloudFileProvider implements IContentProvider {
                 try {
                     String statement = buildSearchRecognitionInsertSql(values, method);
                     db.execSQL(statement);
+                    inserted = values.length;
                 } catch (SQLException sqexp) {
                     DebugLog.w(TAG, "bulkInsert", sqexp);
                 }
@@ -767,6 +772,7 @@ public class CloudFileProvider implements IContentProvider {
                 try {
                     String statement = buildRefreshDirectoryInsertSql(values, method);
                     db.execSQL(statement);
+                    inserted = values.length;
                     notifyInsert(match, contentResolver, uri, values[0]);
                 } catch (SQLException sqexp) {
                     DebugLog.w(TAG, "bulkInsert", sqexp);
@@ -777,6 +783,7 @@ public class CloudFileProvider implements IContentProvider {
                 try {
                     String statementSql = buildInsertSearchResultStatement(values, method);
                     db.execSQL(statementSql);
+                    inserted = values.length;
                     notifyInsert(match, contentResolver, uri, values[0]);
 
                 } catch (SQLException sqexp) {
@@ -785,7 +792,7 @@ public class CloudFileProvider implements IContentProvider {
                 break;
             }
         }
-        return 0;
+        return inserted;
     }
 
     private String buildInsertCachefileSql(ContentValues[] values, int method) {
@@ -819,7 +826,8 @@ public class CloudFileProvider implements IContentProvider {
             builder.append(values[i].get("file_category")).append(",");
             builder.append(values[i].get("file_property")).append(",");
             builder.append(DatabaseUtils.sqlEscapeString((String) values[i].get("parent_path"))).append(",");
-            builder.append(DatabaseUtils.sqlEscapeString(String.valueOf(values[i].get("file_md5")))).append(",");
+            builder.append(values[i].get("file_md5") == null ? "NULL"
+                    : DatabaseUtils.sqlEscapeString(String.valueOf(values[i].get("file_md5")))).append(",");
             builder.append(values[i].get("file_size")).append(",");
             builder.append(values[i].get("server_ctime")).append(",");
             builder.append(values[i].get("server_mtime")).append(",");
@@ -890,7 +898,8 @@ public class CloudFileProvider implements IContentProvider {
             builder.append(values[i].get("file_category")).append(",");
             builder.append(values[i].get("file_property")).append(",");
             builder.append(DatabaseUtils.sqlEscapeString((String) values[i].get("parent_path"))).append(",");
-            builder.append(DatabaseUtils.sqlEscapeString(String.valueOf(values[i].get("file_md5")))).append(",");
+            builder.append(values[i].get("file_md5") == null ? "NULL"
+                    : DatabaseUtils.sqlEscapeString(String.valueOf(values[i].get("file_md5")))).append(",");
             builder.append(values[i].get("file_size")).append(",");
             builder.append(values[i].get("server_ctime")).append(",");
             builder.append(values[i].get("server_mtime")).append(",");
@@ -957,8 +966,10 @@ public class CloudFileProvider implements IContentProvider {
      * @param uri
      */
     public static void registerRecentUri(Uri uri) {
-        if (!recentUris.contains(uri)) {
-            recentUris.add(uri);
+        synchronized (recentUris) {
+            if (!recentUris.contains(uri)) {
+                recentUris.add(uri);
+            }
         }
     }
 
@@ -968,7 +979,9 @@ public class CloudFileProvider implements IContentProvider {
      * @param uri
      */
     public static void unregisterRecentUri(Uri uri) {
-        recentUris.remove(uri);
+        synchronized (recentUris) {
+            recentUris.remove(uri);
+        }
     }
 
     /**
@@ -985,7 +998,13 @@ public class CloudFileProvider implements IContentProvider {
             if (msg.what == REFRESH_MESSAGE) {
                 DebugLog.i("RecentlyUsed", "刷新 >> 500ms 已到，文件库变更通知recent刷新,当前时间：" + System.currentTimeMillis());
                 Uri uri = (Uri)msg.obj;
-                reference.pendingNotifyResolvers.remove(uri.toString()).notifyChange(uri, null, false);
+                ContentResolver resolver;
+                synchronized (recentUris) {
+                    resolver = reference.pendingNotifyResolvers.remove(uri.toString());
+                }
+                if (resolver != null) {
+                    resolver.notifyChange(uri, null, false);
+                }
             }
         }
     }
