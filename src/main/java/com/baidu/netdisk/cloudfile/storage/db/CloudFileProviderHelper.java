@@ -37,6 +37,7 @@ import com.baidu.netdisk.utils.TimeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -87,7 +88,7 @@ public class CloudFileProviderHelper {
         ArrayList<ContentProviderOperation> contentProviderOperations = new ArrayList<ContentProviderOperation>(
                 cloudFiles.length);
         for (CloudFile cloudFile : cloudFiles) {
-            if (!TextUtils.isEmpty(cloudFile.path)) {
+            if (cloudFile != null && !TextUtils.isEmpty(cloudFile.path)) {
                 contentProviderOperations.add(
                         fillInsertBuilder(
                                 cloudFile.path,
@@ -187,6 +188,7 @@ public class CloudFileProviderHelper {
                 valueses[index] = values;
                 index++;
             }
+            valueses = Arrays.copyOf(valueses, index);
             context.getContentResolver().bulkInsert(uri, valueses);
         } else {
             // Fallback path: insertFiles builds one insert operation per entry. A failed batch
@@ -1015,9 +1017,9 @@ public class CloudFileProviderHelper {
                 newServerPath + PathUtils.FileUtils2.SEPARATOR;
         String newPath = parentPath
                 + PathUtils.FileUtils2.getFileName(oldServerPath);
-        // Unlike buildMoveFileOperation, parent_path here is taken from newServerPath itself, one
-        // level above the target folder. For "/a/b" it is the parent path of "/a/b".
-        String newBucketPath = PathUtils.FileUtils2.getParentPath(newServerPath);
+        // As in buildMoveFileOperation, parent_path is recomputed from the new full path, so it is
+        // the target folder. For "/a/b" it is the parent path of "/a/b/f.jpg".
+        String newBucketPath = PathUtils.FileUtils2.getParentPath(newPath);
         return ContentProviderOperation
                 .newUpdate(BaseCloudImageContract.CloudMedia.buildCloudMediaUri(mBduss))
                 .withValue("parent_path", newBucketPath)
@@ -1558,12 +1560,12 @@ public class CloudFileProviderHelper {
             StringBuilder categorySelection = new StringBuilder();
             for (int i = 0; i < categoryArray.length; i++) {
                 if (categoryArray[i] > 0) {
+                    if (categorySelection.length() > 0) {
+                        categorySelection.append(" OR ");
+                    }
                     categorySelection.append(" ").append(
                             "file_category").append(" = ")
                             .append(categoryArray[i]);
-                    if (i < categoryArray.length - 1) {
-                        categorySelection.append(" OR ");
-                    }
                 }
             }
             if (!TextUtils.isEmpty(categorySelection)) {
@@ -1616,12 +1618,12 @@ public class CloudFileProviderHelper {
             StringBuilder categorySelection = new StringBuilder();
             for (int i = 0; i < categoryArray.length; i++) {
                 if (categoryArray[i] > 0) {
+                    if (categorySelection.length() > 0) {
+                        categorySelection.append(" OR ");
+                    }
                     categorySelection.append(" ").append(
                             "file_category").append(" = ")
                             .append(categoryArray[i]);
-                    if (i < categoryArray.length - 1) {
-                        categorySelection.append(" OR ");
-                    }
                 }
             }
             if (!TextUtils.isEmpty(categorySelection)) {
@@ -2305,6 +2307,7 @@ public class CloudFileProviderHelper {
                 index++;
             }
 
+            valuesArray = Arrays.copyOf(valuesArray, index);
             context.getContentResolver().bulkInsert(uri, valuesArray);
         } else {
             // Fallback when bulk insert is refused: one insert operation per row in a single
@@ -2366,8 +2369,8 @@ public class CloudFileProviderHelper {
     public ContentProviderOperation buildRecognitionDelete(ArrayList<SearchRecognition> list) {
 
         StringBuilder sb = new StringBuilder();
-        // An empty or null list gives null rather than an operation, so callers must check before
-        // adding the result to a batch.
+        // An empty or null list, or one whose items are all skipped, gives null rather than an
+        // operation, so callers must check before adding the result to a batch.
         if (CollectionUtils2.isEmpty(list)) {
             return null;
         }
@@ -2382,6 +2385,9 @@ public class CloudFileProviderHelper {
             if (fsId < 0 || operate < 0) {
                 continue;
             }
+            if (sb.length() > 0) {
+                sb.append(" or ");
+            }
             sb.append("fid");
             sb.append(" = ");
             sb.append(fsId);
@@ -2389,11 +2395,10 @@ public class CloudFileProviderHelper {
             sb.append("operator_id");
             sb.append(" = ");
             sb.append(operate);
-            if (i < list.size() - 1) {
-                sb.append(" or ");
 
-            }
-
+        }
+        if (sb.length() == 0) {
+            return null;
         }
         return builder.withSelection(sb.toString(), new String[0])
                 .build();
