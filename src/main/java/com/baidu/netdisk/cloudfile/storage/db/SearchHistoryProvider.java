@@ -99,6 +99,9 @@ public class SearchHistoryProvider extends BaseContentProvider {
         if (openHelper == null) {
             return -1;
         }
+        if (!checkBduss(SearchHistoryContract.getBdussFromUri(uri))) {
+            return -1;
+        }
         // buildEditSelection throws for any URI but "history", including close_database.
         final SelectionBuilder2 builder = buildEditSelection(uri);
         final SQLiteDatabase db = openHelper.getWritableDatabase();
