@@ -71,6 +71,8 @@ public class UpgradeToVersion4 extends DatabaseUpgrade {
         sb.append("server_mtime INTEGER,");
         sb.append("client_ctime INTEGER,");
         sb.append("client_mtime INTEGER,");
+        sb.append("local_path TEXT,");
+        sb.append("file_true_md5 TEXT,");
         // Keyed by server_path. Inserting a path that already exists replaces its row.
         sb.append("UNIQUE(server_path) ON CONFLICT REPLACE)");
         db.execSQL(sb.toString());
