@@ -296,7 +296,7 @@ public class ThumbnailFullPreLoadHelper implements IGlidePreLoadIdleListener, II
      * as state 1 so the next query skips them.
      */
     private void queryUncachedImages() {
-        Uri baseUri = checkResult.getUri();
+        Uri baseUri = checkResult == null ? null : checkResult.getUri();
         if (baseUri == null) {
             return;
         }
@@ -389,8 +389,8 @@ public class ThumbnailFullPreLoadHelper implements IGlidePreLoadIdleListener, II
                 succeededFsIds.clear();
             }
         }
-        updateCacheState(succeededFsIdsClone, 3);
-        updateCacheState(failedFsIdsClone, 2);
+        updateCacheState(succeededFsIdsClone, 2);
+        updateCacheState(failedFsIdsClone, 3);
     }
 
     /**
@@ -485,6 +485,7 @@ public class ThumbnailFullPreLoadHelper implements IGlidePreLoadIdleListener, II
     }
 
     private void registerDbObserver() {
+        unregisterDbObserver();
         Uri uri = CloudImageContract.CloudImageFileUris.getCloudImageFilesUri(AccountUtils.getInstance().getBduss());
         // notifyForDescendants is false, so only changes reported for exactly this URI trigger the
         // observer.
