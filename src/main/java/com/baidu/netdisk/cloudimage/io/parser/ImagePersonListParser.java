@@ -27,7 +27,7 @@ public class ImagePersonListParser implements IApiResultParseable {
      * Gson failures are only logged here, so a malformed body surfaces as the JSONException below,
      * not as the original Gson error.
      */
-    public ImagePersonResponse parseImagePersonList(final ApiResponse response) throws RemoteException, JSONException {
+    public ImagePersonResponse parseImagePersonList(final ApiResponse response) throws RemoteException, JSONException, IOException {
         ImagePersonResponse personResponse = null;
         try {
             String cloudUrl = response.getContent();
@@ -44,7 +44,7 @@ public class ImagePersonListParser implements IApiResultParseable {
             KernelLog.DebugLog.d(TAG, e.getMessage(), e);
         } catch (IOException e) {
             KernelLog.DebugLog.d(TAG, e.getMessage(), e);
-
+            throw e;
         }
         // Gson returns null for an empty body, so an empty response also ends here.
         if (personResponse == null) {
