@@ -36,7 +36,7 @@ public class CloudImagePreviewBeanLoader extends BaseDelayLoadImagePreviewBeanLo
         }
 
         if (hasLocalFile) {
-            new CloudFileCursor<>(cursor,HybridAlbumFileWrapper.FACTORY);
+            return new CloudFileCursor<>(cursor,HybridAlbumFileWrapper.FACTORY);
         }
         return new CloudFileCursor<>(cursor, CloudImageFileWrapper.FACTORY);
     }
