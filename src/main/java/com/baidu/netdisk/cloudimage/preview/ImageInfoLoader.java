@@ -230,13 +230,6 @@ public class ImageInfoLoader {
 
             }
 
-            // Notifies at most once per task, on the executor thread, then clears the reference.
-            // This happens before the local-bounds fallback, so the listener can see a bean
-            // without info.
-            if (listenerRef != null && listenerRef.get() != null) {
-                listenerRef.get().onImageInfoLoaded(bean);
-                listenerRef.clear();
-            }
             if (imageInfo == null) {
                 // no database record: read the image bounds from the local file
                 String url = bean.getUrl();
@@ -244,12 +237,17 @@ public class ImageInfoLoader {
                 // missing, the bean keeps no info.
                 if (!TextUtils.isEmpty(url) && !ServerUrl.isHttpUrl(url)) {
                     File file = new File(Uri.parse(url).getPath());
-                    if (!file.exists()) {
-                        return;
+                    if (file.exists()) {
+                        imageInfo = new CloudImageInfo().readImageBounds(file);
+                        bean.setCloudImageInfo(imageInfo);
                     }
-                    imageInfo = new CloudImageInfo().readImageBounds(file);
-                    bean.setCloudImageInfo(imageInfo);
                 }
+            }
+            // Notifies at most once per task, on the executor thread, then clears the reference.
+            // This happens after the local-bounds fallback, so the listener sees any bounds read.
+            if (listenerRef != null && listenerRef.get() != null) {
+                listenerRef.get().onImageInfoLoaded(bean);
+                listenerRef.clear();
             }
 
         }
