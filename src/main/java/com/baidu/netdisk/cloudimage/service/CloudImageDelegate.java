@@ -252,7 +252,7 @@ public class CloudImageDelegate extends ServiceErrorHandler {
             return;
         }
 
-        getScheduler(context).addLowTask(new ClearCacheDeleteJob(
+        getScheduler(context).addLowTask(new SyncImageTagsJob(
                 new BasicParam(context, receiver, uid, bduss)));
     }
 
