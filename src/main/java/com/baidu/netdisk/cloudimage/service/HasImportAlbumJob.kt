@@ -29,10 +29,10 @@ class HasImportAlbumJob(
             checkHasImported()
         } catch (e: RemoteException) {
             ServiceErrorHandler.handleError(e, receiver)
-            // A RemoteException is reported to the receiver; an IOException ends the job with
-            // nothing sent.
+            // A RemoteException or an IOException is reported to the receiver.
             return
         } catch (e: IOException) {
+            ServiceErrorHandler.handleError(e, receiver)
             return
         }
 
