@@ -61,7 +61,8 @@ public class PhotoLocationMarkJob extends CloudImageJob {
                     exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL,
                             DateUtil.formatExifDateTime(System.currentTimeMillis()));
                     //在相机厂商后追加 GPS 标记
-                    exif.setAttribute(ExifInterface.TAG_MAKE, exif.getAttribute(ExifInterface.TAG_MAKE) + " GPS");
+                    String make = exif.getAttribute(ExifInterface.TAG_MAKE);
+                    exif.setAttribute(ExifInterface.TAG_MAKE, make == null ? "GPS" : make + " GPS");
 
                     exif.saveAttributes();
                 } catch (Exception e) {
