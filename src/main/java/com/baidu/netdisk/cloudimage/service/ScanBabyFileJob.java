@@ -198,14 +198,16 @@ public class ScanBabyFileJob extends CloudImageJob {
         }
         DebugLog.d(TAG, "flush start size:" + operations.size());
         try {
-            // Errors are only logged, not rethrown. The list then stays uncleared, and its
-            // operations are sent again with the next flush.
+            // Errors are logged and rethrown, so execute resets the scan flags and a later run
+            // can retry.
             mContext.getContentResolver().applyBatch(FileNumberContract.AUTHORITY, operations);
             operations.clear();
         } catch (RemoteException e) {
             DebugLog.e(TAG, "flush", e);
+            throw new IllegalStateException(e);
         } catch (OperationApplicationException e) {
             DebugLog.e(TAG, "flush", e);
+            throw new IllegalStateException(e);
         }
         DebugLog.d(TAG, "flush end");
     }
