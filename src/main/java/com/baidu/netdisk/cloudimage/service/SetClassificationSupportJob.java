@@ -43,18 +43,20 @@ public class SetClassificationSupportJob extends CloudImageJob {
     public void execute() throws Exception {
         boolean succeed = false;
         try {
-            // Sends 0 to enable classification and 1 to disable it. Local data is changed whatever
-            // flag comes back; the flag only picks the result code.
+            // Sends 0 to enable classification and 1 to disable it. Local data is changed only when
+            // the flag comes back true; the flag also picks the result code.
             boolean result = new CloudImageApi(mBduss, mUid).setAdvancedFunc(mUid, supportClassification ? 0 : 1);
-            if (supportClassification) {
-                clearClassificationData();
-            } else {
-                // Disabling deletes all persons and records the time of that deletion.
-                new CloudImageDao(mBduss).deleteAllPersons(mContext);
-                PersonalConfig.getInstance().putLong("clear_personal_face_time", System.currentTimeMillis());
+            if (result) {
+                if (supportClassification) {
+                    clearClassificationData();
+                } else {
+                    // Disabling deletes all persons and records the time of that deletion.
+                    new CloudImageDao(mBduss).deleteAllPersons(mContext);
+                    PersonalConfig.getInstance().putLong("clear_personal_face_time", System.currentTimeMillis());
+                }
+                PersonalConfig.getInstance().putBoolean("support_face_and_things", supportClassification);
+                PersonalConfig.getInstance().commit();
             }
-            PersonalConfig.getInstance().putBoolean("support_face_and_things", supportClassification);
-            PersonalConfig.getInstance().commit();
             succeed = result;
         } catch (KeyManagementException e) {
             DebugLog.e(TAG, e.getMessage(), e);
