@@ -1,7 +1,9 @@
 package com.baidu.netdisk.cloudimage.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** An image the app has uploaded goes into the cloud album's rows (what MainActivity asks on an upload's end). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +60,42 @@ public class CloudImageDelegateTest {
             saved = hasCloudMedia("/photos/a.jpg");
         }
         assertTrue("the uploaded image is not in the cloud album", saved);
+    }
+
+    private void putCloudMedia(String fsId, String serverPath, int category, int duration) {
+        ContentValues values = new ContentValues();
+        values.put("fs_id", fsId);
+        values.put("server_path", serverPath);
+        values.put("file_category", category);
+        values.put("duration", duration);
+        cloud.context.getContentResolver().insert(
+                CloudImageContract.CloudImageFileUris.buildCloudMediaUri(SignedInCloud.BDUSS), values);
+    }
+
+    private List<String> albumPaths(int viewFilterType) {
+        List<String> paths = new ArrayList<>();
+        Cursor cursor = cloud.context.getContentResolver().query(
+                CloudImageContract.CloudAlbumFileUris.getAlbumFilesUri(SignedInCloud.BDUSS, viewFilterType, 0, 0),
+                new String[]{"server_path"}, null, null, null);
+        try {
+            while (cursor != null && cursor.moveToNext()) {
+                paths.add(cursor.getString(0));
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return paths;
+    }
+
+    /** The album's image filter lists the cloud's images only, its video filter the cloud's videos only. */
+    @Test
+    public void theAlbumsImageAndVideoFiltersEachListTheirOwnCloudFiles() {
+        putCloudMedia("1", "/photos/a.jpg", 3, 0);
+        putCloudMedia("2", "/来自：phone/v.mp4", 1, 5000);
+
+        assertEquals("[/photos/a.jpg]", albumPaths(3).toString());
+        assertEquals("[/来自：phone/v.mp4]", albumPaths(4).toString());
     }
 }

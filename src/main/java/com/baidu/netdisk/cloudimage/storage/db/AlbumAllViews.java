@@ -99,13 +99,13 @@ public interface AlbumAllViews extends Views {
      * duplicates.
      */
     String localImageUnionSubquery = "(SELECT " + albumAllProjectionWithDefaults
-            + " FROM (" + joinedMediaSubquery + ") WHERE " + allMediaWhere + " " +
+            + " FROM (" + joinedMediaSubquery + ") WHERE " + imageOnlyWhere + " " +
             "UNION SELECT " + localMediaProjectionWithNulls + " FROM " + Tables.localMediaFilesTable + " WHERE " + imageOnlyWhere+")";
     /**
-     * Only the local half is narrowed to videos here.
+     * Both halves are narrowed to videos here.
      */
     String localVideoUnionSubquery = "(SELECT " + albumAllProjectionWithDefaults
-            + " FROM (" + joinedMediaSubquery + ") WHERE " + allMediaWhere + " " +
+            + " FROM (" + joinedMediaSubquery + ") WHERE " + videoCategoryWhere + " " +
             "UNION SELECT " + localMediaProjectionWithNulls + " FROM " + Tables.localMediaFilesTable + " WHERE " + videoCategoryWhere+")";
     /**
      * 创建视图语句
