@@ -137,16 +137,16 @@ public interface AlbumSelectedViews extends Views {
             + " FROM (" + selectedJoinedSubquery + ") WHERE " + selectedMediaWhere + " " +
             "UNION SELECT " + selectedLocalProjectionWithNulls + " FROM " + Tables.localMediaFilesTable + " WHERE " + selectedMediaUnionWhere+")";
     /**
-     * Only the local half uses the image-only condition.
+     * The cloud half keeps optimal images only, and the local half uses the image-only condition.
      */
     String selectedLocalImageUnionSubquery = "(SELECT " + selectedProjectionWithDefaults
-            + " FROM (" + selectedJoinedSubquery + ") WHERE " + selectedMediaWhere + " " +
+            + " FROM (" + selectedJoinedSubquery + ") WHERE (file_category = 3 AND " + selectedOptimalFgidWhere + ") " +
             "UNION SELECT " + selectedLocalProjectionWithNulls + " FROM " + Tables.localMediaFilesTable + " WHERE " + selectedImageWhere + ")";
     /**
-     * Only the local half uses the video-only condition.
+     * The cloud half keeps videos only, and the local half uses the video-only condition.
      */
     String selectedLocalVideoUnionSubquery = "(SELECT " + selectedProjectionWithDefaults
-            + " FROM (" + selectedJoinedSubquery + ") WHERE " + selectedMediaWhere + " " +
+            + " FROM (" + selectedJoinedSubquery + ") WHERE file_category = 1 " +
             "UNION SELECT " + selectedLocalProjectionWithNulls + " FROM " + Tables.localMediaFilesTable + " WHERE " + selectedVideoWhere+")";
     /**
      * 创建相册优选视图
