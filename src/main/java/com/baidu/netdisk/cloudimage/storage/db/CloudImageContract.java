@@ -1029,7 +1029,7 @@ public class CloudImageContract extends BaseCloudImageContract {
         }
 
         public static String parseAlbumPathFromUri(Uri uri) {
-            return uri.getPathSegments().get(2);
+            return uri.getLastPathSegment();
         }
 
         /**
