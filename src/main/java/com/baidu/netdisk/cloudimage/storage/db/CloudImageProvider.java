@@ -1855,7 +1855,7 @@ public class CloudImageProvider extends BaseContentProvider {
                     getContext().getContentResolver().notifyChange(CloudImageContract.READ_ONLY_CONTENT_URI, null, false);
                 }
 
-                return 0;
+                return count;
         }
     }
 
