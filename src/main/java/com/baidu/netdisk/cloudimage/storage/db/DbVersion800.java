@@ -16,7 +16,7 @@ public class DbVersion800 implements IVersion {
     @Override
     public void upgrade(SQLiteDatabase db) {
         // Every step shares this try, so a SQLiteException in any step skips the remaining steps,
-        // is only logged, and upgrade still returns normally.
+        // is logged, and is rethrown so that the upgrade fails.
         try {
             addParentPathColumn(db);
             createCloudImageTable(db, "cloud_image_search");
@@ -31,6 +31,7 @@ public class DbVersion800 implements IVersion {
             createTriggers(db);
         } catch (SQLiteException ex) {
             DebugLog.e(TAG, "Upgrade failed!", ex);
+            throw ex;
         }
     }
 
