@@ -139,7 +139,7 @@ public class Upgrade9670 extends DatabaseUpgrade {
             TableBuilder builder = new TableBuilder("cloud_album_files_cache");
             // 图片地址
             builder.addColumn("local_url",
-                    "TEXT NOT NULL").execute(db);
+                    "TEXT NOT NULL DEFAULT ''").execute(db);
             // 本地媒体表的备份状态
             builder.addColumn("backup_state",
                     "INTEGER").execute(db);
