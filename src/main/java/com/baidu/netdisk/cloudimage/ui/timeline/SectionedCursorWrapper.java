@@ -196,9 +196,16 @@ public class SectionedCursorWrapper<T> extends CursorWrapper {
                 return invokeI.intValue;
             }
         }
-        // Adds the number of keys at or below the given value, looking the value up among the
-        // header keys as it is passed in.
-        return position + this.positionMap.findInsertionIndex(position);
+        // Steps past each header key at or below the adapter position reached so far. With keys 0
+        // and 5, cursor row 4 becomes adapter position 6.
+        int adapterPosition = position;
+        for (Integer num : this.positionMap.keySet()) {
+            if (num.intValue() > adapterPosition) {
+                break;
+            }
+            adapterPosition++;
+        }
+        return adapterPosition;
     }
 
     /**
