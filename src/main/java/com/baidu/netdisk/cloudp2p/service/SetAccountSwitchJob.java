@@ -67,6 +67,9 @@ public class SetAccountSwitchJob extends CloudP2PJob {
             // false, so they end as code 2.
             boolean isSuccess = setAccountSwitch(bduss, mUid, switchType, isClosed);
             if (null == receiver) {
+                if (isSuccess) {
+                    updateLocalSwitch(switchType, isClosed);
+                }
                 return;
             }
 
