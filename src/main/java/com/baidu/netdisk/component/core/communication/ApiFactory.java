@@ -142,7 +142,11 @@ public class ApiFactory {
                 return null;
             }
             target.setAccessible(true);
-            return adapt(target.invoke(arg, adaptAll(args, target.getParameterTypes())), method.getReturnType());
+            try {
+                return adapt(target.invoke(arg, adaptAll(args, target.getParameterTypes())), method.getReturnType());
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 
