@@ -13,6 +13,7 @@ import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -207,7 +208,7 @@ public class RC4Util {
             sBox[i] = sBox[j];
             sBox[j] = temp;
         }
-        char[] plainText = key.toCharArray();
+        byte[] plainText = key.getBytes(StandardCharsets.UTF_8);
         byte[] cipher = new byte[plainText.length];
         int i = 0;
         j = 0;
@@ -234,7 +235,7 @@ public class RC4Util {
             return Base64Codec.encode(cipher.update(input.getBytes("UTF-8")));
         } catch (Exception e) {
             KernelLog.e(TAG, e.getMessage(), e);
-            return "";
+            throw new IllegalStateException(e);
         }
     }
 
@@ -251,7 +252,7 @@ public class RC4Util {
             return new String(plainText, "UTF-8");
         } catch (Exception e) {
             KernelLog.e(TAG, e.getMessage(), e);
-            return "";
+            throw new IllegalStateException(e);
         }
     }
 }
