@@ -82,7 +82,7 @@ public abstract class DownloadTask extends BaseTask implements Comparable<Downlo
     }
 
     public String getKey() {
-        return mTaskId > 0 ? mUri + mTaskId : mUri;
+        return mTaskId > -1 ? mUri + mTaskId : mUri;
     }
 
     public int getPriority() {
