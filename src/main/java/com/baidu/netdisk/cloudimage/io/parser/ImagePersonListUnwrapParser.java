@@ -28,7 +28,7 @@ public class ImagePersonListUnwrapParser implements IApiResultParseable {
      * The person data sits under "list", while errno and show_msg sit on the outer object and are
      * copied onto the parsed result.
      */
-    public ImagePersonResponse parseImagePersonList(final ApiResponse response) throws RemoteException, JSONException {
+    public ImagePersonResponse parseImagePersonList(final ApiResponse response) throws RemoteException, JSONException, IOException {
         ImagePersonResponse personResponse = null;
         try {
             String cloudUrl = response.getContent();
@@ -59,6 +59,7 @@ public class ImagePersonListUnwrapParser implements IApiResultParseable {
             KernelLog.DebugLog.d(TAG, e.getMessage(), e);
         } catch (IOException e) {
             KernelLog.DebugLog.d(TAG, e.getMessage(), e);
+            throw e;
         }
 
         if (personResponse == null) {
