@@ -53,7 +53,7 @@ public class SimpleParser implements IApiResultParseable {
      * Gson failures are logged and swallowed, so the caller only ever sees the generic
      * JSONException below, whatever the cause.
      */
-    public SimpleResponse parseSimple(ApiResponse response) throws RemoteException, JSONException {
+    public SimpleResponse parseSimple(ApiResponse response) throws RemoteException, JSONException, IOException {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if(interceptable!= null&& (invokeL=interceptable.invokeL(1048576, this, response))!= null){
@@ -78,6 +78,7 @@ public class SimpleParser implements IApiResultParseable {
             DebugLog.debug(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.debug(TAG, e.getMessage(), e);
+            throw e;
         }
 
         if (jsonObject == null) {
