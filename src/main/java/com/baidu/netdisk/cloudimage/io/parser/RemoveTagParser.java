@@ -58,7 +58,7 @@ public class RemoveTagParser implements IApiResultParseable {
      * parse error's own message is never thrown.
      */
     public RemoveTagResponse parseRemoveTag(final ApiResponse response)
-            throws RemoteException, JSONException {
+            throws RemoteException, JSONException, IOException {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable != null && (invokeL = interceptable.invokeL(1048576, this, response)) != null) {
@@ -80,6 +80,7 @@ public class RemoveTagParser implements IApiResultParseable {
             DebugLog.debug(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.debug(TAG, e.getMessage(), e);
+            throw e;
         }
 
         if (jsonObject == null) {
