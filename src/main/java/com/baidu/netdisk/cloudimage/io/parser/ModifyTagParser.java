@@ -48,6 +48,7 @@ public class ModifyTagParser implements IApiResultParseable<Boolean> {
             DebugLog.d(TAG, e.getMessage(), e);
         } catch (IOException e){
             DebugLog.d(TAG, e.getMessage(), e);
+            throw e;
         }
 
         if (null == jsonParser){
