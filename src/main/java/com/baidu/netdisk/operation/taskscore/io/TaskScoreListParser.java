@@ -29,8 +29,8 @@ public class TaskScoreListParser implements IApiResultParseable {
     }
 
     /**
-     * Any Gson or read failure is only logged. It surfaces as the JSONException below, so callers
-     * never get a null response.
+     * Any Gson failure is only logged. It surfaces as the JSONException below, so callers never
+     * get a null response. A read failure is rethrown as it is.
      */
     public TaskScoreListResponse parseTaskScoreList(ApiResponse apiResponse) throws JSONException, RemoteException, IOException {
         TaskScoreListResponse response = null;
@@ -50,6 +50,7 @@ public class TaskScoreListParser implements IApiResultParseable {
             DebugLog.debug(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.debug(TAG, e.getMessage(), e);
+            throw e;
         }
 
         // Null also covers an empty body, since Gson returns null for empty input.
