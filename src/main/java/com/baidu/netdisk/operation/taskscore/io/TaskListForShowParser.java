@@ -29,8 +29,8 @@ public class TaskListForShowParser implements IApiResultParseable {
     }
 
     /**
-     * Any Gson or read failure is only logged. It surfaces as the JSONException below, because the
-     * response stays null.
+     * Any Gson failure is only logged. It surfaces as the JSONException below, because the
+     * response stays null. A read failure is rethrown as it is.
      */
     public TaskListForShowResponse parseTaskListForShow(ApiResponse apiResponse) throws JSONException, RemoteException, IOException {
         TaskListForShowResponse response = null;
@@ -50,6 +50,7 @@ public class TaskListForShowParser implements IApiResultParseable {
             DebugLog.debug(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.debug(TAG, e.getMessage(), e);
+            throw e;
         }
 
         // Null also covers an empty body, since Gson returns null for empty input.
