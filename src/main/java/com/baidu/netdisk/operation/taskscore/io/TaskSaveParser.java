@@ -40,6 +40,7 @@ public class TaskSaveParser implements IApiResultParseable {
             DebugLog.d(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.d(TAG, e.getMessage(), e);
+            throw e;
         }
 
         // Every parse failure above is only logged, so this is where it surfaces, as a
