@@ -53,6 +53,7 @@ public class PopupListParser implements IApiResultParseable {
             DebugLog.d(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.d(TAG, e.getMessage(), e);
+            throw e;
         }
 
         // Gson also returns null for an empty body, so an empty reply is reported as a JSON error
