@@ -29,12 +29,11 @@ public class PersonSignatureParser implements IApiResultParseable {
      * 解析后台传回的结果，解析失败或出错时抛出异常
      */
     public DefaultResponse parseSignature(ApiResponse response) throws JSONException, RemoteException, IOException {
-        // Unlike the other parsers, read and parse errors here are only logged. entity stays null
-        // and surfaces below as a JSONException without the original cause.
+        // Parse errors here are only logged. entity stays null and surfaces below as a
+        // JSONException without the original cause.
         DefaultResponse entity = null;
         try {
-            // getContent is called inside the try, so its IOException is logged and swallowed like
-            // the parse errors.
+            // getContent is called inside the try, so its IOException is logged and rethrown.
             final String data = response.getContent();
             KernelLog.d(TAG, "data = " + data);
             entity = new Gson().fromJson(data, DefaultResponse.class);
@@ -48,6 +47,7 @@ public class PersonSignatureParser implements IApiResultParseable {
             KernelLog.d(TAG, ex.getMessage(), ex);
         } catch (IOException e) {
             KernelLog.d(TAG, e.getMessage(), e);
+            throw e;
         }
 
         // This covers empty content and every failure swallowed above.
