@@ -33,8 +33,7 @@ public class ReportActivityParser implements IApiResultParseable {
             String data = response.getContent();
             DebugLog.d(TAG, "data = " + data);
 
-            // Gson errors and IOException are only logged, so a malformed body leaves
-            // defaultResponse null.
+            // Gson errors are only logged, so a malformed body leaves defaultResponse null.
             defaultResponse = new Gson().fromJson(data, DefaultResponse.class);
         } catch (JsonSyntaxException e) {
             DebugLog.d(TAG, e.getMessage(), e);
@@ -46,6 +45,7 @@ public class ReportActivityParser implements IApiResultParseable {
             DebugLog.d(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.d(TAG, e.getMessage(), e);
+            throw e;
         }
 
         // This covers both a parse failure and a body that Gson reads as null, such as an empty
