@@ -43,6 +43,7 @@ public class ActivityStatusParser implements IApiResultParseable {
             DebugLog.d(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.d(TAG, e.getMessage(), e);
+            throw e;
         }
 
         // fromJson also returns null for empty input, which lands here.
