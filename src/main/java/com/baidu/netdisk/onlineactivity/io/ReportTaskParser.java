@@ -46,6 +46,7 @@ public class ReportTaskParser implements IApiResultParseable {
             DebugLog.d(TAG, e.getMessage(), e);
         } catch (IOException e) {
             DebugLog.d(TAG, e.getMessage(), e);
+            throw e;
         }
 
         // Also reached when Gson yields null, for example for an empty body.
