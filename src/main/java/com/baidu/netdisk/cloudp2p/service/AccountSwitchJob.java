@@ -63,9 +63,11 @@ public class AccountSwitchJob extends CloudP2PJob {
         try {
             Pair<Boolean, AccountSwitchBean> accountSwitchBean = getAccountSwitch(bduss, mUid, switchType);
 
-            // When there is no receiver, the method returns before saveSwitchSettings, so the
-            // response is fetched but not stored.
+            // When there is no receiver, the response is stored and nothing is sent.
             if (receiver == null) {
+                if (accountSwitchBean.first && accountSwitchBean.second != null) {
+                    saveSwitchSettings(switchType, accountSwitchBean.second);
+                }
                 return;
             }
 
