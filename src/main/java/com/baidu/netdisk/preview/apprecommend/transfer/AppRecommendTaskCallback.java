@@ -65,8 +65,7 @@ public class AppRecommendTaskCallback implements IStatusCallback {
                 recommendErrorCode = 0;
         }
 
-        // The file path is read before the row is updated. deleteOnExit only schedules removal for
-        // VM exit, so the file stays on disk for now.
+        // The file path is read before the row is updated.
         deleteLocalFile();
         // State 106 makes ApkDownloadProcessorFactory choose a redownload for this package next
         // time.
@@ -144,7 +143,7 @@ public class AppRecommendTaskCallback implements IStatusCallback {
                         .getColumnIndex("local_url"));
                 if (!TextUtils.isEmpty(path)) {
                     File file = new File(path);
-                    file.deleteOnExit();
+                    file.delete();
                 }
             }
         } catch (Exception e) {
