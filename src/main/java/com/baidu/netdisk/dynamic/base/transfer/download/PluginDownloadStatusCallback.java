@@ -56,7 +56,6 @@ public class PluginDownloadStatusCallback implements IStatusCallback {
             default:
                 break;
         }
-        // The partial file is only marked deleteOnExit, so it stays on disk until the VM exits.
         deleteLocalFiles();
         new DynamicPluginProviderHelper().updateDownloadState(mPluginId, null, 106, exception);
         if (bus != null) {
@@ -179,7 +178,7 @@ public class PluginDownloadStatusCallback implements IStatusCallback {
             if (mCursor.moveToFirst()) {
                 String localPath = mCursor.getString(mCursor.getColumnIndex("local_url"));
                 if (!TextUtils.isEmpty(localPath)) {
-                    new File(localPath).deleteOnExit();
+                    new File(localPath).delete();
                 }
             }
         } catch (Exception e) {
