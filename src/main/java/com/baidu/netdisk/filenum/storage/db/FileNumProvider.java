@@ -161,12 +161,13 @@ public class FileNumProvider extends BaseContentProvider {
             default:
                 throw new IllegalArgumentException("unknown match uri:" + uri);
         }
-        // Stays 0 if a disk I/O error is caught. The change is still notified in that case.
+        // A disk I/O error returns an id of -1 without notifying.
         long id = 0;
         try {
             id = db.insert(tableName, null, values);
         } catch (SQLiteDiskIOException e) {
             DebugLog.e(TAG, e.toString());
+            return ContentUris.withAppendedId(uri, -1);
         }
         onInsertNotify(uri, values);
 
