@@ -65,7 +65,8 @@ public class ActionFactory implements ICursorCreator {
         action.param.webPackages = new ArrayList<>();
         List<String> packages = action.param.webPackages;
         try {
-            JSONArray jsonArray = new JSONArray(cursor.getString(10));
+            String webPackagesJson = cursor.getString(10);
+            JSONArray jsonArray = new JSONArray(webPackagesJson == null ? "[]" : webPackagesJson);
             for (int i = 0; i < jsonArray.length(); i++) {
                 packages.add(jsonArray.getString(i));
             }
