@@ -215,7 +215,7 @@ public class ExperimentManager {
         // reported once. Unparseable sap data is ignored, and the other two sources are still
         // reported.
         HashSet<String> statistickList = experimentStore.getExperimentKeySet();
-        List<SwitchItem> switches = new ArrayList<SwitchItem>(ExperimentManager.getInstance(AppRuntime.getAppContext()).getSwitchStore().getSwitches());
+        List<SwitchItem> switches = ExperimentManager.getInstance(AppRuntime.getAppContext()).getSwitchStore().getSwitches();
         for (int i = 0; i < switches.size(); i++) {
             SwitchItem switchInfo = switches.get(i);
             String key = switchInfo.getSid();
@@ -259,7 +259,7 @@ public class ExperimentManager {
         if (statistickList == null) {
             statistickList = new ArrayList<IntPair>();
         }
-        List<SwitchItem> switches = new ArrayList<SwitchItem>(ExperimentManager.getInstance(AppRuntime.getAppContext()).getSwitchStore().getSwitches());
+        List<SwitchItem> switches = ExperimentManager.getInstance(AppRuntime.getAppContext()).getSwitchStore().getSwitches();
         for (int i = 0; i < switches.size(); i++) {
             SwitchItem switchInfo = switches.get(i);
             String key = switchInfo.getSid();
@@ -415,7 +415,7 @@ public class ExperimentManager {
         // Values from switchStore overwrite local flags with the same key. Items with an empty key
         // or a null value are skipped.
         JSONObject rawFlags = localStore.getRawFlags();
-        List<SwitchItem> switches = new ArrayList<SwitchItem>(switchStore.getSwitches());
+        List<SwitchItem> switches = switchStore.getSwitches();
         for (int index = 0; index < switches.size(); index++) {
             SwitchItem item = switches.get(index);
             String key = item.getKey();

@@ -43,10 +43,10 @@ public class SwitchManager {
     }
 
     /**
-     * 获取所有的AB开关
+     * 获取所有的AB开关: a copy taken under the list's lock, so a caller's loop meets no concurrent add or remove.
      */
     public List<SwitchItem> getSwitches() {
-        return switches;
+        return new ArrayList<SwitchItem>(switches);
     }
 
     /**
