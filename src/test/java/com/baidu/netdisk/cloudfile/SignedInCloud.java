@@ -3,10 +3,13 @@ package com.baidu.netdisk.cloudfile;
 import android.app.Service;
 import android.content.Context;
 
+import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.account.storage.AccountContract;
 import com.baidu.netdisk.account.storage.AccountProvider;
+import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
+import com.baidu.netdisk.executor.job.JobExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.stubserver.CloudStore;
@@ -14,6 +17,9 @@ import com.baidu.netdisk.stubserver.CloudStore;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** The cloud service stand-in, the app pointed at it, and account 1001 signed in for the test. */
 public class SignedInCloud extends ExternalResource {
@@ -41,11 +47,43 @@ public class SignedInCloud extends ExternalResource {
             ((BaseApplication) context).setSchedulerService(schedulerService);
         }
         try {
+            awaitJobs();
             logout();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
         server.stop();
+    }
+
+    /**
+     * The file service's jobs run on threads that outlive the test, for the same account: one still
+     * running (a listing, a diff) would write this test's files into the next test's store.
+     */
+    private static void awaitJobs() throws InterruptedException {
+        try {
+            Field pool = JobExecutor.class.getDeclaredField("executor");
+            Field serial = ServiceErrorHandler.Scheduler.class.getDeclaredField("serial");
+            pool.setAccessible(true);
+            serial.setAccessible(true);
+            JobExecutor scheduler = ServiceErrorHandler.getExecutor(null);
+            JobExecutor serialJobs = (JobExecutor) serial.get(scheduler);
+            for (long end = Waiting.deadline(); Waiting.before(end); ) {
+                if (idle((ThreadPoolExecutor) pool.get(scheduler)) && idle((ThreadPoolExecutor) pool.get(serialJobs))) {
+                    // a job taken from the queue shows as running a moment later
+                    Thread.sleep(20);
+                    if (idle((ThreadPoolExecutor) pool.get(scheduler)) && idle((ThreadPoolExecutor) pool.get(serialJobs))) {
+                        return;
+                    }
+                }
+                Thread.sleep(20);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean idle(ThreadPoolExecutor jobs) {
+        return jobs == null || (jobs.getActiveCount() == 0 && jobs.getQueue().isEmpty());
     }
 
     /**
