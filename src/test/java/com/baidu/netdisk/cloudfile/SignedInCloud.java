@@ -66,15 +66,11 @@ public class SignedInCloud extends ExternalResource {
             pool.setAccessible(true);
             serial.setAccessible(true);
             JobExecutor scheduler = ServiceErrorHandler.getExecutor(null);
-            JobExecutor serialJobs = (JobExecutor) serial.get(scheduler);
-            for (long end = Waiting.deadline(); Waiting.before(end); ) {
-                if (idle((ThreadPoolExecutor) pool.get(scheduler)) && idle((ThreadPoolExecutor) pool.get(serialJobs))) {
-                    // a job taken from the queue shows as running a moment later
-                    Thread.sleep(20);
-                    if (idle((ThreadPoolExecutor) pool.get(scheduler)) && idle((ThreadPoolExecutor) pool.get(serialJobs))) {
-                        return;
-                    }
-                }
+            JobExecutor[] queues = {scheduler, (JobExecutor) serial.get(scheduler)};
+            // idle twice in a row: a job taken from the queue shows as running a moment later
+            long end = Waiting.deadline();
+            for (int idleChecks = 0; idleChecks < 2 && Waiting.before(end); ) {
+                idleChecks = idle(pool, queues) ? idleChecks + 1 : 0;
                 Thread.sleep(20);
             }
         } catch (ReflectiveOperationException e) {
@@ -82,8 +78,14 @@ public class SignedInCloud extends ExternalResource {
         }
     }
 
-    private static boolean idle(ThreadPoolExecutor jobs) {
-        return jobs == null || (jobs.getActiveCount() == 0 && jobs.getQueue().isEmpty());
+    private static boolean idle(Field pool, JobExecutor[] queues) throws IllegalAccessException {
+        for (JobExecutor queue : queues) {
+            ThreadPoolExecutor jobs = (ThreadPoolExecutor) pool.get(queue);
+            if (jobs != null && (jobs.getActiveCount() > 0 || !jobs.getQueue().isEmpty())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
