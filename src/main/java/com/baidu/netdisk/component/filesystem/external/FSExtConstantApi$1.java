@@ -74,6 +74,8 @@ public class FSExtConstantApi$1 extends ResultReceiver {
                 }else{
                     callback.onResult(0, null);
                 }
+            } else {
+                callback.onResult(0, null);
             }
         }
 }
