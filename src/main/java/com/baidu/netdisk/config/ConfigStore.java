@@ -94,7 +94,7 @@ public class ConfigStore {
     }
 
     /** Writes the values now; false when the file can't be written. */
-    public boolean commit() {
+    public synchronized boolean commit() {
         Properties snapshot = new Properties();
         synchronized (values) {
             snapshot.putAll(values);
