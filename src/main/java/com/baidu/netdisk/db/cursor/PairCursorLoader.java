@@ -56,13 +56,13 @@ public abstract class PairCursorLoader extends AsyncTaskLoader<Pair<? extends Cu
             if (null != oldFileCursor) {
                 // A cursor reused in the new pair stays open; only cursors that were replaced get
                 // closed.
-                if ((oldFileCursor != result.first) && (!oldFileCursor.isClosed())) {
+                if ((result == null || oldFileCursor != result.first) && (!oldFileCursor.isClosed())) {
                     oldFileCursor.close();
                 }
             }
 
             if (null != oldShareCursor) {
-                if ((oldShareCursor != result.second) && (!oldShareCursor.isClosed())) {
+                if ((result == null || oldShareCursor != result.second) && (!oldShareCursor.isClosed())) {
                     oldShareCursor.close();
                 }
             }
