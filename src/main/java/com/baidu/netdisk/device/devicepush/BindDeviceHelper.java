@@ -265,7 +265,8 @@ public class BindDeviceHelper {
     public void bindDeviceWithoutCallback(String deviceId, String deviceToken) {
         // 避免没有登录而导致 bind 失败
         if (AccountUtils.getInstance().isLogin()) {
-            DeviceServiceHelper.unbindDevice(BaseApplication.getInstance(), deviceId, deviceToken, null);
+            DeviceServiceHelper.bindDevice(BaseApplication.getInstance(), deviceId, deviceToken,
+                    DeviceUtils.getDeviceName(), null);
         }
     }
 
