@@ -128,9 +128,12 @@ public class BoundDeviceInfoBean implements Parcelable {
      * 检查是否支持接收publish消息
      */
     public boolean canReceivePublish() {
-        // mDeviceCapacity must be non-null here. The device can receive publish messages if any
+        // A null mDeviceCapacity gives false. The device can receive publish messages if any
         // entry equals RECEIVE_PUBLISH_CAPACITY. For example, [2, 1] gives true and [2, 3] gives
         // false.
+        if (mDeviceCapacity == null) {
+            return false;
+        }
         for(int i = 0; i < mDeviceCapacity.length; i++){
             if(mDeviceCapacity[i] == RECEIVE_PUBLISH_CAPACITY){
                 return true;
@@ -163,6 +166,7 @@ public class BoundDeviceInfoBean implements Parcelable {
         mDeviceCapacity = parcel.createIntArray();
         // ConnectInfo's own class loader is needed to rebuild the nested Parcelable.
         mConnectInfo = parcel.readParcelable(ConnectInfo.class.getClassLoader());
+        mDeviceVersion = parcel.readString();
     }
 
     /**
@@ -182,6 +186,7 @@ public class BoundDeviceInfoBean implements Parcelable {
         parcel.writeInt(mIsOnline);
         parcel.writeIntArray(mDeviceCapacity);
         parcel.writeParcelable(mConnectInfo,i);
+        parcel.writeString(mDeviceVersion);
     }
 
     public static final Creator<BoundDeviceInfoBean> CREATOR = new Creator<BoundDeviceInfoBean>(){
