@@ -106,6 +106,9 @@ public class CommandInfoBean {
         // [{"cmd_no":"80","cmd_param":{"filelist":[{"path":"/a"}]},"cmd_version":"1.0","is_parallel":"1",...}].
         try {
             //设置path
+            if (mPathList == null) {
+                return jsonString;
+            }
             jsonPathArrary = new JSONArray();
             for (String path : mPathList) {
                 jsonPath = new JSONObject();
