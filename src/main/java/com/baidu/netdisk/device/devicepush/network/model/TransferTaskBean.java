@@ -56,8 +56,10 @@ public class TransferTaskBean {
         try {
             // Bytes done come from the "size" key of extrainfo. On a JSON error, finishSize keeps
             // its current value.
-            JSONObject jsonObj = new JSONObject(extrainfo);
-            finishSize = jsonObj.getLong("size");
+            if (extrainfo != null) {
+                JSONObject jsonObj = new JSONObject(extrainfo);
+                finishSize = jsonObj.getLong("size");
+            }
         } catch (JSONException e) {
             DebugLog.e(TAG, e.getMessage(), e);
         }
