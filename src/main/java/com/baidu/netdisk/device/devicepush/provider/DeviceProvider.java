@@ -122,6 +122,8 @@ public class DeviceProvider implements IContentProvider {
 
     @Override
     public int update(int result, ContentResolver resolver, SQLiteDatabase mDatabase, Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if (mDatabase == null)
+            return -1;
         SelectionBuilder2 selectionBuilder = queryBuilderFor(uri, result);
         selectionBuilder.where(selection, selectionArgs);
         int retValue = selectionBuilder.update(mDatabase, values);
@@ -173,6 +175,10 @@ public class DeviceProvider implements IContentProvider {
         switch (result) {
             case TRANSFERLIST_CODE:
                 selectionBuilder.table("device_transferlist");
+                break;
+            case TRANSFERLIST_ID_CODE:
+                selectionBuilder.table("device_transferlist");
+                selectionBuilder.where("_id=?", new String[]{uri.getLastPathSegment()});
                 break;
             /*已绑定设备*/
             case BOUND_DEVICE_CODE:
