@@ -392,5 +392,5 @@ class DocumentEntryBuilder {
     /**
      * An empty list counts as all PDF.
      */
-    private fun allPdf(cloudFileList: List<CloudFile>): Boolean = cloudFileList.find { !FileType.isPDF(it.filename) } == null
+    private fun allPdf(cloudFileList: List<CloudFile>): Boolean = cloudFileList.find { !FileType.isPDF(it.fileName) } == null
 }
