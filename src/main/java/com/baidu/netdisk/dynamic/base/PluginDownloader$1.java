@@ -45,6 +45,7 @@ public class PluginDownloader$1 implements OnProcessListener {
             if (null != listener) {
                 listener.onFinish(plugin.id, 1, 1103);
             }
+            return;
         }
         //-1 代表新增任务失败
         new DynamicPluginProviderHelper().updateDownloadState(plugin.id, null, 104, 0);
