@@ -18,6 +18,7 @@ import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.network.NetworkChecker;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.transfer.base.Processor;
+import com.baidu.netdisk.utils.path.FileUtils2;
 
 import java.io.File;
 import java.util.Collections;
@@ -212,7 +213,7 @@ public class PluginDownloader {
         if (!TextUtils.isEmpty(pluginPath)) {
             File file = new File(pluginPath);
             if (file.exists()) {
-                file.delete();
+                FileUtils2.deleteFileOrDirectory(file);
             }
         }
     }
