@@ -256,9 +256,9 @@ public class PluginExecutor {
                 return;
             }
             // 插件安装
-            subExecutor.installPlugin(plugin, targetFilePath);
+            boolean installed = subExecutor.installPlugin(plugin, targetFilePath);
             if(listener != null){
-                listener.onFinish(pluginId, 0, 0);
+                listener.onFinish(pluginId, installed ? 0 : 1, 0);
             }
         }
     }
