@@ -91,7 +91,7 @@ public final class PluginCrashHandler implements Thread.UncaughtExceptionHandler
             return null;
         }
         if (ex instanceof PluginCrashException) {
-            return null;
+            return ex;
         }
         String exceptionStr = getStackTraceString(ex);
         if (exceptionStr.contains(CAUSED_BY)) {
