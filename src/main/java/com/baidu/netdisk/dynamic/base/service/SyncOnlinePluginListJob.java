@@ -253,10 +253,10 @@ public class SyncOnlinePluginListJob extends DynamicPluginJob {
             for (int i = 0; i < localPlugins.size(); i++) {
                 DynamicPlugin plugin = localPlugins.get(i);
                 if (plugin != null && !TextUtils.isEmpty(plugin.id)) {
-                    str += plugin.id;
-                    if (i != localPlugins.size() - 1) {
+                    if (!str.isEmpty()) {
                         str += ",";
                     }
+                    str += plugin.id;
                 }
             }
         }
