@@ -24,7 +24,7 @@ public class PluginDownloadListenerManager {
      */
     public void addListener(String pluginId, IDownloadPluginListener listener) {
         // update plugin download listeners
-        synchronized (this) {
+        synchronized (PluginDownloadListenerManager.class) {
             if (listener != null) {
                 if (listenersByPlugin == null) {
                     listenersByPlugin = new Hashtable<>();
@@ -42,7 +42,7 @@ public class PluginDownloadListenerManager {
 
     public void removeListener(String pluginId, IDownloadPluginListener listener) {
         // update plugin download listeners
-        synchronized (this) {
+        synchronized (PluginDownloadListenerManager.class) {
             if (listenersByPlugin != null && listenersByPlugin.get(pluginId) != null) {
                 Vector<IDownloadPluginListener> listenerVector = listenersByPlugin.get(pluginId);
                 for (int i = listenerVector.size() - 1; i >= 0; i--) {
@@ -63,7 +63,7 @@ public class PluginDownloadListenerManager {
     }
 
     public void clearListeners(String pluginId) {
-        synchronized (this) {
+        synchronized (PluginDownloadListenerManager.class) {
             if (listenersByPlugin != null) {
                 listenersByPlugin.remove(pluginId);
                 if (listenersByPlugin.isEmpty()) {
@@ -82,8 +82,14 @@ public class PluginDownloadListenerManager {
 
     public void notifyRate(String pluginId, long progress, long total, long speed) {
         DebugLog.d(TAG, " DP DBG PluginDownloadListenerWrapper  notifyDownloadPluginListenersRate pluginId:" + pluginId);
-        if (listenersByPlugin != null && listenersByPlugin.get(pluginId) != null) {
-            for (IDownloadPluginListener listener : listenersByPlugin.get(pluginId)) {
+        Vector<IDownloadPluginListener> listeners = null;
+        synchronized (PluginDownloadListenerManager.class) {
+            if (listenersByPlugin != null && listenersByPlugin.get(pluginId) != null) {
+                listeners = new Vector<IDownloadPluginListener>(listenersByPlugin.get(pluginId));
+            }
+        }
+        if (listeners != null) {
+            for (IDownloadPluginListener listener : listeners) {
                 if (listener != null) {
                     listener.onProgress(pluginId, progress, total, speed);
                 }
@@ -98,8 +104,14 @@ public class PluginDownloadListenerManager {
     public void notifyFinish(String pluginId, int code, int statusCode) {
         DebugLog.d(TAG, " DP DBG PluginDownloadListenerWrapper  notifyDownloadPluginListenerFinish pluginId:"
                 + pluginId);
-        if (listenersByPlugin != null && listenersByPlugin.get(pluginId) != null) {
-            for (IDownloadPluginListener listener : listenersByPlugin.get(pluginId)) {
+        Vector<IDownloadPluginListener> listeners = null;
+        synchronized (PluginDownloadListenerManager.class) {
+            if (listenersByPlugin != null && listenersByPlugin.get(pluginId) != null) {
+                listeners = new Vector<IDownloadPluginListener>(listenersByPlugin.get(pluginId));
+            }
+        }
+        if (listeners != null) {
+            for (IDownloadPluginListener listener : listeners) {
                 if (listener != null) {
                     listener.onFinish(pluginId, code, statusCode);
                 }
@@ -110,18 +122,22 @@ public class PluginDownloadListenerManager {
 
     public void setPluginState(String pluginId, int state) {
         DebugLog.d(TAG, " DP DBG addDownloadPluginState  pluginId:" + pluginId + " state:" + state);
-        if (statesByPlugin == null) {
-            statesByPlugin = new Hashtable<String, Integer>();
+        synchronized (PluginDownloadListenerManager.class) {
+            if (statesByPlugin == null) {
+                statesByPlugin = new Hashtable<String, Integer>();
+            }
+            statesByPlugin.put(pluginId, state);
         }
-        statesByPlugin.put(pluginId, state);
     }
 
     public void removePluginState(String pluginId) {
         DebugLog.d(TAG, " DP DBG removeDownloadPluginState pluginId:" + pluginId);
-        if (statesByPlugin != null) {
-            statesByPlugin.remove(pluginId);
-            if (statesByPlugin.isEmpty()) {
-                statesByPlugin = null;
+        synchronized (PluginDownloadListenerManager.class) {
+            if (statesByPlugin != null) {
+                statesByPlugin.remove(pluginId);
+                if (statesByPlugin.isEmpty()) {
+                    statesByPlugin = null;
+                }
             }
         }
     }
@@ -131,9 +147,11 @@ public class PluginDownloadListenerManager {
      */
     public boolean isPluginRunning(String pluginId) {
         boolean result = false;
-        if (statesByPlugin != null && statesByPlugin.get(pluginId) != null) {
-            // 104: 下载中
-            result = (104 == statesByPlugin.get(pluginId).intValue());
+        synchronized (PluginDownloadListenerManager.class) {
+            if (statesByPlugin != null && statesByPlugin.get(pluginId) != null) {
+                // 104: 下载中
+                result = (104 == statesByPlugin.get(pluginId).intValue());
+            }
         }
         DebugLog.d(TAG, " DP DBG checkDownloadPluginRunning  pluginId:" + pluginId + " result:" + result);
         return result;
