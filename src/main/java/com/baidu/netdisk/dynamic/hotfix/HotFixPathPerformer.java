@@ -74,7 +74,7 @@ public class HotFixPathPerformer implements PluginExecutor.SubExecutor {
             // Requires a non-null metaInfo, a non-empty path and a set extInfo with a non-empty
             // package name. Otherwise nothing is copied and it returns false.
             if (metaInfo != null && !TextUtils.isEmpty(pluginPath)) {
-                if (TextUtils.isEmpty(metaInfo.extInfo.packageName)) {
+                if (metaInfo.extInfo == null || TextUtils.isEmpty(metaInfo.extInfo.packageName)) {
                     return false;
                 }
                 String patchFilePath = getPatchFilePath(metaInfo);
