@@ -166,7 +166,7 @@ public class DyncmicCreateObjectApi {
             public void onStart(String str2) {
                 Interceptable interceptable2 = $ic;
                 if (interceptable2 == null || interceptable2.invokeL(1048585, this, str2) == null) {
-                    launchPluginCallBack.onDownloadStart(str2);
+                    launchPluginCallBack.onStart(str2);
                 }
             }
         } : (ILaunchPluginListener) invokeLLLL.objValue;
