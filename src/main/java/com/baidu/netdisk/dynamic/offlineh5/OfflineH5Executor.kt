@@ -28,8 +28,7 @@ class OfflineH5Executor : PluginExecutor.SubExecutor {
         // remain afterwards.
         removeOldVersions(toInstallPlugin)
         currentPlugin = toInstallPlugin
-        unzipPlugin(File(apkPath), getPluginPath(currentPlugin))
-        return true
+        return unzipPlugin(File(apkPath), getPluginPath(currentPlugin))
     }
 
     // Keeps only the newest version directory of the plugin
@@ -80,21 +79,21 @@ class OfflineH5Executor : PluginExecutor.SubExecutor {
         }
     }
 
-    private fun unzipPlugin(apk: File, out: String) {
+    private fun unzipPlugin(apk: File, out: String): Boolean {
         try {
             // An extraction failure is reported as ERROR_INSTALL and not rethrown, so
-            // installPlugin still returns true.
+            // installPlugin returns false.
             ZipUtils.extractZip(apk, out, null)
         } catch (e: Exception) {
             currentPlugin?.let {
                 HybridErrorCodes.reportError(it.id, it.version,
                     HybridErrorCodes.ERROR_INSTALL)
             }
-            return
+            return false
         } catch (e: Throwable) {
             currentPlugin?.let {
                 HybridErrorCodes.reportError(it.id, it.version,
-                    HybridErrorCodes.SUCCESS)
+                    HybridErrorCodes.ERROR_INSTALL)
             }
             throw e
         }
@@ -102,6 +101,7 @@ class OfflineH5Executor : PluginExecutor.SubExecutor {
             HybridErrorCodes.reportError(it.id, it.version,
                 HybridErrorCodes.SUCCESS)
         }
+        return true
     }
 
     private fun getPluginRootDir(plugin: DynamicPlugin?): String =
@@ -116,10 +116,8 @@ class OfflineH5Executor : PluginExecutor.SubExecutor {
     }
 
     override fun removeInstalledPlugin(plugin: DynamicPlugin?): Boolean {
-        // Deletes the whole offline_h5 root, removing every plugin whatever the argument is.
-        val rootDir = StringBuilder().append(BaseApplication.getInstance().applicationContext
-            .filesDir.absolutePath).append(File.separator).append(DIR_NAME)
-            .toString()
+        // Deletes this plugin's directory under the offline_h5 root, with all its versions.
+        val rootDir = getPluginRootDir(plugin)
         PathUtils.deleteFileOrDirectory(File(rootDir))
         return true
     }
