@@ -45,8 +45,8 @@ class SkinPackageExecutor : PluginExecutor.SubExecutor {
                         ThemeSkinLoader.getInstance().loadSkin("dark_theme.skin", null)
                         SkinPreferences.setDarkSkinApplied(AppContext.getContext(), true)
                     }
-                    false
-                }else true
+                    true
+                }else false
             }else resultFlag
         }
     }
