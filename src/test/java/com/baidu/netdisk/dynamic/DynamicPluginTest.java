@@ -149,6 +149,26 @@ public class DynamicPluginTest {
     }
 
     @Test
+    public void aPackageThatCannotBeCopiedInDoesNotInstall() throws Exception {
+        byte[] bytes = "tiny converter package".getBytes("UTF-8");
+        File downloaded = new File(cloud.context.getCacheDir(), "tiny.zip");
+        Files.write(downloaded.toPath(), bytes);
+        DynamicPlugin offered = plugin("tiny", 1, 1);
+        offered.tempFileRes = 1;
+        offered.tempFilePath = downloaded.getPath();
+        offered.fileMd5 = MD5Util2.md5HexOfBytes(bytes, false);
+        db.savePlugins(new ArrayList<>(Arrays.asList(offered)));
+        // A file stands where the plug-in's folder goes, so the package can't be copied in.
+        File folder = new File(new TinyConverterExecutor().getPluginPath(offered)).getParentFile();
+        folder.getParentFile().mkdirs();
+        Files.write(folder.toPath(), bytes);
+
+        int[] installed = {-1};
+        new PluginExecutor().install("tiny", (id, status, reason) -> installed[0] = status);
+        assertEquals(1, installed[0]);
+    }
+
+    @Test
     @Config(application = StartTest.AgreedApplication.class)
     public void launchingAPluginTheServiceDoesNotOfferEndsNotInstalled() throws Exception {
         List<String> events = new ArrayList<>();

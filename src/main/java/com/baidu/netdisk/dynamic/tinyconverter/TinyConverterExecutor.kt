@@ -34,8 +34,9 @@ class TinyConverterExecutor : PluginExecutor.SubExecutor {
             globalConfig2.putString("key_plugin_tiny_converter_download_path", pluginPath)
             KernelLog.d(TAG, "install version $version")
             KernelLog.d(TAG, "install path $pluginPath")
+            return true
         }
-        return true
+        return false
     }
 
     // Keeps only the newest version directory of the plugin and deletes the others.
