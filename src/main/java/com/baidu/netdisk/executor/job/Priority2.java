@@ -25,7 +25,7 @@ public class Priority2 {
     }
 
     public boolean isMutable() {
-        return false;
+        return this.mutable;
     }
 
     /**
