@@ -303,14 +303,16 @@ public class ScanFileNumberJob extends BaseReportJob {
         if (operations != null && !operations.isEmpty()) {
             KernelLog.d(TAG, "flush start size:" + operations.size());
             try {
-                // The list is cleared only on success; after a failed batch the same operations
-                // stay and are sent again with the next flush.
+                // The list is cleared only on success; a failed batch throws so that the scan is
+                // not marked finished.
                 mContext.getContentResolver().applyBatch(FileNumberContract.AUTHORITY, operations);
                 operations.clear();
             } catch (RemoteException e) {
                 KernelLog.e(TAG, "flush", e);
+                throw new IllegalStateException(e);
             } catch (OperationApplicationException e) {
                 KernelLog.e(TAG, "flush", e);
+                throw new IllegalStateException(e);
             }
             KernelLog.d(TAG, "flush end");
         }
