@@ -21,6 +21,7 @@ class UpgradeInterceptor : IInterceptor {
         // The original route is dropped and the upgrade page opened instead.
         if (flag != null && VersionUpdateUtils.needUpgrade(flag)){
             ___2.dh().L("/netdisk/native/upgrade/activity").withBoolean("isupgrade",true).navigation()
+            callback?.onInterrupt(RuntimeException("Upgrade required"))
         }else{
             callback?.onContinue(postcard)
         }
