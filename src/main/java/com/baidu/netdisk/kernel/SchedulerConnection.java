@@ -35,6 +35,7 @@ public class SchedulerConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(final ComponentName arg0) {
         manager.onJobExecutorConnected(null);
+        manager.onTaskExecutorConnected(null);
         // Clearing bound lets the next request bind again.
         manager.bound = false;
     }
