@@ -222,10 +222,10 @@ public class SchedulerManager {
     }
 
     /**
-     * Not called while holding this lock. A null executor leaves the queues untouched for the next
-     * connection.
+     * Runs under this lock, as addJob does, so no job is queued after the drain. A null executor
+     * leaves the queues untouched for the next connection.
      */
-    void onJobExecutorConnected(final JobExecutor connectedJobExecutor) {
+    synchronized void onJobExecutorConnected(final JobExecutor connectedJobExecutor) {
         if (null == connectedJobExecutor) {
             jobExecutor = null;
         } else {
