@@ -98,7 +98,7 @@ public class DebugLog {
     public static void error(String tag, String msg, Throwable e) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65542, null, tag, msg, e) == null) {
-            printLog("W", tag, msg, e);
+            printLog("E", tag, msg, e);
         }
     }
 
