@@ -56,14 +56,7 @@ public abstract class CompatAsyncTask<Params, Progress, Result> {
 
         @Override
         public void onCancelled(R result) {
-            super.onCancelled(result);
-            owner.onCancelled();
-        }
-
-        @Override
-        public void onCancelled() {
-            super.onCancelled();
-            owner.onCancelled();
+            owner.onCancelled(result);
         }
 
         /**
