@@ -175,7 +175,7 @@ class PriorityScheduler(jobCountOfHighPriority: Int,
         }
 
         // 开启并发队列调度线程
-        if (!concurrentScheduleThread.isAlive) {
+        if (concurrentScheduleThread.state == Thread.State.NEW) {
             concurrentScheduleThread.start()
         }
     }
