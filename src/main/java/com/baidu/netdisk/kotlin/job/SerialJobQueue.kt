@@ -33,6 +33,10 @@ class SerialJobQueue(private var name: String?,
 
     private val isComplete = AtomicBoolean(false)
 
+    // 正在 take() 中等待Job的线程
+    @Volatile
+    private var takingThread: Thread? = null
+
     // 存待执行的Job
     internal val queue: LinkedBlockingQueue<Job> = LinkedBlockingQueue()
     constructor() : this(null, 0, null)
@@ -75,10 +79,16 @@ class SerialJobQueue(private var name: String?,
             }
 
             try {
+                takingThread = Thread.currentThread()
+                if (isCancelled()) {
+                    break
+                }
                 waitingJob = queue.take()
             } catch (e: InterruptedException) {
                 Thread.currentThread().interrupt()
                 break
+            } finally {
+                takingThread = null
             }
             if (waitingJob != null && !isCancelled()) {
                 // 执行串行的Job
@@ -191,6 +201,7 @@ class SerialJobQueue(private var name: String?,
     // 已经在 pause 状态, 需要激活 run 方法, 再退出
     fun cancel() {
         isCancelled.set(true)
+        takingThread?.interrupt()
         // 如果正在空跑或没有需要执行的Job, 直接激活该队列执行run方法选择退出
         if (isSuspend() || queue.isEmpty()) {
             resume()
