@@ -70,6 +70,7 @@ class CursorLiveData<T>(val context: Context, intervalTime: Long = 300) : Mutabl
         observerHolder?.let {
             context.contentResolver?.unregisterContentObserver(it.contentObserver)
         }
+        observerHolder = null
     }
 
     override fun postValue(value: T) {
@@ -80,6 +81,7 @@ class CursorLiveData<T>(val context: Context, intervalTime: Long = 300) : Mutabl
     override fun setValue(value: T) {
         val oldValue = this.value
         super.setValue(value)
+        closeStaleCursors(value, oldValue)
     }
 
     /**
@@ -136,6 +138,11 @@ class CursorLiveData<T>(val context: Context, intervalTime: Long = 300) : Mutabl
 
     private class LoadTask<T>(private val cursorLiveData: CursorLiveData<T>) : AsyncTask<CursorQuery<T>, Void, T>() {
         private val createTime = System.currentTimeMillis()
+
+        override fun onCancelled(data: T?) {
+            super.onCancelled(data)
+            cursorLiveData.closeStaleCursors(null, data)
+        }
 
         override fun onPostExecute(data: T?) {
             "DBG setContentCursor do in post start $createTime ${System.currentTimeMillis() - createTime} ".d()
