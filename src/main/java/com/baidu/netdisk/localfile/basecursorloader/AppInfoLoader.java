@@ -78,7 +78,7 @@ public class AppInfoLoader {
         @Override
         public void onPostExecute(Boolean isLoaded) {
             super.onPostExecute(isLoaded);
-            if (isLoaded) {
+            if (isLoaded && !isIconStale()) {
                 synchronized (appIconCache) {
                     final Drawable appIcon = appIconCache.get(mKey);
                     mImageView.setImageDrawable(appIcon);
