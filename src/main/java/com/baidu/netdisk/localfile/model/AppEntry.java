@@ -40,7 +40,7 @@ public class AppEntry {
             }
         }
         this.applicationInfo = packageInfo.applicationInfo;
-        this.label = (String) this.applicationInfo.loadLabel(BaseApplication.getInstance().getPackageManager());
+        this.label = this.applicationInfo.loadLabel(BaseApplication.getInstance().getPackageManager()).toString();
         this.sourceDir = this.applicationInfo.sourceDir;
         // Size stays 0 when sourceDir is null or empty. File.length also gives 0 for a missing
         // file.

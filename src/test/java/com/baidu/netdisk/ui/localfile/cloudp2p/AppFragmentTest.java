@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -65,5 +68,33 @@ public class AppFragmentTest {
         assertEquals(apk.getPath(), selected.getFilePath());
         assertEquals("Notes2.0.apk", selected.getShowName());
         assertEquals(5, fragment.mAdapter.getItem(row).size);
+    }
+
+    @Test
+    public void listsAnAppWhoseLabelIsStyled() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.bold";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        SpannableString label = new SpannableString("Bold");
+        label.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppFragment fragment = new AppFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(R.id.app_list);
+        String shown = null;
+        for (long end = Waiting.deadline(); Waiting.before(end) && shown == null; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (fragment.mAdapter.getItem(i).packageName.equals("com.example.bold")) {
+                    shown = fragment.mAdapter.getItem(i).label;
+                }
+            }
+        }
+        assertEquals("Bold", shown);
     }
 }
