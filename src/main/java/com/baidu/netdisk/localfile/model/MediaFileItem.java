@@ -51,17 +51,16 @@ public class MediaFileItem extends FileItem {
         }
         setFilePath(path);
         setLastModifiedTime(timestamp);
-        // The name keeps the leading separator because substring starts at its index. A path
-        // without a separator gives index -1, and a null path fails here; both are caught and
-        // logged, so the file name keeps its previous value.
+        // The name starts after the last separator, or is the whole path when there is none. A
+        // null path fails here; it is caught and logged, so the file name keeps its previous value.
         try {
-            setFileName(path.substring(path.lastIndexOf(PathUtils.SEPARATOR)));
+            setFileName(path.substring(path.lastIndexOf(PathUtils.SEPARATOR) + 1));
         } catch (Exception e) {
             DebugLog.e(TAG, "", e);
         }
         // This constructor always marks the item as an image, whatever the path's extension.
         setFileType(FileItem.FileType.EImage);
-        // The display name copies the file name, separator included.
+        // The display name copies the file name.
         setShowName(getFileName());
     }
 
@@ -122,7 +121,12 @@ public class MediaFileItem extends FileItem {
             }
         }
         // Needs a non-null mFilePath; otherwise this throws.
-        return this.mFilePath.hashCode();
+        String path = this.mFilePath;
+        int hash = 0;
+        for (int i = 0; i < path.length(); i++) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+        }
+        return hash;
     }
 
     @Override
