@@ -56,7 +56,7 @@ public class LocalFileScanner {
      * Set by cancel(); tasks poll it between directories and between files, so walks stop at the
      * next check.
      */
-    public boolean mIsCanceled;
+    public volatile boolean mIsCanceled;
 
     public static final int STATUS_SUCCESS = 1;
 
@@ -108,11 +108,12 @@ public class LocalFileScanner {
         // latch.
         executor.submit(scanFinishedRunnable);
         DebugLog.d(TAG, "runningRunnables.size() " + runningRunnables.size() + " begin ");
+        int i = 0;
         try {
-            for (int i = 0; i < size; i++) {
+            for (; i < size; i++) {
                 // On cancel, tasks not yet submitted are never run.
                 if(mIsCanceled){
-                    return;
+                    break;
                 }
                 executor.submit(runningRunnables.get(i));
             }
@@ -121,6 +122,10 @@ public class LocalFileScanner {
             DebugLog.e(TAG, rejectedException.getMessage(), rejectedException);
             // Tasks after the rejected one are not submitted.
             SystemClock.sleep(500);
+        }
+        // Each task left unsubmitted, on cancel or rejection, counts down for itself.
+        for (; i < size; i++) {
+            scanLatch.countDown();
         }
     }
 
@@ -212,21 +217,23 @@ public class LocalFileScanner {
 
         @Override
         public void performExecute() throws Exception {
-            if(isCanceled(LocalFileScanner.this)){
-                return;
+            try {
+                if(isCanceled(LocalFileScanner.this)){
+                    return;
+                }
+                scanDirectory(path);
+                final int btFileSize = filePaths.size();
+                // Added to the shared total before countDown, so the reported count includes this
+                // directory.
+                getBtFileCount(LocalFileScanner.this).addAndGet(btFileSize);
+
+                // 将BT文件写入数据库中
+                getCacheManager(LocalFileScanner.this).addFiles(filePaths);
+            } finally {
+                // Must stay last; counting down earlier could let ScanFinishedTask report before this
+                // batch is stored.
+                getScanLatch(LocalFileScanner.this).countDown();
             }
-            scanDirectory(path);
-            final int btFileSize = filePaths.size();
-            // Added to the shared total before countDown, so the reported count includes this
-            // directory.
-            getBtFileCount(LocalFileScanner.this).addAndGet(btFileSize);
-
-            // 将BT文件写入数据库中
-            getCacheManager(LocalFileScanner.this).addFiles(filePaths);
-
-            // Must stay last; counting down earlier could let ScanFinishedTask report before this
-            // batch is stored.
-            getScanLatch(LocalFileScanner.this).countDown();
         }
     }
 
