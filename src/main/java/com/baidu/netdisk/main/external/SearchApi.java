@@ -2,6 +2,7 @@ package com.baidu.netdisk.main.external;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.annotation.Keep;
 
@@ -16,8 +17,8 @@ public class SearchApi {
 
     @CompApiMethod
     public void search(Activity activity, String querry) {
-        // The query goes into a web search URL, followed by a space and the app name string.
-        querry = "https://www.baidu.com/s?wd=" + querry + " " + activity.getString(R.string.netdisk);
+        // The encoded query goes into a web search URL, followed by a space and the app name string.
+        querry = "https://www.baidu.com/s?wd=" + Uri.encode(querry) + " " + activity.getString(R.string.netdisk);
         Intent intent = BaiduSearchActivity.getStartIntent(activity, querry);
         // Nothing is started when getStartIntent returns null.
         if (intent != null) {

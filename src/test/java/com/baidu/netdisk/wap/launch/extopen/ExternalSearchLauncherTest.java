@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.baidu.netdisk.BaseActivity;
+import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
@@ -56,5 +57,19 @@ public class ExternalSearchLauncherTest {
         assertEquals(BaiduSearchActivity.class.getName(), search.getComponent().getClassName());
         String url = search.getStringExtra("extra_url");
         assertTrue(url, url.startsWith("https://www.baidu.com/s?wd=notes "));
+    }
+
+    @Test
+    public void aWordWithAnAmpersandIsSearchedWhole() {
+        TestAccount.signIn("1001", "bduss-1001", "alice");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent main = new ExternalOpenLauncher().buildIntent(caller, Uri.parse("bdnetdisk://external?from=clip&page="
+                + IExtPage.CATEGORY_SEARCH + "&query=" + Uri.encode("salt & pepper")));
+
+        controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String url = shadowOf(controller.get()).getNextStartedActivity().getStringExtra("extra_url");
+        assertEquals("salt & pepper " + controller.get().getString(R.string.netdisk), Uri.parse(url).getQueryParameter("wd"));
     }
 }
