@@ -200,7 +200,7 @@ class MainConfigJob(
             }
             val defaultServiceArea = HomeToolOperation(context).loadDefaultServiceArea()
             if (defaultServiceArea is Either.Right) {
-                applyServiceArea(defaultServiceArea.value)
+                applyServiceArea(defaultServiceArea.value, true)
             }
         }
         // Replaces stored service rows only when a list was built, and records the version only
@@ -396,7 +396,7 @@ class MainConfigJob(
         val list = searchArea.list ?: return
 
         // Only the first entry's switch is read.
-        list[0].apply {
+        list.firstOrNull()?.apply {
             PersonalConfig.getInstance().putInt("search_to_baiduapp_switch", searchToBaiduappSwitch)
         }
         areaConfigStore.recordVersion("search_area", searchArea.version)
