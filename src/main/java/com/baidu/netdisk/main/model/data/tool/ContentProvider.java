@@ -157,7 +157,7 @@ public final class ContentProvider extends android.content.ContentProvider {
       if (notify(uri, valuesArray.length)) {
         notifyView(uri, valuesArray.length);
       }
-      return 0;
+      return valuesArray.length;
     }
   }
 
@@ -182,14 +182,14 @@ public final class ContentProvider extends android.content.ContentProvider {
   }
 
   /**
-   * Notifies when __notify__ is absent or empty, or is DISABLE_EMPTY with no affected rows. It
+   * Notifies when __notify__ is absent or empty, or is DISABLE_EMPTY with affected rows. It
    * also notifies each non-empty "@@@"-separated URI in __map__. Returns whether it notified.
    */
   private final boolean notify(@NotNull Uri uri, int i) {
     String queryParameter = uri.getQueryParameter("__notify__");
     if (queryParameter == null
         || "".equals(queryParameter)
-        || ("DISABLE_EMPTY".equals(queryParameter) && i <= 0)) {
+        || ("DISABLE_EMPTY".equals(queryParameter) && i > 0)) {
       getContext().getContentResolver().notifyChange(uri, null, false);
       String mappedUris = uri.getQueryParameter("__map__");
       if (!(mappedUris == null || "".equals(mappedUris))) {
@@ -268,8 +268,8 @@ public final class ContentProvider extends android.content.ContentProvider {
       if (!DATABASES.containsKey(shard)) {
         DATABASES.put(shard, new ToolNodeDatabaseHelper(getContext(), shard));
       }
+      return DATABASES.get(shard);
     }
-    return DATABASES.get(shard);
   }
 
   @Override
