@@ -48,6 +48,8 @@ public class MMediaApi {
         // file must be non-null because localUrl is read here. Install start and install success
         // both fall back to OpenFileHelper with the same file and activity.
         videoFileOpener.openLocalVideoSource14(activity, file.localUrl, new IVideoPluginInstallCallbacker() {
+            private boolean retried;
+
             @Override
             public void onPluginInstallStarted() {
                 new OpenFileHelper().openFile(file, activity);
@@ -60,8 +62,11 @@ public class MMediaApi {
 
             @Override
             public void onPluginInstallFailed() {
-                // Retries with this same callback, so each later failure starts another attempt.
-                videoFileOpener.openLocalVideoSource14(activity, file.localUrl, this);
+                // Retries once with this same callback; a later failure starts no further attempt.
+                if (!retried) {
+                    retried = true;
+                    videoFileOpener.openLocalVideoSource14(activity, file.localUrl, this);
+                }
             }
         });
     }
@@ -94,6 +99,8 @@ public class MMediaApi {
         // failure callback can repeat the identical call.
         fileHelper.openMediaFile(BaseApplication.getInstance(), uri, projection, selection,
                 selectionArgs, sortOrder, fileName, new IVideoPluginInstallCallbacker() {
+                    private boolean retried;
+
                     @Override
                     public void onPluginInstallStarted() {
                         new OpenFileHelper().openFile(file, BaseApplication.getInstance());
@@ -106,10 +113,13 @@ public class MMediaApi {
 
                     @Override
                     public void onPluginInstallFailed() {
-                        // Repeats the open with the same arguments and callback, so each further
-                        // failure triggers another attempt.
-                        fileHelper.openMediaFile(BaseApplication.getInstance(), uri, projection, selection,
-                                selectionArgs, sortOrder, fileName, this);
+                        // Repeats the open once with the same arguments and callback; a further
+                        // failure triggers no other attempt.
+                        if (!retried) {
+                            retried = true;
+                            fileHelper.openMediaFile(BaseApplication.getInstance(), uri, projection, selection,
+                                    selectionArgs, sortOrder, fileName, this);
+                        }
                     }
                 });
     }
@@ -132,6 +142,8 @@ public class MMediaApi {
         // The list goes to the helper unchanged. file is used only by the callbacks, which open it
         // through OpenFileHelper.
         fileHelper.openCloudFileListDirect(BaseApplication.getInstance(), list, new IVideoPluginInstallCallbacker() {
+            private boolean retried;
+
             @Override
             public void onPluginInstallStarted() {
                 new OpenFileHelper().openFile(file, BaseApplication.getInstance());
@@ -144,8 +156,11 @@ public class MMediaApi {
 
             @Override
             public void onPluginInstallFailed() {
-                // Retries with the same list and callback after each failed install.
-                fileHelper.openCloudFileListDirect(BaseApplication.getInstance(), list, this);
+                // Retries once with the same list and callback after a failed install.
+                if (!retried) {
+                    retried = true;
+                    fileHelper.openCloudFileListDirect(BaseApplication.getInstance(), list, this);
+                }
             }
         });
     }
@@ -174,6 +189,8 @@ public class MMediaApi {
         // Unlike the other play methods, install start shows a toast instead of opening the file,
         // and success does nothing here.
         videoFileOpener.openLocalVideo(context, file, new IVideoPluginInstallCallbacker() {
+            private boolean retried;
+
             @Override
             public void onPluginInstallStarted() {
                 ToastHelper.showResToast(context, R.string.p2pshare_video_install_tips);
@@ -186,8 +203,11 @@ public class MMediaApi {
 
             @Override
             public void onPluginInstallFailed() {
-                // Repeats the open with the same path and callback on every failure.
-                videoFileOpener.openLocalVideo(context, file, this);
+                // Repeats the open once with the same path and callback after a failure.
+                if (!retried) {
+                    retried = true;
+                    videoFileOpener.openLocalVideo(context, file, this);
+                }
             }
         });
     }
