@@ -14,8 +14,6 @@ import com.baidu.netdisk.operation.io.PopupListResponse;
 import com.baidu.netdisk.utils.JsonUtils;
 import com.google.gson.Gson;
 
-import java.util.Collections;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,7 +60,7 @@ public class MOperationApi {
             if (responseData == null || responseData.mPopupList == null) {
                 // A missing response or list still writes an entry, so callers can tell this
                 // position was answered.
-                jsonObject.put(String.valueOf(showPosition), Collections.emptyList());
+                jsonObject.put(String.valueOf(showPosition), new JSONArray());
             } else {
                 // The popup list is converted through Gson to JSON text, then parsed back into a
                 // JSONArray for org.json.
