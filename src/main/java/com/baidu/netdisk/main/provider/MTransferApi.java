@@ -70,7 +70,7 @@ public class MTransferApi {
             }
         }
         M3uFileDownloadHelper m3uFileDownloadHelper = new M3uFileDownloadHelper(callback, m3u8CloudFiles,
-                pcsList, fileInfoList, errorFileInfoList, null, null);
+                pcsList, fileInfoList, errorFileInfoList, m3u8InfoList, m3u8copyInfoList);
         // collectPcsVideos is asked before showDownloadDialog, so the activity is only used when a dialog
         // will actually appear.
         if (m3uFileDownloadHelper.collectPcsVideos()) {
