@@ -6,10 +6,14 @@ import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 /**
  * Log agent settings mapped to JSON by the SerializedName keys. With null or empty content every
@@ -68,7 +72,15 @@ public class AgentConfig {
         try {
             // Any parse failure is thrown here, before a field is assigned, so a failed parse
             // keeps every default.
-            AgentConfig config = new Gson().fromJson(content, this.getClass());
+            AgentConfig config = new GsonBuilder()
+                    .registerTypeAdapter(AgentConfig.class, new InstanceCreator<AgentConfig>() {
+                        @Override
+                        public AgentConfig createInstance(Type type) {
+                            return new AgentConfig(null);
+                        }
+                    })
+                    .create()
+                    .fromJson(content, AgentConfig.class);
             // Gson returns null when content holds no JSON value. Defaults then stay in place.
             if (config == null) return;
 
