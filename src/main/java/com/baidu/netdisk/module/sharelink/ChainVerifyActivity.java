@@ -309,7 +309,7 @@ public class ChainVerifyActivity extends BaseActivity implements ChainVerifyFrag
 
     @Override
     public void onSurlSuccess(@NonNull String surl, @NonNull String cookie, String sekey) {
-        queryDocShareInfo(surl, cookie, sekey);
+        queryDocShareInfo(surl, sekey, cookie);
     }
 
     @Override
