@@ -21,6 +21,18 @@ public class CustomContent implements Parcelable {
     public CustomContent() {
     }
 
+    public static final Parcelable.Creator<CustomContent> CREATOR = new Parcelable.Creator<CustomContent>() {
+        @Override
+        public CustomContent createFromParcel(Parcel in) {
+            return new CustomContent(in);
+        }
+
+        @Override
+        public CustomContent[] newArray(int size) {
+            return new CustomContent[size];
+        }
+    };
+
     /**
      * Reads msgType, type, shareId, uk in exactly the order writeToParcel writes them; reordering
      * either side shifts every field.
