@@ -308,6 +308,7 @@ public class FileListInfoFragment extends BaseFragment
             if (CollectionUtils2.isEmpty(cloudFiles)) {
                 KernelLog.d(TAG, "cloudFiles is empty");
                 viewOtherFile(path);
+                return;
             }
 
             // If the clicked image is not in the list, the viewer starts from the first image.
