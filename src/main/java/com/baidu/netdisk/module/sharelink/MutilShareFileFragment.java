@@ -265,10 +265,10 @@ public class MutilShareFileFragment extends BaseFragment implements View.OnClick
 
     public void reset() {
         mCheckSelectedMap = new SparseBooleanArray();
-        // In cross-page mode the path set, fsid set and result list are kept, so choices from
+        // In cross-page mode the path set, fsid set and result list are kept once created, so choices from
         // earlier pages survive a page change. The per-position map is always rebuilt, because
         // positions refer to the current mFiles only.
-        if (!options.isCrossPage()) {
+        if (!options.isCrossPage() || mChooseItemFileset == null) {
             mChooseItemFileset = new HashSet<String>();
             mChooseItemFileFsidset = new HashSet<String>();
             mFilesResult = new ArrayList<CloudFile>();
