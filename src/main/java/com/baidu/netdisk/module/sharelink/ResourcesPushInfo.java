@@ -37,7 +37,7 @@ public class ResourcesPushInfo implements Parcelable {
     public ResourcesPushInfo(Parcel in) {
         title = in.readString();
         description = in.readString();
-        customContent = in.readParcelable(null);
+        customContent = in.readParcelable(CustomContent.class.getClassLoader());
         url = in.readString();
     }
 
