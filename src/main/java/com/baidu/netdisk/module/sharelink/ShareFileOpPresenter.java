@@ -465,7 +465,7 @@ public class ShareFileOpPresenter implements IFileOpPresenter, IOnRetryListener,
             return;
         }
         boolean isMuti = isMultiFile(cloudFiles);
-        IFileInfoGenerator fileInfoGenerator = TransferServiceFactory.createPersonalDlinkFileInfoGenerator(shareId, shareUk, surl, 0, 1, 1, isMuti, null);
+        IFileInfoGenerator fileInfoGenerator = TransferServiceFactory.createPersonalDlinkFileInfoGenerator(shareUk, shareId, surl, 0, 1, 1, isMuti, null);
         ITaskGenerator taskGenerator = TransferServiceFactory.createPersonalDlinkTaskGenerator(cloudFiles, shareUk, shareId, surl, 1);
         startDownloadTask(fileInfoGenerator, taskGenerator, activity, cloudFiles);
     }
@@ -553,7 +553,8 @@ public class ShareFileOpPresenter implements IFileOpPresenter, IOnRetryListener,
         filePaths.clear();
         fileIds.clear();
         // filePaths and fileIds are index-aligned: entry i of each describes the same file.
-        // totalSize is added to here, not reset.
+        // totalSize is reset and then summed over this selection.
+        totalSize = 0;
         for (CloudFile cloudFile : cloudFiles) {
             totalSize += cloudFile.getSize();
             filePaths.add(cloudFile.getFilePath());
@@ -596,12 +597,13 @@ public class ShareFileOpPresenter implements IFileOpPresenter, IOnRetryListener,
     @Override
     public void setSaveEnabled(String savePath, final boolean useCoupon) {
         // Both receivers are built on the first call and reused afterwards. The save path kept in
-        // SaveResultReceiver is the one from that first call, so onSaveFileSuccess always reports
-        // that path.
+        // SaveResultReceiver is updated on every call, so onSaveFileSuccess reports the latest
+        // path.
         if (saveResultReceiver == null) {
             saveProgressReceiver = new SaveProgressReceiver(view.getActivity());
             saveResultReceiver = new SaveResultReceiver(savePath, this, new Handler(Looper.getMainLooper()), saveProgressReceiver);
         }
+        saveResultReceiver.savePath = savePath;
 
         startLoading();
         KernelLog.DebugLog.debug(TAG, "save path:" + savePath);
@@ -645,6 +647,7 @@ public class ShareFileOpPresenter implements IFileOpPresenter, IOnRetryListener,
     private void tryDownloadPending(Activity activity) {
         if (allRequestsFinished()) {
             saveFiles(pendingFiles, activity);
+            pendingFiles.clear();
         }
     }
 
