@@ -285,8 +285,10 @@ public class ShareLinkActivity extends BaseActivity implements MutilShareFileFra
         if (mFile == null) {
             mFile = new CloudFile();
         }
-        // The share path from the intent always overrides the path of any file passed in.
-        mFile.path = mSharePath;
+        // The share path from the intent, when given, overrides the path of any file passed in.
+        if (mSharePath != null) {
+            mFile.path = mSharePath;
+        }
         initData(mFile);
 
         PermissionPresenter permissionPresenter = new PermissionPresenter(this);
@@ -549,7 +551,7 @@ public class ShareLinkActivity extends BaseActivity implements MutilShareFileFra
             mLoadingDialog = LoadingDialog.show(ShareLinkActivity.this);
         }
 
-        if (!TextUtils.isEmpty(mSurl)) {
+        if (!TextUtils.isEmpty(mSurl) && (TextUtils.isEmpty(mShareId) || TextUtils.isEmpty(mUserKey))) {
             ShareServiceHelper.getChainShareInfoByShortUrl(ShareLinkActivity.this, new LocalResultReceiver(
                 ShareLinkActivity.this, new Handler()), mSurl, null);
         } else {
