@@ -153,15 +153,17 @@ public class ShareLinkUtils {
             }
         }
 
+        int queryStart = url.indexOf("?");
+        String shareUrl = queryStart >= 0 ? url.substring(0, queryStart) : url;
         // index of the first character after the last "/"
-        int index = url.lastIndexOf("/") + 1;
+        int index = shareUrl.lastIndexOf("/") + 1;
         // The last path segment must have at least one character after its leading "1"; for
         // example ".../s/1abc" gives {"1", "abc"}, while ".../s/1" gives an empty array.
-        if (index >= 0 && index + 1 < url.length()) {
-            String prefix = url.substring(index, index + 1);
+        if (index >= 0 && index + 1 < shareUrl.length()) {
+            String prefix = shareUrl.substring(index, index + 1);
             switch (prefix) {
                 case PREFIX_1:
-                    return new String[]{prefix, url.substring(index + 1)};
+                    return new String[]{prefix, shareUrl.substring(index + 1)};
                 default:
                     break;
             }
