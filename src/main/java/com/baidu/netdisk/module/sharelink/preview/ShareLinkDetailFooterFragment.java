@@ -1,5 +1,6 @@
 package com.baidu.netdisk.module.sharelink.preview;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -184,6 +185,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
             // The token is read once per click, so records made by later callbacks use the account
             // active at click time.
             final String bduss = AccountUtils.getInstance().getBduss();
+            final Context appContext = getContext().getApplicationContext();
             IDownloadProcessorFactory downloadProcessFactory = TransferServiceFactory.createOtherFileDownloadProcessorFactory(
                     fileInfoGenerator, taskGenerator, new OnProcessListener() {
 
@@ -202,7 +204,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
 
                                 DlinkFileInfo fileInfo = (DlinkFileInfo) info;
                                 new OfflineResourcesProviderHelper(bduss)
-                                        .insertShareResource(getContext(), requestCode, fileInfo.serverPath,
+                                        .insertShareResource(appContext, requestCode, fileInfo.serverPath,
                                                 fileInfo.uk, fileInfo.shareId, fileInfo.fid, fileInfo.taskType);
                             }else if (info instanceof M3u8FileInfo) {
 
@@ -217,7 +219,7 @@ public class ShareLinkDetailFooterFragment extends BaseFragment implements View.
                                     taskType = 1;
                                 }
                                 new OfflineResourcesProviderHelper(bduss)
-                                        .insertShareResource(getContext(), requestCode, m3u8File.serverPath,
+                                        .insertShareResource(appContext, requestCode, m3u8File.serverPath,
                                                 m3u8File.mUk, m3u8File.mShareId,
                                                 m3u8File.mFid, taskType);
                             }
