@@ -449,9 +449,12 @@ public class ShareLinkUnzipListActivity extends BaseActivity implements LoaderMa
                 if (FileType.isZipOrRarFile(file.path) && CloudUnzipManager.isWithinPackageSizeLimit(file.size)) {
                     // The load path is set before unzipping so that onSuccess pushes the archive
                     // path onto the history. Back uses that entry to detect leaving the archive.
-                    mZipLoadPath = Uri.decode(file.path);
-                    mZipFilePath = mZipLoadPath;
                     if (new NetworkChecker(this).isNetworkAvailable()) {
+                        mZipLoadPath = Uri.decode(file.path);
+                        mZipFilePath = mZipLoadPath;
+                        mDlink = file.dlink;
+                        mSize = file.size;
+                        mFileName = file.filename;
                         CloudUnzipInfo cloudUnzipInfo = new CloudUnzipInfo();
                         cloudUnzipInfo.path = mZipFilePath;
                         cloudUnzipInfo.innerPath = FileUtils2.SEPARATOR;
@@ -486,8 +489,8 @@ public class ShareLinkUnzipListActivity extends BaseActivity implements LoaderMa
         List<VideoFileInfo> videoList = new ArrayList<VideoFileInfo>();
         for (int i = 0; i < mCurrentFileList.size(); i++) {
             CloudFile file = mCurrentFileList.get(i);
-            // Both audio and video playlists keep only entries that pass isCanPlayMusic.
-            if (FileType.isCanPlayMusic(file.path)) {
+            // Audio playlists keep entries that pass isCanPlayMusic; video playlists keep video entries.
+            if (type == 1 ? FileType.isCanPlayMusic(file.path) : FileType.getType(file.filename, false) == FileType.VIDEO) {
                 videoList.add(
                         new VideoFileInfo(file.path, file.dlink, mUserKey, mShareId, file.filename, mAlbumId, String.valueOf(file.id), file.size, "", 0));
             }
@@ -614,7 +617,7 @@ public class ShareLinkUnzipListActivity extends BaseActivity implements LoaderMa
     }
 
     /**
-     * Opens the archive from the intent's dlink, size and name, tagged with the fsid of the last
+     * Opens the current archive from its dlink, size and name, tagged with the fsid of the last
      * clicked entry; that fsid stays 0 if nothing was clicked.
      */
     @Override
