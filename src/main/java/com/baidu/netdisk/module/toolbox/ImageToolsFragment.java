@@ -146,6 +146,7 @@ public class ImageToolsFragment extends BaseFragment implements LoaderManager.Lo
                 mImageToolsGrid.setVisibility(View.GONE);
             } else {
                 mIamgeToolsInfo.setText(R.string.strengthen_image_tools_info);
+                mIamgeToolsInfo.setVisibility(View.VISIBLE);
                 mImageToolsGrid.setVisibility(View.VISIBLE);
             }
             // 还有未安装的软件时，追加一行“更多”占位项
@@ -167,7 +168,16 @@ public class ImageToolsFragment extends BaseFragment implements LoaderManager.Lo
         } else if (loader.getId() == NOT_INSTALLED_LOADER_ID) {
             // This cursor is only kept so onLoaderReset can close it; its rows are not shown.
             mNotInstallCursor = data;
+            int previousCount = mNotInstallCount;
             mNotInstallCount = data.getCount();
+            // 没有未安装的软件时重新加载已安装列表，以去掉“更多”占位项
+            if (mNotInstallCount == 0 && previousCount != 0) {
+                Loader<Cursor> installedLoader =
+                        getActivity().getSupportLoaderManager().getLoader(INSTALLED_LOADER_ID);
+                if (installedLoader != null) {
+                    installedLoader.forceLoad();
+                }
+            }
         }
     }
 
