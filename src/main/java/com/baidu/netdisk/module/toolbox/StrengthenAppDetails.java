@@ -254,7 +254,7 @@ public class StrengthenAppDetails extends BaseActivity implements LoaderManager.
         cursor.moveToFirst();
         refreshView(cursor);
         // The new cursor has already been read, so the previous one is closed only after the swap.
-        if (null != mCursor) {
+        if (null != mCursor && mCursor != cursor) {
             mCursor.close();
         }
         mCursor = cursor;
