@@ -60,7 +60,7 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
         val originUrlString: String = originRequest.url().toString()
 
         // 获取 urls
-        mUrls = try {
+        val urls: Array<String> = try {
             parseUrls(originRequest.url().toString())
         } catch (e: JSONException) {
             DebugLog.e(TAG, e.message, e)
@@ -68,13 +68,14 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
             // to three attempts on the same url.
             arrayOf(originUrlString, originUrlString, originUrlString)
         }
+        mUrls = urls
 
         var builder: HttpUrl.Builder? = originRequest.url().newBuilder()
                 .scheme(originRequest.url().scheme())
                 .host(originRequest.url().host())
 
         // 请求次数
-        val count = Math.min(MAX_REQUEST_COUNT, mUrls.size)
+        val count = Math.min(MAX_REQUEST_COUNT, urls.size)
 
         // 是否主动通过 HttpDNS 换域名标记
         var changewithDnSHost = false
@@ -83,26 +84,27 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
         var fallbackFailValue = 0
 
         // Five urls, with the first two attempts failing with IOException on a fallback host:
-        // fallbackFailValue reaches 2, which equals count - 1, so the third attempt uses mUrls[4].
+        // fallbackFailValue reaches 2, which equals count - 1, so the third attempt uses urls[4].
         for (i in 0 until count) {
             // 最后一次请求且此前均为伪域名失败时，使用最后一个 url
             val realIndex = if (i == count - 1 && fallbackFailValue == count - 1) {
-                mUrls.size - 1
+                urls.size - 1
             } else {
                 i
             }
+            val attemptBuilder: HttpUrl.Builder? = builder?.build()?.newBuilder()
             // 重试时使用对应 url 的协议
             if (i > 0) {
                 // A malformed entry throws MalformedURLException here, before the try below, so it
                 // leaves intercept.
-                val url = URL(mUrls[realIndex])
-                builder?.scheme(url.protocol)
-                builder?.addQueryParameter("wp_retry_num", i.toString())
+                val url = URL(urls[realIndex])
+                attemptBuilder?.scheme(url.protocol)
+                attemptBuilder?.addQueryParameter("wp_retry_num", i.toString())
             }
 
             var requestUrl: String = when {
-                authorized -> buildAuthorizedUrl(builder)
-                else -> builder?.build().toString()
+                authorized -> buildAuthorizedUrl(attemptBuilder)
+                else -> attemptBuilder?.build().toString()
             }
 
             // 1. 更换域名发送请求
@@ -118,7 +120,7 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
             val isNewFallbackEnable = mFallbackInterceptor.isFallbackHost(requestUrl)
 
             // 多个 url 时，按当前 url 是否为伪域名设置启用状态
-            if (mUrls.size > 1) {
+            if (urls.size > 1) {
                 mFallbackInterceptor.setEnabled(!isNewFallbackEnable)
             }
             // build request
@@ -131,10 +133,11 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
             // 2. 如果遭遇错误, 则尝试更换域名发送请求直到请求成功
             try {
 
-                // The previous attempt's response is closed before proceeding again, so its
+                // The previous attempt's response is closed once the next one arrives, so its
                 // connection is released.
+                val nextResponse = chain.proceed(requestStep.build())
                 response?.close()
-                response = chain.proceed(requestStep.build())
+                response = nextResponse
 
                 // 更新备用ip标记
                 mFallbackInterceptor.setFlags(isNewFallbackEnable, isOldFallbackEnable)
@@ -164,7 +167,7 @@ class RequestInterceptor(builder: RequestInterceptor.Builder) : Interceptor {
                 break
             }
         }
-        return response!!
+        return response ?: throw IOException("All request attempts failed")
     }
 
     private fun buildAuthorizedUrl(builder: HttpUrl.Builder?): String {
