@@ -20,7 +20,7 @@ class ServiceFactory {
             DefaultFallbackInterceptor(SystemLimitConfig.getInstance())
 
     fun createService(baseUrl: String): RetrofitServiceApi {
-        val retrofit: Retrofit = createRetrofit(baseUrl, 10000L)
+        val retrofit: Retrofit = createRetrofit(baseUrl, 10L)
         return retrofit.create(RetrofitServiceApi::class.java)
     }
 
