@@ -35,7 +35,7 @@ public class OnlineActivityStorage {
 
         // The index is a run of "id&" entries. Saving 12 and then 34 gives "12&34&".
         StringBuilder activityIndex = new StringBuilder(PersonalConfig.getInstance().getString(activityIndexKey(), ""));
-        if (TextUtils.isEmpty(activityIndex) || activityIndex.indexOf(String.valueOf(activityId)) == -1) {
+        if (TextUtils.isEmpty(activityIndex) || ("&" + activityIndex).indexOf("&" + activityId + "&") == -1) {
             activityIndex.append(activityId).append("&");
             PersonalConfig.getInstance().putString(activityIndexKey(), activityIndex.toString());
         }
@@ -86,7 +86,7 @@ public class OnlineActivityStorage {
         if (!TextUtils.isEmpty(index) && index.contains(String.valueOf(activityId))) {
             // Removing "id&" keeps the index format intact. Deleting 12 from "12&34&" leaves
             // "34&".
-            index = index.replace(activityId + "&", "");
+            index = ("&" + index).replace("&" + activityId + "&", "&").substring(1);
             PersonalConfig.getInstance().putString(activityIndexKey(), index);
         }
         PersonalConfig.getInstance().commit();

@@ -62,11 +62,22 @@ public class ShareTaskReportTest {
         PersonalConfig.getInstance().remove(ServerConfigKey.KEY_PREFIX + "activity_settings");
         PersonalConfig.getInstance().remove(ServerConfigKey.KEY_PREFIX + "activity_info");
         OnlineActivityStorage.deleteActivity(42);
+        OnlineActivityStorage.deleteActivity(142);
         OnlineActivityStorage.deleteTask(5);
     }
 
     @Test
     public void copyingALinkReportsTheShareTaskThenOpensAndReportsItsPopup() throws Exception {
+        copyALinkWhileActivity42Runs();
+    }
+
+    @Test
+    public void anActivityWhoseIdEndsAnEarlierOnesIdGetsTheShareTaskToo() throws Exception {
+        // activity 142, saved before 42, has ended
+        copyALinkWhileActivity42Runs(142);
+    }
+
+    private void copyALinkWhileActivity42Runs(long... endedActivities) throws Exception {
         Context context = cloud.context;
         BaseApplication.mContext = context;
         UIKit.instance.init((Application) context);
@@ -76,6 +87,9 @@ public class ShareTaskReportTest {
         GlobalConfig.instance = null;
         PersonalConfig.getInstance().release();
         GlobalConfig.getInstance().init(context);
+        for (long ended : endedActivities) {
+            OnlineActivityStorage.saveActivity(new ActivityModel(ended, 1, 1, 0, null, "5"));
+        }
         // activity 42 runs with the share task (5), which this account has not done yet
         PersonalConfig.getInstance().putString(ServerConfigKey.KEY_PREFIX + "activity_settings",
                 "{\"share_task_report\":true,\"share_task_popup\":true}");
