@@ -76,14 +76,19 @@ public class ReportActivityShareJob extends BaseReportJob {
 
         } catch (KeyStoreException e) {
             DebugLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (KeyManagementException e) {
             DebugLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (UnrecoverableKeyException e) {
             DebugLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (NoSuchAlgorithmException e) {
             DebugLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         } catch (JSONException e) {
             DebugLog.d(TAG, e.getMessage());
+            throw new IOException(e);
         }
     }
 }
