@@ -55,9 +55,9 @@ public class ReportTaskJob extends BaseReportJob {
         try {
             reportTask();
             DebugLog.d(TAG, "report success");
-            // Runs whenever reportTask returns. reportTask catches and logs the key-store, TLS and
-            // JSON exceptions itself, so only IOException and RemoteException keep this step from
-            // running.
+            // Runs whenever reportTask returns. reportTask logs the key-store, TLS and JSON
+            // exceptions and rethrows them as IOException, so IOException and RemoteException keep
+            // this step from running.
             updateLocalTask();
             if (mReceiver != null) {
                 mReceiver.send(1, Bundle.EMPTY);
@@ -80,14 +80,19 @@ public class ReportTaskJob extends BaseReportJob {
            activityRequest.reportTaskFinished(taskId);
        } catch (KeyStoreException e) {
            DebugLog.d(TAG, e.getMessage());
+           throw new IOException(e);
        } catch (KeyManagementException e) {
            DebugLog.d(TAG, e.getMessage());
+           throw new IOException(e);
        } catch (UnrecoverableKeyException e) {
            DebugLog.d(TAG, e.getMessage());
+           throw new IOException(e);
        } catch (NoSuchAlgorithmException e) {
            DebugLog.d(TAG, e.getMessage());
+           throw new IOException(e);
        } catch (JSONException e) {
            DebugLog.d(TAG, e.getMessage());
+           throw new IOException(e);
        }
     }
 
