@@ -104,8 +104,8 @@ public class FileInfo implements Parcelable {
         final int lastColon = path.indexOf(":");
         final int lastSlash = path.lastIndexOf(File.separator);
 
-        // Without a colon, the whole prefix up to the last separator is kept.
-        if (lastSlash == -1 || lastColon == -1) {
+        // Without a colon before the last separator, the whole prefix up to the last separator is kept.
+        if (lastSlash == -1 || lastColon == -1 || lastColon > lastSlash) {
             if (lastSlash > -1){
                 return path.substring(0, lastSlash + 1).trim();
             }else {
