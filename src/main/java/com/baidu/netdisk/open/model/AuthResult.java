@@ -63,7 +63,7 @@ public class AuthResult implements Parcelable, NoProguard{
             result.packageName = source.readString();
             result.appIcon = source.readString();
             result.appIntro = source.readString();
-            result.accessInfo = source.readHashMap(HashMap.class.getClassLoader());
+            result.accessInfo = source.readHashMap(ActionInfo.class.getClassLoader());
             result.accessIntros = source.readHashMap(HashMap.class.getClassLoader());
             result.isAuthenticated = source.readInt() == 1;
             return result;
