@@ -48,9 +48,9 @@ public class CallbackParams implements Parcelable {
 
         CallbackParams rhs = (CallbackParams) o;
         boolean equals = true;
-        // All four fields must be non-null. equals and hashCode call methods on them, and the
-        // no-arg constructor and createFromParcel can leave them null.
-        equals = equals && appId.equals(rhs.appId);
+        // appId may be null; the other three fields must be non-null. equals and hashCode call
+        // methods on them, and the no-arg constructor and createFromParcel can leave them null.
+        equals = equals && (appId == null ? rhs.appId == null : appId.equals(rhs.appId));
         equals = equals && packageName.equals(rhs.packageName);
         equals = equals && signMD5.equals(rhs.signMD5);
         equals = equals && binderId.equals(rhs.binderId);
@@ -59,7 +59,7 @@ public class CallbackParams implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = appId.hashCode();
+        int result = appId == null ? 0 : appId.hashCode();
         result = 31 * result + packageName.hashCode();
         result = 31 * result + signMD5.hashCode();
         result = 31 * result + binderId.hashCode();
