@@ -56,9 +56,7 @@ public class OpenService extends Service {
                 DebugLog.d(TAG, "params:" + params);
                 // A later callback with equal params does not replace the existing one; it is only
                 // logged.
-                if (!callbacks.containsKey(params)) {
-                    callbacks.put(params, callback);
-                } else {
+                if (callbacks.putIfAbsent(params, callback) != null) {
                     DebugLog.w(TAG, "之前的连接未退出！");
                 }
             } else {
