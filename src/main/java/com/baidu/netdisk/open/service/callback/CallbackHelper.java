@@ -119,7 +119,7 @@ public class CallbackHelper {
      */
     public boolean syncSingleDownloadTask(FileInfo file) {
         KernelLog.d(TAG, "file:" + file);
-        String serverPath = file.serverPath.replaceAll("'", "''");
+        String serverPath = file.serverPath;
         boolean isVideo = FileType.isVideo(serverPath);
         Uri uri = isVideo ? TransferContract.DownloadTasks.DOWNLOAD_TASKS_URI
                 : PreviewContract.PreviewTasks.previewTasksUri;
@@ -622,7 +622,7 @@ public class CallbackHelper {
             ICallback binder = mService.getCallback(session.callbackParams);
             if (binder == null) {
                 KernelLog.d(TAG, "callback is null");
-                return;
+                continue;
             }
             List<FileInfo> files = session.getFiles();
             try {
