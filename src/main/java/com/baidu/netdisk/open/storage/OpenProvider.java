@@ -240,6 +240,9 @@ public class OpenProvider extends BaseContentProvider {
             case APPS: {
                 return builder.table("apps");
             }
+            case SESSIONS: {
+                return builder.table("sessions");
+            }
             case DOWNLOADS: {
                 return builder.table("downloads");
             }
