@@ -31,8 +31,7 @@ public class OperationActivityExtra implements Parcelable {
     }
 
     /**
-     * The read order must match writeToParcel exactly. newUserTid is not parcelled, so it is null
-     * after unparcelling.
+     * The read order must match writeToParcel exactly. newUserTid is parcelled last and may be null.
      */
     public OperationActivityExtra(Parcel in) {
         desc = in.readString();
@@ -44,6 +43,7 @@ public class OperationActivityExtra implements Parcelable {
         // The album class's loader is needed to rebuild the nested Parcelable; a null albumExtra
         // reads back as null.
         albumExtra = in.readParcelable(OperationActivityAlbumExtra.class.getClassLoader());
+        newUserTid = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     @Override
@@ -56,6 +56,7 @@ public class OperationActivityExtra implements Parcelable {
         dest.writeString(path);
         dest.writeString(appId);
         dest.writeParcelable(albumExtra, flags);
+        dest.writeValue(newUserTid);
     }
 
     @Override
