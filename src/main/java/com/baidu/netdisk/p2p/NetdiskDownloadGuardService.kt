@@ -44,6 +44,9 @@ class NetdiskDownloadGuardService : Service(), ServiceConnection {
     override fun onDestroy() {
         super.onDestroy()
         "onDestroy".d()
+        if (guardHelper == null) {
+            applicationContext?.unbindService(this)
+        }
         guardWorker?.onDestroy()
         guardHelper?.stopProcess()
     }
