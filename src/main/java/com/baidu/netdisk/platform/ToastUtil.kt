@@ -14,6 +14,7 @@ object ToastUtil {
             toast = Toast.makeText(context, resId, duration)
         } else {
             toast!!.setText(resId)
+            toast!!.duration = duration
         }
         toast!!.show()
     }
@@ -23,6 +24,7 @@ object ToastUtil {
             toast = Toast.makeText(context, text, duration)
         } else {
             toast!!.setText(text)
+            toast!!.duration = duration
         }
         toast!!.show()
     }
