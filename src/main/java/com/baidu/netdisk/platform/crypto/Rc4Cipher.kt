@@ -9,7 +9,7 @@ object Rc4Cipher {
         for (m in 0..255) s[m] = m
         for (m in 0..255) k[m] = key[m % key.length].code.toByte()
         for (m in 0..255) {
-            j = (j + s[m] + k[m]) % 256
+            j = (j + s[m] + (k[m].toInt() and 0xFF)) % 256
             val t = s[m]; s[m] = s[j]; s[j] = t
         }
         val inBytes = input.toByteArray(Charsets.UTF_8)
@@ -36,7 +36,7 @@ object Rc4Cipher {
         for (m in 0..255) s[m] = m
         for (m in 0..255) k[m] = key[m % key.length].code.toByte()
         for (m in 0..255) {
-            j = (j + s[m] + k[m]) % 256
+            j = (j + s[m] + (k[m].toInt() and 0xFF)) % 256
             val t = s[m]; s[m] = s[j]; s[j] = t
         }
         val out = ByteArray(source.size)
