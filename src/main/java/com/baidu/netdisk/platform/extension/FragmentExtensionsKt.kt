@@ -70,8 +70,10 @@ inline fun <reified T> Fragment.putToArguments(key: String, o: T) {
             android.os.Parcelable::class -> bundle.putParcelable(key, o as android.os.Parcelable)
             Array<android.os.Parcelable>::class -> bundle.putParcelableArray(key, o as Array<out android.os.Parcelable>)
             Bundle::class -> bundle.putBundle(key, o as Bundle)
-            else -> {
-                throw IllegalArgumentException(" unsupported Type ")
+            else -> when (o) {
+                is android.os.Parcelable -> bundle.putParcelable(key, o)
+                is java.io.Serializable -> bundle.putSerializable(key, o)
+                else -> throw IllegalArgumentException(" unsupported Type ")
             }
         }
     }
