@@ -66,6 +66,7 @@ open class CursorLiveData<T : Any>(val context: Context) : MutableLiveData<T>() 
         uriObserver?.also {
             context.contentResolver?.unregisterContentObserver(it.contentObserver)
         }
+        uriObserver = null
     }
 
     private inner class ChangeObserver(
@@ -77,6 +78,7 @@ open class CursorLiveData<T : Any>(val context: Context) : MutableLiveData<T>() 
             " DBG setContentCursor onChange contentObserver:$this livedata:${this@CursorLiveData}".d()
             // Every content change starts a fresh background query whose result replaces the
             // current value.
+            queryTask?.cancel(true)
             startQuery()
         }
     }
@@ -170,8 +172,14 @@ open class CursorLiveData<T : Any>(val context: Context) : MutableLiveData<T>() 
             data?.also {
                 // An equal value is not set again, so observers get no repeated dispatch.
                 if (cursorLiveData.value == it) return
+                val oldValue = cursorLiveData.value
                 cursorLiveData.value = it
+                cursorLiveData.releaseCursors(it, oldValue)
             }
+        }
+
+        override fun onCancelled(data: T?) {
+            cursorLiveData.releaseCursors(null, data)
         }
     }
 }
