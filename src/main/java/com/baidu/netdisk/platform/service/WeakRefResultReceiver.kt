@@ -17,12 +17,12 @@ abstract class WeakRefResultReceiver<T>(reference: T, handler: Handler) : Result
      */
     private var reference: WeakReference<T> = WeakReference(reference)
 
-    public override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    public override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         // If the referent was already collected, the result is dropped and onResult is never
         // called.
         val ref = reference.get()
         if (ref != null) {
-            onResult(ref, resultCode, resultData)
+            onResult(ref, resultCode, resultData ?: Bundle())
         }
     }
 
