@@ -63,7 +63,7 @@ public class GetFileMetaService implements ISchedulerService, IGetFlieDetail {
     @Override
     public void queryFileDetail(@NonNull Context context, @NonNull ArrayList<String> path,
                                   @Nullable ResultReceiver receiver, @NonNull String pluginsBduss, @NonNull String uid) {
-        DebugLog.d("devlog", "GetFileMetaService getFileMetaByPath" + pluginsBduss + uid);
+        DebugLog.d("devlog", "GetFileMetaService getFileMetaByPath");
         // Returns at once; the result arrives later through the receiver.
         jobExecutor.submit(new GetFileMetaByPathJob(path, receiver, pluginsBduss, uid));
     }
