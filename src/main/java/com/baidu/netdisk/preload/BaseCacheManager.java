@@ -194,11 +194,13 @@ public abstract class BaseCacheManager {
 
     public void clear() {
         DebugLog.i(TAG, "clear ");
-        for (Map.Entry<File, Long> entry : entries.entrySet()) {
-            delete(entry.getKey());
+        synchronized (entries) {
+            for (Map.Entry<File, Long> entry : entries.entrySet()) {
+                delete(entry.getKey());
+            }
+            entries.clear();
+            currentSize.set(0);
         }
-        entries.clear();
-        currentSize.set(0);
     }
 
     /**
