@@ -52,6 +52,7 @@ public class PreLoadRunnable implements Runnable {
                 DebugLog.d("PreLoadManager","有新增任务，继续循环调度");
             } catch (InterruptedException e) {
                 DebugLog.e("PreLoadManager", e.getMessage(), e);
+                Thread.currentThread().interrupt();
             } finally {
                 PreLoadManager.accessTaskLock(manager).unlock();
             }
