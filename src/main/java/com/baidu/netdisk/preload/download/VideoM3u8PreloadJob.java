@@ -95,6 +95,7 @@ public class VideoM3u8PreloadJob extends BaseVideoPreloadJob {
         HttpURLConnection conn = null;
         BufferedInputStream is = null;
         try {
+            new File(m3u8TempPath).delete();
             conn = openConnection3(url, false, 0, 0);
             if (conn != null) {
                 int code = conn.getResponseCode();
@@ -105,8 +106,11 @@ public class VideoM3u8PreloadJob extends BaseVideoPreloadJob {
                 if (code == HttpURLConnection.HTTP_OK) {
                     is = new BufferedInputStream(conn.getInputStream());
                     RandomAccessFile buffer = new RandomAccessFile(m3u8TempPath, "rw");
-                    copyStream(buffer, is);
-                    buffer.close();
+                    try {
+                        copyStream(buffer, is);
+                    } finally {
+                        buffer.close();
+                    }
                     DebugLog.i(TAG, "transferM3u8Data done");
 
                 } else {
@@ -155,6 +159,7 @@ public class VideoM3u8PreloadJob extends BaseVideoPreloadJob {
                 if (isM3u8) {
                     isSave = true;
                     isEndList = false;
+                    fileLines.clear();
                 }
                 if (!isSave) {
                     continue;
