@@ -201,7 +201,7 @@ public class VideoCacheManager {
     /**
      * 懒加载方式，用到这个缓存引用时才会初始化
      */
-    private void ensureDiskCache() {
+    private synchronized void ensureDiskCache() {
         if (diskCache == null) {
             diskCache = new M3u8CacheManager(DISK_CACHE_SIZE, cacheDirPath);
         }
