@@ -197,10 +197,10 @@ public class AppRecommendProvider extends BaseContentProvider {
     private SelectionBuilder2 buildEditSelection(Uri uri) {
         final SelectionBuilder2 builder = new SelectionBuilder2();
         switch (mUriMatcher.match(uri)) {
-            // Unlike queries, edits on recommends/<id> ignore the id segment, so only the caller's
-            // selection narrows the affected rows.
+            // As with queries, edits on recommends/<id> are limited to that _id, and the caller's
+            // selection narrows the affected rows further.
             case RECOMMENDS: {
-                return builder.table("recommends");
+                return buildQuerySelection(uri);
             }
             case PROCESSING:
             case DOWNLOADS:
