@@ -116,7 +116,7 @@ public class AppRecommendProviderHelper {
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         RecommendApp data = new RecommendApp();
-                        data.id = (cursor.getLong(cursor.getColumnIndex("_id")));
+                        data.id = (cursor.getLong(cursor.getColumnIndex("recommend_id")));
                         data.title = (cursor.getString(cursor.getColumnIndex("title")));
                         data.dlUrl = (cursor.getString(cursor.getColumnIndex("dl_url")));
                         data.iconUrl = (cursor.getString(cursor.getColumnIndex("icon_url")));
