@@ -31,8 +31,8 @@ public class ApkDownloadProcessorFactory implements IApkDownloadProcessorFactory
 
     private Processor buildProcessor(IApkDownloadable downloadable, TransferTask2 task) {
         int action = getDownloadAction(task);
-        // Every download uses the same default.apk under the recommend directory.
-        String path = StoragePaths.getRecommendDir() + "/default.apk";
+        // Each download uses a file named after its package under the recommend directory.
+        String path = StoragePaths.getRecommendDir() + "/" + downloadable.getPackageName() + ".apk";
         if (action == TYPE_NEW_DOWNLOAD) {
             return new ApkDownloadProcessor(downloadable.getPackageName(), downloadable.getUrl(), path);
         } else if (action == TYPE_REDOWNLOAD) {
