@@ -70,10 +70,14 @@ public class CloudImageMetaData implements IMetaData {
      * 修改图片地址中的图片大小和压缩质量
      */
     private String resizeUrl(String url, String small) {
-        // The url must contain "&size="; everything after it, other parameters included, is
-        // replaced by size and quality. E.g. a 1080x2400 screen gives
+        // A url without "&size=" is returned as is. Otherwise everything after it, other parameters
+        // included, is replaced by size and quality. E.g. a 1080x2400 screen gives
         // "&size=c1080_u1600&quality=80".
-        return url.substring(0, url.indexOf("&size=") + "&size=".length())
+        int sizeIndex = url.indexOf("&size=");
+        if (sizeIndex < 0) {
+            return url;
+        }
+        return url.substring(0, sizeIndex + "&size=".length())
                 + "c"
                 + clampDimension(DisplayUtils.getDisplayMetrics().widthPixels)
                 + "_u"
