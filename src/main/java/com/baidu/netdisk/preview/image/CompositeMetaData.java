@@ -16,7 +16,7 @@ public class CompositeMetaData implements IMetaData {
     public CloudImageMetaData urlMeta;
 
     /**
-     * mUrl is resolved once here: the local path if it is non-empty, otherwise the cloud URL, and
+     * mUrl is resolved here and again in setUrl: the local path if it is non-empty, otherwise the cloud URL, and
      * null if neither is present.
      */
     public CompositeMetaData(final LocalFileMetaData fileMeta, final CloudImageMetaData urlMeta) {
@@ -42,7 +42,7 @@ public class CompositeMetaData implements IMetaData {
     }
 
     /**
-     * http URLs go to urlMeta and anything else goes to fileMeta as a path. mUrl is not recomputed
+     * http URLs go to urlMeta and anything else goes to fileMeta as a path. mUrl is then recomputed
      * here.
      */
     @Override
@@ -60,11 +60,12 @@ public class CompositeMetaData implements IMetaData {
             }
             fileMeta.setUrl(url);
         }
+        resolveUrl();
     }
 
     @Override
     public boolean isLocal() {
-        if (fileMeta != null) {
+        if (fileMeta != null && !TextUtils.isEmpty(fileMeta.getUrl())) {
             return fileMeta.isLocal();
         } else if (urlMeta != null) {
             return urlMeta.isLocal();
