@@ -42,13 +42,15 @@ public abstract class FileImagePreviewBeanLoader extends AbstractImagePreviewBea
      * that hit the placeholder is then replayed.
      */
     public void clearPlaceholders() {
-        if (hasHeadPlaceholder) {
-            list.remove(0);
-        }
-        hasHeadPlaceholder = false;
-        if (hasTailPlaceholder) {
-            list.remove(list.size() - 1);
-            hasTailPlaceholder = false;
+        synchronized (list) {
+            if (hasHeadPlaceholder) {
+                list.remove(0);
+            }
+            hasHeadPlaceholder = false;
+            if (hasTailPlaceholder) {
+                list.remove(list.size() - 1);
+                hasTailPlaceholder = false;
+            }
         }
         if (pendingListener != null) {
             load(currentPosition, pendingListener);
