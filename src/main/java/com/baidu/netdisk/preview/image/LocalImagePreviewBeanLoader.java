@@ -3,6 +3,7 @@ package com.baidu.netdisk.preview.image;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 
 import com.baidu.netdisk.db.cursor.CreatorCursorWrapper;
 
@@ -85,6 +86,9 @@ public class LocalImagePreviewBeanLoader extends FileImagePreviewBeanLoader {
     public static LocalImagePreviewBeanLoader createLoader(Context context, PreviewBeanLoaderParams params) {
         Cursor cursor = context.getContentResolver().query(params.uri,
                 params.projection, params.selection, params.selectionArgs, params.sort);
+        if (cursor == null) {
+            cursor = new MatrixCursor(new String[0]);
+        }
         return new LocalImagePreviewBeanLoader(new CreatorCursorWrapper<>(cursor,
                 PhotoFileWrapper.instance), params.position);
     }
