@@ -125,11 +125,14 @@ public class LocalUnuploadedImageBeanLoader extends FileImagePreviewBeanLoader {
         }
         //若展示未上传图片，则加载未上传列表
         if (params.isShowUnupload) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return new LocalUnuploadedImageBeanLoader(new CreatorCursorWrapper<>(matrixCursor,
                     PhotoFileWrapper.instance), params.position);
         } else {
             //否则加载全部列表
-            return new LocalUnuploadedImageBeanLoader(new CreatorCursorWrapper<>(cursor,
+            return new LocalUnuploadedImageBeanLoader(new CreatorCursorWrapper<>(cursor != null ? cursor : matrixCursor,
                     PhotoFileWrapper.instance), params.position);
         }
     }
