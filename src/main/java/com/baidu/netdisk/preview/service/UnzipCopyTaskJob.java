@@ -43,7 +43,7 @@ public class UnzipCopyTaskJob extends BaseReportJob {
     public volatile boolean cancelled = false;
 
     // 对话框or 通知
-    public int displayType;
+    public volatile int displayType;
 
     /**
      * Both receivers hold this job. They are registered at the start of performExecute and always
