@@ -67,9 +67,9 @@ public class UnzipFileDiffTaskJob extends BaseReportJob {
     public BroadcastReceiver cancelReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            cancelled = true;
             new FileManagerConfig().markSuccess();
             unregister();
+            cancelled = true;
         }
     };
 
@@ -90,7 +90,9 @@ public class UnzipFileDiffTaskJob extends BaseReportJob {
     public Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            CloudFileServiceHelper.requestDiff(context, diffResultReceiver);
+            if (!cancelled) {
+                CloudFileServiceHelper.requestDiff(context, diffResultReceiver);
+            }
         }
     };
 
@@ -136,6 +138,10 @@ public class UnzipFileDiffTaskJob extends BaseReportJob {
         @Override
         public void onHandlerSuccessResult(@NonNull UnzipFileDiffTaskJob reference, @Nullable Bundle resultData) {
             super.onHandlerSuccessResult(reference, resultData);
+            if (reference.cancelled) {
+                DebugLog.d(TAG, "quit diff by cancel");
+                return;
+            }
             if (reference.hasDiffData()) {
                 new FileManagerConfig().markSuccess();
                 reference.sendProgressBroadcast(reference.mName, reference.mToPath, "success");
@@ -159,9 +165,16 @@ public class UnzipFileDiffTaskJob extends BaseReportJob {
         @Override
         public void onHandlerFailedResult(@NonNull UnzipFileDiffTaskJob reference, @Nullable Bundle resultData) {
             super.onHandlerFailedResult(reference, resultData);
+            if (reference.cancelled) {
+                DebugLog.d(TAG, "quit diff by cancel");
+                return;
+            }
             new FileManagerConfig().markSuccess();
             reference.sendProgressBroadcast(reference.mName, reference.mToPath, "failed");
             reference.unregister();
+            if (reference.receiver != null) {
+                reference.receiver.send(2, Bundle.EMPTY);
+            }
         }
     }
 
