@@ -83,6 +83,7 @@ public class UnzipJob extends BaseReportJob {
             }
             PreviewServiceHelper helper = new PreviewServiceHelper();
             int size = 0;
+            ArrayList<UnzipFileInfo> allFiles = new ArrayList<>();
             UnzipResponse response ;
             do {
                 response = helper.unzip(bduss, mUid, path, subPath, size, 100, authType, shareId, uk);
@@ -102,6 +103,9 @@ public class UnzipJob extends BaseReportJob {
                 } else {
                     if (response.list != null) {
                         size += response.list.size();
+                        if (bUnzip) {
+                            allFiles.addAll(response.list);
+                        }
                     }
                     if (!bUnzip) {
                         operations.addAll(buildFileOperations(response, dest, builder));
@@ -118,6 +122,9 @@ public class UnzipJob extends BaseReportJob {
                         Bundle progressData = new Bundle();
                         progressData.putInt("com.baidu.netdisk.RESULT", progress);
                         receiver.send(3, progressData);
+                    }
+                    if (response.list == null || response.list.isEmpty()) {
+                        break;
                     }
                 }
                 // keep paging while entries remain, or poll again after a requested wait
@@ -145,11 +152,8 @@ public class UnzipJob extends BaseReportJob {
             if (receiver == null) return;
             Bundle result = new Bundle();
             if (bUnzip) {
-                if (response.list == null) {
-                    response.list = new ArrayList<>(0);
-                }
-                // Only the last page's list is returned, not all pages.
-                result.putParcelableArrayList("com.baidu.netdisk.RESULT", response.list);
+                // The entries of all pages are returned together.
+                result.putParcelableArrayList("com.baidu.netdisk.RESULT", allFiles);
             } else {
                 result.putString("com.baidu.netdisk.RESULT", dest);
             }
