@@ -194,9 +194,8 @@ public class UnzipServiceDelegate extends ServiceErrorHandler {
         String bduss = AccountUtils.mf().getBduss();
         String uid = AccountUtils.mf().getUid();
 
-        // The check gets null instead of the caller's receiver, so the receiver is not handed to
-        // the account check for this request.
-        if (!checkAccount(context, null, bduss, uid)) {
+        // The caller's receiver is handed to the account check for this request.
+        if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
         Intent intent = createIntent(context, bduss, uid, receiver).setAction("com.baidu.netdisk.UNZIP_STATUS_QUERY");

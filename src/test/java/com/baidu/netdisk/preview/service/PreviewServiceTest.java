@@ -125,6 +125,15 @@ public class PreviewServiceTest {
         assertEquals(-9, result.getInt("com.baidu.netdisk.ERROR"));
     }
 
+    @Test
+    public void aStatusQueryWithoutAnAccountFails() throws Exception {
+        cloud.logout();
+        UnzipServiceDelegate.queryUnzipStatus(cloud.context, receiver, "42", "/a.zip");
+
+        result();
+        assertEquals(Integer.valueOf(2), codes.get(0));
+    }
+
     /** Copies docs out of the archive; the copy task's poll answers through the receiver, or not at all once cancelled. */
     private String copyDocs() throws Exception {
         UnzipServiceDelegate.copyUnzipFiles(cloud.context, receiver, "/a.zip",
