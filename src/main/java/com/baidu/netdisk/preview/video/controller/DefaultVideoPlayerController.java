@@ -103,6 +103,7 @@ public class DefaultVideoPlayerController extends BaseVideoPlayerController {
         titleLoaded = false;
         historyLoaded = false;
         advertiseLoaded = false;
+        advertisementRequested = false;
 
         // Offline info and title are looked up first; online info is only requested later if no
         // offline copy is found. Every callback ends in notifyIfReady.
