@@ -85,10 +85,12 @@ public class SvipVideoPlayerController extends DefaultVideoPlayerController {
 
     @Override
     public void onTaskFailed(VideoPlayerConstants.VideoType type, VideoPlayerConstants.VideoInfoError errorType, int errorCode, String errmsg) {
-        // Failures reach only the listener set by requestOriginalInfo; without one they are
-        // dropped.
+        // Failures reach the listener set by requestOriginalInfo; without one they take the
+        // default handling.
         if (null != originalInfoListener) {
             originalInfoListener.onOriginalInfoFailed(type, errorType, errorCode, errmsg);
+        } else {
+            super.onTaskFailed(type, errorType, errorCode, errmsg);
         }
     }
 
