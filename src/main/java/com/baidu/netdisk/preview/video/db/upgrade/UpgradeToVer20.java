@@ -12,7 +12,7 @@ public class UpgradeToVer20 extends DatabaseUpgrade {
     public void onUpgrade(SQLiteDatabase db) {
         DebugLog.d(TAG, "upgradeToVer 20");
         // Statements run in order; if one fails, for example because a column already exists, the
-        // rest, including the DROP, are skipped and the error is only logged.
+        // remaining column adds are skipped and the error is only logged. The DROP runs on its own.
         try {
             db.execSQL(" ALTER  TABLE video_recorder_fileinfo ADD video_subtitle_id TEXT");
             db.execSQL(" ALTER  TABLE video_recorder_fileinfo ADD video_subtitle_filepath TEXT");
@@ -21,6 +21,10 @@ public class UpgradeToVer20 extends DatabaseUpgrade {
             db.execSQL(" ALTER  TABLE video_recorder_fileinfo ADD video_subtitle_adjust INTEGER");
             db.execSQL(" ALTER  TABLE video_recorder_fileinfo ADD video_subtitle_loacl_filepath TEXT");
             db.execSQL(" ALTER  TABLE video_recorder_fileinfo ADD video_md5 TEXT");
+        } catch (Exception e) {
+            DebugLog.e(TAG, "upgradeToVer 20", e);
+        }
+        try {
             db.execSQL(" DROP TABLE IF EXISTS inbox_sharelist_info");
         } catch (Exception e) {
             DebugLog.e(TAG, "upgradeToVer 20", e);
