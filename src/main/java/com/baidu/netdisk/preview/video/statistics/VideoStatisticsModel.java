@@ -118,8 +118,8 @@ public class VideoStatisticsModel {
                 obj.put("user_play_duration", userPlayDuration);
             }
             if (stutterIntervals.size() > 0) {
-                // The list itself is put, not copied into a JSONArray.
-                obj.put("stutters_intervals", stutterIntervals);
+                // The list is copied into a JSONArray.
+                obj.put("stutters_intervals", new JSONArray(stutterIntervals));
             }
             // play_type and is_in_ad are always present, even when 0.
             obj.put("play_type", playType);
