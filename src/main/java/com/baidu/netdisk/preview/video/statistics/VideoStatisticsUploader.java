@@ -30,7 +30,7 @@ public class VideoStatisticsUploader {
 
     public String mFileName;
     public String mFilePath;
-    public boolean uploading = false;
+    public volatile boolean uploading = false;
 
     public static final int CONNECT_TIMEOUT = 30 * 1000;
     public static final int READ_TIMEOUT = 60 * 1000;
@@ -128,31 +128,31 @@ public class VideoStatisticsUploader {
         return statisticsToUpload.toString();
     }
 
-    public void recordAsync(final String strToSave) {
+    public synchronized void recordAsync(final String strToSave) {
         if (uploading || TextUtils.isEmpty(strToSave)) {
             return;
         }
+        listener.onUploadStart();
         new Thread(
                 new Runnable() {
                     @Override
                     public void run() {
                         saveStatistic(strToSave);
-                        listener.onUploadStart();
                         upload();
                     }
                 }
         ).start();
     }
 
-    public void startUploadAsync() {
+    public synchronized void startUploadAsync() {
         if (uploading) {
             return;
         }
+        listener.onUploadStart();
         new Thread(
                 new Runnable() {
                     @Override
                     public void run() {
-                        listener.onUploadStart();
                         upload();
                     }
                 }
@@ -164,6 +164,7 @@ public class VideoStatisticsUploader {
         DebugLog.d(TAG, "upload.dataString:" + dataString);
         if (TextUtils.isEmpty(dataString)) {
             DebugLog.d(TAG, "日志文件不存在");
+            listener.onUploadSuccess();
             return;
         }
 
