@@ -17,6 +17,20 @@ public class NoticeMessageContent implements Parcelable {
     public NoticeMessageContent() {
     }
 
+    public static final Parcelable.Creator<NoticeMessageContent> CREATOR = new Parcelable.Creator<NoticeMessageContent>() {
+        @Override
+        public NoticeMessageContent createFromParcel(Parcel source) {
+            NoticeMessageContent content = new NoticeMessageContent();
+            content.type = source.readString();
+            return content;
+        }
+
+        @Override
+        public NoticeMessageContent[] newArray(int size) {
+            return new NoticeMessageContent[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
