@@ -28,4 +28,19 @@ public class NoticeMessageNumber implements Parcelable {
         dest.writeInt(systemNum);
         dest.writeInt(shareNum);
     }
+
+    public static final Parcelable.Creator<NoticeMessageNumber> CREATOR = new Parcelable.Creator<NoticeMessageNumber>() {
+        @Override
+        public NoticeMessageNumber createFromParcel(Parcel source) {
+            NoticeMessageNumber number = new NoticeMessageNumber();
+            number.systemNum = source.readInt();
+            number.shareNum = source.readInt();
+            return number;
+        }
+
+        @Override
+        public NoticeMessageNumber[] newArray(int size) {
+            return new NoticeMessageNumber[size];
+        }
+    };
 }
