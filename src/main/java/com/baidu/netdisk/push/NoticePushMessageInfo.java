@@ -39,16 +39,17 @@ public class NoticePushMessageInfo implements Parcelable {
 
     @Override
     public String toString() {
-        return "NoticePushMessageInfo [title=" + title + " ,systemNum=" + description.systemNum + " ,shareNum="
-                    + description.shareNum + ", url=" + url + " ,customContent=" + customContent.type + "]";
+        return "NoticePushMessageInfo [title=" + title + " ,systemNum=" + (description == null ? null : description.systemNum) + " ,shareNum="
+                    + (description == null ? null : description.shareNum) + ", url=" + url + " ,customContent="
+                    + (customContent == null ? null : customContent.type) + "]";
     }
 
     public NoticePushMessageInfo(Parcel in) {
         title = in.readString();
         // The fields are read in the exact order writeToParcel writes them: title, description,
         // customContent, url. url comes last even though it is declared before customContent.
-        description = (NoticeMessageNumber) in.readParcelable(null);
-        customContent = (NoticeMessageContent) in.readParcelable(null);
+        description = (NoticeMessageNumber) in.readParcelable(NoticeMessageNumber.class.getClassLoader());
+        customContent = (NoticeMessageContent) in.readParcelable(NoticeMessageContent.class.getClassLoader());
         url = in.readString();
     }
 
