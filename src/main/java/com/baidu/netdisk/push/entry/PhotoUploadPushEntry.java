@@ -89,7 +89,6 @@ public class PhotoUploadPushEntry implements IPushEntry {
 
         // Passes a CloudFile with the path "/" to the upload picker.
         Intent intent = LocalFileCaller.getBucketActivity2ActivityForUpload(activity, new CloudFile("/"));
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0x0e, which is 14, identifies this result in the activity's
         // onActivityResult.
         activity.startActivityForResult(intent, 0x0e);
