@@ -3,6 +3,7 @@ package com.baidu.netdisk.push.entry
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import com.baidu.netdisk.kotlin.extension.d
 import com.baidu.netdisk.router.RouteNavigator
@@ -38,7 +39,7 @@ internal class SearchPushEntry : IPushEntry {
     override fun onPushClicked(activity: Activity) {
         "Search-Module externalQuery=$query executeExternalQuery=${executeQuery.d()}"
         // The route is built from the values cached by shouldHandle.
-        RouteNavigator.instance.openUrl("bdnetdisk://router/fileSystemModule/native/HomeSearchActivity?query=$query&execute_query=$executeQuery")
+        RouteNavigator.instance.openUrl("bdnetdisk://router/fileSystemModule/native/HomeSearchActivity?query=${Uri.encode(query)}&execute_query=${Uri.encode(executeQuery)}")
 
         // The statistics event is only sent when a query was cached.
         if (!TextUtils.isEmpty(query)) {
