@@ -87,6 +87,17 @@ public class WebPushTest {
                 .shouldHandle(new Intent().putExtra("push_type", "web")));
     }
 
+    /** A tapped time-line push without its page index is refused: the home screen opens, with no push to hand on. */
+    @Test
+    public void aTimelinePushWithoutPageIndexOpensTheHomeScreen() {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        com.baidu.netdisk.base.PushDispatcher.dispatchPushIntent(top, new Intent().putExtra("push_type", "time_line"));
+
+        Intent started = shadowOf(top).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(started.hasExtra("push_type"));
+    }
+
     /** The next screen the app starts, running the services it starts and letting the splash time pass. */
     private static Intent nextStarted(Application app) throws InterruptedException {
         Intent next = null;

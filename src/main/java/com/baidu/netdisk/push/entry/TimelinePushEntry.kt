@@ -22,7 +22,7 @@ class TimelinePushEntry : IPushEntry {
 
     override fun shouldHandle(intent: Intent): Boolean {
         // Only a non-empty page_index lets this entry handle the push.
-        pageIndex = intent.getStringExtra("page_index")
+        pageIndex = intent.getStringExtra("page_index") ?: ""
         return !TextUtils.isEmpty(pageIndex)
     }
 
