@@ -51,7 +51,6 @@ public class VideoUploadPushEntry implements IPushEntry {
             // The filter is sent as an enum ordinal, so reordering FilterType changes the value
             // the picker receives.
             intent.putExtra("com.baidu.netdisk.FITER_TYPE", FilterType.EVideo.ordinal());
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The result comes back to the activity's onActivityResult with request code 14.
             activity.startActivityForResult(intent, 14);
         }
