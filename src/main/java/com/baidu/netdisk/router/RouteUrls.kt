@@ -272,7 +272,7 @@ object RouteUrls {
 
     const val walletServicePath = "/netdisk/wallet/service"
 
-    const val walletServiceUri = "bdnetdisk://router/netdisk/wallet/service?url=https://loan-service.example/cloan/index?na=cloudapp&CH=cloudapp&fr=bdcloud_and"
+    const val walletServiceUri = "bdnetdisk://router/netdisk/wallet/service?url=https%3A%2F%2Floan-service.example%2Fcloan%2Findex%3Fna%3Dcloudapp%26CH%3Dcloudapp%26fr%3Dbdcloud_and"
 
     const val contactBackupPath = "/contact/native/ContactBackupActivity"
 
