@@ -26,6 +26,7 @@ class WalletInterceptor: IInterceptor {
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("enter_wallet_loan")
             }
             // 中断处理
+            callback?.onInterrupt(null)
         } else {
             // 路径不匹配，继续下一步
             callback?.onContinue(postcard)
