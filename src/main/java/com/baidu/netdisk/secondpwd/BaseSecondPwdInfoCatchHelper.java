@@ -78,9 +78,7 @@ public class BaseSecondPwdInfoCatchHelper {
 
 
                     // Any positive status counts as having a safe box.
-                    if (status > 0) {
-                        hasSafeBox = true;
-                    }
+                    hasSafeBox = status > 0;
 
                     int useFaceId = cursor.getInt(6);
 
