@@ -151,7 +151,7 @@ public class SecondPwdApi extends BaseApi {
         params.add("type", String.valueOf(type));
 
         NetworkClient<Boolean> networkClient = new NetworkClient<>();
-        return networkClient.execute(buildGetRequest(url), new LockSafeBoxParser());
+        return networkClient.execute(buildGetRequest(url, params), new LockSafeBoxParser());
 
     }
 
