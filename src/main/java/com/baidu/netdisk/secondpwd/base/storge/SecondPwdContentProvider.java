@@ -76,7 +76,7 @@ public class SecondPwdContentProvider extends BaseContentProvider {
      */
     public static final Object GET_HELPER_LOCK = new Object();
 
-    public DatabaseHelper mOpenHelper;
+    public volatile DatabaseHelper mOpenHelper;
 
     public static UriMatcher buildUriMatcher() {
         final UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
@@ -143,16 +143,19 @@ public class SecondPwdContentProvider extends BaseContentProvider {
      * The helper is dropped so that the next getOpenHelper call creates a new one.
      */
     private void close() {
-        if (mOpenHelper != null) {
-            mOpenHelper.close();
-            mOpenHelper = null;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper != null) {
+                mOpenHelper.close();
+                mOpenHelper = null;
+            }
         }
     }
 
     @Override
     public DatabaseHelper getOpenHelper() {
         String bduss = AccountUtils.getInstance().getBduss();
-        if (mOpenHelper == null && !TextUtils.isEmpty(bduss)) {
+        DatabaseHelper helper = mOpenHelper;
+        if (helper == null && !TextUtils.isEmpty(bduss)) {
             // The bduss is read again under the lock because the signed-in account can change or
             // sign out while this thread waits. With no account, the helper stays null and null is
             // returned.
@@ -162,9 +165,10 @@ public class SecondPwdContentProvider extends BaseContentProvider {
                 if (mOpenHelper == null && !TextUtils.isEmpty(bduss)) {
                     mOpenHelper = new SecondPwdDatabase(getContext());
                 }
+                helper = mOpenHelper;
             }
         }
-        return mOpenHelper;
+        return helper;
     }
 
     // 批量插入
