@@ -555,8 +555,8 @@ public class CardPackageContract extends SecondPwdContract {
             int FULL_NUMBER_INDEX = 3;
             int CLASS_TYPE_INDEX = 4;
             int VALID_FROM_INDEX = 5;
-            int VALID_FOR_INDEX = 5;
-            int FILE_NUMBER = 6;
+            int VALID_FOR_INDEX = 6;
+            int FILE_NUMBER = 7;
             String[] PROJECTION = {
                     _ID,
                     DriverLicenseColumns.CARD_ID,
@@ -600,10 +600,10 @@ public class CardPackageContract extends SecondPwdContract {
             int NAME = 2;
             int FULL_NUMBER_INDEX = 3;
             int ENGINE_NUMBER_INDEX = 4;
-            int REGISTER_DATE_INDEX = 5;
+            int REGISTER_DATE_INDEX = 6;
             int MODEL_INDEX = 5;
-            int ISSUE_DATE_INDEX = 6;
-            int VIN_INDEX = 7;
+            int ISSUE_DATE_INDEX = 7;
+            int VIN_INDEX = 8;
             String[] PROJECTION = {
                     _ID,
                     DrivingLicenseColumns.CARD_ID,
