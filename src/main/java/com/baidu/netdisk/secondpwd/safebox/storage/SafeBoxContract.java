@@ -51,20 +51,20 @@ public class SafeBoxContract extends SecondPwdContract {
             "file_category",
         };
 
-        public int idIndex = 1;
-        public int fidIndex = 2;
-        public int stateIndex = 3;
-        public int isdirIndex = 4;
-        public int fileSizeIndex = 5;
-        public int serverCtimeIndex = 6;
-        public int serverMtimeIndex = 7;
-        public int clientCtimeIndex = 8;
-        public int clientMtimeIndex = 9;
-        public int serverPathIndex = 10;
-        public int fileNameIndex = 11;
-        public int fileMd5Index = 12;
-        public int filePropertyIndex = 13;
-        public int parentPathIndex = 14;
+        public int idIndex = 0;
+        public int fidIndex = 1;
+        public int stateIndex = 2;
+        public int isdirIndex = 3;
+        public int fileSizeIndex = 4;
+        public int serverCtimeIndex = 5;
+        public int serverMtimeIndex = 6;
+        public int clientCtimeIndex = 7;
+        public int clientMtimeIndex = 8;
+        public int serverPathIndex = 9;
+        public int fileNameIndex = 10;
+        public int fileMd5Index = 11;
+        public int filePropertyIndex = 12;
+        public int parentPathIndex = 13;
     }
 
     public static class FileUris extends CloudFileContract.Files {
