@@ -147,13 +147,13 @@ public class SafeBoxProviderHelper extends SecondPwdProviderHelper {
                                                           long serverCtime, long serverMtime, long clientCtime, long clientMtime,
                                                           String md5, long size, String parentPath,
                                                           ContentProviderOperation.Builder builder) {
-        // file_property is always written as 0, whatever property is passed in.
+        // file_property is written from the property passed in.
         builder.withValue("server_path", serverPath)
                 .withValue("parent_path", parentPath)
                 .withValue("file_name", fileName)
                 .withValue("isdir", isDir)
                 .withValue("file_category", category)
-                .withValue("file_property", 0)
+                .withValue("file_property", property)
                 .withValue("server_ctime", serverCtime)
                 .withValue("server_mtime", serverMtime)
                 .withValue("client_ctime", clientCtime)
