@@ -33,10 +33,10 @@ public class FlowAlertReceiver extends BroadcastReceiver {
                 .equals(intent.getAction())) {
             // 取消
             NetdiskStatisticsLog.recordOldEvent("reject_notwifi");
-            // Right button clears the suspended flag and records the non-Wi-Fi answer, without
+            // Right button keeps the suspended flag set and records the non-Wi-Fi answer, without
             // restarting any task.
-            mMultiTaskSchedulerHelper.setSuspended(false);
-            ConnectivityUtils.setIsNotWifiSaidOk(true);
+            mMultiTaskSchedulerHelper.setSuspended(true);
+            ConnectivityUtils.setIsNotWifiSaidOk(false);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.baidu.netdisk.service;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mobile data alert's "cancel" button, as registered by the transfer service, records the answer. */
+/** The mobile data alert's "cancel" button, as registered by the transfer service, records no consent to mobile data. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowAlertReceiverTest {
 
@@ -26,15 +25,16 @@ public class FlowAlertReceiverTest {
     }
 
     @Test
-    public void theRightButtonRecordsTheNotWifiAnswer() {
+    public void theRightButtonWithdrawsTheYesToMobileData() {
         Application app = RuntimeEnvironment.getApplication();
         FlowAlertReceiver receiver = new FlowAlertReceiver(new MultiTaskSchedulerHelper());
         FlowAlertReceiver.register(app, receiver);
-        assertFalse(ConnectivityUtils.isMobileFlowHintDisabled());
+        // an earlier yes to mobile data
+        ConnectivityUtils.setIsNotWifiSaidOk(true);
 
         app.sendBroadcast(new Intent("com.baidu.netdisk.NOTIFICATION_BUTTON_CLICK_ACTION_FLOW_ALERT_RIGHT"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ConnectivityUtils.isMobileFlowHintDisabled());
+        assertFalse(ConnectivityUtils.isMobileFlowHintDisabled());
         FlowAlertReceiver.unregister(app, receiver);
     }
 }
