@@ -42,7 +42,7 @@ public class MultiTaskSchedulerHelper {
         // Without a bduss or a uid, init returns before creating any scheduler, so isInited()
         // stays false and the start, stop and restart methods do nothing.
         String bduss = AccountUtils.getInstance().getBduss();
-        DebugLog.d(TAG, "init bduss:" + bduss);
+        DebugLog.d(TAG, "init bduss empty:" + TextUtils.isEmpty(bduss));
         if (TextUtils.isEmpty(bduss)) {
             return;
         }
