@@ -97,7 +97,7 @@ public class NetWorkChangeHandler implements NetWorkMonitor.NetWorkChangeListene
         }
         minosAgent.onNetworkStateChanged(isWifi);
         RequestCommonParams.refreshLocalIp();
-        ConnectivityState.setAvailable(isWifi);
+        ConnectivityState.setAvailable(isConnected);
         HandlerBroadcaster.dispatchMessage(102, -5, -1,
             null);
         HandlerBroadcaster.dispatchMessage(103, -5, -1,
