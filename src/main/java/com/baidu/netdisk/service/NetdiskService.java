@@ -286,9 +286,9 @@ public class NetdiskService extends Service implements ITaskActivable, PowerChan
     };
 
     private void initNetworkMonitor(Context context) {
-        // Availability is seeded from whether Wi-Fi is connected at service start, before the
+        // Availability is seeded from whether any network is connected at service start, before the
         // monitor reports changes.
-        ConnectivityState.setAvailable(ConnectivityState.isWifi(NetDiskApplication.getInstance()));
+        ConnectivityState.setAvailable(ConnectivityState.isConnected(NetDiskApplication.getInstance()));
         networkMonitor = new NetWorkMonitor(new NetWorkChangeHandler(this, mMultiTaskSchedulerHelper, context, schedulerHub.getProbationaryService(ServiceRegistry.getExecutor()), p2pTransmitter,schedulerHub.getMinosAgent()),context);
     }
 
@@ -499,6 +499,9 @@ public class NetdiskService extends Service implements ITaskActivable, PowerChan
 
         @Override
         public <T> T getBinderService(String name) {
+            if (serviceDispatcher == null) {
+                return null;
+            }
             return (T) serviceDispatcher.findBinderService(name);
         }
 
