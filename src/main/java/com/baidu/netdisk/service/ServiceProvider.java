@@ -247,8 +247,10 @@ public class ServiceProvider {
      * the destroyed instance.
      */
     public IProbationary getProbationaryService(JobExecutor executor) {
-        initProbationaryService(executor);
-        return this.probationaryService;
+        synchronized (NetdiskService.class) {
+            initProbationaryService(executor);
+            return this.probationaryService;
+        }
     }
 
     /**
@@ -278,8 +280,10 @@ public class ServiceProvider {
      * new helper.
      */
     public AdvertiseServiceInfo getAdvertiseHelper() {
-        initAdvertiseHelper();
-        return this.advertiseHelper;
+        synchronized (NetdiskService.class) {
+            initAdvertiseHelper();
+            return this.advertiseHelper;
+        }
     }
 
     private void initAdvertiseHelper() {
