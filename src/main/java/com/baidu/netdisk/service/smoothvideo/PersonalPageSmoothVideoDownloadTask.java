@@ -121,7 +121,6 @@ public class PersonalPageSmoothVideoDownloadTask extends SmoothVideoDownloadTask
         else {
             updateLocalPath(cr);
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("DOWNLOAD_SMOOTH_VIDEO");
-            NetdiskStatisticsLogForMutilFields.getInstance().logEvent("DOWNLOAD_ORIGINAL_VIDEO");
             // Smooth video falls back to a local transmitter built from mOldLocalPath when P2P is
             // disabled for this task or smooth P2P is not enabled.
             if (this.mIsPreviewTask || !isP2PSmoothEnabled()) {
