@@ -23,6 +23,7 @@ class UpdateExpireParser : IApiResultParseable<UpdateShareExpireResponse> {
             // Unlike the errno-checking parser, a nonzero errno is returned to the caller
             // unchanged.
             return Gson().fromJson(content, UpdateShareExpireResponse::class.java)
+                ?: throw JSONException("empty content")
         } catch (e: JsonSyntaxException) {
             throw JSONException(e.message)
         } catch (e: JsonIOException) {
