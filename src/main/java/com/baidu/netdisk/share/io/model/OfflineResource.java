@@ -364,7 +364,7 @@ public class OfflineResource {
         }
         String detailUrl = url.replace("://", "");
         int fileNameIndex = detailUrl.lastIndexOf("/");
-        if (fileNameIndex < 0 || detailUrl.length() < 6) {
+        if (fileNameIndex < 0 || detailUrl.length() < 6 || fileNameIndex >= detailUrl.length() - 1) {
             return false;
         }
 
