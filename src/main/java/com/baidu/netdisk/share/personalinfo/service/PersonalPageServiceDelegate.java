@@ -82,8 +82,8 @@ public class PersonalPageServiceDelegate extends ServiceErrorHandler {
         }
 
         BasicParam param = new BasicParam(context, receiver, uid, bduss);
-        // The job queued here is SetUserBirthdayJob, with the uk as its only extra argument.
-        getExecutor(context).addJob(new SetUserBirthdayJob(param, uk));
+        // The job queued here is GetUserInfoJob for the given uk, without updating the account.
+        getExecutor(context).addJob(new GetUserInfoJob(param, uk, true));
     }
     
     /**
