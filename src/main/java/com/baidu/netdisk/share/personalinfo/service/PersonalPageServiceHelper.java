@@ -61,7 +61,7 @@ public class PersonalPageServiceHelper {
 
     /**
      * Returns null after a caught exception, and SetUserSignatureJob then sends the receiver
-     * nothing.
+     * code 2.
      */
     public BaseResponse setSignature(String bduss, String uid, String intro, String action)
             throws IOException, RemoteException{

@@ -31,7 +31,7 @@ public class SetUserSignatureJob extends PersonalInfoJob {
         if (mReceiver == null) {
             return;
         } else if (info == null) {
-            return;
+            mReceiver.send(2, Bundle.EMPTY);
         } else if (info.errno == 0) {
             mReceiver.send(1, Bundle.EMPTY);
         } else {
