@@ -80,7 +80,9 @@ public class OfflineImagePreviewBeanLoader extends FileImagePreviewBeanLoader2 {
                 } catch (Exception e) {
                     // do nothing
                 } finally {
-                    cursor.close();
+                    if (!found) {
+                        cursor.close();
+                    }
                 }
                 if (!found) {
                     return null;
@@ -90,6 +92,9 @@ public class OfflineImagePreviewBeanLoader extends FileImagePreviewBeanLoader2 {
                     new CreatorCursorWrapper<CloudFile>(cursor,
                             CloudFile.FACTORY),
                     start);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
