@@ -50,7 +50,9 @@ public class SingleFileImagePreviewBeanLoader extends FileImagePreviewBeanLoader
                 } catch (Exception e) {
                     // do nothing
                 } finally {
-                    cursor.close();
+                    if (!found) {
+                        cursor.close();
+                    }
                 }
                 if (!found) {
                     return null;
@@ -60,6 +62,9 @@ public class SingleFileImagePreviewBeanLoader extends FileImagePreviewBeanLoader
                     new CreatorCursorWrapper<CloudFile>(cursor,
                             CloudFile.FACTORY),
                     start);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
