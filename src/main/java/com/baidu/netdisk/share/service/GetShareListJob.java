@@ -85,8 +85,9 @@ public class GetShareListJob extends BaseReportJob {
                     } catch (RemoteException e) {
                         // error code 2 falls back to listing the share root
                         if (e.getErrorCode() == 2) {
-                            // The root listing is accumulated like a page. If it returned exactly
-                            // 100 entries, the loop goes on requesting further directory pages.
+                            // The root listing is accumulated like a page and ends the listing,
+                            // whatever the number of entries it returned.
+                            isShareFiles = false;
                             cloudFiles = fetchShareList(uk, shareId, shareSecKey, shareType);
                         } else {
                             DebugLog.w(TAG, "", e);
