@@ -11,7 +11,7 @@ import com.baidu.netdisk.statistics.BaseReportJob
 class ShareUpdateExpireJob(private val intent: Intent, private val resultReceiver: ResultReceiver, private val bduss: String, private val uid: String) : BaseReportJob("ShareUpdateExpireJob") {
     override fun performExecute() {
         super.performExecute()
-        // Every exception is swallowed here, so the receiver may get no reply at all.
+        // Every exception is reported to the receiver as a failure.
         try {
             val shareId = intent.getStringExtra(ShareUpdateExpireJob.SHARE_ID_KEY)
             // A missing or empty share id sends nothing to the receiver.
@@ -40,6 +40,7 @@ class ShareUpdateExpireJob(private val intent: Intent, private val resultReceive
                 }
             }
         } catch (ignored: Exception) {
+            resultReceiver.send(2, null)
 
         }
     }
