@@ -30,6 +30,8 @@ public class OfflineResourcesProvider extends BaseContentProvider {
 
     public DatabaseHelper mOpenHelper;
 
+    private String mHelperUid;
+
     public static final UriMatcher sUriMatcher=buildUriMatcher();
 
     public static final int DATABASE = 100;
@@ -71,12 +73,16 @@ public class OfflineResourcesProvider extends BaseContentProvider {
         synchronized (GET_HELPER_LOCK) {
             // 退出登录后重新登录，mOpenHelper 需要重新赋值
             String bduss = AccountUtils.getInstance().getBduss();
+            if (mOpenHelper != null && !uid.equals(mHelperUid)) {
+                close();
+            }
             if (mOpenHelper == null && !TextUtils.isEmpty(bduss)) {
                 KernelLog.debug(TAG, "mOpenHelper init");
                 mOpenHelper = new OfflineResourcesDatabase(getContext(), uid);
+                mHelperUid = uid;
             }
+            return mOpenHelper;
         }
-        return mOpenHelper;
     }
 
     @Override
@@ -98,17 +104,17 @@ public class OfflineResourcesProvider extends BaseContentProvider {
         KernelLog.debug(TAG, "uri=" + uri);
         // Fetched again on every call because close() may have cleared the field since the last
         // request.
-        mOpenHelper = getOpenHelper();
+        final DatabaseHelper openHelper = getOpenHelper();
         final String bduss = OfflineResourcesContract.getBdussFromUri(uri);
         // The caller's bduss travels in the URI. If it differs from the current login, the request
         // is from another session and gets no data.
-        if (mOpenHelper == null || !checkBduss(bduss)) {
+        if (openHelper == null || !checkBduss(bduss)) {
             return null;
         }
         SQLiteDatabase sqLiteDatabase = null;
         // A failed open is logged and becomes a null cursor instead of an exception.
         try {
-            sqLiteDatabase = mOpenHelper.getReadableDatabase();
+            sqLiteDatabase = openHelper.getReadableDatabase();
         } catch (SQLException exception) {
             KernelLog.warn(TAG, "getReadableDatabase", exception);
         }
@@ -146,12 +152,12 @@ public class OfflineResourcesProvider extends BaseContentProvider {
 
     @Override
     public Uri onInsert(Uri uri, ContentValues values) {
-        mOpenHelper = getOpenHelper();
+        final DatabaseHelper openHelper = getOpenHelper();
         final String bduss = OfflineResourcesContract.getBdussFromUri(uri);
-        if (mOpenHelper == null || !checkBduss(bduss)) {
+        if (openHelper == null || !checkBduss(bduss)) {
             return null;
         }
-        final SQLiteDatabase sqlDB = mOpenHelper.getWritableDatabase();
+        final SQLiteDatabase sqlDB = openHelper.getWritableDatabase();
         final int match = sUriMatcher.match(uri);
         Uri resultUri = null;
         long recordId = -1;
@@ -175,14 +181,14 @@ public class OfflineResourcesProvider extends BaseContentProvider {
     @Override
     public int onDelete(Uri uri, String selection, String[] selectionArgs) {
         KernelLog.debug(TAG,"delete ::uri= " + uri+" selection = "+selection+" selection");
-        mOpenHelper = getOpenHelper();
+        final DatabaseHelper openHelper = getOpenHelper();
         final String bduss = OfflineResourcesContract.getBdussFromUri(uri);
-        if (mOpenHelper == null || !checkBduss(bduss)) {
+        if (openHelper == null || !checkBduss(bduss)) {
             // Returns -1, not 0, when the request is refused for lack of a helper or for the wrong
             // user.
             return -1;
         }
-        final SQLiteDatabase sqlDB = mOpenHelper.getWritableDatabase();
+        final SQLiteDatabase sqlDB = openHelper.getWritableDatabase();
         final int match = sUriMatcher.match(uri);
         final SelectionBuilder2 builder = new SelectionBuilder2();
         int delRet = 0;
@@ -246,12 +252,14 @@ public class OfflineResourcesProvider extends BaseContentProvider {
      * Next getOpenHelper call then opens the database of the current uid.
      */
     private void close() {
-        if (mOpenHelper == null) {
-            return;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
+            mOpenHelper.close();
+            KernelLog.debug(TAG,"mOpenHelper = null");
+            mOpenHelper = null;
         }
-        mOpenHelper.close();
-        KernelLog.debug(TAG,"mOpenHelper = null");
-        mOpenHelper = null;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.baidu.netdisk.account.AccountTestApplication;
+import com.baidu.netdisk.account.TestAccount;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.share.storage.db.OfflineResourcesContract.TransferFileResource;
 
@@ -65,5 +66,21 @@ public class OfflineResourcesProviderTest {
                 TransferFileResource.buildUriForBdussAndTaskId("bduss-bob", 42L), null, null, null, null));
         assertEquals(-1, cloud.context.getContentResolver().delete(
                 TransferFileResource.buildUriForBdussAndTaskId("bduss-bob", 42L), null, null));
+    }
+
+    @Test
+    public void theNextAccountSeesNoneOfThePreviousAccountsDownloads() throws Exception {
+        new OfflineResourcesProviderHelper(SignedInCloud.BDUSS).insertShareResource(cloud.context, 42L,
+                "/s/1abc/clip.mp4", "7001", "9001", "5001", TransferFileResource.TYPE_FILE);
+        cloud.logout();
+        TestAccount.signIn("1002", "bduss-1002", "bob");
+
+        Cursor cursor = cloud.context.getContentResolver().query(
+                TransferFileResource.buildUriForBdussAndTaskId("bduss-1002", 42L), null, null, null, null);
+        try {
+            assertEquals(0, cursor.getCount());
+        } finally {
+            cursor.close();
+        }
     }
 }
