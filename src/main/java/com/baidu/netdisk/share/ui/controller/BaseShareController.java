@@ -653,9 +653,11 @@ public class BaseShareController implements AdapterView.OnItemClickListener, OnB
                             // A failed launch shows a toast and sends SHARE_ERROR_MESSAGE to
                             // mHandler. The dialog is dismissed either way, and the task is
                             // completed only when the launch returns normally.
+                            boolean launched = false;
                             try {
                                 launchShareApp(activityInfo.packageName, shareIntent);
                                 ShareTaskManager.getInstance().completeShareTask();
+                                launched = true;
                             } catch (Exception e) {
                                 ToastHelper.showAppResToast(R.string.open_app_failed);
                                 if (mHandler != null) {
@@ -665,8 +667,8 @@ public class BaseShareController implements AdapterView.OnItemClickListener, OnB
                                 // 完成之后,要把dialog dismiss
                                 dialog.dismiss();
                             }
-                            // Runs whether or not the launch threw.
-                            shareCallBack(true);
+                            // Runs whether or not the launch threw, and reports success only when it did not.
+                            shareCallBack(launched);
                         }
                     }
                 }
