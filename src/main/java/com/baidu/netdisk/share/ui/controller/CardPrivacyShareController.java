@@ -204,14 +204,16 @@ public class CardPrivacyShareController extends FileShareController implements I
             if (target.mCurrentCreate == 9) {
                 NetdiskStatisticsLog.recordOldEvent("share_by_link");
                 for (CloudFile file : target.mShareFilesList) {
-                    FileStatistics.reportShareFile(file.getFilePath());
+                    if (file != null)
+                        FileStatistics.reportShareFile(file.getFilePath());
                 }
                 TextHelper.copyText(body, target.mActivity.getApplicationContext());
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("card_privacy_share_copy_link");
             } else if (target.mCurrentCreate == 7) {
                 DebugLog.debug(TAG, "onResult : CREATE_SHARE_WEIXIN7");
                 for (CloudFile file : target.mShareFilesList) {
-                    FileStatistics.reportShareFile(file.getFilePath());
+                    if (file != null)
+                        FileStatistics.reportShareFile(file.getFilePath());
                 }
                 PrivacyShareConfig config = new PrivacyShareConfig(ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.SHARE_INFO));
                 String nameTip = config.privacyCardSharePromptHighlight;
