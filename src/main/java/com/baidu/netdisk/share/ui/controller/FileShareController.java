@@ -650,11 +650,12 @@ public class FileShareController extends BaseShareController implements IFileSha
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.baidu.netdisk.ACTION_WX_SHARE_SUCCESS");
+        unRegisterShareBroadcast(ac);
         LocalBroadcastManager.getInstance(ac).registerReceiver(mShareReceiver, intentFilter);
     }
 
     final void unRegisterShareBroadcast(Activity ac) {
-        if (ac == null || ac.isFinishing()) {
+        if (ac == null) {
             return;
         }
         LocalBroadcastManager.getInstance(ac).unregisterReceiver(mShareReceiver);
@@ -1347,12 +1348,15 @@ public class FileShareController extends BaseShareController implements IFileSha
                 if (resultData != null) {
                     pwd = resultData.getString(ConstantApiCaller.getShareExtraPassword());
                 }
-                if (TextUtils.isEmpty(link) || TextUtils.isEmpty(pwd)) {
+                if (TextUtils.isEmpty(link)) {
                     DebugLog.error(TAG, "ling is null");
                 } else {
                     // The notice text is empty here, unlike in getCopyLinkStr, and no
                     // certification or VIP suffix is added.
-                    String text = mActivity.getResources().getString(
+                    String text = TextUtils.isEmpty(pwd)
+                            ? mActivity.getResources().getString(
+                            R.string.share_link_without_code, "", link)
+                            : mActivity.getResources().getString(
                             R.string.share_link_pwd_code, "", link, pwd);
 
                     Intent intent = new Intent(Intent.ACTION_SEND);
