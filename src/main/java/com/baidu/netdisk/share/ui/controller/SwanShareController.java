@@ -199,6 +199,7 @@ public class SwanShareController extends BaseShareController implements ISwanSha
 
         if (mCommandShare && SwanCommandUtils.contains(mCommandPanel, "weixin_timeline")) {
             WeChatShareHelper.getInstance().sendTextMessage(mCommandContent, true);
+            shareCallBack(true);
             return;
         }
         WeChatShareHelper.getInstance().shareUrlToTimeline(mRichText.mTitle, mRichText.mContent, mRichText.mUrl,
