@@ -106,10 +106,10 @@ public class WheelLotteryShareController extends BaseShareController implements 
         }
         // Set only after the install checks pass.
         this.mNowShareFrom = shareWho;
-        // Every branch appends its tag to mUrl and mCopyLink in place, so a later share from the
-        // same controller appends again. For example, "h/p" after copy link is
+        // Every branch writes its tag to mUrl and mCopyLink in place. A later share from the same
+        // controller replaces the trailing tag. For example, "h/p" after copy link is
         // "h/p?shareTo=copylink", and a following WeChat share makes it
-        // "h/p?shareTo=copylink&shareTo=wx_session".
+        // "h/p?shareTo=wx_session".
         if (id == 2) {
             this.mRichText.mUrl = appendShareTo(this.mRichText.mUrl, SHARE_PARAM_TO_COPYLINK);
             this.mRichText.mCopyLink = appendShareTo(this.mRichText.mCopyLink, SHARE_PARAM_TO_COPYLINK);
@@ -229,6 +229,11 @@ public class WheelLotteryShareController extends BaseShareController implements 
     // Adds the share target as a query parameter; empty urls are returned unchanged.
     private String appendShareTo(String url, String shareTo) {
         if (!TextUtils.isEmpty(url)) {
+            // A trailing shareTo tag from an earlier share is removed first.
+            int idx = Math.max(url.lastIndexOf("?" + SHARE_PARAM), url.lastIndexOf("&" + SHARE_PARAM));
+            if (idx >= 0 && url.indexOf('&', idx + 1) < 0) {
+                url = url.substring(0, idx);
+            }
             // Any existing "?" means the tag is appended with "&". For example, "h/p?a=1" becomes
             // "h/p?a=1&shareTo=qq_zone", while "h/p" becomes "h/p?shareTo=qq_zone".
             if (url.contains("?")) {
@@ -295,11 +300,11 @@ public class WheelLotteryShareController extends BaseShareController implements 
     }
 
     /**
-     * Removes every filter held for mShareReceiver. It is skipped for a null or finishing
-     * activity, so in that case the receiver stays registered.
+     * Removes every filter held for mShareReceiver. It is skipped for a null activity, so in that
+     * case the receiver stays registered.
      */
     final void unRegisterShareBroadcast(Activity activity) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null) {
             return;
         }
         LocalBroadcastManager.getInstance(activity).unregisterReceiver(this.mShareReceiver);
