@@ -187,7 +187,7 @@ class WpDocumentShareController(activity: Activity?, shareOption: ShareOption,
                 mPeriodLine.setText(R.string.document_share_change_time)
                 mPeriodDays.visibility = View.GONE
             }
-            mPeriod == 0 -> {
+            mPeriod == 0 && validMode == 0 -> {
                 mPeriod = 0
                 mShareDeadLine = mActivity.getString(R.string.forever_share_title)
                 mPeriodLine.setTextColor(ThemeSkinLoader.getInstance().getColor(R.color.ui_color_gc1))
