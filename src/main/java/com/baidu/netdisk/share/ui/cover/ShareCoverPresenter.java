@@ -227,6 +227,9 @@ public class ShareCoverPresenter {
         final ArrayList<CloudFile> shareFilesList = new ArrayList<>();
         // At most 100 rows are read. A null cursor gives an empty list, so the empty view is shown
         // with isFromCursor set.
+        if (data != null) {
+            data.moveToPosition(-1);
+        }
         while (data != null && data.moveToNext() && index < 100) {
             CloudFile file = new CloudFile().createFormCursor(data);
             shareFilesList.add(file);
@@ -255,9 +258,12 @@ public class ShareCoverPresenter {
             File file = new File(saveDir, fileName);
             try {
                 FileOutputStream fOut = new FileOutputStream(file);
-                drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try {
+                    drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                } finally {
+                    fOut.close();
+                }
                 if (!drawingCache.isRecycled()) {
                     drawingCache.isRecycled();
                 }
@@ -350,9 +356,12 @@ public class ShareCoverPresenter {
                 return false;
             }
             FileOutputStream fOut = new FileOutputStream(file);
-            drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
             // With needRecycle set, the caller must not touch the bitmap after this call.
             if (needRecycle) {
@@ -391,7 +400,7 @@ public class ShareCoverPresenter {
             DebugLog.d(TAG, "get time file name : " + fileName);
             String saveDir = StorageSettings.getDefaultDirectory(activity.getApplicationContext());
 
-            saveBitmap(cache, fileName, saveDir, true);
+            saveBitmap(cache, fileName, saveDir, false);
         }
     }
 
