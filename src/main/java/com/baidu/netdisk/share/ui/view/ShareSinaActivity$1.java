@@ -59,8 +59,9 @@ public class ShareSinaActivity$1 extends CompatAsyncTask<Void, Void, byte[]> {
         Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(),
                 options);
         // One extra sample step per 2 MiB of decoded pixels. For example, a 4,194,304-byte bitmap
-        // gives 1 + 2 = 3. A null result gives 1.
-        return bm != null ? 1 + bm.getByteCount() / (1 * 1024 * 1024 * 2) : 1;
+        // gives 1 + 2 = 3. Unreadable bounds give 1.
+        long byteCount = (long) options.outWidth * options.outHeight * 4;
+        return options.outWidth > 0 && options.outHeight > 0 ? (int) (1 + byteCount / (1 * 1024 * 1024 * 2)) : 1;
     }
 
     public byte[] doInBackground(Void... params) {
