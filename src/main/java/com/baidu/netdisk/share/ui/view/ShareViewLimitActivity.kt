@@ -274,6 +274,7 @@ class ShareViewLimitActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cre
      * 显示进度条
      */
     private fun showProgressDialog(message: String) {
+        progressDialog?.dismiss()
         progressDialog = LoadingDialog.show(this, message, this)
     }
 
@@ -467,6 +468,11 @@ class ShareViewLimitActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cre
                 if (TextUtils.isEmpty(periodTime)) {
                     shareDeadLine = PersonalConfig.getInstance().getString(
                         "share_period_custom_key", "")
+                    // Without a stored deadline, this falls back to the 14-day mode.
+                    if (TextUtils.isEmpty(shareDeadLine)) {
+                        refreshPeriod(3, "")
+                        return
+                    }
                     periodLine?.setText(shareDeadLine)
                 } else {
                     val result = try {
@@ -945,6 +951,7 @@ class QqResultListener(private val activity: ShareViewLimitActivity) : IUiListen
     override fun onComplete(o: Any) {
         ToastHelper.showAppTextToast(activity.getString(R.string.share_qq_success))
         activity.shareStatistics("lspqq_suc")
+        activity.isSuccess = true
         activity.finish()
         ShareTaskManager.getInstance().completeShareTask()
     }
