@@ -50,7 +50,7 @@ class TinyConverterExecutor : PluginExecutor.SubExecutor {
             // After the newest-first sort, index 0 is kept. Example: 12, 3, tmp keeps 12 and
             // deletes 3 and tmp.
             for (i in 1 until size) {
-                FileUtils2.deleteFile(listFiles[i])
+                FileUtils2.deleteFileOrDirectory(listFiles[i])
             }
         }
     }
@@ -87,10 +87,8 @@ class TinyConverterExecutor : PluginExecutor.SubExecutor {
     }
 
     override fun removeInstalledPlugin(plugin: DynamicPlugin?): Boolean {
-        val absolutePath: String =
-            BaseApplication.getInstance().applicationContext.filesDir.absolutePath + File.separator + PLUGIN_DIR_NAME
-        // Deletes every plugin id under tiny_converter, not only the given plugin.
-        FileUtils2.deleteFile(File(absolutePath))
+        // Deletes this plugin's directory under tiny_converter, with all its versions.
+        FileUtils2.deleteFileOrDirectory(File(getPluginDir(plugin)))
         return true
     }
 
