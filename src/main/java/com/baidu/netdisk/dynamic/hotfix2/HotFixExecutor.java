@@ -28,7 +28,7 @@ public class HotFixExecutor implements PluginExecutor.SubExecutor {
     /** {@inheritDoc} */
     @Override
     public boolean installPlugin(DynamicPlugin patch, String patchPath) {
-        // Only this guard returns false; a failed copy or install below still returns true.
+        // This guard and a failed copy return false; a failed install below still returns true.
         if (patch == null || TextUtils.isEmpty(patchPath)) {
             return false;
         }
@@ -51,6 +51,7 @@ public class HotFixExecutor implements PluginExecutor.SubExecutor {
         } else {
             // 记录文件拷贝失败次数
             NetdiskStatisticsLog.logMtjEvent("MTJ_10_0_180_7");
+            return false;
         }
         return true;
     }
