@@ -139,7 +139,7 @@ public class FileNumProvider extends BaseContentProvider {
             return ContentUris.withAppendedId(uri, -1);
         }
 
-        final SQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        final SQLiteDatabase db = helper.getWritableDatabase();
         if (db == null) {
             return ContentUris.withAppendedId(uri, -1);
         }
@@ -327,9 +327,11 @@ public class FileNumProvider extends BaseContentProvider {
      * Clearing the field makes getOpenHelper build a fresh helper on the next request.
      */
     private void close() {
-        if (mOpenHelper != null) {
-            mOpenHelper.close();
-            mOpenHelper = null;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper != null) {
+                mOpenHelper.close();
+                mOpenHelper = null;
+            }
         }
     }
 }
