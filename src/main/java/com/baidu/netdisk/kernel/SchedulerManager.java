@@ -247,7 +247,7 @@ public class SchedulerManager {
         }
     }
 
-    void onTaskExecutorConnected(final TaskExecutor connectedTaskExecutor) {
+    synchronized void onTaskExecutorConnected(final TaskExecutor connectedTaskExecutor) {
         if (null == connectedTaskExecutor) {
             taskExecutor = null;
         } else {
