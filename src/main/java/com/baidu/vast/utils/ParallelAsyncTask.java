@@ -56,15 +56,8 @@ public abstract class ParallelAsyncTask<ParamsT, ProgressT, ResultT> {
 
         @Override
         public void onCancelled(R result) {
-            super.onCancelled(result);
-            mParallelAsyncTask.onCancelled();
+            mParallelAsyncTask.onCancelled(result);
         }
-
-        @Override
-        public void onCancelled() {
-            super.onCancelled();
-            mParallelAsyncTask.onCancelled();
-        };
 
         /**
          * AsyncTask.publishProgress is protected, so the outer class reaches it through this
