@@ -186,9 +186,8 @@ public final class ContentProvider extends android.content.ContentProvider {
 				notifyView(uri, values.length);
 			}
 
-			// Success returns 0, not the row count. An empty array or a URI without a table
-			// returns -1.
-			return 0;
+			// Success returns the row count. An empty array or a URI without a table returns -1.
+			return numValues;
 		}
 	}
 
@@ -340,9 +339,8 @@ public final class ContentProvider extends android.content.ContentProvider {
 				AboutMeToolsDbHelper dbHelper = new AboutMeToolsDbHelper(getContext(), db);
 				DATABASES.put(db, dbHelper);
 			}
+			return DATABASES.get(db);
 		}
-
-		return DATABASES.get(db);
 	}
 
 	public static final ShardUri V_VIEW_MY_PERSONAL_ASSETS = new ShardUri("content://com.baidu.netdisk.lite.ui.aboutme.model.data/view_my_personal_assets"); // 视图：新版我的-个人资产对应的工具页
