@@ -111,7 +111,7 @@ public final class ContentProvider extends android.content.ContentProvider {
     @Override
     public int bulkInsert(@NotNull Uri uri, @NotNull ContentValues[] values) {
         synchronized (this) {
-            // Returns 0 on success, and -1 for an unmatched URI or an empty values array.
+            // Returns the row count on success, and -1 for an unmatched URI or an empty values array.
             int size = values.length;
             Table table = getBulkInsertTable(uri);
             if (table == null) {
@@ -164,7 +164,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             // actually changed.
             notify(uri, values.length);
 
-            return 0;
+            return size;
         }
     }
 
@@ -266,7 +266,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             if (!DATABASES.containsKey(shard)) {
                 DATABASES.put(shard, new PriorityFloatingBarDatabaseHelper(getContext(), shard));
             }
+            return DATABASES.get(shard);
         }
-        return DATABASES.get(shard);
     }
 }
