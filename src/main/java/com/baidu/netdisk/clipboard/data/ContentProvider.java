@@ -120,8 +120,7 @@ public final class ContentProvider extends android.content.ContentProvider {
         synchronized(this) {
             int length = values.length;
             Table table = getBulkInsertTable(uri);
-            // Returns -1 for an unknown uri or an empty array. On success it returns 0, not a row
-            // count.
+            // Returns -1 for an unknown uri or an empty array. On success it returns the row count.
             if (table == null || values.length <= 0) {
                 return -1;
             }
@@ -158,7 +157,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             }
             // The count passed is the number of rows offered, not the number actually inserted.
             notify(uri, values.length);
-            return 0;
+            return length;
         }
     }
 
