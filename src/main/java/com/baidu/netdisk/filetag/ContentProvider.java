@@ -87,8 +87,7 @@ public final class ContentProvider extends android.content.ContentProvider {
     @Override
     public int bulkInsert(@NotNull Uri uri, @NotNull ContentValues[] values) {
         synchronized (this) {
-            // Returns -1 for an unknown URI or an empty array, and 0 on success rather than a row
-            // count.
+            // Returns -1 for an unknown URI or an empty array, and the row count on success.
             int total = values.length;
             final Table table = getBulkInsertTable(uri);
             final int onconflict;
@@ -131,7 +130,7 @@ public final class ContentProvider extends android.content.ContentProvider {
                 db.endTransaction();
             }
             notify(uri, values.length);
-            return 0;
+            return total;
         }
     }
 
@@ -206,8 +205,8 @@ public final class ContentProvider extends android.content.ContentProvider {
         synchronized (DATABASES) {
             if (!DATABASES.containsKey(shard))
                 DATABASES.put(shard, new FileTagDatabaseHelper(getContext(), shard));
+            return DATABASES.get(shard);
         }
-        return DATABASES.get(shard);
     }
 
     @Nullable
