@@ -103,8 +103,8 @@ public final class ContentProvider extends android.content.ContentProvider {
     }
 
     /**
-     * Returns 0 once every row is committed, and -1 for an unknown URI or an empty array. Any
-     * failure rolls back all rows, because setTransactionSuccessful is then skipped.
+     * Returns the row count once every row is committed, and -1 for an unknown URI or an empty
+     * array. Any failure rolls back all rows, because setTransactionSuccessful is then skipped.
      */
     @Override
     public int bulkInsert(@NotNull Uri uri, @NotNull ContentValues[] valuesArray) {
@@ -156,7 +156,7 @@ public final class ContentProvider extends android.content.ContentProvider {
             // Reports the array length as the row count. It is at least 1 here, so "DISABLE_EMPTY"
             // does not suppress it.
             notify(uri, valuesArray.length);
-            return 0;
+            return valuesArray.length;
         }
     }
 
