@@ -176,10 +176,10 @@ public final class ContentProvider extends android.content.ContentProvider {
                 throw e;
             }
             writableDatabase.endTransaction();
-            // Notifies with the number of rows passed in. Success returns 0; the early exits
-            // return -1.
+            // Notifies with the number of rows passed in. Success returns that number; the early
+            // exits return -1.
             notify(uri, values.length);
-            return 0;
+            return values.length;
         }
     }
 
@@ -287,8 +287,8 @@ public final class ContentProvider extends android.content.ContentProvider {
             if (!this.DATABASES.containsKey(shard)) {
                 this.DATABASES.put(shard, new SkinDatabaseHelper(getContext(), shard));
             }
+            return this.DATABASES.get(shard);
         }
-        return this.DATABASES.get(shard);
     }
 
     @Override

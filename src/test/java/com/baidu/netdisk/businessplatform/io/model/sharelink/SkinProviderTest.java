@@ -30,8 +30,8 @@ public class SkinProviderTest {
                 + "\"share_head\":\"#ff8800\"}}]}", ListSkinResponse.class);
         Uri mine = SkinInfoContract.skinUri.invoke("1001");
         ContentValues row = SkinInfoKtKt.toContentValues(listed.getSkinList().get(0));
-        // the provider answers 0 for a bulk insert that went through
-        assertEquals(0, resolver.bulkInsert(mine, new ContentValues[]{row}));
+        // the provider answers the row count for a bulk insert that went through
+        assertEquals(1, resolver.bulkInsert(mine, new ContentValues[]{row}));
 
         try (Cursor cursor = resolver.query(mine, null, null, null, null)) {
             assertTrue(cursor.moveToFirst());
