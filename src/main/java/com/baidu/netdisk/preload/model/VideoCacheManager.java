@@ -210,7 +210,7 @@ public class VideoCacheManager {
     /**
      * 懒加载方式，用到这个缓存引用时才会初始化
      */
-    private void ensureTsCache() {
+    private synchronized void ensureTsCache() {
         if (tsCache == null) {
             // The ts cache and the m3u8 disk cache share the same root directory.
             tsCache = new TsCacheManager(TS_CACHE_SIZE, cacheDirPath);
