@@ -30,8 +30,7 @@ public class CompositeMetaData2 implements IMetaData {
     }
 
     /**
-     * Sends http URLs to remoteUrlMeta and all others to cloudUrlMeta. mUrl is set only in the
-     * constructor, so getUrl keeps returning that first value.
+     * Sends http URLs to remoteUrlMeta and all others to cloudUrlMeta. mUrl is then synced again.
      */
     @Override
     public void setUrl(String url) {
@@ -47,6 +46,7 @@ public class CompositeMetaData2 implements IMetaData {
             }
            this.cloudUrlMeta.setUrl(url);
         }
+        syncUrl();
     }
 
     @Override
