@@ -727,7 +727,8 @@ public class FileShareController extends BaseShareController implements IFileSha
                 NetdiskStatisticsLog.recordOldEvent("share_by_link");
                 for (CloudFile cp : shareController.mShareFilesList) {
                     cloudFile = cp;
-                    FileStatistics.reportShareFile(cloudFile.getFilePath());
+                    if (cloudFile != null)
+                        FileStatistics.reportShareFile(cloudFile.getFilePath());
                 }
                 if (resultData != null) { //分享链接拷贝
                     shareController.shareByCopy(link, extraPassword);
@@ -736,7 +737,8 @@ public class FileShareController extends BaseShareController implements IFileSha
                 NetdiskStatisticsLog.recordOldEvent("share_by_other");
                 for (CloudFile cp : shareController.mShareFilesList) {
                     cloudFile = cp;
-                    FileStatistics.reportShareFile(cloudFile.getFilePath());
+                    if (cloudFile != null)
+                        FileStatistics.reportShareFile(cloudFile.getFilePath());
                 }
             } else if (shareController.mCurrentCreate == CREATE_SHARE_WEIXIN) {
                 shareController.shareWeixin(link, extraPassword, imgParam);
@@ -745,7 +747,8 @@ public class FileShareController extends BaseShareController implements IFileSha
                 DebugLog.debug(TAG, "onResult : CREATE_SHARE_WEIXIN_QUAN8");
                 for (CloudFile cp : shareController.mShareFilesList) {
                     cloudFile = cp;
-                    FileStatistics.reportShareFile(cloudFile.getFilePath());
+                    if (cloudFile != null)
+                        FileStatistics.reportShareFile(cloudFile.getFilePath());
                 }
                 WeChatShareHelper.getInstance().shareCloudFiles(shareController.mShareFilesList, link, true, true,
                         null, imgParam, "", extraPassword);
@@ -1186,7 +1189,8 @@ public class FileShareController extends BaseShareController implements IFileSha
         final WeChatConfig weChatConfig = new WeChatConfig(ServerConfigKey.getConfig
                 (ServerConfigKey.ConfigType.WECHAT_INFO));
         for (CloudFile cp : mShareFilesList) {
-            FileStatistics.reportShareFile(cp.getFilePath());
+            if (cp != null)
+                FileStatistics.reportShareFile(cp.getFilePath());
         }
         NetdiskStatisticsLog.recordOldEvent("share_to_weixin");
         if (weChatConfig.supportAllWxMiniProgram) {
