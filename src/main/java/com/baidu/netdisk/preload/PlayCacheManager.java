@@ -49,18 +49,20 @@ public class PlayCacheManager extends BaseCacheManager {
     private void clearAllExcept(String exceptPath) {
         DebugLog.i(TAG, "clear ");
         File keptFile = null;
-        for (Map.Entry<File, Long> entry : entries.entrySet()) {
-            File key = entry.getKey();
-            DebugLog.d(TAG, "file path:" + key.getPath() + " current path:" + exceptPath);
-            if (key.getPath().equals(exceptPath)) {
-                keptFile = key;
-                continue;
+        synchronized (entries) {
+            for (Map.Entry<File, Long> entry : entries.entrySet()) {
+                File key = entry.getKey();
+                DebugLog.d(TAG, "file path:" + key.getPath() + " current path:" + exceptPath);
+                if (key.getPath().equals(exceptPath)) {
+                    keptFile = key;
+                    continue;
+                }
+                delete(key);
             }
-            delete(key);
+            // The kept directory stays on disk and is tracked again, its size counted in currentSize.
+            entries.clear();
+            currentSize.set(0);
         }
-        // The kept directory stays on disk and is tracked again, its size counted in currentSize.
-        entries.clear();
-        currentSize.set(0);
         if (keptFile != null) {
             addFile(keptFile);
         }
