@@ -22,7 +22,7 @@ public class NoticeProvider extends BaseContentProvider {
 
     public static final String TAG = "NoticeProvider";
 
-    public DatabaseHelper mOpenHelper;
+    public volatile DatabaseHelper mOpenHelper;
 
     /**
      * The codes start from the class hash and count up by one, so they must stay consecutive and
@@ -99,16 +99,18 @@ public class NoticeProvider extends BaseContentProvider {
         String bduss = AccountUtils.getInstance().getBduss();
         // A helper is built only when both uid and bduss are present. Both are re-checked under
         // the lock so concurrent callers create one NoticeDatabase, bound to this uid.
-        if (mOpenHelper == null && !TextUtils.isEmpty(bduss)) {
+        DatabaseHelper helper = mOpenHelper;
+        if (helper == null && !TextUtils.isEmpty(bduss)) {
             synchronized (GET_HELPER_LOCK) {
                 String newBduss = AccountUtils.getInstance().getBduss();
                 if (mOpenHelper == null && !TextUtils.isEmpty(newBduss)) {
                     mOpenHelper = new NoticeDatabase(getContext(), uid);
                 }
+                helper = mOpenHelper;
             }
         }
 
-        return mOpenHelper;
+        return helper;
     }
 
     @Override
@@ -311,9 +313,11 @@ public class NoticeProvider extends BaseContentProvider {
      * current.
      */
     private void close() {
-        if (mOpenHelper != null) {
-            mOpenHelper.close();
-            mOpenHelper = null;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper != null) {
+                mOpenHelper.close();
+                mOpenHelper = null;
+            }
         }
     }
 }
