@@ -32,7 +32,7 @@ public class SearchHistoryProvider extends BaseContentProvider {
 
     public static final int HISTORY = 1;
 
-    public DatabaseHelper mOpenHelper;
+    public volatile DatabaseHelper mOpenHelper;
 
     public static final Object GET_HELPER_LOCK = new Object();
 
@@ -234,7 +234,8 @@ public class SearchHistoryProvider extends BaseContentProvider {
             return null;
         }
         String bduss = AccountUtils.getInstance().getBduss();
-        if (null == mOpenHelper && !TextUtils.isEmpty(bduss)) {
+        DatabaseHelper helper = mOpenHelper;
+        if (null == helper && !TextUtils.isEmpty(bduss)) {
             synchronized (GET_HELPER_LOCK) {
                 // The bduss is read again under the lock, so a logout that happens during the wait
                 // prevents creation. The second null check stops concurrent callers from building
@@ -243,9 +244,10 @@ public class SearchHistoryProvider extends BaseContentProvider {
                 if (null == mOpenHelper && !TextUtils.isEmpty(bdussAfterLock)) {
                     mOpenHelper = new SearchHistoryDatabase(getContext(), uid);
                 }
+                helper = mOpenHelper;
             }
         }
-        return mOpenHelper;
+        return helper;
     }
 
     @Override
@@ -285,11 +287,13 @@ public class SearchHistoryProvider extends BaseContentProvider {
     }
 
     private void close() {
-        if (mOpenHelper == null) {
-            return;
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
+            mOpenHelper.close();
+            // Set to null so the next getOpenHelper builds a fresh helper.
+            mOpenHelper = null;
         }
-        mOpenHelper.close();
-        // Set to null so the next getOpenHelper builds a fresh helper.
-        mOpenHelper = null;
     }
 }
