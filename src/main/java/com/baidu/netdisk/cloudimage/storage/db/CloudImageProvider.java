@@ -234,7 +234,7 @@ public class CloudImageProvider extends BaseContentProvider {
     /**
      * 数据库帮助类实例
      */
-    public DatabaseHelper mOpenHelper;
+    public volatile DatabaseHelper mOpenHelper;
 
     /**
      * URI匹配器
@@ -2480,26 +2480,30 @@ public class CloudImageProvider extends BaseContentProvider {
         }
         // 不同的账号，使用不同的数据库
         String commonBduss = AccountUtils.getInstance().getBduss();
-        if (mOpenHelper == null && !TextUtils.isEmpty(commonBduss)) {
+        DatabaseHelper helper = mOpenHelper;
+        if (helper == null && !TextUtils.isEmpty(commonBduss)) {
             synchronized (GET_HELPER_LOCK) {
                 commonBduss = AccountUtils.getInstance().getBduss();
 
                 if (mOpenHelper == null && !TextUtils.isEmpty(commonBduss)) {
                     mOpenHelper = new CloudImageDatabase(getContext(), bduss);
                 }
+                helper = mOpenHelper;
             }
         }
 
-        return mOpenHelper;
+        return helper;
     }
 
     private void close() {
-        if (mOpenHelper == null) {
-            return;
-        }
+        synchronized (GET_HELPER_LOCK) {
+            if (mOpenHelper == null) {
+                return;
+            }
 
-        mOpenHelper.close();
-        mOpenHelper = null;
+            mOpenHelper.close();
+            mOpenHelper = null;
+        }
     }
 
     /**
