@@ -80,14 +80,19 @@ public class PluginDownloadListenerManager {
         return false;
     }
 
-    public void notifyRate(String pluginId, long progress, long total, long speed) {
-        DebugLog.d(TAG, " DP DBG PluginDownloadListenerWrapper  notifyDownloadPluginListenersRate pluginId:" + pluginId);
-        Vector<IDownloadPluginListener> listeners = null;
+    /** A copy of the plugin's listeners, taken under the lock, or null when it has none. */
+    private Vector<IDownloadPluginListener> copyListeners(String pluginId) {
         synchronized (PluginDownloadListenerManager.class) {
             if (listenersByPlugin != null && listenersByPlugin.get(pluginId) != null) {
-                listeners = new Vector<IDownloadPluginListener>(listenersByPlugin.get(pluginId));
+                return new Vector<IDownloadPluginListener>(listenersByPlugin.get(pluginId));
             }
+            return null;
         }
+    }
+
+    public void notifyRate(String pluginId, long progress, long total, long speed) {
+        DebugLog.d(TAG, " DP DBG PluginDownloadListenerWrapper  notifyDownloadPluginListenersRate pluginId:" + pluginId);
+        Vector<IDownloadPluginListener> listeners = copyListeners(pluginId);
         if (listeners != null) {
             for (IDownloadPluginListener listener : listeners) {
                 if (listener != null) {
@@ -104,12 +109,7 @@ public class PluginDownloadListenerManager {
     public void notifyFinish(String pluginId, int code, int statusCode) {
         DebugLog.d(TAG, " DP DBG PluginDownloadListenerWrapper  notifyDownloadPluginListenerFinish pluginId:"
                 + pluginId);
-        Vector<IDownloadPluginListener> listeners = null;
-        synchronized (PluginDownloadListenerManager.class) {
-            if (listenersByPlugin != null && listenersByPlugin.get(pluginId) != null) {
-                listeners = new Vector<IDownloadPluginListener>(listenersByPlugin.get(pluginId));
-            }
-        }
+        Vector<IDownloadPluginListener> listeners = copyListeners(pluginId);
         if (listeners != null) {
             for (IDownloadPluginListener listener : listeners) {
                 if (listener != null) {
