@@ -26,7 +26,7 @@ public class AlbumImageLoader extends FileImagePreviewBeanLoader {
     }
 
     @Override
-    public void destroy() {
+    public synchronized void destroy() {
         if (cursor != null) {
             cursor.close();
         }
@@ -34,15 +34,20 @@ public class AlbumImageLoader extends FileImagePreviewBeanLoader {
     }
 
     @Override
-    public int getCount() {
+    public synchronized int getCount() {
         return cursor != null ? cursor.getCount() : 0;
     }
 
     @Override
     public int loadItem(int pos, int loaded, boolean front) {
         // Missing, closed or out-of-range positions are skipped, and loaded is returned unchanged.
-        if (cursor != null && !cursor.isClosed() && cursor.moveToPosition(pos)) {
-            CloudFile file = cursor.createItem();
+        CloudFile file = null;
+        synchronized (this) {
+            if (cursor != null && !cursor.isClosed() && cursor.moveToPosition(pos)) {
+                file = cursor.createItem();
+            }
+        }
+        if (file != null) {
             ImageBean bean = loaderState.createFromLocalUrl(file);
             // Only images that are not directories are added to list and counted.
             if (file.isImage() && !file.isDir()) {
@@ -82,16 +87,18 @@ public class AlbumImageLoader extends FileImagePreviewBeanLoader {
     }
 
     public void setCursor(CreatorCursorWrapper<CloudFile> cursor) {
-        // The previous cursor is closed before it is replaced.
-        if (this.cursor != null) {
-            this.cursor.close();
-        }
-        this.cursor = cursor;
-        // If destroy ran while the query was in flight, the new cursor is closed at once and the
-        // placeholders are kept.
-        if (mIsDestroyed && this.cursor != null) {
-            this.cursor.close();
-            return;
+        synchronized (this) {
+            // The previous cursor is closed before it is replaced.
+            if (this.cursor != null) {
+                this.cursor.close();
+            }
+            this.cursor = cursor;
+            // If destroy ran while the query was in flight, the new cursor is closed at once and the
+            // placeholders are kept.
+            if (mIsDestroyed && this.cursor != null) {
+                this.cursor.close();
+                return;
+            }
         }
         clearPlaceholders();
     }
