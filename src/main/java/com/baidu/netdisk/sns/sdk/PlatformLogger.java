@@ -126,17 +126,19 @@ public class PlatformLogger {
 
         // checkError() flushes and reports the stream's error state, which stays set once any
         // write has failed.
-        if (logStream != null && !logStream.checkError()) {
-            Date now = new Date();
-            logStream.printf(LOG_FORMAT, now, now, level, method, " : " + content);
-            logStream.println();
-            if (e != null) {
-                e.printStackTrace(logStream);
+        synchronized (PlatformLogger.class) {
+            if (logStream != null && !logStream.checkError()) {
+                Date now = new Date();
+                logStream.printf(LOG_FORMAT, now, now, level, method, " : " + content);
                 logStream.println();
+                if (e != null) {
+                    e.printStackTrace(logStream);
+                    logStream.println();
+                }
+            } else {
+                // 输出流不可用，下次写日志时重新初始化
+                initialized = false;
             }
-        } else {
-            // 输出流不可用，下次写日志时重新初始化
-            initialized = false;
         }
     }
 
@@ -181,7 +183,7 @@ public class PlatformLogger {
      */
     public static String archiveLogFile() {
         // Moves the current file to PlatformSDK_yyyyMMdd-HHmmss.log and reopens an empty
-        // PlatformSDK.log. The archive path is returned whether or not the rename succeeded.
+        // PlatformSDK.log. null is returned if the rename fails.
         File logFile;
         synchronized (PlatformLogger.class) {
             try {
@@ -200,9 +202,10 @@ public class PlatformLogger {
                                     .format(
                                             new Date())
                                     + ".log"));
-                oldLogFile.renameTo(archiveFile);
-                // After a successful rename there is nothing left to delete. If the rename failed,
-                // this discards the current contents.
+                if (!oldLogFile.renameTo(archiveFile)) {
+                    return null;
+                }
+                // After a successful rename there is nothing left to delete.
                 oldLogFile.delete();
                 oldLogFile.createNewFile();
 
