@@ -127,6 +127,7 @@ public class SocketIoUtils {
                     object.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
