@@ -40,7 +40,7 @@ public class HeartbeatController {
         this.successCount = 0;
         this.failCount = 0;
         this.rollCount = 5;
-        this.step = 30 * 1000;
+        this.step = 30;
         this.socketState = state;
         this.deviceId = deviceId;
         this.outputStream = socketState.getOutputStream();
