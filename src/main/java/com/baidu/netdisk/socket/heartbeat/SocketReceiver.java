@@ -112,8 +112,8 @@ public class SocketReceiver implements IReadSocket<byte[]> {
                 }
                 byte[] bodyByte = new byte[(int) packetHeader.sequence];
                 inputStream = socketState.getInputStream();
-                int iResult = inputStream.read(bodyByte, 0, bodyByte.length);
-                if (iResult <= 0) {
+                int iResult = readBody(inputStream, bodyByte);
+                if (iResult < bodyByte.length) {
                     DebugLog.d("socket_tag", "body数据 读取失败");
                     return;
                 }
@@ -158,6 +158,18 @@ public class SocketReceiver implements IReadSocket<byte[]> {
         socketState.close();
     }
     
+    private static int readBody(InputStream in, byte[] buf) throws IOException {
+        int total = 0;
+        while (total < buf.length) {
+            int n = in.read(buf, total, buf.length - total);
+            if (n < 0) {
+                break;
+            }
+            total += n;
+        }
+        return total;
+    }
+    
     private void handlePushData(PacketHeader packetHeader) {
         String retBody = null;
         JSONObject json = null;
@@ -172,8 +184,8 @@ public class SocketReceiver implements IReadSocket<byte[]> {
                     }
                     byte[] bodyByte = new byte[(int) packetHeader.sequence];
                     inputStream = socketState.getInputStream();
-                    int iResult = inputStream.read(bodyByte, 0, bodyByte.length);
-                    if (iResult <= 0) {
+                    int iResult = readBody(inputStream, bodyByte);
+                    if (iResult < bodyByte.length) {
                         DebugLog.d("socket_tag", "body数据 读取失败");
                         return;
                     }

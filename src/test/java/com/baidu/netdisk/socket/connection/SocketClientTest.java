@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -50,6 +52,41 @@ public class SocketClientTest {
                 CryptoUtils.intToBytes(0, 2), CryptoUtils.intToBytes(0, 4), CryptoUtils.intToBytes(0, 4),
                 CryptoUtils.intToBytes(body.length, 4), CryptoUtils.intToBytes(7, 4));
         client.setInputStream(new ByteArrayInputStream(CryptoUtils.concatBytes(header, body)));
+        client.getReceiveThread().notifyReady();
+        for (long end = Waiting.deadline(); Waiting.before(end) && pushes.isEmpty(); ) {
+            Thread.sleep(50);
+        }
+
+        assertEquals(List.of(msg), pushes);
+    }
+
+    @Test
+    public void aPushFrameWhoseBodyArrivesInTwoPartsReachesItsCallback() throws Exception {
+        GlobalConfig.getInstance().init(RuntimeEnvironment.getApplication());
+        SocketManager.Companion.getInstance().init();
+        final List<String> pushes = new CopyOnWriteArrayList<>();
+        SocketManager.Companion.getInstance().registerCallback("share_notice", new SocketCallback() {
+            @Override
+            public void onSocketConnected() {
+            }
+
+            @Override
+            public void onReceivePush(String data) {
+                pushes.add(data);
+            }
+        });
+
+        SocketClient client = SocketClient.getInstance();
+        String msg = "{\"action\":\"share_notice\",\"flag\":\"2\",\"pushTime\":1700000001}";
+        byte[] body = CryptoUtils.desEncrypt(new JSONObject().put("msgType", 5).put("msg", msg).toString(),
+                client.readLine());
+        byte[] header = CryptoUtils.concatBytes(CryptoUtils.intToBytes(0, 2), CryptoUtils.intToBytes(2, 2),
+                CryptoUtils.intToBytes(0, 2), CryptoUtils.intToBytes(0, 4), CryptoUtils.intToBytes(0, 4),
+                CryptoUtils.intToBytes(body.length, 4), CryptoUtils.intToBytes(8, 4));
+        // the body comes in two reads, as over a slow network
+        client.setInputStream(new SequenceInputStream(
+                new ByteArrayInputStream(CryptoUtils.concatBytes(header, Arrays.copyOf(body, 8))),
+                new ByteArrayInputStream(Arrays.copyOfRange(body, 8, body.length))));
         client.getReceiveThread().notifyReady();
         for (long end = Waiting.deadline(); Waiting.before(end) && pushes.isEmpty(); ) {
             Thread.sleep(50);
