@@ -11,7 +11,7 @@ public class PacketHeader {
     public static final int STATE_INIT = 0;
     public static final int STATE_READY = 1;
     public static final int STATE_SENT = 2;
-    public static final int STATE_DONE = 2;
+    public static final int STATE_DONE = 3;
 
     public short flags;
     public short version;
