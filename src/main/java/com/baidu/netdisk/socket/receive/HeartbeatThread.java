@@ -21,7 +21,7 @@ public class HeartbeatThread extends Thread {
     public int heartbeatInterval;
 
     /** 标识线程是否已关闭 */
-    public boolean closed;
+    public volatile boolean closed;
 
     /** 连接状态对象 */
     public ISocketState socketState;
