@@ -14,7 +14,7 @@ public class SendThread extends Thread {
     /**  当前连接状态*/
     public ISocketState socketState;
     /** 请求在发送完毕后关闭线程 */
-    public boolean closeRequested;
+    public volatile boolean closeRequested;
     /** 标识线程是否已关闭 */
     public volatile boolean closed = false;
     /** 发送队列 */
@@ -28,6 +28,7 @@ public class SendThread extends Thread {
      * @param socketState 用于获取输出流的连接状态对象
      */
     public SendThread(ISocketState socketState) {
+        this.socketState = socketState;
         this.outputStream = socketState.getOutputStream();
     }
 
@@ -79,12 +80,13 @@ public class SendThread extends Thread {
                 DebugLog.debug("socket_tag", "发送线程 循环中");
                 byte[] dataToSend = sendQueue.poll();
                 if (dataToSend == null) {
+                    if(closeRequested) {
+                        close();
+                        continue;
+                    }
                     DebugLog.debug("socket_tag", "发送线程 开始休眠");
                     SocketIoUtils.waitMonitor(sendQueue);
                     DebugLog.debug("socket_tag", "发送线程 休眠完成");
-                    if(closeRequested) {
-                        close();
-                    }
                     continue;
                 }
 
