@@ -7,6 +7,7 @@ import com.baidu.netdisk.socket.view.ISocketState;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Socket链接接收消息的线程
@@ -64,10 +65,18 @@ public class SocketReceiveThread extends Thread {
                 }
                 // Reads at most 22 bytes, the size PacketHeader.parse expects.
                 int readLength = inputStream.read(packet, 0, packet.length);
+                // A header that arrives in parts is completed before it is handed on.
+                while (readLength > 0 && readLength < packet.length) {
+                    int more = inputStream.read(packet, readLength, packet.length - readLength);
+                    if (more < 0) {
+                        break;
+                    }
+                    readLength += more;
+                }
 
                 if (readLength > 0) {// 读到东西了，进行处理
                     KernelLog.d("socket_tag", "receive 线程收到数据了，交给业务层处理");
-                    dispatchData(packet);
+                    dispatchData(Arrays.copyOf(packet, readLength));
 
                 } else {// 读取到的数据长度不大于0表示服务端的输出流已经被关闭了，需要进行对应的处理
 

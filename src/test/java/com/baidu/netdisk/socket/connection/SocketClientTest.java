@@ -94,4 +94,38 @@ public class SocketClientTest {
 
         assertEquals(List.of(msg), pushes);
     }
+
+    @Test
+    public void aPushFrameWhoseHeaderArrivesInTwoPartsReachesItsCallback() throws Exception {
+        GlobalConfig.getInstance().init(RuntimeEnvironment.getApplication());
+        SocketManager.Companion.getInstance().init();
+        final List<String> pushes = new CopyOnWriteArrayList<>();
+        SocketManager.Companion.getInstance().registerCallback("share_notice", new SocketCallback() {
+            @Override
+            public void onSocketConnected() {
+            }
+
+            @Override
+            public void onReceivePush(String data) {
+                pushes.add(data);
+            }
+        });
+
+        SocketClient client = SocketClient.getInstance();
+        String msg = "{\"action\":\"share_notice\",\"flag\":\"3\",\"pushTime\":1700000002}";
+        byte[] body = CryptoUtils.desEncrypt(new JSONObject().put("msgType", 5).put("msg", msg).toString(),
+                client.readLine());
+        byte[] frame = CryptoUtils.concatBytes(CryptoUtils.intToBytes(0, 2), CryptoUtils.intToBytes(2, 2),
+                CryptoUtils.intToBytes(0, 2), CryptoUtils.intToBytes(0, 4), CryptoUtils.intToBytes(0, 4),
+                CryptoUtils.intToBytes(body.length, 4), CryptoUtils.intToBytes(9, 4), body);
+        // the header comes in two reads, as over a slow network
+        client.setInputStream(new SequenceInputStream(new ByteArrayInputStream(Arrays.copyOf(frame, 8)),
+                new ByteArrayInputStream(Arrays.copyOfRange(frame, 8, frame.length))));
+        client.getReceiveThread().notifyReady();
+        for (long end = Waiting.deadline(); Waiting.before(end) && pushes.isEmpty(); ) {
+            Thread.sleep(50);
+        }
+
+        assertEquals(List.of(msg), pushes);
+    }
 }
