@@ -2,6 +2,8 @@ package com.baidu.netdisk.statistics;
 
 import com.baidu.netdisk.kernel.KernelLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,7 +33,8 @@ public class JobStatisticsManager {
             long startTime = System.currentTimeMillis();
 
             long trueCount = 0;
-            for (StatisticsItem item : itemList) {
+            List<StatisticsItem> merged = new ArrayList<>(itemList);
+            for (StatisticsItem item : merged) {
                 if (itemMap.containsKey(item.key)) {
                     itemMap.get(item.key).totalCost += item.totalCost;
                     itemMap.get(item.key).maxCost += item.maxCost;
@@ -47,7 +50,7 @@ public class JobStatisticsManager {
                 trueCount += item.count;
             }
             KernelLog.i(TAG, " sStatisticsItemList count = " + trueCount + " sStatisticsItemList size " + itemList.size());
-            itemList.clear();
+            itemList.removeAll(merged);
             // 遍历上报
             trueCount = 0;
             for (Map.Entry<String, StatisticsItem> entry : itemMap.entrySet()) {
