@@ -23,16 +23,15 @@ public class NetdiskStatisticsLog {
     /**
      * Turns one backup run's counts into up to four flags, each recorded at most once however
      * large the counts are. For example, (0,0) records only manual_backup_sms_null; (3,0) records
-     * null, sms and success; (0,2) records null, sms and failed; (2,1) records null, sms and
+     * sms and success; (0,2) records sms and failed; (2,1) records sms and
      * success but not failed.
      */
     public static void reportManualBackupSms(int successCount, int failedCount) {
         // Two large counts can overflow the int sum. For example, Integer.MAX_VALUE + 1 wraps to
         // Integer.MIN_VALUE, and then neither of the first two events is recorded.
         int totalCount = successCount + failedCount;
-        // This holds for every non-negative total, so manualBackupSmsNull is recorded on all such
-        // calls, including runs where messages were handled, not only on empty ones.
-        if (totalCount >= 0) {
+        // manualBackupSmsNull is recorded only for empty runs, where no messages were handled.
+        if (totalCount == 0) {
             recordOldEvent(StatisticsKeys.manualBackupSmsNull);
         }
         if (totalCount > 0) {
@@ -535,7 +534,7 @@ public class NetdiskStatisticsLog {
         String manualBackupSmsNull = "manual_backup_sms_null";
         /**
          * This key and the two below are recorded by reportManualBackupSms. manualBackupSmsNull
-         * above is recorded on every call whose total is non-negative.
+         * above is recorded only on calls whose total is zero.
          */
         String manualBackupSms = "manual_backup_sms";
         String manualBackupSmsSuccess = "manual_backup_sms_success";
