@@ -48,9 +48,9 @@ public class StatisticsAlarmManager {
         intent.setPackage(context.getPackageName());
         intent.putExtra("com.baidu.netdisk.extras_budss", AccountUtils
                 .getInstance().getBduss());
-        // With flags 0, an existing matching PendingIntent is returned as is, so the account extra
-        // from its first creation is kept.
-        return PendingIntent.getBroadcast(context, 0, intent, 0);
+        // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent, so the
+        // account extra always reflects the current account.
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.util
 
+import com.baidu.netdisk.account.TestAccount
 import com.baidu.netdisk.kernel.AppContext
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields
 import com.baidu.netdisk.statistics.StatisticsAlarmManager
@@ -45,5 +46,18 @@ class AlarmReceiverTest {
             .putExtra(AlarmReceiver.ALARM_SERVICE_KEY_EXTRAS_BDUSS, "another-account")
         AlarmReceiver().onReceive(app, alarm)
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun theAlarmSetAfterAnAccountSwitchFlushesTheStatistics() {
+        TestAccount.signIn("1001", "bduss-1001", "alice")
+        StatisticsAlarmManager.init(app)
+        TestAccount.signOut()
+        TestAccount.signIn("1002", "bduss-1002", "bob")
+        NetdiskStatisticsLogForMutilFields.getInstance().updateCount("push_notification_switch_state", "on")
+        val alarm = shadowOf(StatisticsAlarmManager.createAlarmIntent(app)).savedIntent
+        AlarmReceiver().onReceive(app, alarm)
+        TestAccount.signOut()
+        assertTrue(file.readText().contains("push_notification_switch_state"))
     }
 }
