@@ -60,10 +60,10 @@ public class ResendActiveService implements ISchedulerService {
         scheduleResend(false);
     }
 
-    void scheduleResend(boolean delay) {
+    synchronized void scheduleResend(boolean delay) {
         ensureHandlerThread();
-        // Clears every pending message first, so at most one MSG_RESEND_ALL is queued at a time.
-        handler.removeCallbacksAndMessages(null);
+        // Clears any pending MSG_RESEND_ALL first, so at most one is queued at a time.
+        handler.removeMessages(MSG_RESEND_ALL);
         handler.sendEmptyMessageDelayed(MSG_RESEND_ALL, delay ? RESEND_DELAY_MS : 0);
         KernelLog.i(TAG, "service: send message to resend failed tasks, delay:" + delay);
     }
@@ -80,7 +80,7 @@ public class ResendActiveService implements ISchedulerService {
     }
 
     @Override
-    public void onHandleIntent(Intent intent, Context context) {
+    public synchronized void onHandleIntent(Intent intent, Context context) {
         String action = intent.getAction();
         if (TextUtils.isEmpty(action)) {
             KernelLog.e(TAG, "service: resend action is null !");
@@ -154,13 +154,18 @@ public class ResendActiveService implements ISchedulerService {
          * 重传完毕后, 退出handler thread，销毁。
          */
         if (count == 0) {
-            // This also cancels the tick scheduled at the top. Scheduling resumes only when an
-            // intent or a result callback recreates the thread.
-            handler.removeCallbacksAndMessages(null);
-            KernelLog.i(TAG, "service: Resend 重传完毕 ,结束调度并退出 handler thread .");
-            handler = null;
-            handlerThread.quit();
-            handlerThread = null;
+            synchronized (this) {
+                if (handler.hasMessages(MSG_ADD_DATA) || handler.hasMessages(MSG_DELETE_DATA)) {
+                    return;
+                }
+                // This also cancels the tick scheduled at the top. Scheduling resumes only when an
+                // intent or a result callback recreates the thread.
+                handler.removeCallbacksAndMessages(null);
+                KernelLog.i(TAG, "service: Resend 重传完毕 ,结束调度并退出 handler thread .");
+                handler = null;
+                handlerThread.quit();
+                handlerThread = null;
+            }
         }
     }
 
