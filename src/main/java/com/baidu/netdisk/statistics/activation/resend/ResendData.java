@@ -195,7 +195,7 @@ public class ResendData {
         }
         // Any exception is swallowed, so the output keeps only the keys put before the failure.
         // org.json's put removes the key for a null value, so a null action, bduss or uid is left
-        // out. fromJson then cannot read that key back.
+        // out. fromJson then reads that key back as null.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(KEY_TYPE, type);
@@ -229,15 +229,15 @@ public class ResendData {
             }
         }
         // Only text that does not parse as a JSON object yields null. Once result is created, a
-        // missing or mistyped key stops parsing there and returns a partly filled object.
+        // missing or mistyped type or timeStamp key stops parsing there and returns a partly filled object.
         ResendData result = null;
         try {
             JSONObject jsonObject = new JSONObject(json);
             result = new ResendData();
             result.setType(jsonObject.getInt(KEY_TYPE));
-            result.setAction(jsonObject.getString(KEY_ACTION));
-            result.setBduss(jsonObject.getString(KEY_BDUSS));
-            result.setUid(jsonObject.getString(KEY_UID));
+            result.setAction(jsonObject.optString(KEY_ACTION, null));
+            result.setBduss(jsonObject.optString(KEY_BDUSS, null));
+            result.setUid(jsonObject.optString(KEY_UID, null));
             result.setTimeStamp(jsonObject.getLong(KEY_TIME_STAMP));
 
             // 取出extras
