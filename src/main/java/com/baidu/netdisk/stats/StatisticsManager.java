@@ -163,7 +163,7 @@ public class StatisticsManager {
                         .setJobName(speedStatsName).setBackground(DebugLog.isDebuggable()).setBatchSize(30)
                         .setPath(speedUploadSuccessAction).build();
         speedStats = new FileStatsChannel(speedStatInfo);
-        speedStats = channels.put(StatisticsType.SPEED, speedStats);
+        channels.put(StatisticsType.SPEED, speedStats);
 
         // 视频的卡顿源统计
         FileStatInfo videoStatInfo =
@@ -181,7 +181,7 @@ public class StatisticsManager {
                         .setPath(monitorSuccessAction).build();
 
         monitorStats = new FileStatsChannel(monitorStatInfo);
-        monitorStats = channels.put(StatisticsType.MONITOR, monitorStats);
+        channels.put(StatisticsType.MONITOR, monitorStats);
 
         FileStatInfo transmitStatInfo =
                 new FileStatInfo.FileStatInfoBuilder().setFileName(transmitFile).setTimeout(0).setPriority(1)
@@ -190,7 +190,7 @@ public class StatisticsManager {
                         .setPath(transmitSuccessAction).build();
 
         transmitStats = new FileStatsChannel(transmitStatInfo);
-        transmitStats = channels.put(StatisticsType.TRANSMIT, transmitStats);
+        channels.put(StatisticsType.TRANSMIT, transmitStats);
 
         // json格式卡顿统计
         FileStatInfo jsonStatInfo = new FileStatInfo.FileStatInfoBuilder().setFileName(jsonStatisticsFile)
@@ -219,7 +219,9 @@ public class StatisticsManager {
         }
 
         synchronized (StatisticsManager.class) {
-            instance = new StatisticsManager();
+            if (instance == null) {
+                instance = new StatisticsManager();
+            }
         }
         return instance;
     }
@@ -242,6 +244,9 @@ public class StatisticsManager {
         synchronized (StatisticsManager.class) {
             target = instance;
             instance = null;
+        }
+        if (target == null) {
+            return;
         }
         target.newStats = null;
         target.oldStats = null;
@@ -287,10 +292,11 @@ public class StatisticsManager {
             channel.setTaskExecutor(taskExecutor);
         }
 
-        // On a miss, getInstance is called and the lookup repeated on this same object.
+        // On a miss, getInstance is called and the lookup repeated on that instance when it is a
+        // different object; otherwise null is returned.
         if(channel == null){
-            getInstance();
-            return getChannel(type);
+            StatisticsManager manager = getInstance();
+            return manager != this ? manager.getChannel(type) : null;
         }
         return channel;
     }
@@ -308,7 +314,9 @@ public class StatisticsManager {
 
         for (StatisticsType statisticsType : channels.keySet()) {
             StatisticsChannel statsChannel = channels.get(statisticsType);
-            statsChannel.flush();
+            if (statsChannel != null) {
+                statsChannel.flush();
+            }
         }
     }
 }
