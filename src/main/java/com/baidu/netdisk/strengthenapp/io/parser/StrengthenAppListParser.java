@@ -84,13 +84,16 @@ public class StrengthenAppListParser implements IApiResultParseable {
             throw new JSONException(ex4.getMessage());
         }
         KernelLog.d("StrengthenAppListParser", "StrengthenAppListResponse:" + strengthenAppListResponse);
-        // A missing list counts as a parse failure and is checked before errno. An error reply
-        // without a list therefore throws JSONException rather than RemoteException.
-        if (strengthenAppListResponse == null || strengthenAppListResponse.list == null) {
+        // A missing list counts as a parse failure and is checked after errno. An error reply
+        // without a list therefore throws RemoteException rather than JSONException.
+        if (strengthenAppListResponse == null) {
             throw new JSONException("StrengthenAppListParser JsonParser is null.");
         }
         if (strengthenAppListResponse.errno != 0) {
             throw ServiceErrorHandler.buildRemoteException(strengthenAppListResponse.errno, null, strengthenAppListResponse);
+        }
+        if (strengthenAppListResponse.list == null) {
+            throw new JSONException("StrengthenAppListParser JsonParser is null.");
         }
         final StrengthenAppProviderHelper strengthenAppProviderHelper = new StrengthenAppProviderHelper();
         // The clear must stay first or it would wipe the new rows. An empty server list still
