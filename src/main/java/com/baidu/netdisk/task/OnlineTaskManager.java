@@ -1,5 +1,6 @@
 package com.baidu.netdisk.task;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class OnlineTaskManager {
 
 	public static final int ACTIVITY_STATE_DONE = 2;
 
-	public static OnlineTaskManager instance;
+	public static volatile OnlineTaskManager instance;
 
 	public OnlineActivityProvider activityRepository;
 
@@ -294,7 +295,7 @@ public class OnlineTaskManager {
 		if (activityId == 4) {
 			intent = RichMediaActivity.getStartIntent(context,
 					activityModel.getActivityTasks().getUrl());
-			if (context instanceof Context && intent != null) {
+			if (!(context instanceof Activity) && intent != null) {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			if (intent != null) {
@@ -310,7 +311,7 @@ public class OnlineTaskManager {
 			int activityType = isSpeed ? 1 : 0;
 			intent = RichMediaPopupActivity.getStartIntent(context, activityModel.getActivityTasks().getUrl(),
 					activityType, activityModel.getActivityId());
-			if (context instanceof Context && intent != null) {
+			if (!(context instanceof Activity) && intent != null) {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			if (intent != null) {
@@ -378,6 +379,9 @@ public class OnlineTaskManager {
 
 	public void updateShowCount(int activityType) {
 		ActivityModel model = getActivityInfo(activityType);
+		if (model == null) {
+			return;
+		}
 
 		String key = "show_activity_guide_" + model.getActivityId();
 		// Sets the stored count equal to the model's limit. canShowActivity then returns false,
