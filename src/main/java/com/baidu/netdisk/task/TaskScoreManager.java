@@ -689,7 +689,8 @@ public class TaskScoreManager {
                             autoComplete = true;
                         }
                         if (autoComplete) {
-                            // With no extra, the alert type stays "0" and the text path is used.
+                            // With no extra, or no alert type in it, the alert type stays "0" and
+                            // the text path is used.
                             // Alert types other than "0", "1" and "2" show nothing and leave the
                             // running mark in place.
                             String alertType = "0";
@@ -698,7 +699,9 @@ public class TaskScoreManager {
                             String taskEndImage = null;
                             String taskAfterJumpUrl = null;
                             if (taskExtra != null) {
-                                alertType = taskExtra.getAlertType();
+                                if (taskExtra.getAlertType() != null) {
+                                    alertType = taskExtra.getAlertType();
+                                }
                                 targetUrl = taskExtra.getTargetUrl();
                                 webAlertUrl = taskExtra.getWebAlertUrl();
                                 taskEndImage = taskExtra.getTaskEndImage();
