@@ -51,18 +51,18 @@ public class NotificationTaskScore extends TaskScoreNotifier {
             // URI.
             if (Build.VERSION.SDK_INT >= 26) {
                 //android 8.0引导
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGSr");
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
 
             } else if (Build.VERSION.SDK_INT >= 21) {
                 //android 5.0-7.0
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGSr");
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", activity.getPackageName());
                 intent.putExtra("app_uid", activity.getApplicationInfo().uid);
 
             } else {
                 //其他
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGSr");
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             }
             // Set because the Intent carries an explicit new-task flag for the settings screen.
