@@ -148,9 +148,10 @@ public class TaskFloatManager {
             return null;
         }
         InputStream is = null;
+        HttpURLConnection connection = null;
         try {
             URL mURL = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) mURL.openConnection();
+            connection = (HttpURLConnection) mURL.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(10000);
             if (connection.getResponseCode() == 200) {
@@ -162,6 +163,9 @@ public class TaskFloatManager {
         } finally {
             // Runs on every path; is is still null when the response was not 200.
             CloseUtils.closeQuietly(is);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
