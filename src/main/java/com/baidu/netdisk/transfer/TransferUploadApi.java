@@ -179,10 +179,9 @@ public class TransferUploadApi extends BaseApi {
             String[] pairs = paramStr.split("&");
             for (String p : pairs) {
                 String[] kv = p.split("=");
-                // The scan stops at the first pair without a value and returns null, even if the
-                // key comes later.
+                // A pair without a value is skipped, and the scan goes on to the later pairs.
                 if (kv.length < 2) {
-                    return value;
+                    continue;
                 }
                 if (key.equals(kv[0])) {
                     // Only the text between the first and second '=' is kept, so a value that
