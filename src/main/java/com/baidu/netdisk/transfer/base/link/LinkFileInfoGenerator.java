@@ -21,8 +21,8 @@ public class LinkFileInfoGenerator implements IFileInfoGenerator {
             return null;
         }
         // A name with a ".." segment, such as "a/../b", is rejected so the path cannot leave the
-        // default directory; "a..b" passes, and a null name skips this check.
-        if (file.getFileName() != null && hasParentSegment(file.getFileName())) {
+        // default directory; "a..b" passes, and a null name is rejected as well.
+        if (file.getFileName() == null || hasParentSegment(file.getFileName())) {
             DebugLog.d(TAG, "FileInfo generate invalid file name");
             return null;
         }
