@@ -37,6 +37,8 @@ public class SingleFileDownloadHelper {
     // 下载结果返回静态内部类
     private static class DownloadResultReceiver extends WeakRefResultReceiver<SingleFileDownloadHelper> {
 
+        private String key;
+
         private DownloadResultReceiver(SingleFileDownloadHelper context, Handler handler) {
             super(context, handler);
         }
@@ -50,6 +52,9 @@ public class SingleFileDownloadHelper {
             }
             String localPath = result.getString("key_local_download_path");
             // 保存路径
+            if (key != null) {
+                context.prefKey = key;
+            }
             context.saveDownloadInfo(localPath);
         }
     }
@@ -66,14 +71,14 @@ public class SingleFileDownloadHelper {
         prefKey = null;
         downloadTask = new SingleFileDownloader();
         resultReceiver = new DownloadResultReceiver(this, new Handler());
-        downloadDir += FILE_DIR;
+        downloadDir = DeviceStorageUtils.getInternalFilesPath(BaseApplication.mContext) + "/" + FILE_DIR;
     }
 
     public SingleFileDownloadHelper(String path) {
         prefKey = null;
         downloadTask = new SingleFileDownloader();
         resultReceiver = new DownloadResultReceiver(this, new Handler());
-        downloadDir += path;
+        downloadDir = DeviceStorageUtils.getInternalFilesPath(BaseApplication.mContext) + "/" + path;
     }
 
     /**
@@ -87,12 +92,12 @@ public class SingleFileDownloadHelper {
             return null;
         }
         // For example, the directory plus "/" plus "a/b.jpg". saveDownloadInfo reads this field,
-        // so a result is stored under the key from the most recent call.
+        // and each download's receiver restores its own key before a result is stored.
         prefKey = downloadDir + "/" + localPath;// 本地文件存放目录为key
         String path = PersonalConfig.getInstance().getString(prefKey);
         // Returns null now; a later call finds the path once the download callback has saved it.
         if (TextUtils.isEmpty(path)) {
-            startDownload(localPath, resultReceiver);
+            startDownload(localPath, newReceiver(prefKey));
             return null;
         }
         File file = new File(path);
@@ -101,10 +106,16 @@ public class SingleFileDownloadHelper {
         if (!file.exists() || !(file.length() > 0)) {
             PersonalConfig.getInstance().remove(prefKey);
             PersonalConfig.getInstance().commit();
-            startDownload(localPath, resultReceiver);
+            startDownload(localPath, newReceiver(prefKey));
             return null;
         }
         return file.getAbsolutePath();
+    }
+
+    private DownloadResultReceiver newReceiver(String key) {
+        DownloadResultReceiver receiver = new DownloadResultReceiver(this, new Handler());
+        receiver.key = key;
+        return receiver;
     }
 
     /**
