@@ -66,8 +66,11 @@ public class DownloadDbUpgrade16 extends DatabaseUpgrade {
         // goes on without imported tasks.
         try {
             db.execSQL("ATTACH DATABASE ? AS oldDB", new String[]{oldDBPath});
-            db.execSQL(importDownloadTaskSql, new Object[]{uid});
-            db.execSQL("DETACH DATABASE oldDB");
+            try {
+                db.execSQL(importDownloadTaskSql, new Object[]{uid});
+            } finally {
+                db.execSQL("DETACH DATABASE oldDB");
+            }
         } catch (SQLException e) {
             DebugLog.e(TAG, "下载任务数据迁移失败", e);
         }
