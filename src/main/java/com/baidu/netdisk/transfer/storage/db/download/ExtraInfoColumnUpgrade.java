@@ -14,11 +14,16 @@ public class ExtraInfoColumnUpgrade extends DatabaseUpgrade {
     @Override
     public void upgrade(SQLiteDatabase db) {
         TableBuilder downloadTaskTable = new TableBuilder("download_tasks");
-        // Both columns share one try. If extra_info fails, is_download_sdk_task is not attempted.
+        // Each column has its own try. If extra_info fails, is_download_sdk_task is still attempted.
         // A failure on is_download_sdk_task, which Version800 also adds, leaves extra_info in
         // place and is only logged.
         try {
             downloadTaskTable.addColumn("extra_info", "TEXT").execute(db);       // 下载任务的额外信息
+        } catch (SQLiteException e) {
+            // 升级失败
+            DebugLog.w(TAG, "升级失败", e);
+        }
+        try {
             downloadTaskTable.addColumn("is_download_sdk_task", "BOOLEAN").execute(db); // 是否是download sdk 任务
         } catch (SQLiteException e) {
             // 升级失败
