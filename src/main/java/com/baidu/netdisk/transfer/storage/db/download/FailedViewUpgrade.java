@@ -20,7 +20,7 @@ public class FailedViewUpgrade extends DatabaseUpgrade {
                 "local_url", "transmitter_type", "remote_url"};
         // The failed view gains remote_url and keeps only rows with state 106.
         new ViewBuilder(DownloadViewNames.failedTasksView)
-                .columns(failedColumns).from(downloadTaskTable)
+                .withDatabase(db).columns(failedColumns).from(downloadTaskTable)
                 .where("state=106").execute(db);
     }
 }
