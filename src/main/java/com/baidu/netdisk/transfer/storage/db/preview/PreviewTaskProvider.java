@@ -254,7 +254,7 @@ public class PreviewTaskProvider implements IContentProvider {
                     resolver.notifyChange(PreviewTasks.schedulerUri, null, false);
                     break;
                 case 100:
-                    resolver.notifyChange(PreviewTasks.failedUri, null, false);
+                    resolver.notifyChange(PreviewTasks.processingUri, null, false);
                     resolver.notifyChange(PreviewTasks.schedulerUri, null, false);
                     break;
             }
