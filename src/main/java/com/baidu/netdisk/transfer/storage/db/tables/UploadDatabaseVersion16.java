@@ -69,7 +69,7 @@ public class UploadDatabaseVersion16 extends DatabaseUpgrade {
 
         String oldDatabaseFileName = mContext.getDatabasePath(oldDatabaseName).getAbsolutePath();
         // No transaction is open here, so each statement commits on its own. On an SQLException,
-        // rows from earlier statements stay, and the error is only logged.
+        // rows from earlier statements stay, the error is logged and oldDB is detached.
         try {
             database.execSQL("ATTACH DATABASE ? AS oldDB", new String[]{oldDatabaseFileName});
             DebugLog.d(TAG, "ATTACH_OLD_DB finish");
@@ -84,6 +84,11 @@ public class UploadDatabaseVersion16 extends DatabaseUpgrade {
             DebugLog.d(TAG, "DETACH_OLD_DB finish");
         } catch (SQLException e) {
             DebugLog.e(TAG, "上传任务数据迁移失败", e);
+            try {
+                database.execSQL("DETACH DATABASE oldDB");
+            } catch (SQLException detachError) {
+                DebugLog.e(TAG, "DETACH_OLD_DB failed", detachError);
+            }
         }
 
         // Reopens a transaction so the caller's later endTransaction still has one to end.
