@@ -104,6 +104,7 @@ public class UploadTaskProvider implements IContentProvider {
             } catch (SQLiteDiskIOException e) {
                 KernelLog.e(TAG, "insert match" + match, e);
                 KernelLog.e("Upload-Module", "【创建传输任务】UploadTaskProviderInfo insert e " + e.getMessage());
+                return ContentUris.withAppendedId(uri, -1);
             }
             KernelLog.e("Upload-Module", "【创建传输任务】UploadTaskProviderInfo insert result " + rowId);
         } else if (ALBUM == match) {
@@ -112,6 +113,7 @@ public class UploadTaskProvider implements IContentProvider {
                 rowId = db.insertWithOnConflict(TableNames.ALBUM, null, initialValues, SQLiteDatabase.CONFLICT_IGNORE);
             } catch (SQLiteDiskIOException e) {
                 KernelLog.e(TAG, "insert match" + match, e);
+                return ContentUris.withAppendedId(uri, -1);
             }
         } else {
             // Only the processing, finished and album list URIs accept inserts. Other matches
