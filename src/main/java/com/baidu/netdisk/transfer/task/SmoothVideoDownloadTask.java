@@ -245,6 +245,7 @@ public class SmoothVideoDownloadTask extends DownloadTask3 {
         if (isDownloadSmoothVideo() || (mDuration == 0L && TransferUtils.isVideo(getLocalPath()))
                 || hasDuplicateTask(resolver)) {
             updateLocalPath(resolver);
+            updateTransmitterType(resolver, "2");
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("DOWNLOAD_SMOOTH_VIDEO");
             // P2P is never used for speed-up tasks.
             if (!mIsPreviewTask && isP2PSmoothEnabled()) {
