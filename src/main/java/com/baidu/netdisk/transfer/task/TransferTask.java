@@ -236,7 +236,7 @@ public class TransferTask implements IMultiTaskScheduler {
                 } else if ((state == 100 || state == 104) && canStart()) {
                     startTask(id, cursor);
                 }
-                state = mRunning.get(id) != null ? 104 : state;
+                state = mRunning.get(id) != null ? 104 : (state == 104 ? 100 : state);
                 if (state == 100) {
                     waiting++;
                 } else if (state == 106) {
