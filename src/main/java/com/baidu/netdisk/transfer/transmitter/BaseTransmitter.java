@@ -244,6 +244,7 @@ public class BaseTransmitter implements Transmitter2 {
         }
         checkSpace(dir, mSize - mOffsetSize);
 
+        prepareRequest();
         HttpURLConnection conn = null;
         try {
             String url = getDownloadUrl();

@@ -2,15 +2,19 @@ package com.baidu.netdisk.transfer.task;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.kernel.architecture.data.BaseContract;
+import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.log.transfer.ITransferCalculable;
 import com.baidu.netdisk.minosagent.IMinosAgent;
 import com.baidu.netdisk.stubserver.CloudServer;
@@ -24,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -101,6 +107,11 @@ public class TransferTaskTest {
     public void setUp() {
         Robolectric.setupContentProvider(DownloadTasksTestProvider.class, BaseContract.CONTENT_AUTHORITY);
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        // on Wi-Fi: downloads wait for it while the Wi-Fi only setting is on, as it is at first
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(
+                Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ConnectivityState.lastWifiCheckTime = 0;
     }
 
     @After
@@ -163,6 +174,27 @@ public class TransferTaskTest {
         int[] end = waitForEnd(id);
         assertEquals(110, end[0]);
         assertArrayEquals(data, Files.readAllBytes(local.toPath()));
+    }
+
+    @Test
+    public void aDownloadOnMobileDataWaitsForWiFi() throws Exception {
+        // mobile data while the Wi-Fi only setting is on, as it is at first
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(
+                Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        server = CloudServer.start().pointApp();
+        byte[] data = upload("/docs/c.bin", 40000);
+        File local = new File(RuntimeEnvironment.getApplication().getFilesDir(), "BaiduNetdisk/c.bin");
+        long id = addTask(local, "/docs/c.bin", data.length);
+
+        scheduler = TransferTask.create(RuntimeEnvironment.getApplication(), new Factory(resolver), null, null, null,
+                null, null);
+        scheduler.start();
+
+        int[] end = waitForEnd(id);
+        assertEquals(106, end[0]);
+        assertEquals(101, end[2]);
+        assertFalse(local.exists());
     }
 
     @Test

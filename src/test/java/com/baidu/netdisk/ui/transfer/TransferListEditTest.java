@@ -19,6 +19,7 @@ import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
+import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.main.caller.TransferServiceFactory;
@@ -177,6 +178,11 @@ public class TransferListEditTest {
 
     @Test
     public void clearFinishedRemovesTheFinishedDownloadsOnly() throws Exception {
+        // on Wi-Fi: downloads wait for it while the Wi-Fi only setting is on, as it is at first
+        shadowOf((ConnectivityManager) cloud.context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ConnectivityState.lastWifiCheckTime = 0;
         queue("/done.txt");
         IMultiTaskScheduler scheduler = TransferServiceFactory.createDownloadTaskScheduler(
                 new TransferNotificationManager(null), null, null, null);

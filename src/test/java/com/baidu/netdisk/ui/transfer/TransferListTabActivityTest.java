@@ -34,6 +34,7 @@ import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.kernel.architecture.component.BaseComponentManager;
+import com.baidu.netdisk.kernel.network.ConnectivityState;
 import com.baidu.netdisk.main.caller.TransferServiceFactory;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.transfer.task.IMultiTaskScheduler;
@@ -85,6 +86,7 @@ public class TransferListTabActivityTest {
         Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ConnectivityState.lastWifiCheckTime = 0;
         // as the app's start does
         new AppContext().initialize(RuntimeEnvironment.getApplication());
         // the screen binds the probation service of the scheduler service, which the test does not run
