@@ -298,6 +298,12 @@ public class DownloadTask extends BaseTransmitter {
                 DebugLog.d(TAG, " BR DBG M3u8Block " + item.toString());
             }
             DebugLog.i(TAG, " BR DBG parseM3u8File done");
+        } catch (RetryDownloadM3u8 e) {
+            throw e;
+        } catch (StopRequestException e) {
+            // The server allows no redo: a redo limit of 0 makes doRetryDownloadM3u8 stop with
+            // the server's status.
+            throw new RetryDownloadM3u8(e.mFinalStatus, "no redo", 0);
         } catch (StringIndexOutOfBoundsException e) {
             DebugLog.e(TAG, e.getMessage(), e);
             throw new Retry(-20016, "StringIndexOutOfBoundsException " + e.getMessage());
@@ -325,8 +331,12 @@ public class DownloadTask extends BaseTransmitter {
         String line = null;
         // Lines are joined without separators before the error code and redo count are parsed.
         StringBuilder tempStr = new StringBuilder();
-        while ((line = reader.readLine()) != null) {
-            tempStr.append(line);
+        try {
+            while ((line = reader.readLine()) != null) {
+                tempStr.append(line);
+            }
+        } finally {
+            reader.close();
         }
         String resultStr = tempStr.toString();
         int errorCode = M3u8ErrorParser.parseErrorCode(resultStr);

@@ -150,6 +150,18 @@ public class M3u8DownloadTaskTest {
     }
 
     @Test
+    public void aPlaylistTheServerWillNotRedoFailsAtOnceWithItsCode() {
+        playlistBody = "{\"error_code\":31341,\"error_msg\":\"gone\"}";
+
+        DownloadTask task = task();
+        task.run(null);
+
+        assertFalse(success);
+        assertEquals(Integer.valueOf(31341), failureCode);
+        assertFalse(new File(task.tempM3u8Path).exists());
+    }
+
+    @Test
     public void aByteRangePlaylistFetchesEachBlockFileOnce() throws Exception {
         String url = base + "/seg/whole.ts?fid=1&len=8000\n";
         playlistBody = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-DISCONTINUITY\n"
