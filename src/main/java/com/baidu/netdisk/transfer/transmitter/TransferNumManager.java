@@ -17,7 +17,7 @@ public class TransferNumManager {
     }
 
     public static TransferNumManager instance = null;
-    public static TransferNumManager getInstance() {
+    public static synchronized TransferNumManager getInstance() {
         if (instance == null) {
             instance = new TransferNumManager();
         }
@@ -46,8 +46,12 @@ public class TransferNumManager {
                         @Override
                         public void run() {
                             // Several starts between two ticks collapse into one notification.
-                            if(pending) {
+                            final boolean send;
+                            synchronized (TransferNumManager.this) {
+                                send = pending;
                                 pending = false;
+                            }
+                            if(send) {
                                 TransferUtil.sendTaskNumChanged(flag);
                             }
                         }
