@@ -198,25 +198,31 @@ public class Transmitter implements Transmitter2 {
                 String.valueOf((long) index * BLOCK_SIZE)) + "&uploadid=" + Uri.encode(mUploadId) + "&partseq=" + index;
         String boundary = "----upload" + System.nanoTime();
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setDoOutput(true);
-        conn.setRequestMethod("POST");
-        conn.setRequestProperty("Cookie", CookieUtils.getCookieByBduss(mBduss));
-        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-        byte[] data = read(file, (long) index * BLOCK_SIZE, (int) length);
-        DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-        out.writeBytes("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"blob\"\r\n"
-                + "Content-Type: application/octet-stream\r\n\r\n");
-        out.write(data);
-        out.writeBytes("\r\n--" + boundary + "--\r\n");
-        out.close();
-        int code = conn.getResponseCode();
-        InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
-        if (in != null) {
-            in.close();
-        }
-        conn.disconnect();
-        if (code >= 400) {
-            throw new IOException("block " + index + ": http " + code);
+        try {
+            conn.setDoOutput(true);
+            conn.setRequestMethod("POST");
+            conn.setRequestProperty("Cookie", CookieUtils.getCookieByBduss(mBduss));
+            conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            byte[] data = read(file, (long) index * BLOCK_SIZE, (int) length);
+            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+            try {
+                out.writeBytes("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"blob\"\r\n"
+                        + "Content-Type: application/octet-stream\r\n\r\n");
+                out.write(data);
+                out.writeBytes("\r\n--" + boundary + "--\r\n");
+            } finally {
+                out.close();
+            }
+            int code = conn.getResponseCode();
+            InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
+            if (in != null) {
+                in.close();
+            }
+            if (code >= 400) {
+                throw new IOException("block " + index + ": http " + code);
+            }
+        } finally {
+            conn.disconnect();
         }
     }
 
