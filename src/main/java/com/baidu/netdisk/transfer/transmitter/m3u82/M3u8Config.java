@@ -21,6 +21,7 @@ public class M3u8Config {
     public transient FieldHolder $fh;
     public String mFilePath;
     public Properties properties;
+    private boolean mLoaded;
 
     public M3u8Config(String filePath) {
         Interceptable interceptable = $ic;
@@ -57,8 +58,8 @@ public class M3u8Config {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(1048589, this, key, defaultValue)) != null) {
             return (String) invokeLL.objValue;
         }
-        // Loading is retried here, so a map that is still empty rereads the file on every read. If
-        // loading fails, the default is returned.
+        // Loading is retried here, so an empty map rereads the file on every read until a load
+        // succeeds. If loading fails, the default is returned.
         if (ensureLoaded()) {
             return this.properties.getProperty(key, defaultValue);
         }
@@ -186,8 +187,8 @@ public class M3u8Config {
     public void remove(String key) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048594, this, key) == null) {
-            // If this empties the map, the next read reloads the file and brings back entries that
-            // were not committed.
+            // Once the file has been loaded, an empty map is not reloaded, so removed entries stay
+            // removed until commit.
             this.properties.remove(key);
         }
     }
@@ -252,9 +253,9 @@ public class M3u8Config {
         if (interceptable != null && (invokeV = interceptable.invokeV(1048576, this)) != null) {
             return invokeV.booleanValue;
         }
-        // The file is read only while the map is empty. Once it holds entries, it is never
-        // reloaded from disk, even if the file changes.
-        if (this.properties.size() == 0) {
+        // The file is read only while the map is empty and no load has succeeded. After that, it
+        // is never reloaded from disk, even if the file changes.
+        if (!this.mLoaded && this.properties.size() == 0) {
             FileInputStream fis = null;
             try {
                 File cfg_dir = new File(PathUtils.getDirectoryPath(this.mFilePath));
@@ -271,6 +272,7 @@ public class M3u8Config {
                 }
                 fis = new FileInputStream(cfg_file);
                 this.properties.load(fis);
+                this.mLoaded = true;
                 if (fis != null) {
                     try {
                         fis.close();
