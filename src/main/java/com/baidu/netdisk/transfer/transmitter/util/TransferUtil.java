@@ -281,7 +281,7 @@ public class TransferUtil {
             return "";
         }
         int lastIndexOf = str.lastIndexOf("/");
-        if (lastIndexOf < 0 || !".".equals(str.substring(lastIndexOf + 1, lastIndexOf + 2))) {
+        if (lastIndexOf < 0 || !str.startsWith(".", lastIndexOf + 1)) {
             return "";
         }
         // For example, "d/.a" -> "a", while "d/a" and "a" give "".
