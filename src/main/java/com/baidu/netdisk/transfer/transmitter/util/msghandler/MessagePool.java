@@ -50,7 +50,9 @@ public class MessagePool {
     }
 
     public void destroy() {
-        mPoolSize = 0;
-        head = null;
+        synchronized (lock) {
+            mPoolSize = 0;
+            head = null;
+        }
     }
 }
