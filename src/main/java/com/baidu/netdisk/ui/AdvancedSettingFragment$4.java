@@ -24,6 +24,7 @@ public class AdvancedSettingFragment$4 implements BaseSettingsItemView.OnCheckBo
                 isChecked?"open":"close", "");
         // The key and default must match the read in onViewCreated.
         PersonalConfig.getInstance().putBoolean("key_file_list_edit_bottom_bar_dual", isChecked);
+        PersonalConfig.getInstance().commit();
         ToastHelper.showResToast(fragment.getContext(), R.string.deal_succeed);
     }
 
