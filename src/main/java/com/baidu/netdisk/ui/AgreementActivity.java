@@ -379,7 +379,8 @@ public class AgreementActivity extends BaseActivity implements IBaseView, ICommo
                 emptyView.setLoadError(R.string.wap_load_error);
                 emptyView.setRefreshVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.VISIBLE);
-                view.setVisibility(View.INVISIBLE);
+                emptyViewLayout.setVisibility(View.VISIBLE);
+                contentWebViewLayout.setVisibility(View.GONE);
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient());
