@@ -55,11 +55,15 @@ public class AgreementDialog extends Activity {
 
     @Override
     public void onDestroy() {
-        // The dialog is dismissed before super.onDestroy so its window does not outlive the
+        // The dialogs are dismissed before super.onDestroy so their windows do not outlive the
         // activity.
         if (mDialog != null) {
             mDialog.dismiss();
             mDialog = null;
+        }
+        if (mSecondConfirmDialog != null) {
+            mSecondConfirmDialog.dismiss();
+            mSecondConfirmDialog = null;
         }
         super.onDestroy();
     }
