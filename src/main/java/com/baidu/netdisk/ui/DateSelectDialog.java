@@ -202,6 +202,7 @@ public class DateSelectDialog implements View.OnClickListener {
 
         public Builder enableLongDate() {
             longDate = true;
+            mSelectedMode = TIME_SELECTED_WITH_LONG_DATE;
             return this;
         }
 
