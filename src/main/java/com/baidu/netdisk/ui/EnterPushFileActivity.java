@@ -46,13 +46,28 @@ public class EnterPushFileActivity extends BaseActivity {
         return true;
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // PermissionDialogActivity answers under request code 1000.
+        if (requestCode != 1000) {
+            return;
+        }
+        if (resultCode == RESULT_OK && data != null && data.getBooleanExtra("key_all_permission_granted", false)) {
+            handle();
+        } else {
+            finish();
+        }
+    }
+
     private void handle() {
+        boolean shouldFinish = true;
         try {
             // The number passed here is the request code for the permission request.
             boolean showPermissionDialog = new PermissionPresenter(this).showPermissionDialog(IPermission.STORAGE_PERMISSIONS, 11);
             if (showPermissionDialog) {
-                // The finally block still runs on this return, so the activity finishes here as
-                // well.
+                // The activity stays open so the permission result can be handled.
+                shouldFinish = false;
                 return ;
             }
 
@@ -72,8 +87,10 @@ public class EnterPushFileActivity extends BaseActivity {
         } catch (Exception e) {
             KernelLog.d(TAG, "EnterPushFileActivity 启动失败，失败原因 : " + e.toString());
         } finally {
-            // Always finishes, whether forwarding succeeded, failed or was skipped.
-            finish();
+            // Finishes whether forwarding succeeded or failed, unless waiting for the permission result.
+            if (shouldFinish) {
+                finish();
+            }
         }
     }
 
