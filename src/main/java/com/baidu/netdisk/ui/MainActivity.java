@@ -778,6 +778,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
         this.sCurrentTabIndex = -1;
         this.sLastTabIndex = -1;
         NewFuncGuideManager.getInstance().removeSubscriber("add_friend_guide_shown", this);
+        NewFuncGuideManager.getInstance().removeSubscriber("key_weixin_friends_show_new", this);
         HandlerBroadcaster.removeHandler(this.mTransferHandler);
         SocketManager.Companion.getInstance().unregisterCallback();
         DynamicPluginFactory.createDynamicPluginManager().unregisterSyncListener();
@@ -819,11 +820,11 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
                 getTabActivity().dispatchKeyEvent(keyEvent);
                 return true;
             }
-        } else if (82 == keyEvent.getKeyCode() && getTabActivity() != null && getTabActivity().isFinishing()) {
+        } else if (82 == keyEvent.getKeyCode() && getTabActivity() != null && !getTabActivity().isFinishing()) {
             getTabActivity().openOptionsMenu();
             return true;
         }
-        return false;
+        return super.dispatchKeyEvent(keyEvent);
     }
 
     private boolean isKeyEventDispatched() {
@@ -1131,7 +1132,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
         Activity activity;
         int checkedRadioButtonId = getCheckedRadioButtonId();
         try {
-            activity = getLocalActivityManager().getActivity((checkedRadioButtonId == R.id.rb_filelist ? MyNetdiskActivity.class : checkedRadioButtonId == R.id.rb_transferlist ? TransferListTabActivity.class : checkedRadioButtonId == R.id.rb_about_me ? NewAboutMeActivity.class : MyNetdiskActivity.class).getSimpleName());
+            activity = getLocalActivityManager().getActivity((checkedRadioButtonId == R.id.rb_filelist ? MyNetdiskActivity.class : checkedRadioButtonId == R.id.rb_transferlist ? TransferListTabActivity.class : checkedRadioButtonId == R.id.rb_video_feed ? VideoFeedActivity.class : checkedRadioButtonId == R.id.rb_about_me ? NewAboutMeActivity.class : MyNetdiskActivity.class).getSimpleName());
         } catch (Exception e) {
             KernelLog.DebugLog.d(TAG, e.getLocalizedMessage());
             activity = null;
