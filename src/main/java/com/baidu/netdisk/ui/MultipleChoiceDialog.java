@@ -120,7 +120,9 @@ public class MultipleChoiceDialog {
                 public void onCancelBtnClick() {
                     // Only setNegativeButton sets this listener; setNegativeButtonText alone
                     // leaves it null.
-                    negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    if (negativeListener != null) {
+                        negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    }
                     dialog.dismiss();
                 }
             });
