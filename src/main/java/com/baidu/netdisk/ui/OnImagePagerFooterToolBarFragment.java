@@ -580,15 +580,12 @@ public class OnImagePagerFooterToolBarFragment extends BaseFragment {
 
     public void deletePic() {
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("preview_image_click_delete");
-        // The network check comes before both branches.
-        if (!checkNetwork()) {
-            return;
-        }
+        // The network check applies only to the cloud delete request.
         // A local-only file (fileId 0) takes the local delete path. Everything else goes to the
         // cloud delete request.
         if (mCurrentBean != null && mCurrentBean.getFile() != null && mCurrentBean.getFile().getFileId() == 0) {
             showDeleteLocalFileDialog();
-        } else {
+        } else if (checkNetwork()) {
             showDialogDel();
         }
     }
