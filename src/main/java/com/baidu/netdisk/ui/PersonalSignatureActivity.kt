@@ -139,7 +139,7 @@ class PersonalSignatureActivity : BaseActivity(), ICommonTitleBarClickListener {
             reference?.dismissProgressDialog()
             ToastHelper.showAppResToast(R.string.videoplayer_save_success)
 
-            val text = reference.mEditText.text.toString()
+            val text = reference.mEditText.text.toString().let { if (it.isBlank()) "" else it }
             // Cached locally, then returned under "intro" with RESULT_OK before closing.
             PersonalConfig.getInstance().putString("key_personal_signature_info", text)
             PersonalConfig.getInstance().commit()
