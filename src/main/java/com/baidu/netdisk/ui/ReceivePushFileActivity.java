@@ -124,6 +124,10 @@ public class ReceivePushFileActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mCancelCopy.set(true);
+        if (mCopyThread != null) {
+            mCopyThread.interrupt();
+        }
         // Dropping the reference makes the posted cancel and success runnables skip the dismiss
         // after destroy.
         mCopyDialog = null;
@@ -199,9 +203,19 @@ public class ReceivePushFileActivity extends BaseActivity {
     private boolean isCanBeSend(Uri uri) {
         ApplicationInfo info = getApplicationInfo();
         String path = uri.getPath();
-        // This is a substring check against the app's own data directory, so any path containing
-        // it is refused, along with empty paths.
-        return !TextUtils.isEmpty(path) && !path.contains(info.dataDir);
+        // The path and the app's own data directory are compared in canonical form, so any path
+        // containing it is refused, along with empty paths and paths that cannot be resolved.
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        try {
+            String canonicalPath = new File(path).getCanonicalPath();
+            String canonicalDataDir = new File(info.dataDir).getCanonicalPath();
+            return !canonicalPath.contains(canonicalDataDir);
+        } catch (IOException e) {
+            KernelLog.e(TAG, "isCanBeSend resolve path failed", e);
+            return false;
+        }
     }
 
     /**
