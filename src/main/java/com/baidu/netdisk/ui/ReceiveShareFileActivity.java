@@ -344,7 +344,14 @@ public class ReceiveShareFileActivity extends BaseActivity implements
         if (TextUtils.isEmpty(sPath)) {
             return false;
         }
-        if (sPath.contains(appInfo.dataDir)) {
+        try {
+            String canonicalPath = new File(sPath).getCanonicalPath();
+            String canonicalDataDir = new File(appInfo.dataDir).getCanonicalPath();
+            if (canonicalPath.contains(canonicalDataDir) || sPath.contains(appInfo.dataDir)) {
+                return false;
+            }
+        } catch (IOException e) {
+            DebugLog.e(TAG, "isCanBeSend", e);
             return false;
         }
         return true;
@@ -617,7 +624,7 @@ public class ReceiveShareFileActivity extends BaseActivity implements
                 cursor = getContentResolver().query(uri, null, null, null, null);
                 if (null == cursor) {
                     DebugLog.e(TAG, "getFileProviderInfo can not query " + uri);
-                    return;
+                    continue;
                 }
 
                 int nameIx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
@@ -759,6 +766,9 @@ public class ReceiveShareFileActivity extends BaseActivity implements
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mCancelCopy.get()) {
+                    return;
+                }
                 if (null != mCopyDialog && mCopyDialog.isShowing() && !isFinishing()) {
                     mCopyDialog.dismiss();
                 }
@@ -778,6 +788,13 @@ public class ReceiveShareFileActivity extends BaseActivity implements
 
     @Override
     public void onDestroy() {
+        mCancelCopy.set(true);
+        if (null != mCopyThread && mCopyThread.isAlive()) {
+            mCopyThread.interrupt();
+        }
+        if (null != mCopyDialog && mCopyDialog.isShowing()) {
+            mCopyDialog.dismiss();
+        }
         super.onDestroy();
 
         mCopyDialog = null;
