@@ -89,9 +89,12 @@ public class SettingChildActivity extends BaseActivity implements ICommonTitleBa
 			default:
 				break;
 		}
+		if (mFragment == null || getSupportFragmentManager().findFragmentByTag(TAG) != null) {
+			return;
+		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		// The fragment is added, not replaced, so every call puts another fragment under the same
-		// TAG.
+		// The fragment is added, not replaced; a fragment already under TAG, such as a restored
+		// one, is kept.
 		transaction.add(R.id.fragment_content, mFragment, TAG);
 		transaction.commit();
 	}

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The settings sub-page opened by its route shows the page that the route's tag names. */
@@ -37,5 +39,26 @@ public class SettingChildActivityTest {
                 instanceof FoldersSettingFragment);
         CommonTitleBar titleBar = activity.mTitleBar;
         assertEquals(activity.getString(R.string.settings_folders), titleBar.getMiddleTextView().getText().toString());
+    }
+
+    @Test
+    @Config(application = StartTest.AgreedApplication.class)
+    public void aRoutedTagWithoutAPageOpensTheScreenEmpty() throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ___2.dh().L("/netdisk/native/SettingChildActivity")
+                .withInt("tag", SettingChildActivity.PRIVACY_SETTING_TAG).navigation(caller);
+        Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
+
+        SettingChildActivity activity = Robolectric.buildActivity(SettingChildActivity.class, routed).setup().get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(SettingChildActivity.TAG));
+    }
+
+    @Test
+    @Config(application = StartTest.AgreedApplication.class)
+    public void aRecreatedPageHoldsOneFragment() {
+        Intent intent = new Intent().putExtra(SettingChildActivity.FRAGMENT_TAG, SettingChildActivity.FOLDERS_SETTING_TAG);
+        ActivityController<SettingChildActivity> controller = Robolectric.buildActivity(SettingChildActivity.class, intent).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }
