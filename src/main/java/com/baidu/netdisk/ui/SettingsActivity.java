@@ -203,7 +203,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         ILCUpdateHelper versionHelper = VersionUpdateManager.getInstance();
         if (versionHelper != null) {
-            versionHelper.setUpdateCallback(this);
+            versionHelper.setUpdateCallback(null);
         }
     }
 
