@@ -78,7 +78,7 @@ class HIndicator constructor(
                 val contentWidth = recyclerView.computeHorizontalScrollExtent()
 
                 // Offset over scrollable distance: offset 150, range 1000, extent 700 gives 0.5.
-                progress = scrolled * 1f / (scrollRange - contentWidth)
+                progress = if (scrollRange > contentWidth) scrolled * 1f / (scrollRange - contentWidth) else 0f
             }
         })
 
