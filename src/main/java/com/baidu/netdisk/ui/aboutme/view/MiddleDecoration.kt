@@ -95,7 +95,7 @@ class MiddleDecoration : RecyclerView.ItemDecoration {
             // Children whose params are not RecyclerView.LayoutParams are skipped.
             val layoutParams = childView.layoutParams as? RecyclerView.LayoutParams ?: continue
 
-            val left = childView.width + layoutParams.rightMargin
+            val left = childView.right + layoutParams.rightMargin
             val right = left + dividerWidth
             val top = y - dividerHeight / 2
             val bottom = y + dividerHeight / 2
