@@ -35,22 +35,22 @@ class UserCenterFragment : Fragment() {
     private fun initView() {
         initOPData()
         setTheme()
-        // Observers use the activity as lifecycle owner, so they stay registered as long as the
-        // activity lives, not just this view.
+        // Observers use the view lifecycle owner, so they stay registered only as long as this
+        // view lives.
         val activity = activity ?: return
         // vipCenterConfigLiveData is nullable; when it is null no observer is added and the card
         // keeps its layout text.
         ViewModelProviders.of((activity)).get(UserCenterViewModel::class.java).vipCenterConfigLiveData
-            ?.observe(activity, VipConfigObserver(this))
+            ?.observe(viewLifecycleOwner, VipConfigObserver(this))
     }
 
     private fun initOPData() {
         val activity = activity ?: return
         ViewModelProviders.of(activity).get(UserCenterViewModel::class.java).identityLiveData
-            .observe(activity, IdentityObserver(this, activity))
+            .observe(viewLifecycleOwner, IdentityObserver(this, activity))
 
         ViewModelProviders.of(activity).get(UserCenterViewModel::class.java).userOPListLiveData
-            .observe(activity, ActivityListObserver(this, activity))
+            .observe(viewLifecycleOwner, ActivityListObserver(this, activity))
     }
 
     /**
