@@ -49,7 +49,7 @@ class InterFlowLoginViewModel {
      */
     fun startShareLogin(activity: Activity) {
         if (available.value == true && loading.value != true) {
-            loading.postValue(true)
+            loading.value = true
             PassportSDK.getInstance().invokeV2ShareLogin(
                 activity, V2ShareLoginListener(this), storageModel
             )
