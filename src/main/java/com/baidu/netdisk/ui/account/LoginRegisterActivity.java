@@ -138,9 +138,9 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
             findViewById(R.id.user_agreement_btn).setOnClickListener(this);
         } else {
             findViewById(R.id.privacy_policy_btn).setEnabled(false);
-            ((UITextView) findViewById(R.id.privacy_policy_btn)).setTextColor(R.color.dark_gray_de);
+            ((UITextView) findViewById(R.id.privacy_policy_btn)).setTextColor(getResources().getColor(R.color.dark_gray_de));
             findViewById(R.id.user_agreement_btn).setEnabled(false);
-            ((UITextView) findViewById(R.id.user_agreement_btn)).setTextColor(R.color.dark_gray_de);
+            ((UITextView) findViewById(R.id.user_agreement_btn)).setTextColor(getResources().getColor(R.color.dark_gray_de));
         }
         mOperatorPolicy = (TextView) findViewById(R.id.operator_policy_btn);
         mLoginTopPhoto = (ImageView) findViewById(R.id.login_top_photo);
