@@ -93,7 +93,7 @@ class OneKeyLoginViewModel {
             return
         }
 
-        loading.postValue(true)
+        loading.value = true
         PassportSDK.getInstance().loadOneKeyLogin(BaseApplication.mContext, buildLoginToken(), OneKeyLoginListener(this))
     }
 
