@@ -99,7 +99,8 @@ public class SMSLoginRegisterActivity extends BaseActivity {
                         String.format("登录成功（%d:%s）", result.getResultCode(),
                                 result.getResultMsg())
                                 + "account type" + result.accountType + "登录方式" + result.getLoginType());
-
+                setResult(RESULT_OK);
+                finish();
             }
 
             @Override
@@ -111,7 +112,7 @@ public class SMSLoginRegisterActivity extends BaseActivity {
                                                 result.getResultCode(),
                                                 result.getResultMsg()));
                 // Result code 1 is set only here, before finish() so the caller receives it.
-                // Success neither sets a result nor closes the screen.
+                // Success sets RESULT_OK and closes the screen.
                 setResult(1);
                 finish();
 

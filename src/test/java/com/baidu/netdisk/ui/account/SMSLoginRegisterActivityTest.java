@@ -1,9 +1,10 @@
 package com.baidu.netdisk.ui.account;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The phone sign-in page asks the passport for its SMS login and stays open on success. */
+/** The phone sign-in page asks the passport for its SMS login and closes with RESULT_OK on success. */
 @RunWith(RobolectricTestRunner.class)
 public class SMSLoginRegisterActivityTest {
 
@@ -33,6 +34,7 @@ public class SMSLoginRegisterActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.title_text)).getText().toString()
                 .contains(activity.getString(R.string.bind_baidu_account)));
         assertTrue(SapiAccountManager.getInstance().isLogin());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
