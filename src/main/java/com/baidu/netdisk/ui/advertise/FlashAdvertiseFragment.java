@@ -319,6 +319,9 @@ public class FlashAdvertiseFragment extends BaseFragment implements View.OnClick
             if (mCountdownTime <= 0) {
                 // 防止配置错误闪屏，服务器返回小于0的数据
                 mCountdownTime = 0;
+                if (null != mHandler) {
+                    mHandler.sendEmptyMessageDelayed(TIME_MESSAGE, TIME_SLEEP);
+                }
             }
 
             mCountdownView.setVisibility(View.VISIBLE);
