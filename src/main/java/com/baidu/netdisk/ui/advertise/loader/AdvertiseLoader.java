@@ -379,13 +379,18 @@ public class AdvertiseLoader implements IAdvertiseShowable{
             return false;
         }
 
+        // 判读是否下载完成, 未完成则保留已有的正式文件
+        if (!isFileComplete(receverFileName, responseCode)) {
+            return false;
+        }
+
         // 如果目标有同名文件先删除，删除不成功则更改不成功
         if (FileUtils2.isFileExistsByPath(fileName)) {
             FileUtils2.delete(fileName);
         }
 
-        // 判读是否下载完成, 下载完成后, 将临时文件重命名为正式文件
-        return isFileComplete(receverFileName, responseCode) && FileUtils2.renameFile(receverFileName, fileName);
+        // 下载完成后, 将临时文件重命名为正式文件
+        return FileUtils2.renameFile(receverFileName, fileName);
     }
 
     private boolean isFileComplete(String tempFilePath, int responseCode) {
