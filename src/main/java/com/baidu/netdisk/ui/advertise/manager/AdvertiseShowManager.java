@@ -80,12 +80,20 @@ public class AdvertiseShowManager implements IAdvertiseShowManageable {
 
     @Override
     public boolean removeOnShowListener(IOnAdvertiseShowListener listener) {
-        // Not connected means nothing is registered, so removal reports success; this check is
-        // made outside the lock.
-        if (showManager == null) {
-            return true;
-        }
+        // Not connected means nothing is registered, so removal reports success; a pending
+        // binding is dropped so the listener is not handed over on connect.
         synchronized (mConnection) {
+            if (showManager == null) {
+                if (bound) {
+                    try {
+                        mContext.unbindService(mConnection);
+                    } catch (IllegalArgumentException e) {
+                        DebugLog.w(TAG, "removeOnShowListener", e);
+                    }
+                    bound = false;
+                }
+                return true;
+            }
             boolean isSuccess = showManager.removeOnShowListener(listener);
             // After unbinding, showManager is cleared so the next addOnShowListener binds again.
             if (bound) {
