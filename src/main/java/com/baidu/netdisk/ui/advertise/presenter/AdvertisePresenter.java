@@ -543,6 +543,10 @@ public class AdvertisePresenter implements TextureView.SurfaceTextureListener{
 
         @Override
         public void run() {
+            synchronized (AdvertisePresenter.this) {
+            if (mSurface == null) {
+                return;
+            }
             mMediaPlayer = new MediaPlayer();
             // The player is muted before any source is set.
             mMediaPlayer.setVolume(0f, 0f);
@@ -586,6 +590,7 @@ public class AdvertisePresenter implements TextureView.SurfaceTextureListener{
                     }
                 }
             });
+            }
         }
     }
 
@@ -629,6 +634,7 @@ public class AdvertisePresenter implements TextureView.SurfaceTextureListener{
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        synchronized (this) {
         // The Surface is released and cleared before the player is stopped.
         if(mSurface != null) {
             mSurface.release();
@@ -636,8 +642,13 @@ public class AdvertisePresenter implements TextureView.SurfaceTextureListener{
         }
 
         if(mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                DebugLog.w(TAG, "错误", e);
+            }
             mMediaPlayer.release();
+        }
         }
         DebugLog.d(TAG, "[闪屏视频被销毁]");
         if(mView != null && mView instanceof IPlayerAdvertiseView) {
