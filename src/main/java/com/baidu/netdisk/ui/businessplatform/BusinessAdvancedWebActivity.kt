@@ -123,6 +123,7 @@ open class BusinessAdvancedWebActivity : BaseWebViewActivity(), IHybridSinglePri
      * before any animation has run.
      */
     private fun initSecondPage(url : String?) {
+        secondPage?.let { supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         secondPage = WebViewBuilder().setWebViewClient(BusinessSingleInterestsClient
         (this, this, actionManager))
                 .setWebChromeClient(BusinessWebChromeClient()).setDownloadListener(BaseOnDownloadListener()).setUrlLoadable(ImmediateUrlLoader(

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 
 import com.baidu.netdisk.R;
@@ -45,6 +46,22 @@ public class BusinessAdvancedWebActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.page_first).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.page_second).getVisibility());
         assertEquals("https://pan.example/privilege", shadowOf(page.getWebView()).getLastLoadedUrl());
+        controller.destroy();
+    }
+
+    @Test
+    @Config(application = StartTest.AgreedApplication.class)
+    public void aHalfPageOpenedAgainReplacesTheFirstOne() {
+        ActivityController<BusinessAdvancedWebActivity> controller = Robolectric.buildActivity(BusinessAdvancedWebActivity.class,
+                new Intent().putExtra("extra_url", "https://pan.example/privilege")).setup();
+        BusinessAdvancedWebActivity page = controller.get();
+        for (int i = 0; i < 2; i++) {
+            page.openHalfPage("https://pan.example/half");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.content_url_second)).getChildCount());
         controller.destroy();
     }
 }
