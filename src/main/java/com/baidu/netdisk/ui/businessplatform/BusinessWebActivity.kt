@@ -60,7 +60,8 @@ class BusinessWebActivity : BaseWebViewActivity(), ITitleRightBtnChange, ITitleB
 
         @JvmStatic
         fun startActivityForResult(activity: Activity, url: String?, requestCode: Int) {
-            activity.startActivityForResult(getStartIntent(activity, url), requestCode)
+            val intent = getStartIntent(activity, url) ?: return
+            activity.startActivityForResult(intent, requestCode)
         }
     }
 
