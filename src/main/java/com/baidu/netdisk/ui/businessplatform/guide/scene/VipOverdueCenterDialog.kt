@@ -122,7 +122,7 @@ open class VipOverdueCenterDialog(windowContext: Context) :
 
     fun centerLocalImg(@DrawableRes res: Int? = null): VipOverdueCenterDialog {
         res?.let {
-            findViewById<ImageView>(R.id.dialog_close).setImageResource(res)
+            findViewById<ImageView>(R.id.dialog_image_tip).setImageResource(res)
         }
         return this
     }
