@@ -361,6 +361,15 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
     public void onDestroyView() {
         super.onDestroyView();
         cleanRootCache();
+        // unregisterReceiver throws IllegalArgumentException for a receiver that was never
+        // registered, for example when initListener never ran. It is caught so destruction
+        // continues.
+        try {
+            getActivity().unregisterReceiver(mScreenChangeReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSwitchTabReceiver);
+        } catch (IllegalArgumentException e) {
+            DebugLog.d(TAG, "onDestroyView  e:" + e.toString());
+        }
     }
 
     @Override
@@ -598,18 +607,9 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
     public void onDestroy() {
         destroyLoaderAndCursor();
         ImageLoader.getInstance().clearMemoryCache();
-        // unregisterReceiver throws IllegalArgumentException for a receiver that was never
-        // registered, for example when the view, and so initListener, was never created. It is
-        // caught so destruction continues.
-        try {
-            getActivity().unregisterReceiver(mScreenChangeReceiver);
-            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mSwitchTabReceiver);
-        } catch (IllegalArgumentException e) {
-            DebugLog.d(TAG, "onDestroy  e:" + e.toString());
-        }
         ILCUpdateHelper helper = CommonApiCaller.getVersionUpdateHelper();
         if (helper != null) {
-            helper.setUpdateCallback(this);
+            helper.setUpdateCallback(null);
         }
         super.onDestroy();
     }
@@ -1052,7 +1052,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
                 MyNetdiskAdapter listAdapter = (MyNetdiskAdapter) adapter;
                 cursor = listAdapter.getCursor();
             }
-            if (cursor == null) {
+            if (cursor == null || !cursor.moveToPosition(posWithoutHeader)) {
                 DebugLog.w(TAG, "onItemClick item is null ,posWithoutHeader:" + posWithoutHeader);
                 return;
             }
@@ -1488,7 +1488,7 @@ public abstract class BaseNetdiskFragment extends BaseFragment implements Adapte
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         mScreenChangeReceiver = CreateObjectCaller.createScreenChangeReceiver();
-        // Both receivers registered here are unregistered in onDestroy.
+        // Both receivers registered here are unregistered in onDestroyView.
         getActivity().registerReceiver(mScreenChangeReceiver, filter);
 
         mSwitchTabReceiver = new BroadcastReceiver() {
