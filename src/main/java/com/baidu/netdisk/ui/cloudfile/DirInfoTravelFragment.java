@@ -79,7 +79,7 @@ public class DirInfoTravelFragment extends DirInfoFragment implements GlideLoadi
             ImageLoader.getInstance().loadImage(coverImagePath,
                     com.baidu.netdisk.filesystem.R.drawable.icon_cover,
                     0, 0, true, ThumbnailSizeType.GRID_THUMBNAIL_SIZE,
-                    mCoverImage, null);
+                    mCoverImage, this);
         }
     }
 
