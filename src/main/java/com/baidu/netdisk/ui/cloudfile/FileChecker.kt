@@ -50,7 +50,7 @@ class FileChecker(val context: Context) {
             if (ConnectivityState.checkConnected(context)) {
                 "有网，只要本地或云端路径有一个，就能播".d()
                 result.value = true
-            } else if (!cloudPath.isNullOrEmpty() && FileUtils2.isFileExistsByPath(cloudPath)) {
+            } else if (!localPath.isNullOrEmpty() && FileUtils2.isFileExistsByPath(localPath)) {
                 "无网，传入的本地路径，文件存在则能播".d()
                 result.value = true
             } else {
@@ -73,10 +73,10 @@ class FileChecker(val context: Context) {
         if (localPath.isNullOrEmpty()) {
             return false
         }
-        // The path must contain a '.'. Example: "/sdcard/dl/movie.mp4" gives parent "/sdcard/dl/."
+        // A path without a '.' is used whole. Example: "/sdcard/dl/movie.mp4" gives parent "/sdcard/dl/."
         // and title "movie".
-        val localFileParentPath = localPath.substring(0, localPath.lastIndexOf(".")).substring(0, localPath.substring(0, localPath.lastIndexOf(".")).lastIndexOf("/") + 1) + "."
-        val localFileTitle = localPath.substring(0, localPath.lastIndexOf(".")).substring(localPath.substring(0, localPath.lastIndexOf(".")).lastIndexOf("/") + 1)
+        val localFileParentPath = localPath.substringBeforeLast(".").substring(0, localPath.substringBeforeLast(".").lastIndexOf("/") + 1) + "."
+        val localFileTitle = localPath.substringBeforeLast(".").substring(localPath.substringBeforeLast(".").lastIndexOf("/") + 1)
         // With the example above this is "/sdcard/dl/.movie".
         val localFilePath = localFileParentPath + localFileTitle
         val result = try {
