@@ -322,7 +322,7 @@ public class FileManagerDupFilesActivity extends BaseActivity implements LoaderM
             String srcFileName = PathUtils.getFileName(srcFilePath);
             this.srcFileName.setText(srcFileName);
             int filetypeID = CloudFileHelper
-                    .getIconResId(srcFileName, srcIsDir, PathUtils.joinPath(srcFilePath, srcFilePath));
+                    .getIconResId(srcFileName, srcIsDir, srcFilePath);
             if (FileType.isImageOrVideo(srcFileName)) {
                 ImageLoader.getInstance().displayThumbnail(srcFilePath, filetypeID, 0, 0, true,
                         ThumbnailSizeType.LIST_THUMBNAIL_SIZE, srcFileIcon, null);
@@ -362,7 +362,7 @@ public class FileManagerDupFilesActivity extends BaseActivity implements LoaderM
             String destFilePath = c.getString(c.getColumnIndex("to_file_path"));
             String destFileName = destFilePath.substring(destFilePath.lastIndexOf("/") + 1);
             filetypeID = CloudFileHelper
-                    .getIconResId(destFileName, destIsDir, PathUtils.joinPath(destFilePath, destFilePath));
+                    .getIconResId(destFileName, destIsDir, destFilePath);
             if (FileType.isImageOrVideo(destFileName)) {
                 ImageLoader.getInstance().displayThumbnail(destFilePath, filetypeID, 0, 0, true,
                         ThumbnailSizeType.LIST_THUMBNAIL_SIZE, destFileIcon, null);
