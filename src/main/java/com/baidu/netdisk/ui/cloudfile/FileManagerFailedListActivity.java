@@ -202,7 +202,7 @@ public class FileManagerFailedListActivity extends BaseActivity implements Loade
                 ImageView imageView = (ImageView) view;
 
                 // An is-dir value of 1 marks a directory, which picks the folder icon.
-                final int defaultResId = CloudFileHelper.getIconResId(fileName, cursor.getInt(2) == 1, FileUtils2.joinPath(fromPath, fromPath));
+                final int defaultResId = CloudFileHelper.getIconResId(fileName, cursor.getInt(2) == 1, fromPath);
                 // Images and videos load a list-size thumbnail from the path, with the type icon
                 // as the default; other files only show that icon.
                 if (FileType.isImageOrVideo(fileName)) {
