@@ -40,6 +40,10 @@ public class HomeEntryActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
+        if (getCurrentFragment() != null) {
+            // The sheet was restored from saved state; showing another would stack two sheets.
+            return;
+        }
         BottomSheetDialogFragment dialog = new AddAndUploadDialogFragment();
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
