@@ -400,7 +400,7 @@ public class HomeEntryFragment extends BaseFragment implements View.OnClickListe
 			if (mSourceFrom == SOURCE_FROM_HOME) {
 				NetdiskStatisticsLogForMutilFields.getInstance().logEvent("home_page_entry_upload_photo_count");
 			} else if (mSourceFrom == SOURCE_FROM_SAFEBOX) {
-				NetdiskStatisticsLogForMutilFields.getInstance().logEvent("home_page_entry_upload_photo_count");
+				NetdiskStatisticsLogForMutilFields.getInstance().logEvent("safe_box_entry_upload_photo_count");
 			} else {
 				NetdiskStatisticsLogForMutilFields.getInstance().logEvent("filelist_page_entry_upload_photo_count");
 			}
@@ -487,11 +487,10 @@ public class HomeEntryFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	public void onVipStatusUpdate(int newLevel) {
-		String bannerText = getString(R.string.upload_banner_not_vip_text);
-		String buttonText = getString(R.string.upload_banner_not_vip_btn);
-
 		// The banner texts are changed only while the fragment is attached.
 		if (isAdded()) {
+			String bannerText = getString(R.string.upload_banner_not_vip_text);
+			String buttonText = getString(R.string.upload_banner_not_vip_btn);
 			// SVIP is tested first, so a level for which both checks hold gets the SVIP texts. Any
 			// other level keeps the non-VIP texts.
 			if(AccountPrivilegeManager.isSVipLevel(newLevel)){
