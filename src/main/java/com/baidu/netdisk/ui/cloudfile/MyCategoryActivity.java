@@ -99,11 +99,11 @@ public class MyCategoryActivity extends SupportAudioPlayerActivity implements IC
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Intent intent = getIntent();
         int category = intent.getIntExtra(EXTRA_CATEGORY, -1);
-        // A missing extra and an explicit -1 both take this path. EXTRA_CATEGORY is then
-        // overwritten with the router's "category" extra, or with 0 when that extra is also
+        // Only a missing extra takes this path; an explicit -1 is kept. EXTRA_CATEGORY is then
+        // set to the router's "category" extra, or to 0 when that extra is also
         // absent. This has to happen before super.onCreate, because initParams reads
         // EXTRA_CATEGORY to set mCategory.
-        if (category == -1) {
+        if (!intent.hasExtra(EXTRA_CATEGORY)) {
             ARouter.getInstance().inject(this);
             intent.putExtra(EXTRA_CATEGORY, mRouterCategory);
         }
@@ -315,8 +315,8 @@ public class MyCategoryActivity extends SupportAudioPlayerActivity implements IC
      */
     @Override
     public Fragment getCurrentFragment() {
-        String tag = null;
-        // Categories 3 and 4 look up a null tag, not the tag that switchFragment adds the fragment
+        String tag = FsConstantsAccessor.getCategoryFileFragment2Tag();
+        // Every category looks up the tag that switchFragment adds the fragment
         // under. Result forwarding, edit mode, back-key handling and isEmpty all go through this
         // lookup.
         if (mCategory != 3 && mCategory != 4) {

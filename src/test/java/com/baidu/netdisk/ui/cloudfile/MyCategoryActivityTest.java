@@ -12,6 +12,7 @@ import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.main.caller.FsConstantsAccessor;
+import com.baidu.netdisk.ui.widget.titlebar.RecentCategoryTitleBar;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,6 +62,19 @@ public class MyCategoryActivityTest {
         }
         assertTrue(rows.toString(), rows.contains("plans.doc") && rows.contains("report.pdf"));
         assertEquals(rows.toString(), 2, page.mCursorAdapter.getCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRecentItemOfTheCategoryMenuOpensTheRecentPage() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the file tab's category menu opens its recent item
+        MyCategoryActivity.startActivity(caller, -1, null);
+        Intent open = shadowOf(caller).getNextStartedActivity();
+
+        ActivityController<MyCategoryActivity> controller = Robolectric.buildActivity(MyCategoryActivity.class, open).setup();
+        assertEquals(-1, controller.get().mCategory);
+        assertTrue(controller.get().mTitleBar instanceof RecentCategoryTitleBar);
         controller.pause().stop().destroy();
     }
 }
