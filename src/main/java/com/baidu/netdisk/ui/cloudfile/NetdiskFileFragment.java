@@ -301,6 +301,7 @@ public class NetdiskFileFragment extends MyNetdiskFragment implements Handler.Ca
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissMissionGuide();
         if (mUploadDialog != null && mUploadDialog.isShowing()) {
             mUploadDialog.dismiss();
             mUploadDialog = null;
