@@ -63,7 +63,9 @@ public class PickCloudDirActivity extends BaseActivity {
         // from it.
         intent = new Intent(this, SelectFolderActivity.class);
         intent.putExtras(bundle);
-        startActivityForResult(intent, REQUEST_CODE);
+        if (savedInstanceState == null) {
+            startActivityForResult(intent, REQUEST_CODE);
+        }
     }
 
     @Override
