@@ -38,7 +38,9 @@ public class PickCloudFileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Reads mTargetFragmentTag, so the tag chosen from the intent must already be set when
         // this runs; otherwise the default PickCloudFileFragment is added.
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     @Override
