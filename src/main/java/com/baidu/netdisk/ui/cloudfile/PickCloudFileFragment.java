@@ -310,13 +310,13 @@ public class PickCloudFileFragment extends BaseNetdiskFragment
                 if (!TextUtils.isEmpty(suffixesSelection)) {
                     // Directories are always kept here, so the user can still navigate. Files must
                     // match both the category and the suffixes.
-                    selection.append("isdir=1");
+                    selection.append("(isdir=1");
                     selection.append(" OR ");
                     selection.append("(");
                     selection.append("file_category=" + mCategory);
                     selection.append(" AND ");
                     selection.append(suffixesSelection);
-                    selection.append(")");
+                    selection.append("))");
                 } else {
                     // 类型下所有文件
                     selection.append("file_category=" + mCategory + " OR ");

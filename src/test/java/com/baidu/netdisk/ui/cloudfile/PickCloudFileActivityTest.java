@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
+import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.filesystem.R;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** A plug-in asks for a cloud file: the picker lists the cloud's files, and the file tapped goes back to it. */
@@ -86,6 +88,29 @@ public class PickCloudFileActivityTest {
 
         assertEquals(List.of("/notes.txt"), picked);
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPluginAskingForDocumentsOfOneSuffixSeesNoAppsFolder() throws Exception {
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/apps", 0, null, true);
+        new CloudFileApi(SignedInCloud.BDUSS, SignedInCloud.UID).createDirectory("/docs", 0, null, true);
+        OpenNetdiskActivityTest.storeListing(cloud.context, "/");
+        Intent open = new Intent(cloud.context, PickCloudFileActivity.class)
+                .putExtra(PickCloudFileActivity.EXTRA_CALLBACK_INFO, new PluginCallbackInfo("cb9", null))
+                .putExtra("category_extra", 4)
+                .putStringArrayListExtra("suffixes_extra", new ArrayList<>(Arrays.asList(".txt")));
+        ActivityController<PickCloudFileActivity> controller = Robolectric.buildActivity(PickCloudFileActivity.class, open).setup();
+        PickCloudFileFragment page = (PickCloudFileFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(PickCloudFileFragment.class.getSimpleName());
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> page.mCursorAdapter.getCount() >= 2);
+
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < page.mCursorAdapter.getCount(); i++) {
+            rows.addAll(OpenNetdiskActivityTest.texts(page.mCursorAdapter.getView(i, null, page.mListView)));
+        }
+        assertTrue(rows.toString(), rows.contains("docs") && rows.contains("notes.txt"));
+        assertEquals(rows.toString(), 2, page.mCursorAdapter.getCount());
         controller.pause().stop().destroy();
     }
 }
