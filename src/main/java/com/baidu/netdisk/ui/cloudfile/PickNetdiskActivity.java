@@ -112,11 +112,14 @@ public class PickNetdiskActivity extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always consumed and handed to the fragment's back(), so default back handling
-        // never runs here.
+        // Back is consumed and handed to the fragment's back() when a fragment is present, so
+        // default back handling runs only when there is none.
         if (KeyEvent.KEYCODE_BACK == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
-            getFragment().back();
-            return true;
+            BaseNetdiskFragment fragment = getFragment();
+            if (fragment != null) {
+                fragment.back();
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
