@@ -52,11 +52,15 @@ public class SearchCategoryActivity extends BaseActivity implements View.OnClick
         titleBar.getSearchButton().setOnClickListener(this);
         titleBar.getSearchBack().setOnClickListener(this);
 
-        mFragment = new SearchCategoryFileFragment();
-        Bundle args = new Bundle();
-        args.putInt(EXTRA_CATEGORY, mCategory);
-        mFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragment).commit();
+        mFragment = (SearchCategoryFileFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (mFragment == null) {
+            mFragment = new SearchCategoryFileFragment();
+            Bundle args = new Bundle();
+            args.putInt(EXTRA_CATEGORY, mCategory);
+            mFragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, mFragment).commit();
+        }
     }
 
     @Override
