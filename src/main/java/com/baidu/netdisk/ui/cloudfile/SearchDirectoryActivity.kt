@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.LinearLayout
@@ -222,8 +223,7 @@ class SearchDirectoryActivity : BaseActivity(), View.OnClickListener, TextView.O
 
     private fun onTabClick(tabType: Int) {
         // The type must be set before startQuery, because requestLocalSearchResult reads
-        // mCurrentSearchType to choose the scope. The query may still be dropped by the 200 ms
-        // check in startQuery.
+        // mCurrentSearchType to choose the scope.
         mCurrentSearchType = tabType
         updateTabView()
         mSearchFragment.swapAdapter(null)
@@ -253,8 +253,12 @@ class SearchDirectoryActivity : BaseActivity(), View.OnClickListener, TextView.O
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        // IME actions that arrive without a KeyEvent are not handled here.
+        // IME actions that arrive without a KeyEvent start the search only for search or done.
         if (event == null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
+                startQuery(true)
+                hideSoftKeyboard()
+            }
             return false
         }
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
@@ -312,13 +316,16 @@ class SearchDirectoryActivity : BaseActivity(), View.OnClickListener, TextView.O
         if (TextUtils.isEmpty(localText)) {
             return
         }
-        // Ignore queries fired within 200 ms of the previous one
-        if (System.currentTimeMillis() - mLastSearchTime <= 200) {
-            return
+        // Ignore cloud queries fired within 200 ms of the previous one
+        if (allowCloudQuery) {
+            if (System.currentTimeMillis() - mLastSearchTime <= 200) {
+                return
+            }
+            mLastSearchTime = System.currentTimeMillis()
         }
-        mLastSearchTime = System.currentTimeMillis()
-        // Only the Enter key passes true. The cloud path skips the CloudImageDiffConfig check;
-        // typing and tab switches stay on the local path and need that check to pass.
+        // Only Enter and the keyboard's search or done action pass true. The cloud path skips the
+        // CloudImageDiffConfig check; typing and tab switches stay on the local path and need
+        // that check to pass.
         if (allowCloudQuery) {
             startCloudQuery()
         } else {

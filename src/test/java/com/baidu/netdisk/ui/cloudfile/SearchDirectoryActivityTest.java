@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -68,6 +69,27 @@ public class SearchDirectoryActivityTest {
         assertEquals(1, results.mCursorAdapter.getCount());
         List<String> row = OpenNetdiskActivityTest.texts(results.mCursorAdapter.getView(0, null, results.mListView));
         assertEquals(row.toString(), 1, row.stream().filter(t -> t.contains("notes-2024.txt")).count());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSoftKeyboardsSearchKeySearchesTheCloud() throws Exception {
+        Intent open = new Intent(cloud.context, SearchDirectoryActivity.class)
+                .putExtra(SearchDirectoryActivity.SEARCH_DIR_PATH, "/docs")
+                .putExtra("search_activity_source_from", 0);
+        ActivityController<SearchDirectoryActivity> controller =
+                Robolectric.buildActivity(SearchDirectoryActivity.class, open).setup();
+        SearchDirectoryActivity activity = controller.get();
+        SearchFragment results = (SearchFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        SearchBox box = ((SearchTitleBar) activity.getTitleBar()).getSearchBox();
+        box.setText("notes");
+        // the keyboard's search key comes as an editor action without a key event
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        OpenNetdiskActivityTest.waitFor(cloud.context,
+                () -> results.mCursorAdapter != null && results.mCursorAdapter.getCount() > 0);
+
+        assertEquals(1, results.mCursorAdapter.getCount());
         controller.pause().stop().destroy();
     }
 }
