@@ -30,6 +30,7 @@ public class SearchFragment$11 extends CompatAsyncTask {
     public boolean val$filterDir;
     public String val$parentPath;
     public String val$query;
+    static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     public SearchFragment$11(SearchFragment fragment, String query, int[] categories, boolean filterDir, String parentPath) {
         Interceptable interceptable = $ic;
@@ -69,11 +70,11 @@ public class SearchFragment$11 extends CompatAsyncTask {
         if (interceptable != null && (result = interceptable.invokeL(1048576, this, params)) != null) {
             return (Cursor) result.objValue;
         }
-        if (System.currentTimeMillis() - this.searchFragment.mStartSearchTime <= 2000L) {
-            new Handler(Looper.getMainLooper()).removeCallbacks(this.searchFragment.mStaticLocalSearchRunnable);
+        if (SystemClock.elapsedRealtime() - this.searchFragment.mStartSearchTime <= 2000L) {
+            sMainHandler.removeCallbacks(this.searchFragment.mStaticLocalSearchRunnable);
         }
         // mStaticLocalSearchRunnable is posted to the main looper and runs 2000 ms later.
-        new Handler(Looper.getMainLooper()).postDelayed(this.searchFragment.mStaticLocalSearchRunnable, 2000L);
+        sMainHandler.postDelayed(this.searchFragment.mStaticLocalSearchRunnable, 2000L);
         this.searchFragment.mStartSearchTime = SystemClock.elapsedRealtime();
         // Search type 1 starts the local search through CloudFileProviderHelper and returns null,
         // so no refresh follows from here. Other types query the safe box: directories first, then
