@@ -206,8 +206,10 @@ public class ShareDirectoryPresenter implements View.OnClickListener, IShareDire
         }
         String dest_sub_dir = dest_dir + PathUtils.FileUtils2.SEPARATOR;
 
-        // The selection is read again here, replacing any list kept from view mode.
-        mSelectedItemPositions = mNetdiskFileView.getSelectedItemsPosition();
+        // Outside view mode the selection is read again here. A list kept from view mode is used as is.
+        if (!mNetdiskFileView.isViewMode()) {
+            mSelectedItemPositions = mNetdiskFileView.getSelectedItemsPosition();
+        }
 
         if (isSelectedEmpty()) {
             return;
