@@ -270,8 +270,8 @@ public abstract class SupportAudioPlayerActivity extends BaseActivity {
             mTitleBar = mFileListTitleBar;
             mFileListTitleBar.resetTitleBar();
             // On the first switch the history is still empty, because startCategoryFragment pushes
-            // only after switchFragment returns. In that case no top-bar click listener is set.
-            if (getCurrentFragment() != null) {
+            // only after switchFragment returns, so the passed fragment is used for the listener.
+            if (fragment != null) {
                 mTitleBar.setTopTitleBarClickListener(NetdiskFileUiCaller.getMyNetdiskFragmentTitleBarClickListener(fragment));
             }
             mFileListTitleBar.setRightOneButton(R.drawable.svg_s_more_19_4, new View.OnClickListener() {
@@ -482,9 +482,11 @@ public abstract class SupportAudioPlayerActivity extends BaseActivity {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 Pair<String, Fragment> pairPeek = mFragmentHistory.peek();
                 DebugLog.d(TAG, "pairPeek.second:" + pairPeek.second);
-                // The popped fragment is removed rather than hidden, and the new top is shown in
-                // the same transaction.
-                ft.remove(pair.second);
+                // The popped fragment is removed rather than hidden, unless it is also the new top,
+                // and the new top is shown in the same transaction.
+                if (pair.second != pairPeek.second) {
+                    ft.remove(pair.second);
+                }
                 ft.show(pairPeek.second);
                 switchTitleBar(pairPeek.first, pairPeek.second, null);
                 ft.commitAllowingStateLoss();
