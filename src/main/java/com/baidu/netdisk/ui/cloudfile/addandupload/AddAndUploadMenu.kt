@@ -324,7 +324,7 @@ class AddAndUploadMenu(
                 1 ->
                     NetdiskStatisticsLogForMutilFields.getInstance().logEvent("home_page_entry_upload_photo_count")
                 2 ->
-                    NetdiskStatisticsLogForMutilFields.getInstance().logEvent("home_page_entry_upload_photo_count")
+                    NetdiskStatisticsLogForMutilFields.getInstance().logEvent("safe_box_entry_upload_photo_count")
                 else ->
                     NetdiskStatisticsLogForMutilFields.getInstance().logEvent("filelist_page_entry_upload_photo_count")
             }
