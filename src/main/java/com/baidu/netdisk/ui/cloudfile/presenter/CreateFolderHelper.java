@@ -338,7 +338,9 @@ public class CreateFolderHelper implements AccountErrorCode, NetdiskErrorCode, I
                 // newPath is built by text substitution of the old name inside mPath.
                 // RenameResultReceiver passes it to outerReceiver and uses it for the suffix
                 // update.
-                newPath = mPath.replace(fileName, inputName);
+                int nameIndex = mPath.lastIndexOf(fileName);
+                newPath = nameIndex < 0 ? mPath : mPath.substring(0, nameIndex) + inputName
+                        + mPath.substring(nameIndex + fileName.length());
 
                 // Reset on each attempt, because the rename receivers read this flag after the
                 // request returns.
