@@ -186,7 +186,12 @@ public class DirInfoTravelPresenter implements LoaderManager.LoaderCallbacks<Cur
             if (loader.getId() == LOADER_DIR_INFO) {
                 if (cursor != null && cursor.moveToFirst()) {
                     // Only the first row of the cursor is read.
-                    this.mTravelDirectoryAttribute = TravelDirectoryAttribute.createFromCursor(cursor);
+                    TravelDirectoryAttribute loadedAttribute = TravelDirectoryAttribute.createFromCursor(cursor);
+                    if (this.mChangeDirInfo) {
+                        loadedAttribute.coverImageFid = this.mTravelDirectoryAttribute.coverImageFid;
+                        loadedAttribute.coverImageServerPath = this.mTravelDirectoryAttribute.coverImageServerPath;
+                    }
+                    this.mTravelDirectoryAttribute = loadedAttribute;
                     if (!TextUtils.isEmpty(this.mTravelDirectoryAttribute.coverImageServerPath)) {
                         this.mCoverImageIsFromUserSet = true;
                         this.mView.updateCoverImage(this.mTravelDirectoryAttribute.coverImageServerPath);
