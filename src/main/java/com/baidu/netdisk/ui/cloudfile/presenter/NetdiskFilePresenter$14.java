@@ -55,15 +55,18 @@ public class NetdiskFilePresenter$14 extends CompatAsyncTask<Void, Void, Integer
         while (i < size) {
             CloudFile file = (CloudFile) this.val$cloudFiles.get(i);
             if (file != null && !TextUtils.isEmpty(file.getFilePath())) {
+                if (!argList.isEmpty()) {
+                    selection.append(" OR ");
+                }
                 selection.append("server_path LIKE ?");
                 // "/%" matches any descendant at any depth but not the folder row itself; for
                 // example "/a" gives "/a/%", which matches "/a/b/c.txt".
                 argList.add(file.getFilePath() + "/%");
-                if (i != size - 1) {
-                    selection.append(" OR ");
-                }
             }
             i++;
+        }
+        if (argList.isEmpty()) {
+            selection.append("0");
         }
         selection.append(" )");
         String[] selectionArgs = new String[argList.size()];
