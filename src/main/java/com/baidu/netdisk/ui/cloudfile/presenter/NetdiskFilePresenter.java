@@ -450,7 +450,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         @Override
         public void onProcessing(@Nullable Bundle data) {
             super.onProcessing(data);
-            if (CloudFileServiceHelper2.isDirectoryFileListAction(data
+            if (data != null && CloudFileServiceHelper2.isDirectoryFileListAction(data
                     .getString("com.baidu.netdisk.RESULT"))) {
                 ToastHelper.showAppResToast(R.string.is_refreshing_try_later);
             }
@@ -1262,9 +1262,10 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
         //本地文件直接删除
-        if (isAllLocalOnly()) {
-            // isAllLocalOnly returns true as soon as any selected item has file id 0. The paths
-            // are then sent without a dialog and kept for deleteTmpSelectedFiles.
+        if (selectedPaths.isEmpty() && isAllLocalOnly()) {
+            // isAllLocalOnly returns true as soon as any selected item has file id 0. Only when
+            // no cloud path was collected are the paths sent without a dialog and kept for
+            // deleteTmpSelectedFiles.
             mTmpSelectedToDeleteFiles = selectedPaths;
             deleteRemoteFiles(selectedPaths);
         } else {
@@ -1665,15 +1666,15 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
             return;
         }
         ArrayList<CloudFile> shareFiles = new ArrayList<>();
-        // isDirs is indexed by selection order, so slots for skipped items stay false and the
-        // array can be longer than shareFiles.
+        // isDirs follows the order of shareFiles; trailing slots left by skipped items stay
+        // false, so the array can be longer than shareFiles.
         boolean[] isDirs = new boolean[selectedPositions.size()];
         boolean hasSpecialDir = false;
         for (int i = 0; i < selectedPositions.size(); i++) {
             CloudFile cloudFile = fileView.getItem(selectedPositions.get(i).intValue());
             if (cloudFile != null && cloudFile.getFileId() != 0) {
                 shareFiles.add(cloudFile);
-                isDirs[i] = cloudFile.isDir();
+                isDirs[shareFiles.size() - 1] = cloudFile.isDir();
                 if (!hasSpecialDir && cloudFile.isDir()) {
                     int directoryType = cloudFile.getDirectoryType();
                     if (directoryType == 2 || directoryType == 1 || directoryType == 3) {
@@ -2297,6 +2298,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         ArrayList<SwanCloudFile> swanFileList = new ArrayList<>();
         for (Integer position : selectedPositions) {
             CloudFile cloudFile = fileView.getItem(position);
+            if (cloudFile == null) {
+                continue;
+            }
 
             // When opened is true, a single local-only item (id 0) stops the whole batch with a
             // toast.
@@ -2651,7 +2655,7 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
         if (audioFiles.size() == 0) {
             ToastHelper.showResToast(BaseApplication.getInstance(), R.string.audio_play_sysfolder_err);
         } else if (audioFiles.size() == count) {
-            openFileList(audioFiles, fileView.getItem(0));
+            openFileList(audioFiles, audioFiles.get(0));
         } else {
             showAudioMultiSelectDialog(audioFiles);
         }
