@@ -92,9 +92,12 @@ public class NetdiskTaskGenerator implements ITaskGenerator {
                 String quality = StreamPathBuilder.getStreamType(false);
                 boolean isSafeBox = new BaseSecondPwdInfoCatchHelper().isSafeBoxPath(cloudFile.getFilePath());
                 cloudFile.setSmoothPath(StreamPathBuilder.buildOnlinePlayUrl(account, cloudFile.getFilePath(), quality, isSafeBox));
-                // Stream tasks are matched by any remote_url that contains the URI-encoded path
-                // and has transmitter_type 3.
-                selection = "remote_url LIKE '%" + Uri.encode(remotePath) + "%' AND transmitter_type=3";
+                // Stream tasks are matched by a remote_url whose parameter value is exactly the
+                // URI-encoded path, and that has transmitter_type 3.
+                String encodedPath = Uri.encode(cloudFile.getFilePath()).replace("\\", "\\\\").replace("%", "\\%")
+                        .replace("_", "\\_");
+                selection = "(remote_url LIKE ? ESCAPE '\\' OR remote_url LIKE ? ESCAPE '\\') AND transmitter_type=3";
+                selectionArgs = new String[]{"%=" + encodedPath + "&%", "%=" + encodedPath};
             }
         }
         // Any file that is not a video in mode 2 falls back to an exact match on remote_url.
