@@ -31,6 +31,8 @@ public final class BdussCookieSyncer implements ICookiesSyncable{
         CookieSyncManager.createInstance(mContext);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
+        cookieManager.setCookie("http://passport.example",
+                BDUSS_COOKIE + "; " + DOMAIN_COOKIE + "; " + PATH_COOKIE + "; " + HTTP_ONLY_COOKIE);
         // 设置非bduss的cookie
         cookieManager.setCookie("http://passport.example", DOMAIN_COOKIE);
         cookieManager.setCookie("http://passport.example", PATH_COOKIE);
