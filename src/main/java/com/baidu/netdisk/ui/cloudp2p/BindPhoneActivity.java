@@ -26,7 +26,7 @@ public class BindPhoneActivity extends BaseActivity implements ICommonTitleBarCl
     public static final String COOKIE_URL = "http://wappass.baidu.com";
 
     public static final String LOAD_URL =
-            "http://wappass.baidu.com/wp/bindwidget-bindmobile?tpl=netdisk_android&client=android&adapter=3&u=%s&t=%d";
+            "https://wappass.baidu.com/wp/bindwidget-bindmobile?tpl=netdisk_android&client=android&adapter=3&u=%s&t=%d";
 
     public static final String RESULT_URL = "http://www.baidu.com";
 

@@ -34,7 +34,7 @@ public class BindPhoneActivityTest {
         BaseWebViewFragment page = (BaseWebViewFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("BaseWebViewFragment");
         String loaded = shadowOf(page.mWebView).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith("http://wappass.baidu.com/wp/bindwidget-bindmobile?")
+        assertTrue(loaded, loaded.startsWith("https://wappass.baidu.com/wp/bindwidget-bindmobile?")
                 && loaded.contains("u=" + BindPhoneActivity.RESULT_URL));
 
         // the widget goes on to the return address once the phone is bound
