@@ -191,6 +191,14 @@ public class VerifyCodeDialog extends Dialog implements OnVerifyCodeEditTextList
         CloudP2PServiceHelper.getCaptcha(BaseApplication.getInstance(), mGetCaptchaReceiver, requestKey);
     }
 
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sDialog == this) {
+            sDialog = null;
+        }
+    }
+
     final void setLoading(boolean isLoading) {
         if (isLoading) {
             mVerifyCodeImg.setVisibility(View.GONE);
