@@ -84,9 +84,10 @@ public class VerifyCodeEditText implements View.OnClickListener, VerifyCodeKeybo
         } else {
             mVerifyCode.append(content);
             // On the fourth key the listener gets mVCode and the joined code, e.g. keys 1,2,3,4
-            // give "1234". mIndex stays at INDEX_END.
+            // give "1234". mIndex then moves past INDEX_END.
             if(mIndex == INDEX_END && mListener != null && mVerifyCode != null) {
                mListener.onVerifyCodeEditTextFinish(mVCode,mVerifyCode.toString());
+               mIndex++;
                return;
             }
             mIndex++;
@@ -110,6 +111,10 @@ public class VerifyCodeEditText implements View.OnClickListener, VerifyCodeKeybo
                 break;
             case INDEX_END:
                 mCodeThird.setText("");
+                mIndex--;
+                break;
+            case INDEX_END + 1:
+                mCodeFourth.setText("");
                 mIndex--;
                 break;
         }
