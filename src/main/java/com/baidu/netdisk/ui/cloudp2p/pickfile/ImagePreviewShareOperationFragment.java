@@ -30,6 +30,8 @@ public class ImagePreviewShareOperationFragment extends BaseFragment
     public static final String TAG = "ImagePreviewShareOperationFragment";
     public static final String EXTRA_SELECTED_ITEM_POSITIONS = "com.baidu.netdisk.extra.SELECTED_ITEM_POSITIONS";
     public static final String EXTRA_INIT_POSITION = "extra_init_position";
+    private static final String EXTRA_LIMIT_COUNT = "extra_limit_count";
+    private static final String EXTRA_NUM_OVER_LIMIT_TEXT = "extra_num_over_limit_text";
 
     public HashSet<Integer> mSelectedItemPositioins; // 选择好的项目的原始的游标位置
 
@@ -59,7 +61,7 @@ public class ImagePreviewShareOperationFragment extends BaseFragment
 
 
     /**
-     * Only the selected positions and the start position are written into the arguments.
+     * The selected positions, the start position, the limit and the notice are written into the arguments.
      */
     public static ImagePreviewShareOperationFragment newInstance(HashSet<Integer> selectedItemPositions,
                                                                  int currentPosition,
@@ -68,6 +70,8 @@ public class ImagePreviewShareOperationFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putSerializable(EXTRA_SELECTED_ITEM_POSITIONS, selectedItemPositions);
         args.putInt(EXTRA_INIT_POSITION, currentPosition);
+        args.putInt(EXTRA_LIMIT_COUNT, maxCount);
+        args.putString(EXTRA_NUM_OVER_LIMIT_TEXT, notice);
 
         ImagePreviewShareOperationFragment fragment = new ImagePreviewShareOperationFragment();
         fragment.setArguments(args);
@@ -83,6 +87,8 @@ public class ImagePreviewShareOperationFragment extends BaseFragment
         if (arg != null) {
             mSelectedItemPositioins = (HashSet<Integer>) arg.getSerializable(EXTRA_SELECTED_ITEM_POSITIONS);
             mCurrentItemPosition = arg.getInt(EXTRA_INIT_POSITION);
+            mLimitCount = arg.getInt(EXTRA_LIMIT_COUNT, -1);
+            mNumOverLimitText = arg.getString(EXTRA_NUM_OVER_LIMIT_TEXT);
         }
     }
 
@@ -144,6 +150,10 @@ public class ImagePreviewShareOperationFragment extends BaseFragment
             setSelected(false);
             mSelectedItemPositioins.remove(mCurrentItemPosition);
         } else {
+            if (mLimitCount > 0 && mSelectedItemPositioins.size() >= mLimitCount) {
+                onNumOverLimit();
+                return;
+            }
             setSelected(true);
             mSelectedItemPositioins.add(mCurrentItemPosition);
         }
@@ -194,7 +204,7 @@ public class ImagePreviewShareOperationFragment extends BaseFragment
         if (!TextUtils.isEmpty(mNumOverLimitText)) {
             ToastHelper.showAppTextToast(mNumOverLimitText);
         } else {
-            ToastHelper.showAppTextToast(getString(R.string.choose_image_limit_tips, -1));
+            ToastHelper.showAppTextToast(getString(R.string.choose_image_limit_tips, mLimitCount));
         }
     }
 
