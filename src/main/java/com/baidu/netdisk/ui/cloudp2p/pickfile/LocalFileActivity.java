@@ -210,6 +210,9 @@ public class LocalFileActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(String bucketId, String bucketName) {
                         // 以选中的图库重新打开本页面
+                        if (mBundle == null) {
+                            mBundle = new Bundle();
+                        }
                         mBundle.putInt(EXTRA_FILE_CATEGORY, FILE_CATEGORY_PHOTO);
                         mBundle.putString(EXTRA_BUCKET_ID, bucketId);
                         mBundle.putString(EXTRA_BUCKET_NAME, bucketName);
