@@ -48,6 +48,7 @@ public class LocalFileCategoryFragment extends BaseFragment implements AdapterVi
         mBundle = getArguments();
         if (mBundle == null) {
             DebugLog.e(TAG, "mBundle = null");
+            mBundle = new Bundle();
         } else {
             mFromPage = mBundle.getInt("com.baidu.netdisk.ui.cloudp2p.ui.FileCategoryActivity.EXTRA_FORM_PAGE");
         }
