@@ -74,7 +74,7 @@ public class PersonalDlinkTaskGenerator implements ITaskGenerator {
                 } else {
                     Cursor cursor = null;
                     try {
-                        cursor = queryDownloadTasks(file, destDir);
+                        cursor = queryDownloadTasks(file, uid);
                         String dlink = DlinkTaskBuilder.normalizeDlink(file.getFileDlink());
                         result = DlinkTaskBuilder.createDlinkTaskWithCursor(cursor, dlink, destDir, uid);
                     } catch (Exception e) {
