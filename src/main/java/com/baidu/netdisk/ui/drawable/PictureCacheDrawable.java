@@ -2,7 +2,6 @@ package com.baidu.netdisk.ui.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
-import android.graphics.Paint;
 import android.graphics.Picture;
 import android.graphics.Rect;
 
@@ -14,7 +13,6 @@ import androidx.annotation.Nullable;
 public class PictureCacheDrawable extends CacheableDrawable {
 
     public Picture picture;
-    public Paint mPaint;
 
     public PictureCacheDrawable(VectorIcon vectorIcon) {
         super(vectorIcon);
@@ -43,31 +41,9 @@ public class PictureCacheDrawable extends CacheableDrawable {
 
     private void recordPicture(int width, int height, @Nullable ColorFilter colorFilter) {
         Canvas newPictureCanvas = picture.beginRecording(width, height);
-        Paint paint = getPaint(colorFilter);
-        if (paint != null) {
-            // The paint fills the recording before the icon is drawn. The icon itself is drawn
-            // with a null filter.
-            newPictureCanvas.drawPaint(paint);
-        }
-        vectorIcon.draw(newPictureCanvas, width, height, null);
+        // The icon applies the filter to its paints, and its own alpha through applyAlpha.
+        vectorIcon.draw(newPictureCanvas, width, height, colorFilter);
         picture.endRecording();
-    }
-
-    private Paint getPaint(@Nullable ColorFilter colorFilter) {
-        // A paint is needed only for a translucent root or a given filter. Otherwise null is
-        // returned and nothing is drawn before the icon.
-        if (hasTranslucentRoot() || colorFilter != null) {
-            if (mPaint == null) {
-                mPaint = new Paint();
-                mPaint.setFilterBitmap(true);
-            }
-            // Alpha from 0 to 1 is scaled to 0 to 255 with truncation, e.g. 0.5 gives 127.
-            mPaint.setAlpha((int) (vectorIcon.mAlpha * 255));
-            mPaint.setColorFilter(colorFilter);
-            return mPaint;
-        }
-
-        return null;
     }
 
     private void ensurePicture(int width, int height) {
