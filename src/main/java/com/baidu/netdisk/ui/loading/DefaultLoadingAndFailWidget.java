@@ -127,9 +127,9 @@ public class DefaultLoadingAndFailWidget extends FrameLayout implements LoadingT
             setVisibility(GONE);
         } else {
             setVisibility(View.VISIBLE);
-            mLoadingViewWidget.setupView(mState);
-            mFailViewWidget.setupView(mState);
-            mEmptyViewWidget.setupView(mState);
+            if (mLoadingViewWidget != null) mLoadingViewWidget.setupView(mState);
+            if (mFailViewWidget != null) mFailViewWidget.setupView(mState);
+            if (mEmptyViewWidget != null) mEmptyViewWidget.setupView(mState);
         }
     }
 
