@@ -46,7 +46,11 @@ public class AppFragment extends LocalFileBaseFragment implements
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// A new loader is built each time the view is created. onDestroy releases it.
+		// A new loader is built each time the view is created. The previous one is released here,
+		// and onDestroy releases the last one.
+		if (mAppInfoLoader != null) {
+			mAppInfoLoader.destroy();
+		}
 		mAppInfoLoader = new AppInfoLoader();
 		mAdapter = new AppAdapter(getContext(), mAppInfoLoader);
 		ListView listView = (ListView) view.findViewById(R.id.app_list);
