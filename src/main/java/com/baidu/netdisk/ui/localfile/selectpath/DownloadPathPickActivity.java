@@ -220,10 +220,10 @@ public class DownloadPathPickActivity extends BaseActivity implements View.OnCli
             // The default storage is checked first. A storage prefix becomes its display name,
             // e.g. "/storage/emulated/0/Download" turns into that storage's name followed by
             // "/Download".
-            if (default_storage != null && mCurrentDirectory.startsWith(default_storage)) {
+            if (default_storage != null && mCurrentDirectory != null && mCurrentDirectory.startsWith(default_storage)) {
                 String defaultName = PathUtils.getStorageName(default_storage);
                 path = path.replace(default_storage, defaultName);
-            } else if (second_storage != null && mCurrentDirectory.startsWith(second_storage)) {
+            } else if (second_storage != null && mCurrentDirectory != null && mCurrentDirectory.startsWith(second_storage)) {
                 String defaultName = PathUtils.getStorageName(second_storage);
                 path = path.replace(second_storage, defaultName);
             }
