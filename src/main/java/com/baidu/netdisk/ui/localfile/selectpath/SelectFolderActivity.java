@@ -353,6 +353,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void diff() {
+        mDiffResultReceiver.mBeginTime = System.currentTimeMillis();
         CloudFileServiceHelper2.requestDiff(getApplicationContext(),
                 mDiffResultReceiver);
     }
@@ -405,7 +406,7 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
      */
     public boolean browseBack() {
         boolean isRootPath = true;
-        int localDirId = mCurrentPathFile.getFilePath().toLowerCase().hashCode();
+        int localDirId = appendPathConnector(mCurrentPathFile.getFilePath()).toLowerCase().hashCode();
 
         String dirName = getParentPath(mCurrentPathFile.getFilePath());
         // A null or empty parent means the root was reached. The current file is reset to the
@@ -862,13 +863,13 @@ public class SelectFolderActivity extends BaseActivity implements View.OnClickLi
         if (mCurrentPathFile == null) {
             return;
         }
-        mIsLocalLoadFinish = true;
         String targetDir = appendPathConnector(mCurrentPathFile.getFilePath());
 
         // Loader ids are the lowercased directory hash with a trailing separator, as built in
         // browseTo. Only the loader for the current directory may fill the list; results from
         // other directories still in flight are ignored here.
         if (id == targetDir.toLowerCase().hashCode()) {
+            mIsLocalLoadFinish = true;
             mListAdapter.swapCursor(aData);
             // An empty local result may only mean the server list has not arrived yet. It ends
             // loading only after the server side has finished; a non-empty cursor is shown at
