@@ -207,10 +207,10 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
             }
         }
 
-        // Compared by reference, so only the object returned by getSecondaryStoragePath() matches,
-        // such as the one assigned above. It is then swapped for the app's external directory when
+        // Compared by value, so any path equal to getSecondaryStoragePath() matches, such as the
+        // one assigned above. It is then swapped for the app's external directory when
         // known.
-        if (path == mDeviceStorageManager.getSecondaryStoragePath() && mFromType == TYPE_FROM_DOWNLOAD &&
+        if (path.equals(mDeviceStorageManager.getSecondaryStoragePath()) && mFromType == TYPE_FROM_DOWNLOAD &&
                 DeviceUtils.isKitKatOrLater()) {
             String externalAppDir = DeviceStorageUtils.getExternalAppDir(getContext());
             if (!TextUtils.isEmpty(externalAppDir))
