@@ -233,22 +233,21 @@ public class BucketActivity extends BaseActivity implements BucketFragment.IOnBu
         if (paths.contains(path)) {
             return;
         }
-        boolean shouldAdd = false;
+        boolean shouldAdd = true;
         ListIterator<String> iterator = paths.listIterator();
         while (iterator.hasNext()) {
             String existing = iterator.next();
             // New path is a parent of an existing one. Example: ["/a/b"] plus "/a" gives ["/a"].
-            // Only the first such entry is replaced.
+            // Every such entry is replaced.
             if (isParentPath(path, existing)) {
                 iterator.remove();
-                shouldAdd = true;
-                break;
+                continue;
             }
             // Path is already covered. Example: ["/a"] plus "/a/b" stays ["/a"].
             if (isParentPath(existing, path) || existing.equals(path)) {
+                shouldAdd = false;
                 break;
             }
-            shouldAdd = true;
         }
         if (shouldAdd) {
             paths.add(path);
