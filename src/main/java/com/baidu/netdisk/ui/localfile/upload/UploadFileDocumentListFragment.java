@@ -33,6 +33,7 @@ public class UploadFileDocumentListFragment extends UploadFileListBaseFragment<U
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mUploadAdapter = new UploadFileDocumentAdapter(getContext());
+        mUploadAdapter.setCurrentTabState(getCurrentState());
         ListView listView = (ListView) view.findViewById(R.id.list);
         listView.setAdapter(mUploadAdapter);
         listView.setOnItemClickListener(this);
