@@ -223,6 +223,13 @@ public class UploadFileImageFragment extends UploadFileListBaseFragment<UploadFi
             }
             return;
         }
+        if (select) {
+            FileItem file = mUploadAdapter.getSelectedFile(position);
+            if (file != null && mSelectChangeListener != null
+                    && !mSelectChangeListener.isSelectable(file.getFileName())) {
+                return;
+            }
+        }
         toastOverFlow = false;
         if (select) {
             mUploadAdapter.addSelectedPosition(position);
