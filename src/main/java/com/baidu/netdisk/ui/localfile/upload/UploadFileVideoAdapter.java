@@ -18,6 +18,7 @@ import com.baidu.netdisk.ui.localfile.baseui.UploadFileBaseCursorAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Grid adapter over a media cursor. File paths come from the ImageColumns.DATA column, and
@@ -27,6 +28,7 @@ public class UploadFileVideoAdapter extends UploadFileBaseCursorAdapter {
     public static final String TAG = "UploadFileImageAdapter";
     public OnClickListener mOnClickListener;
     public ArrayList<FileItem> lastTimeSelectList = null;
+    private final HashSet<String> mAppliedLastSelectPaths = new HashSet<String>();
     public UploadFileVideoAdapter(Context context) {
         super(context);
     }
@@ -43,9 +45,10 @@ public class UploadFileVideoAdapter extends UploadFileBaseCursorAdapter {
 
         final View forGround = view.findViewById(R.id.forgound);
         boolean selected = isSelected(position);
-        // Every bind re-adds positions whose path is in the previous selection list, so those
-        // items come back selected while that list is set.
-        if (isInLastSelectList(cursor)) {
+        // The first bind of each path in the previous selection list adds its position, so those
+        // items start selected; later binds keep the user's choice.
+        if (isInLastSelectList(cursor)
+                && mAppliedLastSelectPaths.add(cursor.getString(cursor.getColumnIndex(ImageColumns.DATA)))) {
             addSelectedPosition(position);
             selected = true;
         }
@@ -124,6 +127,7 @@ public class UploadFileVideoAdapter extends UploadFileBaseCursorAdapter {
 
     public void setLastSelectList(ArrayList<FileItem> lastTimeSelectList) {
         this.lastTimeSelectList = lastTimeSelectList;
+        mAppliedLastSelectPaths.clear();
     }
 
     /**
