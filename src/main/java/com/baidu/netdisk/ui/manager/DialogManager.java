@@ -23,18 +23,20 @@ public class DialogManager {
     }
 
     public void removeDialogsByType(String type) {
-        ArrayList<DialogRequest> newDialogQueue = new ArrayList<DialogRequest>();
-        if (CollectionUtils2.isNotEmpty(dialogQueue)) {
-            for (DialogRequest item : dialogQueue) {
-                if (!item.mType.equals(type)) {
-                    newDialogQueue.add(item);
+        synchronized (DialogManager.class) {
+            ArrayList<DialogRequest> newDialogQueue = new ArrayList<DialogRequest>();
+            if (CollectionUtils2.isNotEmpty(dialogQueue)) {
+                for (DialogRequest item : dialogQueue) {
+                    if (!item.mType.equals(type)) {
+                        newDialogQueue.add(item);
+                    }
                 }
             }
-        }
 
-        // A showing request of this type is dropped too, so the showDialog call below can offer
-        // the next request its turn.
-        dialogQueue = newDialogQueue;
+            // A showing request of this type is dropped too, so the showDialog call below can offer
+            // the next request its turn.
+            dialogQueue = newDialogQueue;
+        }
         showDialog();
     }
 
@@ -73,22 +75,24 @@ public class DialogManager {
     }
 
     private void showDialog() {
-        boolean hasShown = hasShownDialog();
-        if (hasShown) {
-            return;
-        }
-        if (CollectionUtils2.isNotEmpty(dialogQueue)) {
-            // Requests are offered in the order they were added. Ones whose listener reference
-            // returns null are skipped. The first listener that accepts is marked showing, and the
-            // loop stops there.
-            for (DialogRequest item : dialogQueue) {
-                IShowDialogListener listener = item.listenerRef.get();
-                if (listener == null) {
-                    continue;
-                }
-                item.showing = listener.shouldShowDialog(item);
-                if (item.showing) {
-                    break;
+        synchronized (DialogManager.class) {
+            boolean hasShown = hasShownDialog();
+            if (hasShown) {
+                return;
+            }
+            if (CollectionUtils2.isNotEmpty(dialogQueue)) {
+                // Requests are offered in the order they were added. Ones whose listener reference
+                // returns null are skipped. The first listener that accepts is marked showing, and the
+                // loop stops there.
+                for (DialogRequest item : dialogQueue) {
+                    IShowDialogListener listener = item.listenerRef.get();
+                    if (listener == null) {
+                        continue;
+                    }
+                    item.showing = listener.shouldShowDialog(item);
+                    if (item.showing) {
+                        break;
+                    }
                 }
             }
         }
@@ -98,21 +102,25 @@ public class DialogManager {
      * 增加对话框
      */
     private void appendDialog(DialogRequest dialog) {
-        dialogQueue.add(dialog);
+        synchronized (DialogManager.class) {
+            dialogQueue.add(dialog);
+        }
     }
 
     /**
      * 是否有对话框正在显示
      */
     private boolean hasShownDialog() {
-        if (CollectionUtils2.isNotEmpty(dialogQueue)) {
-            for (DialogRequest item : dialogQueue) {
-                if (item != null && item.showing) {
-                    return true;
+        synchronized (DialogManager.class) {
+            if (CollectionUtils2.isNotEmpty(dialogQueue)) {
+                for (DialogRequest item : dialogQueue) {
+                    if (item != null && item.showing) {
+                        return true;
+                    }
                 }
             }
+            return false;
         }
-        return false;
     }
 
 }
