@@ -255,7 +255,9 @@ public class ExpandDialogBuilder {
         if (subContentResId != -1) {
             subContent.setVisibility(View.VISIBLE);
             subContent.setText(subContentResId);
-            subContent.setTextColor(subContentColor);
+            if (subContentColor != -1) {
+                subContent.setTextColor(ContextCompat.getColor(context.getApplicationContext(), subContentColor));
+            }
             subContent.getPaint().setFakeBoldText(subContentBold);
         } else if (TextUtils.isEmpty(this.subContent)) {
             subContent.setVisibility(View.GONE);
