@@ -2,7 +2,9 @@ package com.baidu.netdisk.ui.manager;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -168,13 +170,22 @@ public class FlowAlertDialogManager {
         if (topActivity == null || isShowing) {
             return;
         }
+        isShowing = true;
 
         MoreDialogBuilder dialogBuilder = new MoreDialogBuilder(topActivity);
         dialogBuilder.addButtonRes(mobileId, new OkClickListener(this, listener, type));
         dialogBuilder.addButtonRes(wifiId, new CancelClickListener(this, listener, type));
         // The dialog-wide listener only logs the cancel event for this type.
         dialogBuilder.setClickListener(new CancelStatClickListener(this, type));
-        dialogBuilder.setTitleRes(strId).setDismissOnClick(false).buildDialog().show();
+        Dialog dialog = dialogBuilder.setTitleRes(strId).setDismissOnClick(false).buildDialog();
+        // However the dialog closes, the flag is cleared so a later alert can show.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                isShowing = false;
+            }
+        });
+        dialog.show();
     }
 
     /**
@@ -480,7 +491,9 @@ public class FlowAlertDialogManager {
                             listener);
                 }
                 // dismissDialog removes this view only while isShown() is true.
-                mWindowManager.addView(mFlowAlertDialog, mFlowAlertDialog.getWindowManagerParams());
+                if (mFlowAlertDialog.getParent() == null) {
+                    mWindowManager.addView(mFlowAlertDialog, mFlowAlertDialog.getWindowManagerParams());
+                }
             }
         }
         return true;
