@@ -166,7 +166,7 @@ public class NetdiskOpenAdapter extends MyNetdiskAdapter {
         int resId = CloudFileHelper.getIconResIdForPath(filePath, isDir, fileName, category);
         // 显示缩略图
         if (FileType.isImageOrVideo(filePath)) {
-            ImageLoader.getInstance().displayThumbnail(fileName, resId, 0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE,
+            ImageLoader.getInstance().displayThumbnail(filePath, resId, 0, 0, true, ThumbnailSizeType.LIST_THUMBNAIL_SIZE,
                     viewHolder.thumbnailView, null);
         } else {
             ImageLoader.getInstance().displayDrawable(resId, viewHolder.thumbnailView);
