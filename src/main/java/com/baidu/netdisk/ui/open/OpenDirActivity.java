@@ -54,7 +54,9 @@ public class OpenDirActivity extends BaseActivity implements ICommonTitleBarClic
         super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getData();
         super.onCreate(savedInstanceState);
-        initFragment();
+        if (getCurrentFragment() == null) {
+            initFragment();
+        }
     }
 
     private void getData() {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.baidu.netdisk.StartTest;
@@ -93,6 +94,25 @@ public class OpenDirActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
         assertTrue(controller.get().isFinishing());
         LocalBroadcastManager.getInstance(cloud.context).unregisterReceiver(openService);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneFolderList() throws Exception {
+        CallbackParams caller = new CallbackParams("app-42", "com.example.reader", "md5", "binder-1");
+        Intent intent = OpenDirActivity.startActivity(cloud.context, new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)),
+                "s1", caller, new CloudFile("/docs")).setAction("com.baidu.netdisk.action.GET_DLINK");
+        ActivityController<OpenDirActivity> controller = Robolectric.buildActivity(OpenDirActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int lists = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OpenDirFragment) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
         controller.pause().stop().destroy();
     }
 }
