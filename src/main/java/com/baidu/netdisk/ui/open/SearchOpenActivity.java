@@ -116,6 +116,11 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initFragment() {
+        mFragment = getFragment();
+        if (mFragment != null) {
+            mFragment.setShowResultListener(this);
+            return;
+        }
         mFragment = new SearchOpenFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("search_result_extra", true);
@@ -296,9 +301,9 @@ public class SearchOpenActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        // On a null or empty result the layout is hidden and the adapter keeps the cursor it last
-        // held.
+        // On a null or empty result the adapter takes that result and the layout is hidden.
         if (data == null || data.getCount() == 0) {
+            mHintAdapter.swapCursor(data);
             hideHistoryLayout();
             return;
         }
