@@ -176,6 +176,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
                 diff();
             }
         });
+        timerHelper.startTimer();
         // Runs one diff at once rather than waiting for the first 15000 ms tick. A successful diff
         // calls requestEnd, which enables the title and select buttons again.
         diff();
@@ -293,7 +294,7 @@ public class UploadOpenActivity extends BaseActivity implements View.OnClickList
             return true;
         }
 
-        int id = mCurrentPath.toLowerCase().hashCode();
+        int id = appendPathConnector(mCurrentPath).toLowerCase().hashCode();
         // Destroys the current directory's loader before moving up. initLoader with an existing id
         // reuses that loader and its data, so coming back down starts a fresh load.
         getSupportLoaderManager().destroyLoader(id);
