@@ -71,6 +71,9 @@ public class PermissionNameHelper {
             smsModel.setPermissionIconRes(R.drawable.permission_icon_sms);
             smsModel.setPermissionLabel(context.getString(R.string.permission_name_sms));
             smsModel.setPermissionDes(context.getString(R.string.permission_sms_des));
+            PERMISSION_MODELS.put("android.permission.READ_SMS", smsModel);
+            PERMISSION_MODELS.put("android.permission.RECEIVE_SMS", smsModel);
+            PERMISSION_MODELS.put("android.permission.SEND_SMS", smsModel);
 
             PermissionModel contractModel = new PermissionModel();
             contractModel.setPermissionGroup("android.permission-group.CONTACTS");
