@@ -172,6 +172,9 @@ public class PermissionDialogActivity extends PermissionBaseActivity {
         boolean contact_read = permissions.contains(Manifest.permission.READ_CONTACTS);
         boolean contact_write = permissions.contains(Manifest.permission.WRITE_CONTACTS);
         boolean camera = permissions.contains(Manifest.permission.CAMERA);
+        boolean sms = permissions.contains(Manifest.permission.READ_SMS)
+                || permissions.contains(Manifest.permission.SEND_SMS)
+                || permissions.contains(Manifest.permission.RECEIVE_SMS);
 
         if (storage) {
             // The first and second dialogs use different lead text for storage. Any other value
@@ -191,6 +194,9 @@ public class PermissionDialogActivity extends PermissionBaseActivity {
         }
         if (camera) {
             cameraDesc.setVisibility(View.VISIBLE);
+        }
+        if (sms) {
+            messageDesc.setVisibility(View.VISIBLE);
         }
         return dialog;
     }
