@@ -79,9 +79,9 @@ public class CopyFileInfoPresenter {
             DebugLog.d(TAG, "getShareFileMeta::onResult resultCode = " + resultCode);
             if (presenter.view.isDestroying() == true) {
                 DebugLog.d(TAG, "onResult::mView.isDestroying()");
-                // While the view is being destroyed, the base class's intercept decision is
-                // inverted.
-                return !super.onInterceptResult(presenter, resultCode, resultData);
+                // While the view is being destroyed, the result is intercepted so no callback
+                // runs against the view.
+                return true;
             }
             return super.onInterceptResult(presenter, resultCode, resultData);
         }
