@@ -122,6 +122,7 @@ public class SimpleDelayedFragmentView extends BaseFragment implements IDelayPla
     @Override
     public void onDestroyView() {
         mPresenter.unregisterReceiver();
+        mPresenter.cancelPending();
         super.onDestroyView();
     }
 

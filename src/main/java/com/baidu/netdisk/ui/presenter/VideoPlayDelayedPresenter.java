@@ -26,6 +26,8 @@ public class VideoPlayDelayedPresenter implements Wap2NetdiskConstant {
      */
     public static final int PLAY_DELAY_MS = 3500;
 
+    private Handler mDelayHandler;
+
     public String mTitle;
     public String mDlink;
     public String mPath;
@@ -52,13 +54,18 @@ public class VideoPlayDelayedPresenter implements Wap2NetdiskConstant {
     }
 
     public void cancelPending() {
-        UpgradeHelper.saveApkVersion2();
+        if (mDelayHandler != null) {
+            mDelayHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     public void startDelayedPlay() {
         // Bound to the calling thread's looper, so this must run on a thread with a Looper;
         // otherwise the Handler constructor throws.
-        Handler handlerProxy = new Handler();
+        if (mDelayHandler == null) {
+            mDelayHandler = new Handler();
+        }
+        Handler handlerProxy = mDelayHandler;
         handlerProxy.postDelayed(new Runnable() {
             @Override
             public void run() {
