@@ -120,9 +120,9 @@ public class ImagePreviewOpener {
             intent.putExtra("loader_params", loader);
             intent.putExtra("image_preview_extras", extras);
 
-            // The forced-result path starts the intent without setting ImagePagerActivity as its
-            // class.
+            // The forced-result path always starts ImagePagerActivity for a result.
             if (isForceResultBack && requestCode > 0) {
+                intent.setClass(context, ImagePagerActivity.class);
                 context.startActivityForResult(intent, requestCode);
             } else {
                 intent.setClass(context, ImagePagerActivity.class);
