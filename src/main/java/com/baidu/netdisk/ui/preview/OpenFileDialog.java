@@ -120,6 +120,9 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
 
     public ArrayList<Integer> mRunningTaskIds = new ArrayList<Integer>(); // 正在running的任务列表，预览下载前先全部stop，关闭preview后再全部resume
 
+    // 页面销毁时已恢复任务，之后后台停止的任务需立即恢复；读写均在mRunningTaskIds锁内
+    private boolean mTasksResumed = false;
+
     public IOpenFilePresenter mOpenFilePresenter;
 
     public String downloadFilePath;
@@ -298,7 +301,10 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         mOpenFilePresenter.unregisterCancelPreviewFinishReceiver(this);
         // 解压和BT文件不恢复之前暂停的任务
         if(!ACTION_UNZIP_FILE.equals(getIntent().getAction()) && !isBTFile()) {
-            mOpenFilePresenter.resumeRunningTasks(mRunningTaskIds);
+            synchronized (mRunningTaskIds) {
+                mTasksResumed = true;
+                mOpenFilePresenter.resumeRunningTasks(mRunningTaskIds);
+            }
         }
         super.onDestroy();
     }
@@ -614,7 +620,13 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 @Override
                 public Void doInBackground(Void... voids) {
                     // 停止其他后台下载文件
-                    mOpenFilePresenter.fetchThenStopRunningTasks(mRunningTaskIds);
+                    synchronized (mRunningTaskIds) {
+                        mOpenFilePresenter.fetchThenStopRunningTasks(mRunningTaskIds);
+                        // 页面已销毁时立即恢复刚停止的任务
+                        if (mTasksResumed) {
+                            mOpenFilePresenter.resumeRunningTasks(mRunningTaskIds);
+                        }
+                    }
 
                     DebugLog.d(TAG, "downFileTemp start");
                     if (!toPreview) {
