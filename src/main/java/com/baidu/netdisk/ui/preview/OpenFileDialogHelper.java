@@ -118,7 +118,7 @@ public class OpenFileDialogHelper implements IOpenFilePresenter {
      * No task means a fresh download. A task not in state 110 is discarded and downloaded again.
      * In state 110, a flag other than "1" only checks that the recorded local file exists. Flag
      * "1" also re-downloads when the preview copy is missing, was modified since it was recorded,
-     * or the md5 differs.
+     * the md5 differs, or the recorded path is outside the current preview directory.
      */
     private void openOrDownloadFile(String bduss, DownloadTask2 task, String remoteUrl,
             String fsId,
@@ -138,11 +138,12 @@ public class OpenFileDialogHelper implements IOpenFilePresenter {
                     }
                 } else {
                     boolean isLocalExists = isLocalFileExists(remoteUrl);
+                    boolean isPathChanged = isLocalPathChanged(task, remoteUrl);
                     boolean isServerFileChanged = isServerFileNewer(bduss, remoteUrl);
                     // TextUtils.equals treats two nulls as equal, so an md5 missing on both sides
                     // counts as unchanged. Null against a value counts as changed.
                     boolean isMd5Changed = isMd5Changed(task.mMd5, md5);
-                    if (!isLocalExists || isServerFileChanged || isMd5Changed) {
+                    if (!isLocalExists || isPathChanged || isServerFileChanged || isMd5Changed) {
                         removeLastAndStartDownload(bduss, task);
                     } else {
                         dialogView.onOpenFile(task.getLocalPath(), task.mTaskId);
