@@ -223,7 +223,7 @@ public class AppRecommendPresenter2 {
             ArrayList<Integer> statusList, String filePath, String pkgName) {
         // A new presenter is built for each chooser request, holding the given lists and the
         // current view.
-        AppRecommendPresenter appRecommendPresenter = new AppRecommendPresenter(pkgList, statusList, filePath, pkgName, mView);
+        AppRecommendPresenter appRecommendPresenter = new AppRecommendPresenter(pkgList, statusList, FileUtils2.getExtension(filePath), pkgName, mView);
         appRecommendPresenter.onOpenDlink(pkgName);
         NetdiskStatisticsLogForMutilFields.getInstance().logEvent("app_recommend_select_app", pkgName);
     }
