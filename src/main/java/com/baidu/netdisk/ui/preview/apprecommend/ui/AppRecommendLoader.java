@@ -195,13 +195,25 @@ public class AppRecommendLoader extends AsyncTaskLoader<Cursor> {
     public void deliverResult(Cursor cursor) {
         if (isReset()) {
             // An async query came in while the loader is stopped
+            if (cursor != null) {
+                cursor.close();
+            }
             return;
         }
 
-        // Results that arrive while stopped are dropped and not cached; the next start loads
+        // Results that arrive while stopped are closed and not cached; the next start loads
         // again.
         if (isStarted()) {
             super.deliverResult(cursor);
+        } else if (cursor != null) {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public void onCanceled(Cursor cursor) {
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
     }
 
