@@ -114,6 +114,7 @@ public class MixedAppsAdapter extends RecyclerCursorAdapter<RecyclerView.ViewHol
                 String tag = cursor.getString(cursor.getColumnIndex("tags"));
                 swanHolder.titleView.setText(swanTitle);
                 swanHolder.descView.setText(desc);
+                ImageLoader.getInstance().display(iconLink, R.drawable.default_app_icon, R.drawable.default_app_icon, R.drawable.default_app_icon, true, swanHolder.icon, null);
                 break;
 
             case TYPE_APP:
