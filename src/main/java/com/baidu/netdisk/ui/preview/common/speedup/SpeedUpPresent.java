@@ -63,7 +63,6 @@ public class SpeedUpPresent implements IPresent {
                 if (sourceType.equals("1")) {
                     saveLastSpeed(currentRate);
                 }
-                videoViewPresent.stopPlayer();
             }
         };
 
