@@ -615,6 +615,11 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 
         // Until this handler exists, sendShareTipMessage posts nothing.
         mHandler = new ShareTipHandler(this);
+
+        // Without loader params, init() ran before the page listener was added.
+        if (mAdapter != null && mPager.getCurrentItem() != 0) {
+            onPageSelected(mPager.getCurrentItem());
+        }
     }
 
 
@@ -846,7 +851,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onPostExecute(Integer result) {
-                int position = 0;
+                int position = -1;
                 if (null != mImagePreviewBeanLoader) {
                     cacheDisk = mImagePreviewBeanLoader.isCursorAvailable();
                     position = mImagePreviewBeanLoader.init();
@@ -871,7 +876,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             mPager.setCurrentItem(currentPosition);
         }
 
-        // For other positions, setCurrentItem fires onPageSelected, which already reports and logs
+        // For other positions, onPageSelected runs for the page and already reports and logs
         // the page. Item 0 is already current, so no callback comes, and the statistics are sent
         // here to count it exactly once.
         if (currentPosition == 0) {

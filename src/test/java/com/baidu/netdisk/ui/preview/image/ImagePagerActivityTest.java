@@ -166,4 +166,16 @@ public class ImagePagerActivityTest {
         assertEquals("b.jpg", pager.mCurrentBean.getFileName());
         assertEquals("b.jpg", ((TextView) pager.findViewById(R.id.imagepage_title)).getText().toString());
     }
+
+    @Test
+    public void aListOfCloudImagesWhoseLoaderIsGoneClosesThePager() throws Exception {
+        // the loader the preview opener prepared is gone (the app was restarted under the screen)
+        ImagePreviewOpener.currentLoader = null;
+        Intent open = new Intent(cloud.context, ImagePagerActivity.class).putExtra("loader_params",
+                new PreviewBeanLoaderParams(null, null, null, 1, ImagePagerActivity.CLOUD_IMAGE));
+
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pager.isFinishing());
+    }
 }
