@@ -512,6 +512,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
         if (mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 || !detailEnabled) {
             KernelLog.d(TAG, "横屏时不触发图片详情");
+            bottomDrawerLayout.setOpenable(false);
         }
 
         bottomDrawerLayout.setDrawerListener(new BottomDrawerLayout.DrawerListener() {
