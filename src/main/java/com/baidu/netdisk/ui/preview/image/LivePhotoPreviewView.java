@@ -17,6 +17,8 @@ import com.baidu.netdisk.ui.widget.RotateImageView;
 import com.baidu.netdisk.util.ToastHelper;
 import com.baidu.netdisk.widget.imageanimator.GalleryPhotoView;
 
+import java.util.Locale;
+
 /**
  * 图片预览Item的View
  */
@@ -248,10 +250,10 @@ public class LivePhotoPreviewView extends PreviewViewBase {
     }
 
     private void showLoadFailedIcon() {
+        pauseAndHideVideo();
         operateButton.setImageResource(R.drawable.live_photo_video_load_failed_selector);
         progressView.stopRotate();
         progressView.setVisibility(View.GONE);
-        pauseAndHideVideo();
         ToastHelper.showAppResToast(R.string.live_photo_video_load_failed);
     }
 
@@ -303,8 +305,8 @@ public class LivePhotoPreviewView extends PreviewViewBase {
         String filename = (previewData.getImageData() == null)
                 ? null
                 : previewData.getImageData().getFileName();
-        // Case-sensitive, so a name ending in ".HEIC" gets no extra text.
-        if (!TextUtils.isEmpty(filename) && filename.endsWith(".heic")) {
+        // Case-insensitive, so a name ending in ".HEIC" also gets the extra text.
+        if (!TextUtils.isEmpty(filename) && filename.toLowerCase(Locale.ROOT).endsWith(".heic")) {
             otherErrorText.setVisibility(View.VISIBLE);
         }
     }
