@@ -130,8 +130,8 @@ public class VideoPlayerView extends RelativeLayout implements IVideoPlayerView 
 
         final VastView vastView = mListener.getVastView();
         if (vastView == null) {
-            // No player is available, so COMPLETION is posted. The new statesListener is not
-            // registered on this path, so the listener registered earlier, if any, receives it.
+            // No player is available, so COMPLETION is posted to the new statesListener.
+            mUIHandler.setStatesListener(statesListener);
             mUIHandler.sendEmptyMessage(COMPLETION);
             return;
         }
