@@ -221,8 +221,8 @@ object CloudUnzipManager {
             gb < 0 -> RANGE_NOT_SUPPORTED
             gb < 2 -> RANGE_0_2G
             gb < 4 -> RANGE_2G_4G            // 2G-4G
-            gb < 8 -> RANGE_4G_8G            // 4G-8G
-            else -> RANGE_NOT_SUPPORTED            // >= 8G
+            size <= getMaxSupportedSizeBytes() -> RANGE_4G_8G            // 4G-8G
+            else -> RANGE_NOT_SUPPORTED            // > 8G
         }
     }
 }
