@@ -296,10 +296,10 @@ public class CloudUnzipPresenter {
                 public Integer doInBackground(Void... params) {
                     // Only non-directory rows are selected. Files in nested subfolders match too,
                     // because LIKE on the path prefix spans every depth.
-                    String selection = "isdir=0 AND " + "server_path LIKE ?";
+                    String selection = "isdir=0 AND " + "server_path LIKE ? ESCAPE '\\'";
                     // For example, dirPath "/a/b" gives "/a/b/%", which matches "/a/b/c.txt" and
                     // "/a/b/d/e.txt" but not "/a/bc/f.txt".
-                    String arg = dirPath + "/%";
+                    String arg = dirPath.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%";
                     String[] selectionArgs = new String[] { arg };
                     DebugLog.d(TAG, "downloadZipListDir::selection = " + selection + " arg: " + arg);
                     Cursor cursor = null;
