@@ -72,9 +72,9 @@ internal class FolderDownloadTask(
 				ActivityDownloadTaskManager(activity).addTasksWithReceiver(fileList, downloadProcessorFactory, null, 0)
 			}
 		} catch (e: Exception) {
-			// Errors are only logged, so the result is however many files were read before the
-			// failure.
+			// Errors are logged and reported as 0, so nothing is reported as added.
 			DebugLog.e(activity.TAG, "", e)
+			return 0
 		} finally {
 			cursor?.close()
 			creatorCursorWrapper?.close()
