@@ -270,6 +270,8 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
             moveList.add(new MoveCopyFile(this.mPath, this.mCloudFile.getFileName(), null, false));
             // The loading dialog stays up until CopyCallback.dismissProgress dismisses it.
             showLoadingDialog(R.string.copy_loading);
+            this.mCopyResultView = new CopyCallback(getActivity());
+            this.mCopyResultReceiver = new CopyResultReceiver(this, new Handler(), this.mCopyResultView);
             CloudFileServiceHelper2.copyFiles(getActivity().getApplicationContext(), this.mCopyResultReceiver, moveList, dest, this.mCloudFile.getParent().getFilePath(), 2);
         }
     }
