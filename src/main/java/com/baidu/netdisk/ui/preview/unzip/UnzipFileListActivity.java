@@ -57,13 +57,12 @@ public class UnzipFileListActivity extends BaseActivity implements ICommonTitleB
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without launch extras there is nothing to show
         if (getIntent() == null || getIntent().getExtras() == null) {
             finish();
             return;
         }
-        
-        super.onCreate(savedInstanceState);
     }
     
     private void initData() {
@@ -81,6 +80,10 @@ public class UnzipFileListActivity extends BaseActivity implements ICommonTitleB
     
     @Override
     public void initView() {
+        // Without launch extras there is nothing to show
+        if (getIntent() == null || getIntent().getExtras() == null) {
+            return;
+        }
         // Order matters: initData fills mBundle and mType, which the title, both fragments and the
         // footer check read next.
         initData();

@@ -1,6 +1,7 @@
 package com.baidu.netdisk.ui.preview.unzip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
@@ -99,6 +100,13 @@ public class UnzipFileListActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("/", fragment.mCurrentSubPath);
         assertEquals(2, rowsOnceLoaded(fragment, 2));
+    }
+
+    @Test
+    public void aLaunchWithoutTheArchiveClosesTheScreen() {
+        controller = Robolectric.buildActivity(UnzipFileListActivity.class,
+                new Intent(context, UnzipFileListActivity.class)).setup();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
