@@ -314,6 +314,11 @@ public abstract class BaseOpenMediaFileHelper {
         }
         sourceInfo.mCursor = matrixCursor;
         List<CloudFile> videoFiles = new ArrayList<CloudFile>();
+        for (CloudFile cloudFile : cloudFiles) {
+            if (cloudFile != null) {
+                videoFiles.add(cloudFile);
+            }
+        }
         if (sourceInfo.mCursor != null) {
             // Puts the cursor on its first row, because createVideoSource reads the current row
             // without moving it.
