@@ -98,7 +98,7 @@ public class QueryCursorTask extends CompatAsyncTask {
     public void onCursorLoaded(Cursor cursor) {
         super.onPostExecute(cursor);
 
-        // fsid is taken only when exactly one row came back, and the cursor is closed only in that
+        // fsid is taken only when exactly one row came back, and the cursor is closed in every
         // case. The player is opened regardless, including when the cursor is null.
         if (cursor != null && cursor.getCount() == 1) {
             if (cursor.moveToPosition(0)) {
@@ -106,6 +106,9 @@ public class QueryCursorTask extends CompatAsyncTask {
                 sourceInfo.fsid = fsid;
                 cursor.close();
             }
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
 
         helper.reportAndOpen(context, sourceInfo, index, flag1, flag2, false, callbacker);
