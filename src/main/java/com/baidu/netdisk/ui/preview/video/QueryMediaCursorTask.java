@@ -157,6 +157,8 @@ public class QueryMediaCursorTask extends CompatAsyncTask {
             }
             BaseOpenMediaFileHelper.dispatchLoadMediaSource(helper, context, path, sourceInfo, index, flag1, flag2,
                     callbacker);
+        } else if (null != cursor) {
+            cursor.close();
         }
 
     }
