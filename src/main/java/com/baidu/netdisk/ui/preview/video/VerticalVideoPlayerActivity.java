@@ -59,6 +59,11 @@ public class VerticalVideoPlayerActivity extends BaseActivity{
     }
 
     private void initFragment() {
+        mFragment = (VerticalVideoPlayerFragment) getSupportFragmentManager()
+                .findFragmentByTag(VerticalVideoPlayerFragment.class.getSimpleName());
+        if (mFragment != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         mFragment = new VerticalVideoPlayerFragment();
         fragmentTransaction.add(R.id.vertical_videoplayer_fragment, mFragment,VerticalVideoPlayerFragment.class.getSimpleName());
