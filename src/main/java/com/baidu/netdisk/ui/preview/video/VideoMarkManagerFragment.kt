@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.preview.video
 
+import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -113,11 +114,16 @@ class VideoMarkManagerFragment : DialogFragment() {
     }
 
     /**
-     * Every close path, including back and configuration change, goes through here, so playback
-     * always resumes when the panel closes.
+     * Closing from the back button and on configuration change goes through here; cancelling with
+     * the back key or an outside touch goes through onCancel. Playback resumes either way.
      */
     override fun dismiss() {
         super.dismiss()
+        (activity as? VideoPlayerActivity)?.resumePlayer()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         (activity as? VideoPlayerActivity)?.resumePlayer()
     }
 
