@@ -681,7 +681,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         mVideoMarkViewModel = new ViewModelProvider(this, factory).get(VideoMarkViewModel.class);
 
         // Marks are loaded only for sources with an fsId.
-        if (!TextUtils.isEmpty(mSource.getFsId())) {
+        if (mSource != null && !TextUtils.isEmpty(mSource.getFsId())) {
             mVideoMarkViewModel.initVideoMarks(mSource.getFsId());
         }
     }
@@ -2158,7 +2158,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public boolean isUserSurveyShow() {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG);
-        return fragment != null && fragment.getView() != null && fragment.getView().getVisibility() != View.VISIBLE;
+        return fragment != null && fragment.getView() != null && fragment.getView().getVisibility() == View.VISIBLE;
     }
 
     private void initRightBarInfo() {
@@ -2996,7 +2996,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             mGuideScreen.setBackgroundResource(R.drawable.video_player_gesture_screen_bg);
             // The long-press image gets its background only when the speed-up config's device
             // check passes; otherwise that image is left as it is.
-            if (VideoSpeedUpConfig.Companion.parseOrDefault(
+            if (!VideoSpeedUpConfig.Companion.parseOrDefault(
                     ServerConfigKey.getConfigValue(ServerConfigKey.ConfigType.VIDEO_SPEEDUP)).isBrandModelBlocked()) {
                 mGuideLongPress.setBackgroundResource(R.drawable.video_player_gesture_long_press_bg);
             }

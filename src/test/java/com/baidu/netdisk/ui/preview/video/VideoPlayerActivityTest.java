@@ -115,6 +115,12 @@ public class VideoPlayerActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void withNoVideoToPlayTheScreenCloses() throws Exception {
+        VideoPlayerActivity activity = openCloudVideos();
+        assertTrue(activity.isFinishing());
+    }
+
     /** Runs the requests of the service type that the app starts until done holds (or the wait ends). */
     private static void runRequests(int type, BooleanSupplier done) throws InterruptedException {
         for (long end = Waiting.deadline(); Waiting.before(end) && !done.getAsBoolean(); ) {
