@@ -637,6 +637,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         if (mFlowAlertDialog != null && getActivity() != null && !getActivity().isFinishing()
                 && !getActivity().isDestroyed()) {
             mFlowAlertDialog.dismiss();
+            initPlayer();
         }
         String statistic = SingkilHelper.isSingkilEnabled() ? "confirm_play_video_for_isp"
                 : "click_play_video_flow_alert_dialog";
@@ -648,6 +649,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         super.onDestroy();
         // Unregistered first, so VIP status changes no longer reach a destroyed fragment.
         VipStatusCaller.removeOnVipStatusChangeListener(this);
+        releaseWakeLock();
+        if (mOrientationDetector != null) {
+            mOrientationDetector.disable();
+        }
         if (mVideoPlayerPresenter != null) {
             // Playback is stopped and its play time reported before the presenter itself is torn
             // down.
