@@ -238,7 +238,7 @@ public class CommonLauncherActivity extends BaseActivity implements IClientUpdat
         super.onDestroy();
         ILCUpdateHelper lcUpdateHelper = VersionUpdateManager.getHelper();
         if (lcUpdateHelper != null) {
-            lcUpdateHelper.setUpdateCallback(this);
+            lcUpdateHelper.setUpdateCallback(null);
         }
     }
 
