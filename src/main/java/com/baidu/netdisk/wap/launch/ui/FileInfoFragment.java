@@ -98,12 +98,12 @@ public class FileInfoFragment extends Fragment implements GlideLoadingListener {
                     // The list icon set just above stays visible until the thumbnail load replaces
                     // it. It is also passed as the placeholder.
                     ImageLoader.getInstance().loadThumbnail(mCloudFile.getFilePath(), fileType.mResourceIdList, 0, 0,
-                            true, ThumbnailSizeType.CONVERSATION_THUMBNAIL_SIZE, mFileIcon, null);
+                            true, ThumbnailSizeType.CONVERSATION_THUMBNAIL_SIZE, mFileIcon, this);
                     break;
                 case IMAGE:
                     mFileIcon.setImageResource(fileType.mResourceIdThumb);
                     ImageLoader.getInstance().loadThumbnail(mCloudFile.getFilePath(), fileType.mResourceIdThumb, 0, 0,
-                            true, ThumbnailSizeType.CONVERSATION_THUMBNAIL_SIZE, mFileIcon, null);
+                            true, ThumbnailSizeType.CONVERSATION_THUMBNAIL_SIZE, mFileIcon, this);
                     break;
                 // Other types get only a static icon and no thumbnail request.
                 default:
