@@ -38,10 +38,10 @@ internal class FolderDownloadTask(
 
 	fun loadFolderFiles(vararg params: Void?): Int? {
 		val selection =
-			"isdir=0 AND server_path LIKE ?"
+			"isdir=0 AND server_path LIKE ? ESCAPE '\\'"
 		// The trailing "/%" matches files at any depth below path, but not path itself; isdir=0
 		// leaves out folders.
-		val selectionArg = "$path/%"
+		val selectionArg = path?.replace("\\", "\\\\")?.replace("%", "\\%")?.replace("_", "\\_") + "/%"
 		val selectionArgs = arrayOf(selectionArg)
 		DebugLog.d(activity.TAG, "addFolder2DownloadList::selection = $selection arg: $selectionArg")
 		var cursor: Cursor? = null
