@@ -340,6 +340,7 @@ public class CloudUnzipPresenter {
                         }
                     } catch (Exception e) {
                         DebugLog.e(TAG, "", e);
+                        return 0;
                     } finally {
                         // Both the raw cursor and its wrapper are closed, whichever of them was
                         // created before an early return or exception.
@@ -366,8 +367,7 @@ public class CloudUnzipPresenter {
      * 弹出toast提示
      */
     private void showDownloadToast(Integer count) {
-        // A count of 0 covers an empty folder, a folder whose rows were all skipped, and a failure
-        // before any file was collected.
+        // A count of 0 covers an empty folder, a folder whose rows were all skipped, and a failure.
         if (count == 0) {
             ToastHelper.showAppResToast(R.string.download_empty_dir);
         } else {
