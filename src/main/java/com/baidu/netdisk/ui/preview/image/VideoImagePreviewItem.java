@@ -24,6 +24,7 @@ import com.baidu.netdisk.widget.imageanimator.GalleryPhotoView;
 import com.baidu.netdisk.widget.imageanimator.PhotoViewAttacher;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 图片预览页的视频item.
@@ -284,9 +285,8 @@ public class VideoImagePreviewItem extends PreviewViewBase {
 
     @Override
     public void onFailureShown() {
-        // The suffix test is case-sensitive. Only names ending in lowercase ".heic" get the extra
-        // error text.
-        if (!TextUtils.isEmpty(previewData.getFileName()) && previewData.getFileName().endsWith(".heic")) {
+        // Case-insensitive, so a name ending in ".HEIC" also gets the extra error text.
+        if (!TextUtils.isEmpty(previewData.getFileName()) && previewData.getFileName().toLowerCase(Locale.ROOT).endsWith(".heic")) {
             otherErrorText.setVisibility(View.VISIBLE);
         }
     }
