@@ -31,6 +31,7 @@ import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 import java.io.File;
 import java.text.MessageFormat;
+import java.util.Locale;
 
 /**
  * Pager page for one image. It can also offer to download the original when that original is not
@@ -197,9 +198,9 @@ public class ImagePreviewView extends PreviewViewBase {
     @Override
     public void onFailureShown() {
         Interceptable interceptable = $ic;
-        // Extra error text appears only for names ending in ".heic". A null or empty name skips
-        // it.
-        if ((interceptable == null || interceptable.invokeV(1048579, this) == null) && !TextUtils.isEmpty(this.previewItem.getFileName()) && this.previewItem.getFileName().endsWith(HEIC_EXTENSION)) {
+        // Extra error text appears only for names ending in ".heic", in any case. A null or empty
+        // name skips it.
+        if ((interceptable == null || interceptable.invokeV(1048579, this) == null) && !TextUtils.isEmpty(this.previewItem.getFileName()) && this.previewItem.getFileName().toLowerCase(Locale.ROOT).endsWith(HEIC_EXTENSION)) {
             this.otherErrorText.setVisibility(0);
         }
     }
