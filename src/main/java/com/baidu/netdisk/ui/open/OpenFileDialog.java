@@ -90,6 +90,8 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
     public String mTransmitterType = "1";
     public String mFileName;
     public ArrayList<Integer> mRunningTaskIds = new ArrayList<>();
+    // Set once onDestroy has resumed the tasks; read and written under the mRunningTaskIds lock.
+    private boolean mTasksResumed = false;
     public String mSessionId;
     public com.baidu.netdisk.ui.preview.OpenFileDialogHelper mOpenFilePresenter;
 
@@ -189,7 +191,10 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
         }
         // Resumes the tasks that downFileTemp stopped and collected into mRunningTaskIds. This
         // runs on every exit path.
-        mOpenFilePresenter.resumeRunningTasks(mRunningTaskIds);
+        synchronized (mRunningTaskIds) {
+            mTasksResumed = true;
+            mOpenFilePresenter.resumeRunningTasks(mRunningTaskIds);
+        }
 
         super.onDestroy();
     }
@@ -476,8 +481,13 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                     }
                 }
                 // Runs in the background. Other running tasks are stopped first and their ids
-                // collected, so onDestroy can resume them.
-                mOpenFilePresenter.fetchThenStopRunningTasks(mRunningTaskIds);
+                // collected, so onDestroy can resume them; after onDestroy they are resumed here.
+                synchronized (mRunningTaskIds) {
+                    mOpenFilePresenter.fetchThenStopRunningTasks(mRunningTaskIds);
+                    if (mTasksResumed) {
+                        mOpenFilePresenter.resumeRunningTasks(mRunningTaskIds);
+                    }
+                }
                 /**
                  * 创建DownloadTask任务,将其插入下载队列中.
                  */
