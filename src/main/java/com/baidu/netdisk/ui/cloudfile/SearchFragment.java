@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -137,7 +135,7 @@ public class SearchFragment extends BaseNetdiskFragment {
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mDocumentDeleteReceiver);
-        new Handler(Looper.getMainLooper()).removeCallbacks(mStaticLocalSearchRunnable);
+        SearchFragment$11.sMainHandler.removeCallbacks(mStaticLocalSearchRunnable);
         new SearchFragment$2(this, "SearchFragment-deleteCache").start();
         super.onDestroy();
     }
@@ -279,7 +277,7 @@ public class SearchFragment extends BaseNetdiskFragment {
         int count = cursor.getCount();
         swapAdapter(cursor);
         if (count > 0) {
-            new Handler(Looper.getMainLooper()).removeCallbacks(mStaticLocalSearchRunnable);
+            SearchFragment$11.sMainHandler.removeCallbacks(mStaticLocalSearchRunnable);
             hideEmptyView();
         } else if (mEmptyView != null) {
             mEmptyView.setVisibility(View.VISIBLE);
