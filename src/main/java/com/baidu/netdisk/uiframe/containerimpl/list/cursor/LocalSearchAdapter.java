@@ -24,6 +24,7 @@ public class LocalSearchAdapter extends CloudFileCursorLoader {
      */
     public int resultCount = -1;
     public long mStartSearchTime = 0;
+    public final Handler mMainHandler = new Handler(Looper.getMainLooper());
     public volatile String mLocalSearchQuery;
     /**
      * Logs the no-result event only if onLoadFinished has stored a query by the time this runs.
@@ -56,12 +57,12 @@ public class LocalSearchAdapter extends CloudFileCursorLoader {
             // Start time on the elapsedRealtime clock. onLoadFinished measures the search duration
             // against it.
             mStartSearchTime = SystemClock.elapsedRealtime();
-            if (System.currentTimeMillis() - mStartSearchTime <= 2000) {
-                new Handler(Looper.getMainLooper()).removeCallbacks(mStaticLocalSearchRunnable);
+            if (SystemClock.elapsedRealtime() - mStartSearchTime <= 2000) {
+                mMainHandler.removeCallbacks(mStaticLocalSearchRunnable);
             }
             // After 2000 ms the runnable checks mLocalSearchQuery and logs "srh_noret" if it is
             // set.
-            new Handler(Looper.getMainLooper()).postDelayed(mStaticLocalSearchRunnable, 2000);
+            mMainHandler.postDelayed(mStaticLocalSearchRunnable, 2000);
         }
         return super.createLoader(context, id);
     }
