@@ -55,12 +55,15 @@ public class AddFolderTask extends CompatAsyncTask<Void, Void, Integer> {
         for (int i = 0; i < size; i++) {
             CloudFile cloudFile = (CloudFile) folders.get(i);
             if (cloudFile != null && !TextUtils.isEmpty(cloudFile.getFilePath())) {
-                builder.append("server_path LIKE ?");
-                selectionArgs.add(cloudFile.getFilePath() + "/%");
-                if (i != size - 1) {
+                if (!selectionArgs.isEmpty()) {
                     builder.append(" OR ");
                 }
+                builder.append("server_path LIKE ?");
+                selectionArgs.add(cloudFile.getFilePath() + "/%");
             }
+        }
+        if (selectionArgs.isEmpty()) {
+            builder.append("0");
         }
         builder.append(" )");
         final String selection = builder.toString();
