@@ -320,14 +320,17 @@ public class M3uFileDownloadHelper {
             for (int i = 0; i < size; i++) {
                 CloudFile cloudFile = pcsFolders.get(i);
                 if (null != cloudFile && !TextUtils.isEmpty(cloudFile.getFilePath())) {
+                    if (!whereArgs.isEmpty()) {
+                        selection.append(" OR ");
+                    }
                     selection.append("server_path LIKE ?");
                     // Folder "/movies" gives "/movies/%", which matches files at any depth below
                     // it but not "/movies" itself or "/moviesX".
                     whereArgs.add(cloudFile.getFilePath() + "/%");
-                    if (i != size - 1) {
-                        selection.append(" OR ");
-                    }
                 }
+            }
+            if (whereArgs.isEmpty()) {
+                selection.append("0");
             }
             selection.append(" )");
             // 限定当前用户
