@@ -82,7 +82,7 @@ public class OpenNetdiskActivity extends BaseActivity {
 
         // This tag must match the lookup in getCurrentFragment; the back-key, result and
         // new-intent paths all depend on it.
-        transaction.add(R.id.content, fragment, "OpenNetdiskDirFragment");
+        transaction.replace(R.id.content, fragment, "OpenNetdiskDirFragment");
         transaction.commit();
     }
 
