@@ -318,7 +318,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // set fragment to fragment placeholder
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.fragment, mFragment);
+        ft.replace(R.id.fragment, mFragment);
         // commit() is asynchronous, so the listener set below is in place before the fragment's
         // views exist.
         ft.commit();
