@@ -17,6 +17,7 @@ import com.baidu.netdisk.ui.localfile.baseui.UploadFileBaseCursorAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 
 /**
@@ -27,6 +28,7 @@ public class UploadFileImageAdapter extends UploadFileBaseCursorAdapter {
     public static final String TAG = "UploadFileImageAdapter";
     
     public ArrayList<FileItem> lastTimeSelectList = null;
+    private final HashSet<String> mAppliedLastSelectPaths = new HashSet<String>();
 
     public UploadFileImageAdapter(final Context context) {
         super(context);
@@ -47,9 +49,9 @@ public class UploadFileImageAdapter extends UploadFileBaseCursorAdapter {
         //选中状态
         View forgroundView = view.findViewById(R.id.forgound);
         boolean selectedState = isSelected(position);
-        // A file in the previous selection is forced to selected on every bind, whatever
-        // isSelected says, and its position is added again each time.
-        if(isInLastSelectList(cursor)) {
+        // The first bind of each file in the previous selection adds its position, so it starts
+        // selected; later binds keep the user's choice.
+        if(isInLastSelectList(cursor) && mAppliedLastSelectPaths.add(cursor.getString(cursor.getColumnIndex("_data")))) {
             selectedState = true;
             addSelectedPosition(position);
         }
@@ -166,6 +168,7 @@ public class UploadFileImageAdapter extends UploadFileBaseCursorAdapter {
     
     public void setLastSelectList( ArrayList<FileItem> selectList) {
         lastTimeSelectList = selectList;
+        mAppliedLastSelectPaths.clear();
     }
     
     public boolean isInLastSelectList(Cursor cursor) {
