@@ -123,6 +123,9 @@ public class ReceivePushFileActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mCopyDialog != null && mCopyDialog.isShowing()) {
+            mCopyDialog.dismiss();
+        }
         super.onDestroy();
         mCancelCopy.set(true);
         if (mCopyThread != null) {
@@ -449,9 +452,7 @@ public class ReceivePushFileActivity extends BaseActivity {
                 cursor = getContentResolver().query(uri, null, null, null, null);
                 if (cursor == null) {
                     KernelLog.e(TAG, "getFileProviderInfo can not query " + uri);
-                    // A null cursor abandons the whole scan, and the list keeps its previous
-                    // contents rather than a partial result.
-                    return;
+                    continue;
                 }
                 int pathIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
                 int nameIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
@@ -645,6 +646,9 @@ public class ReceivePushFileActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mCancelCopy.get()) {
+                    return;
+                }
                 if (mCopyDialog != null && mCopyDialog.isShowing()) {
                     // The dialog is left alone once the activity is finishing.
                     if (!isFinishing()) {
