@@ -129,12 +129,11 @@ public class DownloadTaskProvider implements IContentProvider {
 
         long id = 0L;
         if (FILES == match) {
-            // A disk I/O error leaves id at 0. Notification still runs whether or not the row was
-            // stored.
             try {
                 id = db.insert(Tables.DOWNLOAD_TASK_FILES, null, values);
             } catch (SQLiteDiskIOException e) {
                 DebugLog.error(TAG, "insert match" + match, e);
+                return ContentUris.withAppendedId(uri, -1);
             }
             notifyInsert(match, contentResolver, uri, values);
             return ContentUris.withAppendedId(uri, id);
@@ -144,6 +143,7 @@ public class DownloadTaskProvider implements IContentProvider {
                 id = db.insert(Tables.DOWNLOAD_TASKS, null, values);
             } catch (SQLiteDiskIOException e) {
                 DebugLog.error(TAG, "insert match" + match, e);
+                return ContentUris.withAppendedId(uri, -1);
             }
             notifyInsert(match, contentResolver, uri, values);
             return ContentUris.withAppendedId(uri, id);
@@ -153,6 +153,7 @@ public class DownloadTaskProvider implements IContentProvider {
                 id = db.insert(Tables.SMOOTH_VIDEO_TASK_INFO, null, values);
             } catch (SQLiteDiskIOException e) {
                 DebugLog.error(TAG, "insert match" + match, e);
+                return ContentUris.withAppendedId(uri, -1);
             }
             notifyInsert(match, contentResolver, uri, values);
             return ContentUris.withAppendedId(uri, id);
