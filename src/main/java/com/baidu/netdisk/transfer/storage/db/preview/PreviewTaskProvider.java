@@ -114,13 +114,13 @@ public class PreviewTaskProvider implements IContentProvider {
             return ContentUris.withAppendedId(uri, -1);
         }
 
-        // Stays 0 if the insert throws a disk I/O error. Observers are notified even then.
         long rowid = 0L;
         if (FILES == match) {
             try {
                 rowid = db.insert(PreviewTaskTables.TABLE_FILES, null,values);
             } catch (SQLiteDiskIOException e) {
                 DebugLog.error(TAG, "insert match" + match,e);
+                return ContentUris.withAppendedId(uri, -1);
             }
             notifyChange(match, resolver, uri, values);
             return ContentUris.withAppendedId(uri, rowid);
@@ -133,6 +133,7 @@ public class PreviewTaskProvider implements IContentProvider {
                         SQLiteDatabase.CONFLICT_REPLACE);
             } catch (SQLiteDiskIOException e) {
                 DebugLog.error(TAG, "insert match" + match,e);
+                return ContentUris.withAppendedId(uri, -1);
             }
             notifyChange(match, resolver, uri, values);
             return ContentUris.withAppendedId(uri, rowid);
