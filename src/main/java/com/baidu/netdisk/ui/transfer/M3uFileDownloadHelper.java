@@ -323,10 +323,10 @@ public class M3uFileDownloadHelper {
                     if (!whereArgs.isEmpty()) {
                         selection.append(" OR ");
                     }
-                    selection.append("server_path LIKE ?");
+                    selection.append("server_path LIKE ? ESCAPE '\\'");
                     // Folder "/movies" gives "/movies/%", which matches files at any depth below
                     // it but not "/movies" itself or "/moviesX".
-                    whereArgs.add(cloudFile.getFilePath() + "/%");
+                    whereArgs.add(cloudFile.getFilePath().replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%");
                 }
             }
             if (whereArgs.isEmpty()) {
