@@ -58,8 +58,8 @@ public class AddFolderTask extends CompatAsyncTask<Void, Void, Integer> {
                 if (!selectionArgs.isEmpty()) {
                     builder.append(" OR ");
                 }
-                builder.append("server_path LIKE ?");
-                selectionArgs.add(cloudFile.getFilePath() + "/%");
+                builder.append("server_path LIKE ? ESCAPE '\\'");
+                selectionArgs.add(cloudFile.getFilePath().replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%");
             }
         }
         if (selectionArgs.isEmpty()) {
