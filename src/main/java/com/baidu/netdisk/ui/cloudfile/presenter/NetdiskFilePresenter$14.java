@@ -58,10 +58,10 @@ public class NetdiskFilePresenter$14 extends CompatAsyncTask<Void, Void, Integer
                 if (!argList.isEmpty()) {
                     selection.append(" OR ");
                 }
-                selection.append("server_path LIKE ?");
+                selection.append("server_path LIKE ? ESCAPE '\\'");
                 // "/%" matches any descendant at any depth but not the folder row itself; for
                 // example "/a" gives "/a/%", which matches "/a/b/c.txt".
-                argList.add(file.getFilePath() + "/%");
+                argList.add(file.getFilePath().replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%");
             }
             i++;
         }
