@@ -206,15 +206,15 @@ public class ReceivePushFileActivity extends BaseActivity {
     private boolean isCanBeSend(Uri uri) {
         ApplicationInfo info = getApplicationInfo();
         String path = uri.getPath();
-        // The path and the app's own data directory are compared in canonical form, so any path
-        // containing it is refused, along with empty paths and paths that cannot be resolved.
+        // The path and the app's own data directory are compared as given and in canonical form, so
+        // any path containing it is refused, along with empty paths and paths that cannot be resolved.
         if (TextUtils.isEmpty(path)) {
             return false;
         }
         try {
             String canonicalPath = new File(path).getCanonicalPath();
             String canonicalDataDir = new File(info.dataDir).getCanonicalPath();
-            return !canonicalPath.contains(canonicalDataDir);
+            return !canonicalPath.contains(canonicalDataDir) && !path.contains(info.dataDir);
         } catch (IOException e) {
             KernelLog.e(TAG, "isCanBeSend resolve path failed", e);
             return false;
