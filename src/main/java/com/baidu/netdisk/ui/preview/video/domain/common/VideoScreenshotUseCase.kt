@@ -145,7 +145,10 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
                     ImageLoader.getInstance().displayFile(t, screenShotView.findViewById<ImageView>(R.id.screen_shot_view))
                     screenShotView.visibility = View.VISIBLE
                     // The preview hides after HIDE_DELAY_MILLIS, which is 5000 ms.
+                    handler.removeCallbacks(hideViewRunnable)
                     handler.postDelayed(hideViewRunnable, ScreenshotConstants.HIDE_DELAY_MILLIS)
+                } else {
+                    screenShotView.stopLoading()
                 }
             }
         })
@@ -164,18 +167,20 @@ class VideoScreenshotUseCase : IUseCase<VideoMarkViewModel> {
                     dir.mkdir()
                 }
                 val file = File(dir, name)
-                // Sharing always uses the most recently saved path.
-                screenshotPath = file.path
-                d("current screenshot path:" + screenshotPath)
-                val outputStream = FileOutputStream(file)
                 runCatching {
-                    outputStream.use { stream ->
+                    FileOutputStream(file).use { stream ->
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                     }
                 }.onSuccess { isSuccess ->
+                    if (isSuccess) {
+                        // Sharing always uses the most recently saved path.
+                        screenshotPath = file.path
+                        d("current screenshot path:" + screenshotPath)
+                    }
                     screenshotLiveData.postValue(if (isSuccess) file else null)
                 }.onFailure { throwable ->
                     e(throwable)
+                    screenshotLiveData.postValue(null)
                 }
             }
         }.start()
