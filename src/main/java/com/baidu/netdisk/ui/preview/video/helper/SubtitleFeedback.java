@@ -73,7 +73,9 @@ public class SubtitleFeedback {
     }
 
     private void pauseTiming() {
-        accumulateTime();
+        if (!paused) {
+            accumulateTime();
+        }
         paused = true;
     }
 
