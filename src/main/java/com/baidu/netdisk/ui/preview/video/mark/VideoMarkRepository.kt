@@ -50,7 +50,7 @@ class VideoMarkRepository(private val context: Context) {
 
         val evidence = Evidence(uid, bduss)
 
-        return context.getService<IVideoMarkService>().updateVideoMark(evidence, videoMark, fsid)
+        return context.getService<IVideoMarkService>().addVideoMark(evidence, videoMark, fsid)
     }
 
     fun updateVideoMark(videoMark: VideoMark, fsid: String): LiveData<Result<Unit>>? {
@@ -68,7 +68,7 @@ class VideoMarkRepository(private val context: Context) {
 
         val evidence = Evidence(uid, bduss)
 
-        return context.getService<IVideoMarkService>().addVideoMark(evidence, videoMark, fsid)
+        return context.getService<IVideoMarkService>().updateVideoMark(evidence, videoMark, fsid)
     }
 
     fun deleteVideoMark(markTime: String, fsid: String): LiveData<Result<Unit>>? {
