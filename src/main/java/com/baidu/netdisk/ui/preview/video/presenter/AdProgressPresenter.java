@@ -169,7 +169,7 @@ public class AdProgressPresenter {
     }
 
     public int getProgress() {
-        if (frozen) {
+        if (frozen || completed) {
             return baseProgress;
         }
         // Holds time since the curve started, reduced by each segment already passed.
