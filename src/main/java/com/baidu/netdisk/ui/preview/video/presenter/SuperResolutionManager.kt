@@ -71,7 +71,7 @@ class SuperResolutionManager : PowerListener {
                     isVppEnabled = false
                 } else if (isVppEnabled) {
                     return true
-                } else if (!File(paramsPath).exists() && !File(model).exists()) {
+                } else if (!File(paramsPath).exists() || !File(model).exists()) {
                     isVppEnabled = false
                 } else {
                     var model = Build.MODEL
@@ -272,6 +272,7 @@ class SuperResolutionManager : PowerListener {
         fun copyAssetFile(context: Context, name: String, toDir: String): String? {
             val targetFileName = "$toDir${File.separator}$name"
             var inputStream: InputStream? = null
+            var fos: FileOutputStream? = null
             try {
                 inputStream = context.assets.open(vppDirName + File.separator + name)
                 KernelLog.DebugLog.d(TAG, "name = $name, todir = $targetFileName")
@@ -279,7 +280,7 @@ class SuperResolutionManager : PowerListener {
                 if (!targetFolder.exists()) {
                     targetFolder.mkdirs()
                 }
-                val fos = FileOutputStream(targetFileName)
+                fos = FileOutputStream(targetFileName)
                 val buffer = ByteArray(1024)
                 var byteCount = inputStream.read(buffer)
 
@@ -291,6 +292,11 @@ class SuperResolutionManager : PowerListener {
                 inputStream.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                try { fos?.close() } catch (ignored: IOException) {}
+                try { inputStream?.close() } catch (ignored: IOException) {}
+                if (fos != null) {
+                    File(targetFileName).delete()
+                }
             }
             // The path is returned even when the copy throws, so it does not show that the file
             // was written.
