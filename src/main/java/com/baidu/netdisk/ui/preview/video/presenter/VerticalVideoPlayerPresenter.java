@@ -105,6 +105,7 @@ public class VerticalVideoPlayerPresenter implements IPlayer.IAudioFocusChangeLi
                 if(pausedByFocus && mVastView.isPaused()){
                     mVastView.play();
                 }
+                pausedByFocus = false;
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 if(isPlaying()){
