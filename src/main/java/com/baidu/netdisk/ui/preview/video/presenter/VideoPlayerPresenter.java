@@ -637,7 +637,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             } else {
                 currentResolution = VideoPlayResolution.RESOLUTION_480P;
             }
-            panelView.onUpdateResolution(VideoPlayResolution.RESOLUTION_480P);
+            panelView.onUpdateResolution(currentResolution);
             DebugLog.d(TAG, "清晰度" + currentResolution);
 
             if (videoInfo.isOnline()) {
@@ -800,9 +800,10 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
         }
         DebugLog.d(TAG, "获取dlink失败");
 
-        // Failure clears the loading flag and puts the panel back into the original-quality mode
-        // change.
+        // Failure clears the loading and quality-change flags and puts the panel back into the
+        // original-quality mode change.
         isLoadingOriginal = false;
+        qualityChanging = false;
 
         if (panelView != null) {
             panelView.changeQualityMode(VideoPlayQuality.ORIGINAL, 12);
@@ -1639,6 +1640,7 @@ public class VideoPlayerPresenter implements IGetOriginalInfoListener, IVideoSta
             if (panelView != null) {
                 panelView.changeResolutionMode(resolution, 12);
             }
+            setChangingResolution(true);
             resumeVideo();
         } else if (errorCode == -1200001) {
             retryWithFallbackResolution(resolution);
