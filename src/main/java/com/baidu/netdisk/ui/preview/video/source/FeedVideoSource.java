@@ -180,7 +180,7 @@ public class FeedVideoSource extends NormalVideoSource {
 
     /**
      * Returns false for an empty mUk. It compares against the login uid, or against the numeric uk
-     * as a string when the uid is empty, and matches when mUk ends with that value.
+     * as a string when the uid is empty, and matches when mUk equals that value.
      */
     public boolean isFeedByMyself() {
         if (TextUtils.isEmpty(mUk)) {
@@ -189,9 +189,9 @@ public class FeedVideoSource extends NormalVideoSource {
         String strLogin = AccountUtils.getInstance().getUid();
         if (TextUtils.isEmpty(strLogin)) {
             String strUid = String.valueOf(AccountUtils.getInstance().getUk());
-            return mUk.endsWith(strUid);
+            return mUk.equals(strUid);
         }
-        return mUk.endsWith(AccountUtils.getInstance().getUid());
+        return mUk.equals(strLogin);
     }
 
     @Override
