@@ -792,9 +792,12 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
 				if (TextUtils.isEmpty(path)) {
 					// When no path is given, the history is keyed by the file's server path taken
 					// from getFileWrapper.
+					final CloudFile file = getFileWrapper(context);
+					if (file == null) {
+						return 0;
+					}
 					videoId = VideoPlayHistory.getPathId(
-							AccountUtils.getInstance().getUk(), getFileWrapper(
-									context).getFilePath());
+							AccountUtils.getInstance().getUk(), file.getFilePath());
 				} else {
 					videoId = VideoPlayHistory.getPathId(
 							AccountUtils.getInstance().getUk(), path);
@@ -939,7 +942,9 @@ public class NormalVideoSource implements IVideoSource, IVideoOperation {
 			outerObject.mFile.playModel = response.videoMediaInfo.playModel;
 			outerObject.mSmoothResolution = response.videoMediaInfo.resolution;
 			outerObject.mCTime=response.videoMediaInfo.serverCtime;
-			outerObject.mSize=Long.valueOf(response.videoMediaInfo.size);
+			if (!TextUtils.isEmpty(response.videoMediaInfo.size)) {
+				outerObject.mSize=Long.valueOf(response.videoMediaInfo.size);
+			}
 			try{
 				// Whole-number durations are parsed exactly. Others are rounded to the nearest
 				// whole number, so "12.6" becomes 13. A failed parse sets the duration to 0.
