@@ -25,8 +25,8 @@ public class AdVastView extends VastView {
     public Runnable mTimerRunable;   // 计时器Runable
     public HandlerThread mHandlerThread; // 异步线程类HandlerThread
     public IAdProgressCallback mAdProgressCallback; // 广告播放进度回调
-    public boolean isLoadingVideoDone = false; // 视频加载结果，用于通知广告播放进度模块
-    public boolean isLoadingVideoSuccess = false;
+    public volatile boolean isLoadingVideoDone = false; // 视频加载结果，用于通知广告播放进度模块
+    public volatile boolean isLoadingVideoSuccess = false;
     public int mAdTime = 0; // 广告播放时间配置值
     public int mAdOverTime = 60; // 广告播放超时配置值
     /**
