@@ -241,6 +241,7 @@ class AudioPlayView(context: Context, attr: AttributeSet)
             // When the timer runs out, playback is paused and the label goes back to its idle
             // style.
             playListener?.onPause()
+            currentCountdownChoice = CountdownChoiceView.CountdownChoice.CLOSE
             restoreCountdown()
         }
 
