@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
-import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatSeekBar
 import com.baidu.netdisk.R
 import com.baidu.netdisk.kotlin.extension.Tag
@@ -45,7 +44,7 @@ class VideoMarkSeekbar(context: Context, attributeSet: AttributeSet) : AppCompat
 
         dotList.forEach { pointTime ->
             val dotX = (pointTime * (width - paddingLeft - paddingRight - thumbOffset)).toFloat() / max.toFloat() +
-                    ((layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0) + paddingLeft
+                    paddingLeft
             d("dot pos:${dotX}")
             canvas?.drawCircle(dotX, height.toFloat() / 2, context.resources.getDimensionPixelSize(R.dimen.dimen_2dp).toFloat(), markPaint)
         }
