@@ -67,11 +67,12 @@ public class SearchHistoryCreator extends CardCreator implements View.OnClickLis
         mPosition = position;
         mHistoryText = data.text;
         String title = data.text;
-        // Empty text keeps the old title on screen. mHistoryText still takes the empty value, so a
-        // click sends it.
+        // Empty text clears the old title, so the screen matches the empty value that
+        // mHistoryText takes.
         if (!TextUtils.isEmpty(title)) {
             mTitle.setText(title);
         } else {
+            mTitle.setText(title);
             KernelLog.d(TAG, "get title error");
         }
 
