@@ -186,8 +186,8 @@ class SafeBoxPresenter constructor(reference: WeakReference<ISafeBoxView>) {
                         sboxLimit = if (quota.total < quota.used) quota.sboxTotal - quota.used + quota.total else
                             sboxLimit
                         //保险箱预留空间已用完 或 网盘无剩余容量
-                        val content = "  " + DecimalFormat("######0").format(quota.sboxUsed * 1f / sboxLimit *
-                                100) + "% 容量超限"
+                        val content = "  " + (if (sboxLimit > 0) DecimalFormat("######0").format(quota.sboxUsed * 1f /
+                                sboxLimit * 100) + "%" else "") + " 容量超限"
                         // The percentage is sboxUsed / sboxLimit * 100, formatted with no
                         // decimals. For example, 8 used of a limit of 10 shows "80% 容量超限".
                         stringBuilder.append(content)
