@@ -5,7 +5,8 @@ import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.kotlin.extension.Tag
 import com.baidu.netdisk.kotlin.extension.d
 import com.baidu.netdisk.kotlin.extension.e
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.InstanceCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -182,7 +183,11 @@ class SafeBoxSpaceInfoConfig(json: String?) {
             }
             // Gson returns null for a null or empty string, which skips the copy below and keeps
             // every default.
-            val config = Gson().fromJson(json, SafeBoxSpaceInfoConfig::class.java)
+            // The parsed instance starts from the same defaults, so keys absent from the JSON keep them.
+            val tipUnset = respectFeelTip
+            val config = GsonBuilder().registerTypeAdapter(SafeBoxSpaceInfoConfig::class.java,
+                    InstanceCreator { SafeBoxSpaceInfoConfig(null).also { it.respectFeelTip = tipUnset } })
+                    .create().fromJson(json, SafeBoxSpaceInfoConfig::class.java)
             // 如果config不为空
             if (config != null) {
                 // Values are copied one by one from the parsed instance into this one rather than
@@ -198,7 +203,7 @@ class SafeBoxSpaceInfoConfig(json: String?) {
                 vipGuideFirstTip = config.vipGuideFirstTip
                 // Uses the setter so the JSON text also gets the identity prefix; the parsed
                 // instance holds it unprefixed because Gson writes the field directly.
-                setRespectFeelTip(config.respectFeelTip)
+                if (config.respectFeelTip !== tipUnset) setRespectFeelTip(config.respectFeelTip)
                 vipButtonTip = config.vipButtonTip
                 svipButtonTip = config.svipButtonTip
                 capacityDetailLink = config.capacityDetailLink
