@@ -52,6 +52,6 @@ internal object SkinAttrs {
      */
     fun registerStatusAttrs() {
         // SettingsItemView
-        ThemeSkinUtils.registerAttr(R.attr.item_status_icon, "item_status_image", StatusIconAttr())
+        ThemeSkinUtils.registerAttr(R.attr.item_status_icon, "item_status_icon", StatusIconAttr())
     }
 }
