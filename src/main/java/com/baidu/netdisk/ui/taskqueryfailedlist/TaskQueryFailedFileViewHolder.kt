@@ -39,6 +39,8 @@ class TaskQueryFailedFileViewHolder(private val adapter: TaskQueryAdapter, itemV
             item.isDir?.apply {
                 val iconId = BaseCloudFileHelper.getTypeIconResId(filename, CloudFileContract.isDirectory(this))
                 fileTypeIcon.setImageResource(iconId)
+            } ?: let {
+                fileTypeIcon.setImageDrawable(null)
             }
             item.time?.let {
                 // A zero time is hidden the same way as null.
