@@ -577,12 +577,12 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
     }
 
     private void onProcessFailedTask(final int taskId) {
-        // The failed task is passed to removeTasksById only after the flow alert is confirmed, or
+        // The failed task is passed to resumeTask only after the flow alert is confirmed, or
         // at once when no alert is needed. Cancel leaves it as is.
         DialogCtrListener listener = new DialogCtrListener() {
             @Override
             public void onOkBtnClick() {
-                mDownloadTaskManager.removeTasksById(taskId);
+                mDownloadTaskManager.resumeTask(taskId);
             }
 
             @Override
@@ -593,7 +593,7 @@ public class DownloadTaskAdapter extends TransferTaskAdapter {
         if (FlowAlertDialogManager.getInstance().shouldShowAlert()) {
             FlowAlertDialogManager.getInstance().showDownloadAlertDialog(listener);
         } else {
-            mDownloadTaskManager.removeTasksById(taskId);
+            mDownloadTaskManager.resumeTask(taskId);
         }
     }
 

@@ -188,6 +188,26 @@ public class TransferListTabActivityTest {
     }
 
     @Test
+    public void aFailedDownloadsRetryButtonQueuesItAgain() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("type", 1);
+        values.put("local_url", context.getFilesDir() + "/BaiduNetdisk/manual.pdf");
+        values.put("remote_url", "/docs/manual.pdf");
+        values.put("size", 2048L);
+        values.put("state", 106);
+        // failed with the server's notice, which the row shows
+        values.put("extra_info_num", 9);
+        values.put("extra_info", "The file is busy");
+        Uri table = TransferContract.DownloadTasks.buildUserUri(BDUSS);
+        long id = Long.parseLong(context.getContentResolver().insert(table, values).getLastPathSegment());
+        controller = Robolectric.buildActivity(TransferListTabActivity.class).setup();
+
+        // The failed task's retry button puts it back in the queue rather than deleting it.
+        waitFor(R.id.btn_box, 106).performClick();
+        assertEquals(100, stateOnceChanged(table, id, 106));
+    }
+
+    @Test
     public void theUploadTabShowsTheUploadTaskAndResumesIt() throws Exception {
         ContentValues values = new ContentValues();
         values.put("type", 0);
