@@ -25,6 +25,9 @@ public class ProgressBarAnimation{
 
     public float visibleWidth;
 
+    private Runnable pendingStart;
+    private View pendingView;
+
     public ProgressBarAnimation(View view) {
         animator = ObjectAnimator.ofFloat(view, "translationX", 0f);
         animator.setDuration(DURATION_MS);
@@ -48,7 +51,9 @@ public class ProgressBarAnimation{
 
         animator.addUpdateListener(new ProgressBarAnimationUpdateListener(this, holder, offsetSize, size));
         // Reading the width is deferred to a later pass of the UI thread.
-        holder.progressAnimation.post(new ProgressBarAnimationRunnable(this, holder));
+        pendingStart = new ProgressBarAnimationRunnable(this, holder);
+        pendingView = holder.progressAnimation;
+        holder.progressAnimation.post(pendingStart);
     }
 
     /** A frame of the sweep (ProgressBarAnimationUpdateListener). */
@@ -77,10 +82,15 @@ public class ProgressBarAnimation{
     public void stop() {
         KernelLog.d(TAG, "stop()=>animator" + animator.hashCode());
         KernelLog.d(TAG, "animator.isStarted()" + animator.isStarted());
+        if (pendingStart != null) {
+            pendingView.removeCallbacks(pendingStart);
+            pendingStart = null;
+            pendingView = null;
+        }
+        // start() adds a listener on every fresh start, so listeners are removed before
+        // cancelling to keep them from stacking.
+        animator.removeAllUpdateListeners();
         if (animator.isStarted()) {
-            // start() adds a listener on every fresh start, so listeners are removed before
-            // cancelling to keep them from stacking.
-            animator.removeAllUpdateListeners();
             animator.cancel();
             KernelLog.d(TAG, "stop()");
         }
