@@ -109,6 +109,7 @@ public class PushTransferCursorLoader extends AsyncTaskLoader<Pair<HashMap<Integ
             clearMap(lastResult.first);
             closeCursor(lastResult.second);
         }
+        lastResult = null;
     }
 
     /**
@@ -195,7 +196,7 @@ public class PushTransferCursorLoader extends AsyncTaskLoader<Pair<HashMap<Integ
             super.deliverResult(data);
         }
 
-        if ((null != data) && (data.first.equals(oldMap))) {
+        if ((null != data) && (oldMap != data.first)) {
             clearMap(oldMap);
         }
         // Closes the cursor
@@ -214,7 +215,8 @@ public class PushTransferCursorLoader extends AsyncTaskLoader<Pair<HashMap<Integ
         }
         // 状态1同时包含离线且状态不为3的任务；状态2只包含在线任务
         if (fileType == 1) {
-            mSelection = mSelection + " OR (" + "is_online" + "= 0 AND " + "transfer_state" + "<>" + 3 + ")";
+            mSelection = (baseSelection != null ? "(" + baseSelection + ") AND " : "") + "(" + "transfer_state" + "=" + fileType
+                    + " OR (" + "is_online" + "= 0 AND " + "transfer_state" + "<>" + 3 + "))";
         } else if (fileType == 2) {
             mSelection = mSelection + " AND " + "is_online" + "= 1";
         }
