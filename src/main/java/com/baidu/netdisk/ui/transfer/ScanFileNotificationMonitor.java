@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.baidu.netdisk.base.storage.config.SystemLimitConfig;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -52,9 +51,11 @@ public class ScanFileNotificationMonitor {
             if (fileName == null) {
                 continue;
             }
-            // An entry matches only when it equals the whole file name.
-            if (Arrays.asList(arrayScanFileSuffix).contains(fileName)) {
-                return true;
+            // An entry matches when the file name ends with it.
+            for (String suffix : arrayScanFileSuffix) {
+                if (suffix != null && fileName.endsWith(suffix)) {
+                    return true;
+                }
             }
         }
 
