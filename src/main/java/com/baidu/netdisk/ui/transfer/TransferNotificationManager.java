@@ -140,9 +140,8 @@ public class TransferNotificationManager implements OnTransferNotificationListen
         // 百分比文字保留1位小数
         String percentStr = String.format("%.1f", percent);
         String formatPercentStr = MessageFormat.format(BaseApplication.getInstance().getString(R.string.formatter_percent), percentStr);
-        // The single-task title needs exactly one active, none waiting and a passed totalCount of
-        // 0.
-        if (activeCount == 1 && waitingCount == 0 && totalCount == 0) {
+        // The single-task title needs exactly one active and none waiting.
+        if (activeCount == 1 && waitingCount == 0) {
             // 仅存在一个正在传输中的任务
             title = MessageFormat.format(context.getString(R.string.statusbar_title_transfering_one),
                     transferType, formatPercentStr);
