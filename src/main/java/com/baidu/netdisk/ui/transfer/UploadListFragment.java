@@ -426,6 +426,9 @@ public class UploadListFragment extends TransferListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered before the base view is built, so no-network messages can reach this page.
+        if (mNoNetHandler != null) {
+            HandlerBroadcaster.removeHandler(mNoNetHandler);
+        }
         mNoNetHandler = new NoNetHandler(this);
         HandlerBroadcaster.addHandler(mNoNetHandler);
         return super.onCreateView(inflater, container, savedInstanceState);
