@@ -169,6 +169,7 @@ public class UploadTaskAdapter extends TransferTaskAdapter {
         int progress = (size == 0) ? 0 : (int) (offSet * 100 / size);
         String localUrl = cursor.getString(cursor.getColumnIndex("local_url"));
         viewHolder.progressBar.setVisibility(View.VISIBLE);
+        viewHolder.progressBar.setProgress(progress);
         KernelLog.d(TAG,"绑定暂停view的时候，进度条可见，进度为：。。。"+viewHolder.progressBar.getProgress());
 
         viewHolder.btnSrc.setImageResource(R.drawable.svg_s_upload_13_13, 13, 13);
