@@ -84,6 +84,9 @@ public class ShareLinkPlayActivity extends BaseActivity implements ICommonTitleB
             finish();
             return;
         }
+        if (null != getSupportFragmentManager().findFragmentByTag("CopyFileInfoFragmentView")) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         CopyFileInfoFragmentView copyFileInfoFragmentView =
                 CopyFileInfoFragmentView.newInstance(null, data.mUserKey, data.mShareId, data.mFsid, data.sekey);

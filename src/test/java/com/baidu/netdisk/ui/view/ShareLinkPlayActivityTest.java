@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.Waiting;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -73,5 +76,41 @@ public class ShareLinkPlayActivityTest {
         assertEquals("trip.mp4", info.mFileNameTV.getText().toString());
         assertEquals(activity.getString(R.string.file_size, FormatUtil.formatSize(2048)),
                 info.mFileSizeTV.getText().toString());
+    }
+
+    @Test
+    public void comingBackToThePageKeepsOneCopyOfItsParts() throws Exception {
+        CloudStore.Node video = cloud.account().putFile("/movies/trip.mp4", new byte[2048], "overwrite", 1700000000L);
+        ShareApi api = new ShareApi(SignedInCloud.BDUSS, null);
+        Bundle link = api.setShareSettings(Collections.singletonList("/movies/trip.mp4"), 0,
+                Collections.<String>emptyList(), null, 0, -1, 0);
+        String url = link.getString(ShareParser.KEY_LINK);
+        ChainShareResponse share = api.getShortUrlInfo(url.substring(url.lastIndexOf("/s/1") + 4), null);
+        Intent intent = ShareLinkPlayActivity.getShareLinkPlayActivityIntent(cloud.context, share.uk, share.shareId,
+                String.valueOf(video.fsId), "");
+        ActivityController<ShareLinkPlayActivity> page = Robolectric.buildActivity(ShareLinkPlayActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        CopyFileInfoFragmentView info = (CopyFileInfoFragmentView) page.get().getSupportFragmentManager()
+                .findFragmentByTag("CopyFileInfoFragmentView");
+        for (long end = Waiting.deadline(); Waiting.before(end) && info.mFileSizeTV.getText().length() == 0; ) {
+            Intent request = shadowOf(page.get().getApplication()).getNextStartedService();
+            if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 9) {
+                Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // the user leaves the page and comes back to it
+        page.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int infos = 0;
+        for (Fragment fragment : page.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CopyFileInfoFragmentView) {
+                infos++;
+            }
+        }
+        assertEquals(1, infos);
     }
 }
