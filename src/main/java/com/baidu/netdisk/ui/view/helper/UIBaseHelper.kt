@@ -197,7 +197,7 @@ open class UIBaseHelper<T : View>(val context: Context, val view: T) {
             return
         }
         val state = currentState()
-        val drawable = drawables[state] ?: drawables[NORMAL]
+        val drawable = drawables[state] ?: if (hasColor[state]) null else drawables[NORMAL]
         val colorState = stateOf(hasColor, state)
         val borderState = stateOf(hasBorderColor, state)
         if (drawable != null) {
