@@ -40,7 +40,9 @@ open class UICheckBox : AppCompatCheckBox, UIHelper<UIBaseHelper<UICheckBox>> {
 
     override fun refreshDrawableState() {
         super.refreshDrawableState()
-        uiBaseHelper.refreshState()
+        if (::uiBaseHelper.isInitialized) {
+            uiBaseHelper.refreshState()
+        }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
