@@ -40,7 +40,7 @@ open class UIEditText : AppCompatEditText, UIHelper<UIBaseHelper<UIEditText>> {
 
     override fun refreshDrawableState() {
         super.refreshDrawableState()
-        uiBaseHelper.refreshState()
+        if (::uiBaseHelper.isInitialized) uiBaseHelper.refreshState()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
