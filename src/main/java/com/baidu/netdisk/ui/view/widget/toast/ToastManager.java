@@ -141,6 +141,8 @@ public class ToastManager {
             hostView.post(new ToastManager$1(context, hostView, toastView, params, animation));
             if (null == dismissTask) {
                 dismissTask = new ToastManager$2();
+            } else {
+                hostView.removeCallbacks(dismissTask);
             }
             // The time is in seconds, so 3 gives a 3000 ms delay.
             hostView.postDelayed(dismissTask, displayTimeInMill * 1000);
