@@ -61,6 +61,8 @@ class UITooltip private constructor(builder: Builder) {
     private var onShowListener: OnShowListener? = null
     private var onDismissListener: OnDismissListener? = null
     private val preDrawListener = AnchorPreDrawListener(this)
+    private var contentAttachListener: View.OnAttachStateChangeListener? = null
+    private var anchorAttachListener: View.OnAttachStateChangeListener? = null
 
     init {
         val text = builder.message
@@ -88,8 +90,8 @@ class UITooltip private constructor(builder: Builder) {
             return
         }
         anchorReference = WeakReference(anchor)
-        contentView.addOnAttachStateChangeListener(AttachStateChangeListener().apply(AttachListenerInstaller(this)))
-        anchor.addOnAttachStateChangeListener(AttachStateChangeListener().apply(DetachListenerInstaller(this)))
+        contentView.addOnAttachStateChangeListener(AttachStateChangeListener().apply(AttachListenerInstaller(this)).also { contentAttachListener = it })
+        anchor.addOnAttachStateChangeListener(AttachStateChangeListener().apply(DetachListenerInstaller(this)).also { anchorAttachListener = it })
 
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         val width = contentView.measuredWidth
@@ -151,6 +153,10 @@ class UITooltip private constructor(builder: Builder) {
         isShowing = false
         release()
         popup.dismiss()
+        contentAttachListener?.let { contentView.removeOnAttachStateChangeListener(it) }
+        contentAttachListener = null
+        anchorAttachListener?.let { anchorReference?.get()?.removeOnAttachStateChangeListener(it) }
+        anchorAttachListener = null
         UIKitLog.instance?.d(logTag, "dismissed, fromUser=$fromUser")
         onDismissListener?.onDismiss(this, anchorReference?.get(), fromUser)
     }
