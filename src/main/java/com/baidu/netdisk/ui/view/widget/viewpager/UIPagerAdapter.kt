@@ -12,6 +12,8 @@ abstract class UIPagerAdapter<T>(private val items: List<T>) : PagerAdapter() {
 
     private var selectedPosition = -1
 
+    private var selectedView: View? = null
+
     abstract fun instantiateItemView(container: ViewGroup, item: T?, position: Int): View
 
     abstract fun bindItemView(itemView: View, item: T?, position: Int, isSelected: Boolean)
@@ -30,12 +32,15 @@ abstract class UIPagerAdapter<T>(private val items: List<T>) : PagerAdapter() {
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
+        if (obj === selectedView) selectedView = null
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         super.setPrimaryItem(container, position, obj)
         if (position != selectedPosition) {
+            selectedView?.let { bindItemView(it, items.getOrNull(selectedPosition), selectedPosition, false) }
             selectedPosition = position
+            selectedView = obj as View
             bindItemView(obj as View, items.getOrNull(position), position, true)
         }
     }
