@@ -213,9 +213,10 @@ public class VipActivity extends BaseWebViewActivity implements ITitleBarAction 
         // An empty or null key is tolerated: TextUtils.isEmpty covers both, and getLaunchIntent
         // skips empty parts. Example: code 2 with extraFrom 132 gives
         // "<url>?privilege=vipacceleration&from=<key>#svip".
-        String fromTmp = new FeatureCodeMapper(vipPrivilege).keyForCode();
-        if (url.contains(MAIN_URL) && !TextUtils.isEmpty(fromTmp)) {
-            fromTmp = "from=" + fromTmp;
+        String fromKey = new FeatureCodeMapper(vipPrivilege).keyForCode();
+        String fromTmp = "";
+        if (url.contains(MAIN_URL) && !TextUtils.isEmpty(fromKey)) {
+            fromTmp = "from=" + fromKey;
         }
         return getLaunchIntent(ctx, url, privilege, fromTmp, vipPrivilege, extraFrom);
     }
@@ -382,7 +383,10 @@ public class VipActivity extends BaseWebViewActivity implements ITitleBarAction 
         // creation already sees the merged extra_url and EXTRA_FROM. These replace any values the
         // intent already held.
         if (from != 0 && to != 0){
-            getIntent().putExtras(VipActivity.getStartIntent(this, from, to));
+            Intent routed = VipActivity.getStartIntent(this, from, to);
+            if (routed != null) {
+                getIntent().putExtras(routed);
+            }
         }
         super.onCreate(savedInstanceState);
         // Called after super.onCreate. It only reads the intent, so extras merged from routing are

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.CookieManager;
 
 import com.alibaba.android.arouter.__.___2;
@@ -56,6 +58,21 @@ public class VipActivityRouteTest {
 
         Intent started = Shadows.shadowOf(page.get()).getNextStartedActivity();
         assertEquals(RichMediaActivity.class.getName(), started.getComponent().getClassName());
+        page.destroy();
+    }
+
+    @Test
+    @Config(application = StartTest.AgreedApplication.class)
+    public void aRoutedPageOpensWithoutNetwork() throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ___2.dh().L("/netdisk/native/VipActivity").withInt("from", 22).withInt("to", 132).navigation(caller);
+        Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
+
+        ConnectivityManager connectivity = (ConnectivityManager) caller.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<VipActivity> page = Robolectric.buildActivity(VipActivity.class, routed).create();
+
+        assertEquals(22, page.get().from);
         page.destroy();
     }
 }
