@@ -643,7 +643,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements IBaseV
         }
         DebugLog.debug(TAG, "handleIntent url path " + path);
         if (uri != null) {
-            makeMsgRead(getIntent(), uri);
+            makeMsgRead(intent, uri);
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("launch_rich_text_webview_from_notification",
                     path);
         }
