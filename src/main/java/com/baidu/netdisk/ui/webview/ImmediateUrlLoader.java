@@ -67,7 +67,7 @@ public class ImmediateUrlLoader implements IUrlLoadable {
         // 获取hybrid_log_id
         String hybrid_log_id = webViewFragment.getPerformanceLogID();
 
-        if (!TextUtils.isEmpty(hybrid_log_id)) {
+        if (!TextUtils.isEmpty(hybrid_log_id) && !TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             if (uri != null) {
                 Uri.Builder builder = uri.buildUpon();
