@@ -38,8 +38,8 @@ class CacheStateAction(view: IBaseView) : HybridActionBase(view) {
                 return
             }
             val context = BaseApplication.mContext
-            // A missing "pid" or "type", or a non-numeric "type", throws here; the catch only
-            // logs, so the page gets no reply.
+            // A missing "pid" or "type", or a non-numeric "type", throws here; the catch logs
+            // it and sends an error reply.
             val pid = jsonObject.getString("pid")
             val type = jsonObject.getString("type")
             val cacheState = TradeCommonApiFacade.hybridActionGetCacheState(context, pid, type.toInt())
@@ -47,6 +47,7 @@ class CacheStateAction(view: IBaseView) : HybridActionBase(view) {
             sendResponse(param, 1, "", jsonObjectResult)
         } catch (e: Exception) {
             KernelLog.DebugLog.e("HybridActionSystemDownPath", e.message, e)
+            sendErrorResponse(param)
         }
     }
 }
