@@ -86,18 +86,18 @@ class DownloadHybridAction(val mActivity : Activity,
      * 暂停下载
      */
     private fun pause(param : String){
-        val paramJson = JSONObject(param)
-        val pid = paramJson.optString("pid")
-        val skuid = paramJson.optString("skuid")
-        val type = paramJson.optString("type")
-        KernelLog.d(TAG,"pause download pid:$pid")
         try {
+            val paramJson = JSONObject(param)
+            val pid = paramJson.optString("pid")
+            val skuid = paramJson.optString("skuid")
+            val type = paramJson.optString("type")
+            KernelLog.d(TAG,"pause download pid:$pid")
             // A missing type reads as "", which fails toInt and is answered with "param error".
             // "2" parses to 2.
             val realType = type.toInt()
             TradeCommonApiFacade.pauseDownloadProduct(mActivity.baseContext,pid,skuid,realType)
             sendResponse(currentRequest,1,"", JSONObject())
-        }catch (e : NumberFormatException) {
+        }catch (e : Exception) {
             KernelLog.e(TAG, e.toString())
             sendError("param error")
         }
@@ -109,7 +109,7 @@ class DownloadHybridAction(val mActivity : Activity,
         try{
             val jsonParam = JSONObject(currentRequest.mParams)
             // All six keys must exist. A present but non-numeric type or size still throws in
-            // getInt/getLong below, and the catch only logs, so the page gets no reply.
+            // getInt/getLong below, and the catch answers it as an error.
             if(!jsonParam.has("type") || !jsonParam.has("size") || !jsonParam.has("pid") || !jsonParam.has("skuid")
                 || !jsonParam.has("name") || !jsonParam.has("format")) {
                 // 参数异常
@@ -139,7 +139,7 @@ class DownloadHybridAction(val mActivity : Activity,
             // Ties the download to the activity. Either the observer callback or any finish
             // destroys this owner.
             val downloadLifecycleOwner = DownloadLifecycleOwner()
-            // A non-BaseActivity throws ClassCastException here, which the outer catch only logs.
+            // A non-BaseActivity throws ClassCastException here, which the outer catch answers as an error.
             val baseActivity = mActivity as BaseActivity
             val lifecycleObserver = ActivityLifeObserver(baseActivity){
                 downloadLifecycleOwner.destroy()
@@ -152,7 +152,7 @@ class DownloadHybridAction(val mActivity : Activity,
                     override fun onDownloadStart(skuid: String?) {
                         downloadLifecycleOwner.start()
                         if(isMonitored && downloadingSkuIds.contains(skuid))
-                            requestSkuid?.let { notifyState(pid, it, STATE_FINISHED) }
+                            requestSkuid?.let { notifyState(pid, it, STATE_DOWNLOADING) }
 
                     }
 
@@ -214,6 +214,7 @@ class DownloadHybridAction(val mActivity : Activity,
                 })
         }catch (e : Exception) {
             KernelLog.e(TAG,e.message,e)
+            sendError("params error")
         }
 
     }
@@ -243,7 +244,7 @@ class DownloadHybridAction(val mActivity : Activity,
         // sends an empty progress object.
         skuid?.let { progressJson.put(skuid,progress/100f) }
         result.put("progress",progressJson)
-        sendNamedResult("changeDownloadProgress",0,"",result)
+        sendNamedResult("changeDownloadProgress",1,"",result)
 
     }
 
