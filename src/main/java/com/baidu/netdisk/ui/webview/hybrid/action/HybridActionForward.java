@@ -223,11 +223,11 @@ public class HybridActionForward extends HybridActionBase {
 
             case PAGE_CACHE:
                 openTradeCachePage(params);
-                break;
+                return;
 
             case PAGE_PLAY:
                 openTradePlatformPage(params, 4);
-                break;
+                return;
 
             case PAGE_BOOKSHELF:
                 openBookshelf();
@@ -239,19 +239,19 @@ public class HybridActionForward extends HybridActionBase {
 
             case PAGE_SHOP:
                 openTradePlatformPage(params, 2);
-                break;
+                return;
 
             case PAGE_MALL_DETAIL:
                 openTradePlatformPage(params, 1);
-                break;
+                return;
 
             case PAGE_AUDIO_PLAY:
                 openTradePlatformPage(params, 5);
-                break;
+                return;
 
             case PAGE_BOUGHT:
                 openTradePlatformPage(params, 3);
-                break;
+                return;
 
             case PAGE_INDEX:
                 startMainTab();
@@ -306,8 +306,7 @@ public class HybridActionForward extends HybridActionBase {
             default:
         }
         // Every page that breaks out of the switch reports status 1 here. That includes pages with
-        // no handler and OCR modes that open nothing. It also includes the trade pages after their
-        // helper has already sent "params error" for an unparsable request.
+        // no handler and OCR modes that open nothing.
         sendResponse(currentRequest, 1, "", new JSONObject());
     }
 
@@ -322,6 +321,7 @@ public class HybridActionForward extends HybridActionBase {
             return;
         }
         TradeCommonApiFacade.startTradeCachePage(NetDiskApplication.getNetdiskApplication(), param.getPid(), param.getPorigin());
+        sendResponse(currentRequest, 1, "", new JSONObject());
     }
     /**
      * The trade request is parsed again from the raw JSON with the trade parser. The page type is
@@ -336,6 +336,7 @@ public class HybridActionForward extends HybridActionBase {
         }
         param.setPageType(type);
         TradePlatformHelper.gotoTradePlatformPage((FragmentActivity) view.getActivity(), param);
+        sendResponse(currentRequest, 1, "", new JSONObject());
     }
 
     private void openOfflinePackage(OpenPageParam param) {
@@ -533,7 +534,7 @@ public class HybridActionForward extends HybridActionBase {
 
                 NovelListItem novel = new NovelListItem();
                 // A non-numeric pid makes parseLong throw NumberFormatException, which the
-                // JSONException catch below does not handle.
+                // catch below handles.
                 novel.setContentId(Long.parseLong(cloudId));
                 novel.setSkuId(skuId);
                 novel.setNovelName(novelName);
@@ -543,7 +544,7 @@ public class HybridActionForward extends HybridActionBase {
                 // 打开电子书打点
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("open_novel_reader_by_hybrid");
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
