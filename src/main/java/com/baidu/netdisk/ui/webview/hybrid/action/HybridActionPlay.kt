@@ -57,7 +57,7 @@ class HybridActionPlay(baseView: IBaseView) : HybridActionBase(baseView) {
         when (param) {
             // Both state queries are answered from the current audio info.
             audioStateAction, videoStateAction -> {
-                queryAudioState(currentRequest.mParams)
+                queryAudioState(currentRequest!!.mParams)
             }
             audioProgressAction -> {
                 queryAudioHistory(currentRequest!!.mParams)
