@@ -145,9 +145,10 @@ public class HybridShareAction extends HybridActionBase implements IShareResult 
             sendResponse(currentRequest, 0, "params error", new JSONObject());
             return;
         }
-        // Unlike the production share, the view itself must be a BaseActivity. There is no
-        // LifecycleOwner fallback here.
-        TradePlatformHelper.startTradeSharePanel(((BaseActivity) view).getLifecycleOwner(), shareStr, 2);
+        // Like the production share, uses the view as lifecycle owner when it is one. Otherwise
+        // its activity must be a BaseActivity.
+        TradePlatformHelper.startTradeSharePanel(view instanceof LifecycleOwner ? (LifecycleOwner) view
+                : ((BaseActivity) view.getActivity()).getLifecycleOwner(), shareStr, 2);
     }
 
     private boolean shareWithMappedTarget(final ShareParam param, final String shareTargets) {
