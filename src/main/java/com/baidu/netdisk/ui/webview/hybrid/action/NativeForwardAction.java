@@ -43,6 +43,9 @@ public class NativeForwardAction extends HybridActionBase {
             Activity activity = view.getActivity();
             if (activity != null) {
                 OpenPageParam openPageParam = new OpenParamParser().parseOpenParam(invokeParam.mParams);
+                if (openPageParam == null || openPageParam.page == null) {
+                    return;
+                }
                 String page = openPageParam.page;
                 switch (page) {
                     // 钱包sdk页面
