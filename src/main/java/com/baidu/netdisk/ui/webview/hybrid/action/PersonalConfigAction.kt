@@ -29,6 +29,7 @@ class PersonalConfigAction(baseView: IBaseView) : HybridActionBase(baseView) {
                 return
             } else if (params.isNotEmpty()) {
                 Gson().fromJson(params, PersonalData::class.java)
+                    ?.takeIf { it.key.isNotEmpty() && it.value.isNotEmpty() }
             } else {
                 null
             }
@@ -37,6 +38,7 @@ class PersonalConfigAction(baseView: IBaseView) : HybridActionBase(baseView) {
         }
         if (personalData != null && personalData.key.isNotEmpty() && personalData.value.isNotEmpty()) {
             PersonalConfig.getInstance().putString(personalData.key , personalData.value)
+            sendResponse(currentRequest , 1 , "success" , JSONObject())
         } else {
             sendResponse(currentRequest ,0 , "params error" , JSONObject())
         }
