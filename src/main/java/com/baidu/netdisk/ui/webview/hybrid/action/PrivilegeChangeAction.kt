@@ -3,6 +3,7 @@ package com.baidu.netdisk.ui.webview.hybrid.action
 import com.baidu.netdisk.kernel.KernelLog
 import com.baidu.netdisk.ui.view.IBaseView
 import com.baidu.netdisk.ui.webview.hybrid.model.InvokeParam
+import org.json.JSONException
 import org.json.JSONObject
 
 class PrivilegeChangeAction(baseView: IBaseView?) : HybridActionBase(baseView) {
@@ -34,7 +35,12 @@ class PrivilegeChangeAction(baseView: IBaseView?) : HybridActionBase(baseView) {
      * No branch sends a response, so privilegeChange calls get no reply from here.
      */
     private fun handlePrivilegeChange(params: String?) {
-        val paramsJson = JSONObject(params)
+        val paramsJson = try {
+            JSONObject(params ?: return)
+        } catch (e: JSONException) {
+            KernelLog.d(TAG, "privilegeChange params parse failed")
+            return
+        }
         // optString yields "" for a missing pid or type.
         val privilegeinfo = paramsJson.optString("pid")
         val productType = paramsJson.optString("type")
