@@ -34,7 +34,7 @@ class SystemDownPathAction(baseView:IBaseView): HybridActionBase(baseView) {
             // Without "type", the reply is still a failure, carrying an empty path.
             if (jsonObj.has("type")) {
                 // optString falls back to "0". A non-numeric value makes toInt() throw, which
-                // lands in the catch below and is only logged.
+                // lands in the catch below and gets an error response.
                 val type = jsonObj.optString("type", "0").toInt()
                 val path = TradeCommonApiFacade.getProductSystenDownPath(BaseApplication.mContext, type)
                 jsonData.put("path", path)
@@ -50,6 +50,7 @@ class SystemDownPathAction(baseView:IBaseView): HybridActionBase(baseView) {
             }
         } catch (e: Exception) {
             KernelLog.e(TAG, e.message, e)
+            sendErrorResponse(param)
         }
     }
 }
