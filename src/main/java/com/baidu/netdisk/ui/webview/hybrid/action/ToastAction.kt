@@ -37,6 +37,10 @@ class ToastAction(baseView:IBaseView?):HybridActionBase(baseView) {
         }catch (e:Throwable){
             null
         }
+        if (toastData == null) {
+            currentRequest?.let { sendErrorResponse(it) }
+            return
+        }
         toastData?.let {
             // Type 0 shows an app text toast; any other value shows a long toast.
             if (it.durationType == 0)
