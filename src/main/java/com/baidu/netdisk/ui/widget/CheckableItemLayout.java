@@ -53,7 +53,7 @@ public class CheckableItemLayout extends RelativeLayout implements ICheckableIte
         if (mark != null) {
             mark.setVisibility(mode == CHOICE_MODE_MULTIPLE ? View.VISIBLE : View.GONE);
         }
-        if (mode != CHOICE_MODE_SINGLE) {
+        if (mode != CHOICE_MODE_SINGLE && mode != CHOICE_MODE_MULTIPLE) {
             setChecked(false);
         }
     }
