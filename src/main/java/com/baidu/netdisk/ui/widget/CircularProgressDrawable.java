@@ -3,6 +3,7 @@ package com.baidu.netdisk.ui.widget;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -116,7 +117,7 @@ public class CircularProgressDrawable extends Drawable {
             if (result != null)
                 return result.intValue;
         }
-        return 1 - paint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 
     public float getProgress() {
