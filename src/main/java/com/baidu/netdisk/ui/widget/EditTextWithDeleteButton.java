@@ -139,7 +139,7 @@ public class EditTextWithDeleteButton extends LengthLimitedEditText {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (isEmpty()) {
+        if (isEmpty() || (enabled && !isFocused())) {
             setIconLevel(3);
         } else {
             // Level 2 marks a disabled field that still has text.
