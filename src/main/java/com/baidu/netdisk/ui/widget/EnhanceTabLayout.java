@@ -164,7 +164,9 @@ public class EnhanceTabLayout extends FrameLayout {
         public void onTabSelected(TabLayout.Tab tab) {
             // The page switches before the layout check, so it still happens after the layout is
             // gone.
-            mViewPager.setCurrentItem(tab.getPosition());
+            if (mViewPager != null) {
+                mViewPager.setCurrentItem(tab.getPosition());
+            }
             EnhanceTabLayout tabLayout = layoutRef.get();
             if (tabLayout == null) {
                 return;
