@@ -201,7 +201,7 @@ public class FSFolderPathLayout extends RelativeLayout implements CustomHorizont
         }else{
             String rootPath = mDeviceStorageManager.getPrimaryStoragePath();
             if (rootPath != null) {
-                if (path.startsWith(rootPath)) {
+                if ((path + FileUtils2.SEPARATOR).startsWith(rootPath + FileUtils2.SEPARATOR)) {
                     // Segments inside the storage prefix are skipped. For rootPath "/sdcard" and
                     // path "/sdcard/x", the scan starts at index 7, so "x" is the first item and
                     // its path is "/sdcard/x".
