@@ -70,7 +70,8 @@ public class FloatView extends ImageView implements View.OnTouchListener {
             updatePosition(event);
             mLastX = event.getRawX();
             mLastY = event.getRawY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             animatePressUp();
         }
 
@@ -81,7 +82,7 @@ public class FloatView extends ImageView implements View.OnTouchListener {
     }
 
     private void animatePressDown() {
-        // Swapped back to the normal icon in animatePressUp on ACTION_UP.
+        // Swapped back to the normal icon in animatePressUp on ACTION_UP or ACTION_CANCEL.
         setImageResource(R.drawable.file_lib_icon_pressed);
     }
 
@@ -94,8 +95,8 @@ public class FloatView extends ImageView implements View.OnTouchListener {
         float x = getX() + (event.getRawX() - mLastX);
         if (x < 0) {
             x = 0;
-        } else if (x > parent.getRight() - getWidth()) {
-            x = parent.getRight() - getWidth();
+        } else if (x > parent.getWidth() - getWidth()) {
+            x = parent.getWidth() - getWidth();
         }
         setX(x);
 
