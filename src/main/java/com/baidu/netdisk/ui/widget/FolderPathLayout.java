@@ -105,6 +105,9 @@ public class FolderPathLayout extends RelativeLayout implements CustomHorizontal
             return;
         }
         String path = file.getFilePath();
+        if (path.length() > 1 && path.endsWith(PathUtils.SEPARATOR)) {
+            path = path.substring(0, path.length() - 1);
+        }
         childViews.clear();
         mLinearFolder.removeAllViews();
         // This walks from the deepest folder upward by cutting at the last separator, so
@@ -188,7 +191,7 @@ public class FolderPathLayout extends RelativeLayout implements CustomHorizontal
             isSdcard = true;
         } else {
             String storagePath = mDeviceStorageManager.getDefaultRootPath();
-            if (storagePath != null && path.startsWith(storagePath)) {
+            if (storagePath != null && (path + PathUtils.SEPARATOR).startsWith(storagePath + PathUtils.SEPARATOR)) {
                 rootDir = storagePath;
                 // For example, storagePath "/sdcard" and path "/sdcard/a/" give next = 7, so the
                 // first segment scanned is "a" with localpath "/sdcard/a".
