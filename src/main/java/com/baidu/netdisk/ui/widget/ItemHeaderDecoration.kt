@@ -51,6 +51,7 @@ class ItemHeaderDecoration(context: Activity) : RecyclerView.ItemDecoration() {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val current = parent.getChildAdapterPosition(child)
+            if (current == RecyclerView.NO_POSITION) continue
             val currentLetter =
                 if (letterIndexer != null) letterIndexer!!.invoke(current) else null
             val compareLetter: String?
@@ -82,7 +83,7 @@ class ItemHeaderDecoration(context: Activity) : RecyclerView.ItemDecoration() {
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
 
-        val child = parent.getChildAt(0)
+        val child = parent.getChildAt(0) ?: return
         val currentLetter =
             if (letterIndexer != null) letterIndexer!!.invoke(parent.getChildAdapterPosition(child)) else null
         var compareLetter: String? = currentLetter
