@@ -117,7 +117,7 @@ public class MultiImageView extends RelativeLayout {
             boolean isShowTop;
             for (int j = 0; j < rows; j++) {
                 TableRow tableRow = new TableRow(getContext());
-                for (int k = 0; k < COLUMN_COUNT; k++) {
+                for (int k = 0; k < COLUMN_COUNT && count < size; k++) {
                     // 3张图片时第一行只放一张
                     if (size == 3 && j == 0 && k == 1) {
                         // The skipped slot adds no view, and centering the row places the lone top
