@@ -676,10 +676,8 @@ public class NewVersionDialog {
         mDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if(!builder.cancelOnBackKey && getCancelShowDialogListener() != null) {
-                    notifyCloseDialogByUser();
-                }
-                // Consume the back key when back-key cancelling is configured
+                // A back press that is not consumed cancels the Dialog, and the cancel listener
+                // reports it once. Consume the back key when back-key cancelling is configured
                 return builder.cancelOnBackKey && keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
@@ -953,8 +951,7 @@ public class NewVersionDialog {
     }
 
     /**
-     * Reports a user close, from the close image, a cancel, or the key listener. It is a no-op
-     * without a listener.
+     * Reports a user close, from the close image or a cancel. It is a no-op without a listener.
      */
     private void notifyCloseDialogByUser(){
         if(cancelShowDialogListener != null) {
