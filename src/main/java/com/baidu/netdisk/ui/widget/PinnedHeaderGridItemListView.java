@@ -83,6 +83,8 @@ public class PinnedHeaderGridItemListView extends PullWidgetListView {
         if (null != mPinnedHeaderView) {
             // Disabling the fading edge keeps the pinned header from being faded at the top.
             setFadingEdgeLength(0);
+        } else {
+            mPinnedHeaderViewVisible = false;
         }
 
         requestLayout();
