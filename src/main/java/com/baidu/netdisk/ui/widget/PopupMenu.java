@@ -93,6 +93,8 @@ public class PopupMenu {
 
     public ScrollView mScroller;
 
+    private int mScrollerDefaultHeight;
+
     public int mOffsetX;
 
     public int mOffsetY;
@@ -158,6 +160,7 @@ public class PopupMenu {
         mArrowUp = (ImageView) mRootView.findViewById(R.id.popup_menu_arrow_up);
         mArrowDown = (ImageView) mRootView.findViewById(R.id.popup_menu_arrow_down);
         mScroller = (ScrollView) mRootView.findViewById(R.id.scroller);
+        mScrollerDefaultHeight = mScroller.getLayoutParams().height;
     }
 
     public void setScrollerBackground(@DrawableRes int background) {
@@ -431,6 +434,7 @@ public class PopupMenu {
         Rect anchorRect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1]
                 + view.getHeight());
 
+        mScroller.getLayoutParams().height = mScrollerDefaultHeight;
         mRootView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         mRootView.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         int rootWidth = mRootView.getMeasuredWidth();
@@ -442,12 +446,15 @@ public class PopupMenu {
 
         // 计算X坐标，优先与View中心对齐，超出屏幕时向左偏移，最小为0
         int xPos = 0;
-        // Both branches centre the popup on the anchor and differ only in integer rounding. With
-        // left 300, anchor width 100 and popup width 200, both give 250. The result is clamped
-        // only at 0.
+        // Both branches centre the popup on the anchor. With left 300, anchor width 100 and popup
+        // width 200, both give 250. The first branch then shifts it left to fit the screen, and
+        // the result is clamped at 0.
         if (anchorRect.left + rootWidth > screenWidth) {
             xPos = anchorRect.left - (rootWidth - view.getWidth());
             xPos = xPos + (rootWidth - view.getWidth()) / 2;
+            if (xPos + rootWidth > screenWidth) {
+                xPos = screenWidth - rootWidth;
+            }
             if (xPos < 0) {
                 xPos = 0;
             }
@@ -473,7 +480,7 @@ public class PopupMenu {
                 ViewGroup.LayoutParams param = mScroller.getLayoutParams();
                 // The scroller is shrunk to leave SCROLL_MARGIN_DP above the popup, so y becomes
                 // that margin in px. At density 3, an anchor top of 1000 gives height 850 and y
-                // 150. The reduced height stays in the layout params for later show calls.
+                // 150. Each show call starts again from the scroller's default height.
                 param.height = anchorRect.top - DisplayUtils.dpToPx(SCROLL_MARGIN_DP);
                 anchorY = anchorRect.top - param.height;
             } else {
@@ -545,17 +552,10 @@ public class PopupMenu {
      * Dismiss PopupWindow
      */
     public void dismiss() {
-        // This does nothing when the popup is not showing. The same finishing-activity guard and
-        // logging as show apply.
+        // This does nothing when the popup is not showing. Exceptions are logged as in show.
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             try {
-                if (mContext instanceof Activity) {
-                    if (!((Activity) mContext).isFinishing()) {
-                        mPopupWindow.dismiss();
-                    }
-                } else {
-                    mPopupWindow.dismiss();
-                }
+                mPopupWindow.dismiss();
             } catch (Exception e) {
                 DebugLog.e(TAG, "", e);
             }
