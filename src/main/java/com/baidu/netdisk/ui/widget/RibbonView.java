@@ -176,7 +176,7 @@ public class RibbonView extends View {
                     .getTag());
             if (!this.mText.equals(rv.getText())) {
                 rv.setText(this.mText);
-                view.invalidate();
+                rv.invalidate();
             }
 
             return;
@@ -256,6 +256,7 @@ public class RibbonView extends View {
                 RibbonTag.getLayout(tag).setTag(null);
                 RibbonTag.getLayout(tag).removeView(
                         RibbonTag.getRibbonView(tag));
+                RibbonTag.getLayout(tag).removeView(view);
                 parent.removeView(RibbonTag.getLayout(tag));
                 parent.addView(view, index, RibbonTag.getLayoutParams(tag));
                 view.setBackgroundDrawable(RibbonTag.getBackground(tag));
