@@ -56,15 +56,15 @@ public class ShareGuidePopMenu extends BasePopupMenu {
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     // With Gravity.RIGHT, x is measured from the screen's right edge, and this
-                    // reduces to displayWidth - location[0]. Example: width 1080 and left 900 give
-                    // 180, so the popup's right edge sits at the anchor's left edge.
-                    int right = mWindowManager.getDefaultDisplay().getWidth() - (location[0] + view.getWidth()) + view.getWidth();
+                    // reduces to displayWidth - location[0] - mOffsetX. Example: width 1080, left 900
+                    // and offset 5 give 175, so the popup's right edge covers the anchor by mOffsetX.
+                    int right = mWindowManager.getDefaultDisplay().getWidth() - (location[0] + view.getWidth()) + view.getWidth() - mOffsetX;
                     // Centers the popup on the anchor vertically. Example: anchor 120 px and popup
                     // 80 px give an offset of 20 below the anchor's top.
                     int top = view.getHeight() - getRootMeasuredHeight();
                     showAtLocation(view, Gravity.RIGHT | Gravity.TOP, right, location[1] + top/2);
-                    view.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 // Returning false cancels the current drawing pass.
                 return false;
             }
@@ -83,8 +83,8 @@ public class ShareGuidePopMenu extends BasePopupMenu {
                     // With Gravity.BOTTOM, y lifts the popup's bottom edge by the anchor's height
                     // above the screen bottom.
                     showAtLocation(view, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, view.getHeight());
-                    view.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;
             }
 
@@ -93,7 +93,8 @@ public class ShareGuidePopMenu extends BasePopupMenu {
 
     private void measuredRootView() {
         mRootView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mRootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mRootView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
     public int getRootMeasuredHeight() {
         measuredRootView();
