@@ -103,6 +103,9 @@ public class TextPopupMenu extends BasePopupMenu {
                             closePopupWindow();
                         }
                     }, 5 * 1000);
+                } else {
+                    anchor.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 // Returning false skips drawing the current frame only.
                 return false;
@@ -130,6 +133,9 @@ public class TextPopupMenu extends BasePopupMenu {
                     }
                     anchor.getViewTreeObserver().removeOnPreDrawListener(this);
 
+                } else {
+                    anchor.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 return false;
             }
@@ -148,8 +154,8 @@ public class TextPopupMenu extends BasePopupMenu {
                 if (!mHasGetSize) {
                     mHasGetSize = true;
                     showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, anchor.getHeight());
-                    anchor.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
+                anchor.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;
             }
         });
