@@ -47,11 +47,12 @@ open class BaseBottomDialog(windowContext: Context) : Dialog(windowContext, R.st
         setCanceledOnTouchOutside(false)
     }
 
-    var cancelOnTouchOutside:Boolean = true
+    var cancelOnTouchOutside:Boolean = false
         internal set
 
     fun cancelOnTouchOutside(cancelable:Boolean):BaseBottomDialog{
         setCanceledOnTouchOutside(cancelable)
+        cancelOnTouchOutside = cancelable
         return this
     }
 
@@ -60,6 +61,7 @@ open class BaseBottomDialog(windowContext: Context) : Dialog(windowContext, R.st
 
     fun cancelable(cancelable:Boolean):BaseBottomDialog{
         setCancelable(cancelable)
+        this.cancelable = cancelable
         return this
     }
 
