@@ -53,18 +53,23 @@ public class IconPressedListener implements View.OnTouchListener {
                     this.afterIcon.setAlpha(0.4f);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 v.setPressed(false);
                 if (this.icon != null) {
                     this.icon.setPressed(false);
+                    this.icon.setAlpha(1.0f);
                 }
                 if (this.content != null) {
                     this.content.setPressed(false);
                 }
                 if (this.afterIcon != null) {
                     this.afterIcon.setPressed(false);
+                    this.afterIcon.setAlpha(1.0f);
                 }
-                v.performClick();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    v.performClick();
+                }
                 break;
             default:
                 break;
