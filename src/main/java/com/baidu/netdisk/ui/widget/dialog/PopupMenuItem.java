@@ -50,10 +50,10 @@ public class PopupMenuItem {
         this(item, icon, gravity, listener, dimmed, enabled, false);
     }
 
-    // the selected argument is not applied; the item always starts unselected
+    // the selected argument sets the item's starting selected state
     public PopupMenuItem(String item, Drawable icon, int gravity, View.OnClickListener listener, boolean dimmed, boolean enabled, boolean selected) {
         // A textStyle of -1 tells the factory to keep the layout's own text appearance.
-        this(item, -1, icon, gravity, listener, dimmed, enabled, false);
+        this(item, -1, icon, gravity, listener, dimmed, enabled, selected);
     }
 
     /**
