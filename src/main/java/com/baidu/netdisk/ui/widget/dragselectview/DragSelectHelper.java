@@ -62,7 +62,9 @@ public class DragSelectHelper {
             autoScrollHelper.onTouch((ViewGroup)dragSelectView, event);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 dragSelectActive = false;
-                dragSelectListener.dragSelectEnd(startPosition, currentPosition);
+                if (dragSelectListener != null) {
+                    dragSelectListener.dragSelectEnd(startPosition, currentPosition);
+                }
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 ViewGroup parentDragView = dragSelectView.getParentDragView();
