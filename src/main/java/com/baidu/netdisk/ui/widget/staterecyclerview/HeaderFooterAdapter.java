@@ -92,12 +92,18 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private boolean isHeaderOrFooterPosition(int position) {
+        if (!mNeedContainer) {
+            return false;
+        }
         final int itemCount = mAdapter.getItemCount();
         // The header is at 0 and the footer at count + 1. With 3 items, the footer is at 4.
         return position == 0 || position == itemCount + 1;
     }
 
     private boolean isContentPosition(int position) {
+        if (!mNeedContainer) {
+            return position >= 0 && position < mAdapter.getItemCount();
+        }
         return position > 0 && position < mAdapter.getItemCount() + 1;
     }
 
@@ -187,9 +193,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             try {
-                // Inner positions shift up by one past the header, so inner item 0 is reported as
-                // row 1.
-                adapter.notifyItemRangeChanged(positionStart + 1, itemCount);
+                // With a container, inner positions shift up by one past the header, so inner
+                // item 0 is reported as row 1.
+                adapter.notifyItemRangeChanged(positionStart + (adapter.mNeedContainer ? 1 : 0), itemCount);
             } catch (Exception e) {
                 DebugLog.e("HeaderFooterAdapter", "onItemRangeChanged() error");
             }
@@ -198,7 +204,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             try {
-                adapter.notifyItemRangeChanged(positionStart + 1, itemCount, payload);
+                adapter.notifyItemRangeChanged(positionStart + (adapter.mNeedContainer ? 1 : 0), itemCount, payload);
             } catch (Exception e) {
                 DebugLog.e("HeaderFooterAdapter", "onItemRangeChanged() error");
             }
@@ -207,7 +213,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             try {
-                adapter.notifyItemRangeInserted(positionStart + 1, itemCount);
+                adapter.notifyItemRangeInserted(positionStart + (adapter.mNeedContainer ? 1 : 0), itemCount);
             } catch (Exception e) {
                 DebugLog.e("HeaderFooterAdapter", "onItemRangeInserted() error");
             }
@@ -216,7 +222,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             try {
-                adapter.notifyItemRangeRemoved(positionStart + 1, itemCount);
+                adapter.notifyItemRangeRemoved(positionStart + (adapter.mNeedContainer ? 1 : 0), itemCount);
             } catch (Exception e) {
                 DebugLog.e("HeaderFooterAdapter", "onItemRangeRemoved() error");
             }
@@ -251,8 +257,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return manager.getSpanCount();
             }
             if (delegate != null) {
-                // The delegate works in inner positions, one less than the row.
-                return delegate.getSpanSize(position - 1);
+                // The delegate works in inner positions, one less than the row when there is a
+                // container.
+                return delegate.getSpanSize(position - (adapter.mNeedContainer ? 1 : 0));
             }
             // Without a delegate, each content item takes one span.
             return 1;
@@ -264,7 +271,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return 0;
             }
             if (delegate != null) {
-                return delegate.getSpanIndex(position - 1, spanCount);
+                return delegate.getSpanIndex(position - (adapter.mNeedContainer ? 1 : 0), spanCount);
             }
             return super.getSpanIndex(position, spanCount);
         }
