@@ -45,6 +45,7 @@ object TaskQueryTipManager : LoadingToastListener {
     private val safeBoxHelper = SecondPwdInfoCatchHelper()
     private var isTipEnabled = false  // 默认不显示，需要手动开启
     private var isPlusSignHidden = false  // 默认不隐藏加号
+    private val resetHandler = Handler(Looper.getMainLooper())
 
     /**
      * One shared instance is changed by both update functions. Fields set by one and not reset by
@@ -148,6 +149,7 @@ object TaskQueryTipManager : LoadingToastListener {
         override fun run() {
             // Stored first so that click() and close() act on the latest broadcast. Any unknown
             // status is shown as progress.
+            resetHandler.removeCallbacks(ResetStateRunnable)
             taskBean = bean
             when (bean.taskStatus) {
                 "running" -> TaskQueryTipManager.showProgressToast(bean)
@@ -172,7 +174,7 @@ object TaskQueryTipManager : LoadingToastListener {
         tipShown = true
         refreshSharedFolder()
 
-        val taskHandler = Handler()
+        val taskHandler = resetHandler
         // This runs on the main thread via ShowToastRunnable, so the handler binds to the main
         // looper. The tip hides itself 3000 ms after success.
         taskHandler.postDelayed(ResetStateRunnable, 3000)
