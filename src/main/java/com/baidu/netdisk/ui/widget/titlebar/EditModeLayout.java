@@ -152,7 +152,7 @@ public class EditModeLayout {
     }
 
     public void switchToNormalMode() {
-        layoutView.setVisibility(View.GONE);
+        layoutView.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(BaseApplication.getInstance(),
                 R.anim.titlebar_push_top_out);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -163,8 +163,8 @@ public class EditModeLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The end callback sets GONE again, so the bar finishes hidden once the exit
-                // animation is over.
+                // The end callback sets GONE, so the bar finishes hidden once the exit animation
+                // is over.
                 layoutView.setVisibility(View.GONE);
             }
 
