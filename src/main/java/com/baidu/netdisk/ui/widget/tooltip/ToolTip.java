@@ -41,6 +41,7 @@ public class ToolTip implements ToolTipRelativeLayout.OnConfigurationChangedList
     private OnTextViewAttach mTextViewAttachListener;
     private int mYOffset;
     private View mBottomView;
+    private ViewTreeObserver.OnGlobalLayoutListener mPendingLayoutListener;
 
     private static final int PADDING = 75;
     static final int ARROW_MARGIN = 26;
@@ -98,6 +99,12 @@ public class ToolTip implements ToolTipRelativeLayout.OnConfigurationChangedList
     @UiThread
     public void hide() {
         if (mIsShow) {
+            if (mPendingLayoutListener != null) {
+                TooltipViewUtil.removeGlobalLayoutListener(mTarget, mPendingLayoutListener);
+                mPendingLayoutListener = null;
+                mIsShow = false;
+                return;
+            }
             // root view is a wrapper, parent is main view which showing tip
             if (mTarget.getTag() != null && mTarget.getTag() instanceof ToolTipTag) {
                 ToolTipTag tag = (ToolTipTag) mTarget.getTag();
@@ -148,7 +155,7 @@ public class ToolTip implements ToolTipRelativeLayout.OnConfigurationChangedList
 
         // Sizes and positions are read after the next layout pass, since measured widths are zero
         // before it. The listener removes itself, so this runs once per show.
-        mTarget.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mPendingLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 final Context context = mTarget.getContext();
@@ -173,6 +180,7 @@ public class ToolTip implements ToolTipRelativeLayout.OnConfigurationChangedList
                 positionTip();
 
                 TooltipViewUtil.removeGlobalLayoutListener(mTarget, this);
+                mPendingLayoutListener = null;
 
                 tag.mCount++;
                 DebugLog.d(TAG, "add count :" + tag.mCount);
@@ -180,7 +188,8 @@ public class ToolTip implements ToolTipRelativeLayout.OnConfigurationChangedList
                 ViewGroup parent = (ViewGroup) mWrapper.getParent();
                 parent.invalidate();
             }
-        });
+        };
+        mTarget.getViewTreeObserver().addOnGlobalLayoutListener(mPendingLayoutListener);
     }
 
     public boolean isShowing() {
