@@ -45,7 +45,7 @@ public class CloudFileCursorItem extends FileItemInfo{
             long mtime = cursor.getLong(columnInfo.getTimeColumnIndex());
             // The raw value is kept in timeMillis. formatTime gets the value rounded to thousands,
             // for example 2499 → 2 and 2500 → 3.
-            long seconds = Math.round( mtime / 1000.0f);
+            long seconds = Math.round( mtime / 1000.0d);
             item.timeMillis = mtime;
             item.formattedTime = DateFormatUtils.formatTime(seconds);
         }
