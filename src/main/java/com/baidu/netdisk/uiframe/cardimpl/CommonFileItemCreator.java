@@ -215,8 +215,8 @@ public class CommonFileItemCreator extends CardCreator implements View.OnClickLi
     @Override
     public boolean onLongClick(View v) {
         postChooseItemEvent(true);
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 
     /**
