@@ -83,6 +83,10 @@ public class CommonActivity extends BaseActivity {
     }
 
     private void initPage() {
+        if (getSupportFragmentManager().findFragmentById(R.id.root) instanceof CommonFragment) {
+            fragment = (CommonFragment) getSupportFragmentManager().findFragmentById(R.id.root);
+            return;
+        }
         Intent intent = getIntent();
 
         ContainerInfo info;

@@ -2,6 +2,7 @@ package com.baidu.netdisk.uiframe.container;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** A page that a launcher opens on its own: the common activity builds it from the page's containers. */
@@ -64,5 +66,19 @@ public class CommonActivityTest {
         RecyclerView list = findList(page.fragment.getView());
         assertNotNull(list);
         assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTurnedScreenKeepsOnePage() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new VideoFeedbackPage(caller).open();
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+
+        ActivityController<CommonActivity> controller = Robolectric.buildActivity(CommonActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonActivity page = controller.get();
+        assertEquals(1, page.getSupportFragmentManager().getFragments().size());
+        assertSame(page.getSupportFragmentManager().findFragmentById(R.id.root), page.fragment);
     }
 }
