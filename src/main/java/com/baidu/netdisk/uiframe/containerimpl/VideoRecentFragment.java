@@ -40,6 +40,7 @@ public class VideoRecentFragment extends BaseContainer {
         if (mDisposable != null) {
             // Disposing ends the periodic refreshes for this view.
             mDisposable.dispose();
+            mDisposable = null;
         }
     }
 
