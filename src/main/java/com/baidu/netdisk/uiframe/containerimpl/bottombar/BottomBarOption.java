@@ -53,6 +53,7 @@ public class BottomBarOption implements Parcelable, Serializable {
     public BottomBarOption(Parcel in) {
         // Reads back the list in the format writeToParcel writes. Both sides must change together.
         mOptionItems = in.createTypedArrayList(OptionItem.CREATOR);
+        mCleanRecordType = in.readInt();
     }
 
     public static final Creator<BottomBarOption> CREATOR = new Creator<BottomBarOption>() {
@@ -75,8 +76,9 @@ public class BottomBarOption implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the option list is written.
+        // The option list is written, followed by the clean-record type.
         dest.writeTypedList(mOptionItems);
+        dest.writeInt(mCleanRecordType);
     }
 
     public void setCleanRecentType(int cleanRecentType) {
