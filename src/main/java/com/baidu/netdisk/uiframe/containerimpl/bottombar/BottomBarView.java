@@ -223,17 +223,17 @@ public class BottomBarView extends BaseContainer implements IOptionBarView {
                 break;
             case 1008:
                 DebugLog.d(TAG, "bottom bar 接收到进入数量变更消息，arg2：" + msg2.arg2 + ", arg1: " + msg2.arg1);
-                // Nothing is enabled unless both arguments are positive. When arg1 is 0, the
-                // options disabled on entry stay disabled.
-                if (msg2.arg2 > 0 && msg2.arg1 > 0) {
-                    setAllOptionsEnabled(true);
+                // Nothing is enabled unless both arguments are positive. When arg1 is 0, all
+                // options are disabled.
+                if (msg2.arg2 > 0) {
+                    setAllOptionsEnabled(msg2.arg1 > 0);
                 }
 
                 if (msg2.arg2 > 0 && msg2.arg1 > 1) {
                     // 多选时禁用仅支持单个文件的选项
                     setOptionsEnabled(getMultiSelectDisabledTypeIds(), false);
-                } else if (msg2.arg2 > 0 && msg2.arg1 <= 1) {
-                    // 若进入后选中总数小于等于1，则将禁用项全部启用
+                } else if (msg2.arg2 > 0 && msg2.arg1 == 1) {
+                    // 若进入后选中总数等于1，则将禁用项全部启用
                     setOptionsEnabled(getMultiSelectDisabledTypeIds(), true);
                 }
                 break;
