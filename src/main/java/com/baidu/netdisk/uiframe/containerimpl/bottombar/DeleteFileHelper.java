@@ -99,9 +99,8 @@ public class DeleteFileHelper {
                 continue;
             }
 
-            // This is a substring test, so any path containing "/apps" anywhere, not only its
-            // children, selects the system-file dialog.
-            if (path.contains("/apps")) {
+            // Only children of the "/apps" folder select the system-file dialog.
+            if (path.startsWith("/apps/")) {
                 isAppsIncluded = true;
             }
             // The flag only moves from false to true. Once one safe-box path is found,
@@ -121,6 +120,7 @@ public class DeleteFileHelper {
         // 没有可删除的文件
         if (paths.isEmpty()) {
             ToastHelper.showResToast(mView.getViewActivity(), R.string.delete_sysfolder_err);
+            appsFolderSelected = false;
             return;
         }
 
@@ -473,7 +473,7 @@ public class DeleteFileHelper {
         public void onSuccess(@Nullable final Bundle resultData) {
             super.onSuccess(resultData);
             // appsFolderSelected is static, so this reads whatever the latest confirmDelete,
-            // cancel or constructor left in it.
+            // cancel, success or constructor left in it.
             if (appsFolderSelected) {
                 ToastHelper.showResToast(getActivity().getApplicationContext(),
                         R.string.file_delete_system_folder_error);
@@ -481,6 +481,7 @@ public class DeleteFileHelper {
                 ToastHelper.showResToast(getActivity().getApplicationContext(),
                         R.string.file_delete_success);
             }
+            appsFolderSelected = false;
         }
 
         @Override
