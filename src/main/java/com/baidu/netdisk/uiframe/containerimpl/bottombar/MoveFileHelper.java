@@ -521,7 +521,7 @@ public class MoveFileHelper {
             mView.getEmptyView().setLoading(resourceId);
         } else {
             if (null == mProgressDialog || !mProgressDialog.isShowing()) {
-                mProgressDialog = LoadingDialog.show(mContext,
+                mProgressDialog = LoadingDialog.show(mView.getViewActivity(),
                         mContext.getString(resourceId));
                 mProgressDialog.setOnKeyListener(new SafeBoxMoveDialogKeyListener(this));
             }
