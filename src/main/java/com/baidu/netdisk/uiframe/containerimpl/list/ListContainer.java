@@ -24,6 +24,7 @@ import com.bralatec.themeskin.loader.ThemeSkinLoader;
 public class ListContainer extends GroupContainer {
     public RecyclerView mRecyclerView;
     public RecyclerView.OnScrollListener mOnScrollListener = new ListScrollListener(this);
+    private ItemTouchHelper mItemTouchHelper;
 
     @Override
     public ViewGroup createRootView() {
@@ -101,8 +102,12 @@ public class ListContainer extends GroupContainer {
         mRecyclerView.scrollToPosition(defaultPosition);
 
         // 设置ItemDragHelper
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper helper = new ItemTouchHelper(new ItemDragHelper());
         helper.attachToRecyclerView(getRecyclerView());
+        mItemTouchHelper = helper;
         setRunningData("ItemDragHelper", helper);
     }
 
