@@ -31,7 +31,11 @@ public class CompositeListAdapterProxy extends AbstractListAdapterProxy {
 
     @Override
     public int getSelectedItems() {
-        return getItemCount();
+        int count = 0;
+        for (IListAdapterProxy proxy : proxies) {
+            count += proxy.getSelectedItems();
+        }
+        return count;
     }
 
     @Override
