@@ -35,6 +35,7 @@ public class CursorFragmentAdapter extends AbstractListAdapterProxy {
 
     public CursorListAdapter cursorAdapter;
     public CursorLoaderCallback loaderCallback;
+    private boolean observerRegistered;
 
     /**
      * Relays each change reported by cursorAdapter to adapter with the same positions. Moves are
@@ -154,6 +155,7 @@ public class CursorFragmentAdapter extends AbstractListAdapterProxy {
         //注册数据观察者，更新界面
 
         cursorAdapter.registerAdapterDataObserver(dataObserver);
+        observerRegistered = true;
 
         loaderCallback = new CursorLoaderCallback();
 
@@ -191,11 +193,11 @@ public class CursorFragmentAdapter extends AbstractListAdapterProxy {
             return;
         }
         // The loader for this id is destroyed before the observer is dropped. Clearing
-        // dataObserver means a repeated detach skips the unregister.
+        // observerRegistered means a repeated detach skips the unregister.
         fragment.getLoaderManager().destroyLoader(cursorAdapter.getCursorListProxy().getLoadID());
-        if (dataObserver != null) {
+        if (observerRegistered) {
             cursorAdapter.unregisterAdapterDataObserver(dataObserver);
-            dataObserver = null;
+            observerRegistered = false;
         }
     }
 
@@ -279,11 +281,12 @@ public class CursorFragmentAdapter extends AbstractListAdapterProxy {
             if (interceptable == null || interceptable.invokeLL(1048579, this, loader, cursor) == null) {
                 // The new cursor is swapped in before notifying, so counts read during the refresh
                 // already reflect it.
+                int oldCount = getItemCount();
                 cursorAdapter.swapCursor(cursor);
                 if (null != cursor) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeRemoved(0, getItemCount());
+                    adapter.notifyItemRangeRemoved(0, oldCount);
                 }
                 // The proxy sees the result only after the list is refreshed. After that come the
                 // status event with the new count and a visibility event with visible set to
@@ -300,8 +303,9 @@ public class CursorFragmentAdapter extends AbstractListAdapterProxy {
             if (interceptable == null || interceptable.invokeL(1048581, this, loader) == null) {
                 // The cursor is released from the adapter before the proxy hears of the reset, so
                 // nothing keeps using the old cursor.
+                int oldCount = getItemCount();
                 cursorAdapter.swapCursor(null);
-                adapter.notifyItemRangeRemoved(0, getItemCount());
+                adapter.notifyItemRangeRemoved(0, oldCount);
                 cursorProxy.onLoaderReset(loader);
             }
         }
