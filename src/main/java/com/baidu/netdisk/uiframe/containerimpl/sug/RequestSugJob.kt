@@ -28,7 +28,7 @@ internal class RequestSugJob(
         val intent: Intent?,
         val receiver: ResultReceiver?,
         val bduss: String?,
-        val uid: String?) : BaseReportJob("CommonListJob") {
+        val uid: String?) : BaseReportJob(NAME) {
 
     override fun performExecute() {
         // Without a receiver or an intent there is nowhere to report and nothing to read, so the
