@@ -114,9 +114,7 @@ public class CommonMainTitleBarContainer extends TitleBarContainer implements Vi
             if (getActivity() != null && item.resourceId != -1) {
                 icon = ContextCompat.getDrawable(getActivity(), item.resourceId);
             }
-            if (mIsPageDataEmpty && item.typeId == 0) {
-                enable = true;
-            }
+            enable = mIsPageDataEmpty && item.typeId == 0;
             // item is final, so each listener keeps its own typeId.
             builder.addItem(item.text, icon, new View.OnClickListener() {
                 @Override
