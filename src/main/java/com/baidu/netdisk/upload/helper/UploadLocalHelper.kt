@@ -169,11 +169,12 @@ class UploadLocalHelper(private val mUploadCallback: IUploadCallback, private va
     }
 
     internal inner class RemoveTransmitterTask(name: String) : ThreadJob(name) {
+        private val target: Transmitter? = transmitter
         override fun performExecute() {
             DebugLog.d(TAG, "removeTransmitter")
-            // Reads transmitter when the job runs, not when it was scheduled, so a later upload
-            // call replaces the target.
-            transmitter!!.remove(false)
+            // Uses the transmitter taken when the job was scheduled, so a later upload call does
+            // not replace the target.
+            target!!.remove(false)
         }
     }
 
