@@ -186,5 +186,6 @@ class AppIconManager {
         config.remove("app_icon_settings")
         config.remove("svip_icon_guide_count")
         config.remove("svip_icon_guide_last_time")
+        config.commit()
     }
 }
