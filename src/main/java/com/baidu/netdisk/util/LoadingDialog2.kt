@@ -39,8 +39,8 @@ class LoadingDialog2(val mActivity: Activity) {
 
     // 隐藏加载页面
     fun dismissLoading() {
-        // While finishing, a dialog that is still showing is not dismissed here.
-        if (mActivity.isFinishing) {
+        // While finishing, a dialog that is still showing is dismissed as well.
+        if (mActivity.isFinishing && !mLoadingDialog.isShowing) {
             return
         }
         if (mLoadingDialog.isShowing) {
