@@ -67,9 +67,8 @@ public class NetworkUtil implements NoProguard {
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetInfo != null && activeNetInfo.isConnected() &&
-                (activeNetInfo.getType() & (ConnectivityManager.TYPE_WIFI
-                                            | ConnectivityManager
-                        .TYPE_ETHERNET)) != 0;
+                (activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI
+                        || activeNetInfo.getType() == ConnectivityManager.TYPE_ETHERNET);
     }
 
     /**
