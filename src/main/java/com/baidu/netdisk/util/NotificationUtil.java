@@ -117,6 +117,9 @@ public class NotificationUtil extends NotificationBase {
         if (ctx == null) {
             return;
         }
+        if (notificationManager == null) {
+            initialize(ctx);
+        }
         // 内容为空时只清除上传中的通知
         if (details.equals("")) {
             notificationManager.cancel(1000);
@@ -397,6 +400,9 @@ public class NotificationUtil extends NotificationBase {
         }
 
         Notification notification=notificationBuilder.build();
+        if (notificationManager == null) {
+            initialize(ctx);
+        }
         // Cancelling first makes the following notify post a fresh notification instead of quietly
         // updating one already showing, so the max-priority alert surfaces again.
         notificationManager.cancel(3002);
@@ -646,7 +652,7 @@ public class NotificationUtil extends NotificationBase {
             PendingIntent contentIntent = PendingIntent.getActivity(ctx, R.string.app_name,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            NotificationCompat.Builder notification = new NotificationCompat.Builder(ctx);
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(ctx, "100001");
             Notification notify = notification
                     .setSmallIcon(R.drawable.stat_sys_download_anim1)
                     .setWhen(System.currentTimeMillis())
