@@ -107,7 +107,7 @@ public class SortUtils {
 
         StringBuilder temp = new StringBuilder();
 
-        for(char c:string.toCharArray()) {
+        for(char c:(string + "/").toCharArray()) {
 
             if(c>='0'&&c<='9'){
 
