@@ -85,7 +85,7 @@ public class ComponentRegistry implements Application.ActivityLifecycleCallbacks
         if (host == null) {
             return;
         }
-        Intent intent = new Intent();
+        Intent intent = new Intent(activity.getIntent());
         intent.setClassName(activity, host);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
