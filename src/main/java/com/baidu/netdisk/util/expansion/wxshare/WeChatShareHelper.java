@@ -202,10 +202,14 @@ public class WeChatShareHelper {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
-        // The scaled copy must be made before the full-size bitmap is recycled on the next line.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-        bitmap.recycle();
-        msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
+        // The scaled copy must be made before the full-size bitmap is recycled below.
+        if (bitmap != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+            if (thumbBmp != bitmap) {
+                bitmap.recycle();
+            }
+            msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "img" + System.currentTimeMillis();
         req.message = msg;
@@ -931,7 +935,7 @@ public class WeChatShareHelper {
             return;
         }
         WXVideoObject video = new WXVideoObject();
-        // Uses the api field directly, so getApi() must have run before. Kind 1 asks for a
+        // Sends through getApi(). Kind 1 asks for a
         // mini-size frame, which extractThumbnail then center-crops to 210x210. The transaction id
         // is always "video".
         video.videoUrl = FileUtils2.getUri(filePath).toString();
@@ -944,7 +948,7 @@ public class WeChatShareHelper {
         req.transaction = "video";
         req.message = msg;
         req.scene = toTimeline?SendMessageToWX.Req.WXSceneTimeline:SendMessageToWX.Req.WXSceneSession;
-        api.sendReq(req);
+        getApi().sendReq(req);
     }
 
     public void shareViaIntentToWeChat(Context context, final String filePath) {
@@ -961,8 +965,7 @@ public class WeChatShareHelper {
             return;
         }
         WXFileObject file = new WXFileObject();
-        // 10*1024*1024 = 10485760 bytes, a 10 MB limit. Like shareVideo, this needs api to have
-        // been created by getApi() already.
+        // 10*1024*1024 = 10485760 bytes, a 10 MB limit.
         file.setContentLengthLimit(10*1024*1024);
         file.setFilePath(filePath);
         WXMediaMessage msg = new WXMediaMessage();
@@ -977,7 +980,7 @@ public class WeChatShareHelper {
         // buildTransactionId is called again for the log, so the logged id can differ from
         // req.transaction by a millisecond.
         DebugLog.i("SendToWXActivity", "mTargetScene---" + buildTransactionId("file") + "---" + msg);
-        api.sendReq(req);
+        getApi().sendReq(req);
     }
 
     /**
