@@ -130,7 +130,7 @@ public class ChainDialog {
                 window.setGravity(Gravity.CENTER);
             }
             shareDialog.setOnKeyListener((dialog, keyCode, event) -> {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (closeListener != null) {
                         closeListener.onShareDialogClosed();
                     }
