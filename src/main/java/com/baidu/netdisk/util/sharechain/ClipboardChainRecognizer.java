@@ -37,6 +37,8 @@ public class ClipboardChainRecognizer implements IUserGuide, ChainDialog.OnShare
      */
     public static boolean chainDialogPending;
 
+    private boolean mRetryingChainDialog;
+
     public ClipboardChainRecognizer(final Activity activity) {
         mClipData = "";
         mDialogInfo = null;
@@ -99,8 +101,8 @@ public class ClipboardChainRecognizer implements IUserGuide, ChainDialog.OnShare
             if (!AccountUtils.getInstance().isLogin() || "com.baidu.netdisk.ui.Navigate".equals(componentName)
                     || "com.baidu.netdisk.ui.account.LoginRegisterActivity".equals(componentName)
                     || "com.baidu.netdisk.ui.QuickSettingsActivity".equals(componentName)) {
+                showPriorityDialog(false, true);
                 if (!AccountUtils.getInstance().isLogin()) {
-                    showPriorityDialog(false, true);
                     DebugLog.d(TAG, "识别到剪切板中外链，但此时未登录");
                     NetdiskStatisticsLogForMutilFields.getInstance().logEvent("unlogin_state_share_chain_exist");
                 }
@@ -176,7 +178,14 @@ public class ClipboardChainRecognizer implements IUserGuide, ChainDialog.OnShare
         // When the shared helper does not show the dialog, showGuide retries against the current
         // top activity.
         if (!ShareLinkUtils.showChainDialog(activity, isSmartDebris, password, links, this, "", clipData)) {
-            showGuide();
+            if (!mRetryingChainDialog) {
+                mRetryingChainDialog = true;
+                try {
+                    showGuide();
+                } finally {
+                    mRetryingChainDialog = false;
+                }
+            }
         } else {
             // A non-null password marks a private share for the statistics event, and null marks a
             // public one.
