@@ -389,8 +389,9 @@ public class ByteConverter {
         String string = "";
         int length = noStrFlag.length;
         for (int i = 0; i < length; i++) {
-            string = string + noStrFlag + " ";
+            string = string + noStrFlag[i] + " ";
         }
+        System.out.println(string);
     }
 
     public static int reverseIntBytes(int oldInt) {
