@@ -62,7 +62,7 @@ public class CpuInfoUtil {
                     }
                     // Pattern.matches must match the whole name, so sibling entries such as
                     // cpufreq, cpuidle and online are not counted.
-                    if (Pattern.matches("cpu[0-9]", pathname.getName())) {
+                    if (Pattern.matches("cpu[0-9]+", pathname.getName())) {
                         return true;
                     }
                     return false;
