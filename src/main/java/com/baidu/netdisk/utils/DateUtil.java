@@ -150,8 +150,10 @@ public class DateUtil {
         DebugLog.d(TAG, "此时间在今天" + daysDiff + "天之前");
         StringBuffer buf = new StringBuffer();
         // The day-of-year difference picks the output: 0 gives HH:mm, 1 gives 昨天, 2 to 6 give the
-        // localized weekday name, and anything else gives yyyy-MM-dd.
-        if (daysDiff == 0) {
+        // localized weekday name, and anything else, or another year, gives yyyy-MM-dd.
+        if (current.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
+            buf.append(createFormat(DATE_PATTERN).format(new Date(timeInMillis)));
+        } else if (daysDiff == 0) {
             // 今天
             buf.append(createFormat(HOUR_MINUTE_PATTERN).format(new Date(timeInMillis)));
         } else if (daysDiff == 1) {
@@ -397,7 +399,7 @@ public class DateUtil {
         long remainingMilliseconds = (endCalendar.getTimeInMillis() - beginCalendar.getTimeInMillis())
                 % MILLIS_PER_DAY;
         Calendar removedCal = Calendar.getInstance();
-        removedCal.setTime(new Date((endCalendar.getTimeInMillis() - remainingMilliseconds) * 1000));
+        removedCal.setTime(new Date(endCalendar.getTimeInMillis() - remainingMilliseconds));
         if (endCalendar.get(Calendar.DATE) != removedCal.get(Calendar.DATE)
                 || endCalendar.get(Calendar.MONTH) != removedCal.get(Calendar.MONTH)
                 || endCalendar.get(Calendar.YEAR) != removedCal.get(Calendar.YEAR)) {
@@ -645,7 +647,12 @@ public class DateUtil {
      * 返回今天开始的毫秒数
      */
     public static long getTodayStartMillis() {
-        // 获取方式：当前时间除以一天的毫秒数并取整，然后减去时区偏移
-        return System.currentTimeMillis() / MILLIS_PER_DAY * MILLIS_PER_DAY - TimeZone.getDefault().getRawOffset();
+        // 获取方式：将当前本地时间的时、分、秒、毫秒清零
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return today.getTimeInMillis();
     }
 }
