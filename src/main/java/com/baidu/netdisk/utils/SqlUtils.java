@@ -68,6 +68,7 @@ public class SqlUtils {
             isEscape = true;
         }
 
+        keyword = DatabaseUtils.sqlEscapeString(keyword);
         if (isEscape) {
             keyword += " ESCAPE " + DatabaseUtils.sqlEscapeString("/");
         }

@@ -239,10 +239,10 @@ public class PickCloudFileFragment extends BaseNetdiskFragment
         builder.append("(");
         for (int i = 0; i < suffixesCount; i++) {
             // Each suffix passes through SqlUtils.escapeLike and is matched at the end of
-            // file_name. For [".jpg", ".png"] this builds (file_name LIKE '%…jpg' OR file_name
-            // LIKE '%…png'). The outer parentheses make an AND placed after the list apply to the
-            // whole OR list.
-            builder.append("file_name LIKE '%" + SqlUtils.escapeLike(mSuffixes.get(i)) + "'");
+            // file_name. For [".jpg", ".png"] this builds (file_name LIKE '%' || '.jpg' OR
+            // file_name LIKE '%' || '.png'). The outer parentheses make an AND placed after the
+            // list apply to the whole OR list.
+            builder.append("file_name LIKE '%' || " + SqlUtils.escapeLike(mSuffixes.get(i)));
             if (i < suffixesCount - 1) {
                 builder.append(" OR ");
             }
