@@ -44,7 +44,7 @@ public class AesCipher {
     public static String decryptBase64(final String key, final String cipherText) {
         byte[] keyBytes = toUtf8Bytes(key);
         byte[] cipherTextBytes = Base64Codec.decode(cipherText);
-        byte[] decryptedBytes = decryptBytes(keyBytes, cipherTextBytes, ALGORITHM);
+        byte[] decryptedBytes = decryptBytes(keyBytes, cipherTextBytes, PKCS5_TRANSFORMATION);
         return bytesToString(decryptedBytes);
     }
 
@@ -70,7 +70,7 @@ public class AesCipher {
     public static String decryptHex(final String key, final String cipherText) {
         byte[] keyBytes = toUtf8Bytes(key);
         byte[] cipherTextBytes = hexToByte(cipherText);
-        byte[] decryptedBytes = decryptBytes(keyBytes, cipherTextBytes, ALGORITHM);
+        byte[] decryptedBytes = decryptBytes(keyBytes, cipherTextBytes, PKCS5_TRANSFORMATION);
         return bytesToString(decryptedBytes);
     }
 
@@ -91,7 +91,7 @@ public class AesCipher {
     public static byte[] encryptUtf8(final String key, final String text) {
         byte[] keyBytes = toUtf8Bytes(key);
         byte[] textBytes = toUtf8Bytes(text);
-        return cipherBytes(keyBytes, textBytes, ALGORITHM);
+        return cipherBytes(keyBytes, textBytes, PKCS5_TRANSFORMATION);
     }
 
     @Nullable
