@@ -77,7 +77,7 @@ public class MD5Util2 {
         try {
             md = MessageDigest.getInstance("MD5");
             md.reset();
-            md.update(inputString.getBytes(), 0, inputString.length());
+            md.update(inputString.getBytes());
         } catch (NoSuchAlgorithmException e) {
             KernelLog.e(TAG, e.getMessage(), e);
             return null;
