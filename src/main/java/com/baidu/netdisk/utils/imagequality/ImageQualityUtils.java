@@ -129,11 +129,16 @@ public class ImageQualityUtils {
             format = Bitmap.CompressFormat.JPEG;
         } else {
             DebugLog.e(TAG, "未知图片格式 : " + dst.getAbsolutePath());
+            return UNSUPPORTED;
         }
 
         try {
             in = new FileInputStream(src);
             bitmap = BitmapFactory.decodeFileDescriptor(in.getFD(), null, null);
+            if (bitmap == null) {
+                DebugLog.e(TAG, "图片解码失败 : " + src.getAbsolutePath());
+                return FAILED;
+            }
             // createNewFile returns false when dst already exists, so an existing file is never
             // overwritten and the call fails instead.
             if (dst.createNewFile()) {
