@@ -544,7 +544,7 @@ public class FileUtils2 {
             return null;
         }
         // The leading slash is kept: "/a/b" gives "/b".
-        return path.substring(path.lastIndexOf("/"));
+        return path.substring(Math.max(path.lastIndexOf("/"), 0));
     }
 
     // 1: selfPath is a prefix of otherPath, -1: otherPath is a prefix of selfPath, 0: otherwise
@@ -776,8 +776,10 @@ public class FileUtils2 {
             }
         } catch (FileNotFoundException e) {
             DebugLog.e(TAG, e.getMessage(), e);
+            file.delete();
         } catch (IOException e) {
             DebugLog.e(TAG, e.getMessage(), e);
+            file.delete();
         } finally {
             if (outputStream != null) {
                 try {
@@ -841,12 +843,15 @@ public class FileUtils2 {
         byte[] buf = new byte[1024];
         FileOutputStream fo = new FileOutputStream(file);
         int len = 0;
-        while ((len = in.read(buf)) != -1) {
-            fo.write(buf, 0, len);
-            fo.flush();
+        try {
+            while ((len = in.read(buf)) != -1) {
+                fo.write(buf, 0, len);
+                fo.flush();
+            }
+            in.close();
+        } finally {
+            fo.close();
         }
-        in.close();
-        fo.close();
     }
 
     /**
@@ -878,7 +883,10 @@ public class FileUtils2 {
         if (recursive) {
             return listAllFilesRecursively(root);
         } else if (root != null && isExistingDirectory(root)) {
-            Collections.addAll(files, root.listFiles());
+            File[] children = root.listFiles();
+            if (children != null) {
+                Collections.addAll(files, children);
+            }
         }
         return files;
     }
@@ -890,6 +898,9 @@ public class FileUtils2 {
         List<File> files = new ArrayList<File>();
         if (directory != null && isExistingDirectory(directory)) {
             File[] subfiles = directory.listFiles();
+            if (subfiles == null) {
+                return files;
+            }
             for (File file : subfiles) {
                 files.add(file);
                 if (file.isDirectory()) {
@@ -920,9 +931,12 @@ public class FileUtils2 {
         byte[] result = null;
         try {
             RandomAccessFile f = new RandomAccessFile(file, "r");
-            result = new byte[(int) f.length()];
-            f.readFully(result);
-            f.close();
+            try {
+                result = new byte[(int) f.length()];
+                f.readFully(result);
+            } finally {
+                f.close();
+            }
         } catch (Exception e) {
             DebugLog.e(TAG, "readFile", e);
         }
@@ -931,7 +945,7 @@ public class FileUtils2 {
 
     /**
      * The bytes go to a "<fileName>_temp" sibling first. The old file is deleted and the temp file
-     * renamed into its place only after the write call returns without an exception.
+     * renamed into its place only after the bytes are written and flushed without an exception.
      */
     public static void writeBytesToFile(String path, String fileName, byte[] bytes) {
         FileOutputStream fos = null;
@@ -948,6 +962,7 @@ public class FileUtils2 {
             fos = new FileOutputStream(tempFile);
             bos = new BufferedOutputStream(fos);
             bos.write(bytes);
+            bos.flush();
 
             if (file.exists()) {
                 file.delete();
