@@ -14,10 +14,10 @@ fun String.isVersionAtLeast(validVersion: String): Boolean {
     }
 
     for (index in willTestVersionSegments.indices) {
-        // A non-numeric segment in either string ends the loop as a pass, so "1.a" counts as at
+        // A non-numeric segment in either string fails the check, so "1.a" does not count as at
         // least "1.5".
-        val willTestSegment = willTestVersionSegments[index].toIntOrNull() ?: break
-        val validSegment = validVersionSegments[index].toIntOrNull() ?: break
+        val willTestSegment = willTestVersionSegments[index].toIntOrNull() ?: return false
+        val validSegment = validVersionSegments[index].toIntOrNull() ?: return false
         if (willTestSegment > validSegment) {
             // The first higher segment decides: "2.0" passes against "1.9" without comparing later
             // segments.
