@@ -255,9 +255,10 @@ public class VideoDetailDataManager {
             verticalLists.put(channel, list);
 
             List<VideoDetailBaseEntity> horizontalEntities = getHorizontalList(channel);
+            int insertIndex = 0;
             for (VideoDetailBaseEntity item : entities) {
                 if (isValidEntity(item)) {
-                    horizontalEntities.add(0, item);
+                    horizontalEntities.add(insertIndex++, item);
                 }
             }
         }
