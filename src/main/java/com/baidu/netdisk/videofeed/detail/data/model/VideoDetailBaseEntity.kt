@@ -34,6 +34,11 @@ open class VideoDetailBaseEntity(
         return vid?.isNotBlank() == true && vid == other.vid
     }
 
+    override fun hashCode(): Int {
+        val v = vid
+        return if (v != null && v.isNotBlank()) v.hashCode() else System.identityHashCode(this)
+    }
+
     companion object {
         @JvmField
         @SuppressWarnings("CompanionObjectInExtension")
