@@ -109,9 +109,9 @@ public class VideoShowReport {
         try {
             obj.put(KEY_ID, id);
             obj.put(KEY_SHOW, getShowValue());
-            obj.put(KEY_CLK, CLICK_YES);
+            obj.put(KEY_CLK, clicked ? CLICK_YES : CLICK_NO);
             obj.put(KEY_SHOW_TS, showTimestamp);
-            obj.put(KEY_CLK_TS, showTimestamp);
+            obj.put(KEY_CLK_TS, clickTimestamp);
             obj.put(KEY_TARGET, CLICK_YES);
         } catch (JSONException e) {
             e.printStackTrace();
