@@ -84,9 +84,8 @@ class VideoFeedFragment : BaseFragment() {
                         }
                     }
 
-                    // Posted on mainHandler so the removeCallbacks in onDestroyView targets the
-                    // same handler. Only the latest runnable is kept, because each selection
-                    // overwrites the field.
+                    // Posted on mainHandler so that onDestroyView removes every pending report
+                    // from the same handler.
                     reportUbcOnPageSelectedRunnable?.let { runnable ->
                         mainHandler.postDelayed(runnable, 500)
                     }
@@ -161,10 +160,8 @@ class VideoFeedFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Stops a pending page-selected report from running after the view is gone.
-        reportUbcOnPageSelectedRunnable?.let {
-            mainHandler.removeCallbacks(it)
-        }
+        // Stops the pending page-selected reports from running after the view is gone.
+        mainHandler.removeCallbacksAndMessages(null)
         curVideoDetailVideoHolder?.reportUbcFeedVideoPlayCompleteRunnable?.let {
             Handler(Looper.getMainLooper()).removeCallbacks(it)
         }
