@@ -49,7 +49,7 @@ class VideoDetailVideoHolder(
     var stayDuration: Long
         get() = stayDurationMs / 1000
         set(value) {
-            stayDurationMs = value
+            stayDurationMs = value * 1000
         }
 
     private var playDurationMs = 0L
