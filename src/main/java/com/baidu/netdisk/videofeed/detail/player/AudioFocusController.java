@@ -127,6 +127,7 @@ public final class AudioFocusController implements AudioManager.OnAudioFocusChan
         // After focus is abandoned, no pending resume from a refused request survives.
         pendingResume = false;
         mAudioManager.abandonAudioFocus(this);
+        focusState = AudioManager.AUDIOFOCUS_NONE;
     }
 
 }
