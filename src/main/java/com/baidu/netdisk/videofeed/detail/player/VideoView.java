@@ -193,6 +193,10 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     public void initPlayer() {
         if (mMediaPlayer != null) {
             release("init_player");
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
         mMediaPlayer = mPlayerFactory.createPlayer(getContext());
         getControlEventBridge().setPlayerLogCallback(mMediaPlayer);
@@ -339,7 +343,7 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
         if (!TextUtils.isEmpty(url)) {
             setUrlParams(url);
             mMediaPlayer.setVideoInfo(mVideoInfo);
-            mMediaPlayer.setUrl(url);
+            mMediaPlayer.setUrl(mVideoInfo.getUrl());
             getControlEventBridge().setVideoInfo(mVideoInfo);
             return true;
         }
