@@ -45,7 +45,7 @@ public class BdVideoPlayer extends AbstractPlayer implements IPlayerLogCallback,
                 if(startTime == -1L){
                         startTime = System.currentTimeMillis();
                 }
-                return startTime;
+                return System.currentTimeMillis() - startTime;
         }
 
         @Override
