@@ -105,6 +105,7 @@ public class ProgressBufferManager {
                 && percent != 0) {
             // 先保存下最新的系统缓冲
             bufferPercent = percent;
+            mHandler.removeMessages(MSG_PROGRESS_TICK);
             scheduleTick(0);
         }
     }
