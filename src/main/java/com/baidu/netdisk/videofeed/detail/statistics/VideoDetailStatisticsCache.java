@@ -52,8 +52,8 @@ public class VideoDetailStatisticsCache {
                 if (types != null) {
                     if (types.containsKey(uk)) {
                         for (int i = 0; i < types.get(uk).size(); i++) {
-                            if(!containId(detailIds, types.get(uk).get(i).id) &&
-                                    !TextUtils.isEmpty(types.get(uk).get(i).id)) {
+                            if(!TextUtils.isEmpty(types.get(uk).get(i).id) &&
+                                    !containId(detailIds, types.get(uk).get(i).id)) {
                                 detailIds.add(types.get(uk).get(i));
                             }
                         }
