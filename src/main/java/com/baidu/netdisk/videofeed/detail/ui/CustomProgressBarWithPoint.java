@@ -79,6 +79,13 @@ public class CustomProgressBarWithPoint extends ProgressBar {
         // left padding.
         mW = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         mH = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        mPointXs = null;
+    }
+
+    @Override
+    public synchronized void setMax(int max) {
+        super.setMax(max);
+        mPointXs = null;
     }
 
     private void initPositionPoint() {
@@ -136,11 +143,10 @@ public class CustomProgressBarWithPoint extends ProgressBar {
                         float pointRadius = mPointRadius;
                     }
                 }
-                mPaint.setColor(Color.WHITE);
                 // With a radius of 2 dp, keeping the center at least 3 dp from the left edge keeps
                 // a point at progress 0 inside the bar.
                 canvas.drawCircle(Math.max(FeedFormatUtils.dpToPx(getContext(), 3), getPaddingLeft() + pointX),
-                        getPaddingTop() + mH / ONE_HALF + getPaddingBottom(), mAtlasRadius, mPaint);
+                        getPaddingTop() + mH / ONE_HALF, mAtlasRadius, mPaint);
             }
         }
         canvas.restoreToCount(layerId);
