@@ -99,9 +99,9 @@ public class CustomSeekBarWithPoint extends AppCompatSeekBar {
                 if (mPointX >= 0) {
                     if (mShowTimes == null) { // 方块
                         canvas.drawRect(getPaddingLeft() + mPointX - mPointRadius,
-                                (mH / 2) - mPointRadius,
+                                getPaddingTop() + (mH / 2) - mPointRadius,
                                 getPaddingLeft() + mPointX + mPointRadius,
-                                (mH / 2) + mPointRadius, mPaint);
+                                getPaddingTop() + (mH / 2) + mPointRadius, mPaint);
                     } else {
                         int mStart = mPointProgress[i];
                         if (mShowTimes.length > i) {
@@ -114,7 +114,7 @@ public class CustomSeekBarWithPoint extends AppCompatSeekBar {
                         // The x position is kept at 3 dp or more, so a marker at progress 0 is not
                         // drawn against the left edge.
                         canvas.drawCircle(Math.max(FeedFormatUtils.dpToPx(getContext(), 3), getPaddingLeft() + mPointX),
-                                getPaddingTop() + (mH / 2) + getPaddingBottom(), mAtlasRadius, mPaint);
+                                getPaddingTop() + (mH / 2), mAtlasRadius, mPaint);
                     }
                 }
             }
