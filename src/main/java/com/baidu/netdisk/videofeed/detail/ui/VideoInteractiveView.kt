@@ -235,7 +235,7 @@ class VideoInteractiveView @JvmOverloads constructor(
     }
 
     private fun updateLikeUi() {
-        likeTv.setGone()
+        likeTv.visibility = View.VISIBLE
         // A count of zero or less shows the button label instead of a number.
         if (videoDetailEntity.interactiveInfo.likeNum <= 0) {
             likeTv.setText(R.string.praise_button_text)
@@ -245,7 +245,7 @@ class VideoInteractiveView @JvmOverloads constructor(
     }
 
     private fun updateDislikeUi() {
-        dislikeTv.setGone()
+        dislikeTv.visibility = View.VISIBLE
         if (videoDetailEntity.interactiveInfo.degradeNum <= 0) {
             dislikeTv.setText(R.string.dislike_button_text)
         } else {
