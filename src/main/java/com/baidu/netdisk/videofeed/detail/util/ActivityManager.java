@@ -77,7 +77,10 @@ public class ActivityManager {
         contextStack.add(new WeakReference<>(context));
         // Going from an empty stack to one entry is reported as the app coming to the foreground.
         if (contextStack != null && contextStack.size() == 1 && null != aliveListenerRef) {
-            aliveListenerRef.get().onAppForeground();
+            AppAliveListener listener = aliveListenerRef.get();
+            if (listener != null) {
+                listener.onAppForeground();
+            }
         }
     }
 
@@ -103,7 +106,10 @@ public class ActivityManager {
         // stack is empty after the call.
         if (contextStack == null || contextStack.size() == 0) {
             if (null != aliveListenerRef) {
-                aliveListenerRef.get().onAppBackground();
+                AppAliveListener listener = aliveListenerRef.get();
+                if (listener != null) {
+                    listener.onAppBackground();
+                }
             }
         }
     }
