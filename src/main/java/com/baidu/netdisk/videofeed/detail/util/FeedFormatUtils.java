@@ -108,7 +108,8 @@ public class FeedFormatUtils {
     }
 
     public static void setSlideGuideShown(boolean isShown) {
-        PersonalConfig.getInstance().getBoolean(SHOW_SLIDE_GUIDE_KEY, isShown);
+        PersonalConfig.getInstance().putBoolean(SHOW_SLIDE_GUIDE_KEY, isShown);
+        PersonalConfig.getInstance().commit();
     }
 
     public static boolean isSlideGuideShown(){
