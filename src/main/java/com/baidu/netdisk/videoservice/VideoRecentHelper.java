@@ -12,6 +12,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class VideoRecentHelper {
@@ -59,6 +60,7 @@ public class VideoRecentHelper {
                             count++;
                         }
                     }
+                    contentValuesArr = Arrays.copyOf(contentValuesArr, count);
                     DebugLog.info(TAG, "批量插入的条数：" + contentValuesArr.length);
                     // Without a URI for this account, nothing is written.
                     if (recentMediaUri != null) {
