@@ -17,7 +17,7 @@ internal class H5Launcher : WapLauncherBase {
         var url = uri.getQueryParameter("url")
         if (!TextUtils.isEmpty(url)) {
             val bundle = Bundle()
-            bundle.putString("extra_url", Uri.decode(url))
+            bundle.putString("extra_url", url)
             val intent = Intent(activity.getApplicationContext(),
                     CommonWebViewActivity::class.java)
             intent.putExtras(bundle)
