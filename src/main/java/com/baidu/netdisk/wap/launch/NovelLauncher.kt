@@ -19,10 +19,11 @@ internal class NovelLauncher : WapLauncherBase {
         val url = uri.getQueryParameter(NovelLaunchKeys.KEY_URL)
         var intent: Intent? = null
         if (url != null) {
+            var target: String = url
             if (url.startsWith(NovelLaunchKeys.SCHEME_BAIDUBOXAPP)) {
-                url.replace(NovelLaunchKeys.SCHEME_BAIDUBOXAPP, NovelLaunchKeys.SCHEME_BDNETDISK)
+                target = url.replace(NovelLaunchKeys.SCHEME_BAIDUBOXAPP, NovelLaunchKeys.SCHEME_BDNETDISK)
             }
-            intent = Intent()
+            intent = Intent(Intent.ACTION_VIEW, Uri.parse(target))
         }
         return intent
     }
