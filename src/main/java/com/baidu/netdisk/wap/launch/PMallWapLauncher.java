@@ -26,9 +26,9 @@ public class PMallWapLauncher extends WapLauncherBase {
                 // firstIn makes "&" appear only between pairs, never right after "?".
                 if(firstIn) {
                     firstIn = false;
-                    pmallUri += key+"="+uri.getQueryParameter(key);
+                    pmallUri += key+"="+Uri.encode(uri.getQueryParameter(key));
                 } else {
-                    pmallUri += "&"+key+"="+uri.getQueryParameter(key);
+                    pmallUri += "&"+key+"="+Uri.encode(uri.getQueryParameter(key));
                 }
             }
         }
