@@ -75,7 +75,7 @@ public class ShareLinkDownloadLauncher extends WapLauncherBase implements IFileN
         NetdiskStatisticsLog.logMtjEvent("DMTJ_810_4");
         // For example, "BaiduYun_123_456.apk" gives parsedName "123_456" and params ["123",
         // "456"].
-        String parsedName = fileName.replaceAll("BaiduYun_", "").replaceAll(".apk", "");
+        String parsedName = fileName.replaceAll("BaiduYun_", "").replace(".apk", "");
         String params[] = parsedName.split("_");
         // The type is read from the original file name, not the stripped one.
         WapType type = WapType.getType(fileName);
