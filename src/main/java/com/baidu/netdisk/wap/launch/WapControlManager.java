@@ -196,7 +196,7 @@ public class WapControlManager {
         if ("1".equals(needBack) && !TextUtils.isEmpty(backInfo)) {
             reportBackLinkDisplay(action);
             try {
-                JSONObject jsonObject = new JSONObject(Uri.decode(backInfo));
+                JSONObject jsonObject = new JSONObject(backInfo);
                 String pkgName = jsonObject.optString(PACKAGE_NAME);
                 String backLink = jsonObject.optString(PARAM_BACK_LINK);
                 String showText = jsonObject.optString(PARAM_SHOW_TEXT);
