@@ -166,7 +166,7 @@ public class SelfFileWapInfoActivity extends BaseActivity implements View.OnClic
      */
     final void afterStartDownload() {
         clearDownloadInfoValue();
-        TransferListTabActivity.getTransferActivityIntent(this, 0);
+        startActivity(TransferListTabActivity.getTransferActivityIntent(this, 0));
         finish();
     }
 
