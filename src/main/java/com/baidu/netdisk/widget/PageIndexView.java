@@ -72,6 +72,7 @@ public class PageIndexView extends LinearLayout{
 
         // The fallback 3 is in pixels.
         mIndexMarin = t.getDimensionPixelSize(R.styleable.PagerIndexView_indexMargin, 3);
+        t.recycle();
     }
 
     /**
@@ -103,8 +104,9 @@ public class PageIndexView extends LinearLayout{
 
         // With no dots there is nothing to highlight.
         if(indexes > 0){
-            // The first selected dot is taken from mCurrentPage, which this method does not reset.
-            getChildAt(mCurrentPage).setBackgroundDrawable(mIndexSelectedDrawable);
+            // The first selected dot is taken from mCurrentPage, wrapped into range as in showNext
+            // and showPre; this method does not reset it.
+            getChildAt(((mCurrentPage % indexes) + indexes) % indexes).setBackgroundDrawable(mIndexSelectedDrawable);
         }
 
 
