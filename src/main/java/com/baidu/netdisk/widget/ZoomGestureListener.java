@@ -28,9 +28,9 @@ public class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener
         // finger.
         int value = handler.imageView.postTranslateCenter(-distanceX, -distanceY);
         if (handler.imageView.inViewPager()) {
-            // (value & 3) already covers bits 1 and 2, so the parent may intercept whenever either
-            // bit is set, whatever the direction.
-            boolean intercept = (value & 3) != 0
+            // When bits 1 and 2 are both set, the parent may intercept whatever the direction;
+            // otherwise only when the drag goes past the edge that was reached.
+            boolean intercept = (value & 3) == 3
                     || (value & 1) != 0 && distanceX < 0 || (value & 2) != 0 && distanceX > 0;
             if (intercept) {
                 handler.imageView.getParent().requestDisallowInterceptTouchEvent(false);
