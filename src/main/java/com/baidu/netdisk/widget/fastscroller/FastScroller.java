@@ -44,6 +44,8 @@ public class FastScroller {
     private RecyclerView mRecyclerView;
     private FastScroller2 mDecoration;
     private NinePatchDrawable mLabelBackground;
+    private RecyclerView.OnItemTouchListener mTouchListener;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     public FastScroller(Drawable thumbDrawable, FastScrollerCallback callback) {
         mThumbDrawable = thumbDrawable;
@@ -72,12 +74,17 @@ public class FastScroller {
         if (mRecyclerView == recyclerView) {
             return;
         }
+        if (mRecyclerView != null) {
+            mRecyclerView.removeItemDecoration(mDecoration);
+            mRecyclerView.removeOnItemTouchListener(mTouchListener);
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
         mRecyclerView = recyclerView;
         final FastScroller2 decoration = new FastScroller2(this, mThumbDrawable);
         decoration.setLabelBackground(mLabelBackground);
         mDecoration = decoration;
         recyclerView.addItemDecoration(decoration);
-        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+        mTouchListener = new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 return decoration.onInterceptTouchEvent(rv, e);
@@ -87,13 +94,15 @@ public class FastScroller {
             public void onTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 decoration.handleTouchEvent(rv, e);
             }
-        });
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        };
+        recyclerView.addOnItemTouchListener(mTouchListener);
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 decoration.onScrolled(dx, dy);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
     }
 
     public void show() {
