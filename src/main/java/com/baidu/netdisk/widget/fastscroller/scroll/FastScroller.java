@@ -312,7 +312,10 @@ public class FastScroller extends RecyclerView.ItemDecoration {
         // stays within 0 to 1.
         float clamped = Math.max(0, Math.min(newOffset, getContentHeight() - mThumbHeight));
         if (!isScrolling() && smooth) {
-            setThumbOffset(clamped);
+            int start = (int) mThumbOffset;
+            int delta = (int) clamped - start;
+            mScroller.startScroll(0, start, 0, delta, computeScrollDuration(delta));
+            postScroll();
         } else if (isScrolling()) {
             float current = mScroller.getCurrY();
             int delta = (int) (clamped - current);
@@ -461,14 +464,14 @@ public class FastScroller extends RecyclerView.ItemDecoration {
 
     private void updateFromRecycler(boolean animate) {
         // Position is the first visible item over the item count, for example 25 / 100 = 0.25. It
-        // becomes 1 once the last visible position reaches the count.
+        // becomes 1 once the last item is visible.
         float position = (float) mPositionHelper.findFirstVisibleItemPosition() / (float) mPositionHelper.getItemCount();
-        if (mPositionHelper.getItemCount() <= mPositionHelper.findLastVisibleItemPosition()) {
+        if (mPositionHelper.getItemCount() - 1 <= mPositionHelper.findLastVisibleItemPosition()) {
             position = 1F;
         }
         // Maps the position onto the thumb's travel range, from 0 to content height minus thumb
-        // height.
-        float newOffset = (getContentHeight() - mThumbHeight) * position;
+        // height. In a reversed layout the position is flipped, as in getScrollFraction.
+        float newOffset = (getContentHeight() - mThumbHeight) * (isReverseLayout() ? 1F - position : position);
         scrollThumbTo(newOffset, animate);
         setProgress(position);
     }
