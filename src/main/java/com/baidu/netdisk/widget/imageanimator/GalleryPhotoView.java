@@ -285,7 +285,7 @@ public class GalleryPhotoView extends PhotoView {
             return 0.0F;
         }
         float endScale;
-        if (currenDefHeight / currenDefWidth - drawableHeight / drawableWidth > 0) {
+        if (1.0F * currenDefHeight / currenDefWidth - 1.0F * drawableHeight / drawableWidth > 0) {
             int drawableHeight2Def = currenDefWidth * drawableHeight / currenDefHeight;
             endScale = Math.min(1.0F * endBounds.width() / drawableHeight2Def * 1.0F, 1.0F * endBounds.height() / drawableHeight * 1.0F);
         } else {
@@ -510,6 +510,8 @@ public class GalleryPhotoView extends PhotoView {
         public void startScale(float fromScaleX, float toScaleX, float fromScaleY, float toScaleY, int x, int y) {
             this.pivotX = x;
             this.pivotY = y;
+            lastScaleX = fromScaleX;
+            lastScaleY = fromScaleY;
             // Any fraction finer than 1/PRECISION is lost in the int cast.
             scrollerScale.startScroll(
                     (int) (fromScaleX * PRECISION),
