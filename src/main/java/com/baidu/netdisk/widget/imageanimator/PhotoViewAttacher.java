@@ -335,6 +335,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
                     mLastY = event.getY();
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                mLastX = event.getX(remaining);
+                mLastY = event.getY(remaining);
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (mViewMoving) {
