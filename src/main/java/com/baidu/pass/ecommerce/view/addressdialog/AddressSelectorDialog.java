@@ -87,7 +87,10 @@ public class AddressSelectorDialog extends BaseDialog implements RadioGroup.OnCh
 
     @Override
     public void doFailure(int requestAction, int dereference, String errorMsg, String rtnKey) {
-        // Any failure shows the presenter's message for the error code in the empty view.
+        // A failure of the latest request shows the presenter's message for the error code in the empty view.
+        if (!matchesRequestId(requestAction, rtnKey)) {
+            return;
+        }
         updateViewStatus(ViewStatus.ERROR, presenter.getErrorMessage(dereference));
     }
 
