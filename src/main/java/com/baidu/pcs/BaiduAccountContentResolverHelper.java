@@ -1,5 +1,6 @@
 package com.baidu.pcs;
 
+import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -96,7 +97,9 @@ public class BaiduAccountContentResolverHelper {
         if (mContext != null) {
             ContentResolver cr = mContext.getContentResolver();
             // A null client means no provider is registered under this authority.
-            if (cr != null && cr.acquireContentProviderClient("com.baidu.pcs.sso.providers.acoountprovider") != null) {
+            ContentProviderClient client = cr != null ? cr.acquireContentProviderClient("com.baidu.pcs.sso.providers.acoountprovider") : null;
+            if (client != null) {
+                client.release();
                 return true;
             }
             return false;
