@@ -142,7 +142,6 @@ public class TextGuidePopMenu extends BasePopupMenu {
                     if (checker != null) {
                         checker.onShown();
                     }
-                    view.getViewTreeObserver().removeOnPreDrawListener(this);
                     // Fires after five seconds even if the popup was already closed by a button.
                     view.postDelayed(new Runnable() {
                         @Override
@@ -151,6 +150,7 @@ public class TextGuidePopMenu extends BasePopupMenu {
                         }
                     }, 5000);
                 }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;
             }
         });
@@ -172,8 +172,8 @@ public class TextGuidePopMenu extends BasePopupMenu {
                     if (checker != null) {
                         checker.onShown();
                     }
-                    view.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;
             }
         });
@@ -191,8 +191,8 @@ public class TextGuidePopMenu extends BasePopupMenu {
                     // Runs on pre-draw, after layout, so getHeight() holds the measured height
                     // used as the vertical offset.
                     showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, view.getHeight());
-                    view.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;
             }
         });
