@@ -436,7 +436,8 @@ public class PopupMenu {
 
         mScroller.getLayoutParams().height = mScrollerDefaultHeight;
         mRootView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        mRootView.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        mRootView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int rootWidth = mRootView.getMeasuredWidth();
         int rootHeight = mRootView.getMeasuredHeight();
 
