@@ -212,7 +212,8 @@ public class MySafeBoxFragment extends MyNetdiskFragment implements ISafeBoxView
         mSpaceInfo = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.safe_fragment_header_tip, null);
         // Height is taken before layout. If it comes out 0, controlSafeBoxInfoDisplay falls back
         // to the laid-out height.
-        mSpaceInfo.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mSpaceInfo.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Added as a non-selectable header. It occupies list position 0, which the firstVisible <=
         // 1 check relies on.
         mListView.addHeaderView(mSpaceInfo, null, false);
