@@ -43,7 +43,7 @@ public class ShareLinkPlayLauncher extends WapLauncherBase implements IFileNameP
     @Override
     public Intent createIntent(@NonNull Activity activity, @NonNull String fileName) {
         NetdiskStatisticsLog.logMtjEvent("DMTJ_810_6");
-        String parsedName = fileName.replaceAll("BaiduYun_", "").replaceAll(".apk", "");
+        String parsedName = fileName.replaceAll("BaiduYun_", "").replace(".apk", "");
         String params[] = parsedName.split("_");
         Intent target = null;
         WapType type = WapType.getType(fileName);
