@@ -229,7 +229,7 @@ public class CommonLauncherActivity extends BaseActivity implements IClientUpdat
         mCommonLaunchPluginUIHelper.checkPluginDisabled(mPluginId, this);
 
 
-        launcherfinish();
+        mCommonLaunchPluginUIHelper.launchPlugin(mPluginId, CommonLaunchPluginIntentUtils.createLaunchIntent(mExtra, mExtraType), getLaunchPluginListener(), true);
 
     }
 
@@ -768,8 +768,7 @@ public class CommonLauncherActivity extends BaseActivity implements IClientUpdat
     }
 
     private void launcherfinish() {
-        // Clears every status layout and closes the activity. It runs right after the disable
-        // check is started.
+        // Clears every status layout and closes the activity.
         hideAllLayout();
         hideLoadingLayout();
         hideAllLayout();
