@@ -84,6 +84,7 @@ public class LocalSearchAdapter extends CloudFileCursorLoader {
 
             try {
                 if (null != cursor && 0 != cursor.getCount()) {
+                    mLocalSearchQuery = null;
                     JSONObject searchObject = new JSONObject();
                     // Falls back to "-@1" when no query text is stored.
                     String queryString = PersonalConfig.getInstance().getString("SearchQueryText", "-@1");
