@@ -1238,9 +1238,9 @@ public class NetdiskFilePresenter implements INetdiskFilePresenter {
                 containsSystemFileItem = true;
                 continue;
             }
-            // Any path containing "/apps" marks the request for the system-file dialog. The item
-            // is still deleted.
-            if (currentPath.contains("/apps")) {
+            // A path under the "/apps" folder marks the request for the system-file dialog. The
+            // item is still deleted.
+            if (currentPath.startsWith("/apps/")) {
                 containsAppsPath = true;
             }
             // Once one safe box item is found, the second-password check is skipped for the rest.
