@@ -72,7 +72,7 @@ public class LandingPageDispatcher {
                 thisAction.doAction(param);
                 OpenParamParser paramParser = new OpenParamParser();
                 OpenPageParam pageParam = paramParser.parseOpenParam(param.mParams);
-                NetdiskStatisticsLogForMutilFields.getInstance().updateCount(statEvent, true, pageParam.page, statSource);
+                NetdiskStatisticsLogForMutilFields.getInstance().updateCount(statEvent, true, pageParam == null ? null : pageParam.page, statSource);
             }
             return;
         }
