@@ -193,8 +193,8 @@ public class UnzipFileDiffTaskJob extends BaseReportJob {
             selection.append("isdir=0 AND ");
             // LIKE with a trailing % matches every file at any depth below mToPath, e.g. "/a/%"
             // matches "/a/b/c.txt".
-            selection.append("server_path LIKE ?");
-            arg = mToPath + "/%";
+            selection.append("server_path LIKE ? ESCAPE '\\'");
+            arg = mToPath.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/%";
         }
 
         DebugLog.d(TAG, "hasDiffData::selection = " + selection + " arg: " + arg);
