@@ -89,9 +89,9 @@ public class ShareLinkImageOperationFragment extends BaseFragment implements IFi
             return false;
         }
         if(TextUtils.isEmpty(AccountUtils.getInstance().getUid())){
-            return mImageBean.mUk.endsWith(String.valueOf(AccountUtils.getInstance().getUk()));
+            return mImageBean.mUk.equals(String.valueOf(AccountUtils.getInstance().getUk()));
         }else{
-            return mImageBean.mUk.endsWith(AccountUtils.getInstance().getUid());
+            return mImageBean.mUk.equals(AccountUtils.getInstance().getUid());
         }
     }
 
