@@ -17,12 +17,10 @@ public class Glide {
         this.real = real;
     }
 
-    public static synchronized Glide get(Context context) {
-        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(context);
-        if (instance == null || instance.real != glide) {
-            instance = new Glide(glide);
-        }
-        return instance;
+    public static Glide get(Context context) {
+        // The served Glide is fetched outside this class's lock: its first start registers the
+        // app's components through of(), which takes this lock.
+        return of(com.bumptech.glide.Glide.get(context));
     }
 
     static synchronized Glide of(com.bumptech.glide.Glide glide) {
