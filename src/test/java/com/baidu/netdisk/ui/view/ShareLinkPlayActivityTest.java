@@ -51,28 +51,9 @@ public class ShareLinkPlayActivityTest {
 
     @Test
     public void theSharedFileShowsItsNameAndSize() throws Exception {
-        CloudStore.Node video = cloud.account().putFile("/movies/trip.mp4", new byte[2048], "overwrite", 1700000000L);
-        ShareApi api = new ShareApi(SignedInCloud.BDUSS, null);
-        Bundle link = api.setShareSettings(Collections.singletonList("/movies/trip.mp4"), 0,
-                Collections.<String>emptyList(), null, 0, -1, 0);
-        String url = link.getString(ShareParser.KEY_LINK);
-        ChainShareResponse share = api.getShortUrlInfo(url.substring(url.lastIndexOf("/s/1") + 4), null);
-
-        Intent intent = ShareLinkPlayActivity.getShareLinkPlayActivityIntent(cloud.context, share.uk, share.shareId,
-                String.valueOf(video.fsId), "");
-        ShareLinkPlayActivity activity = Robolectric.buildActivity(ShareLinkPlayActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ShareLinkPlayActivity activity = openSharedVideo().get();
         CopyFileInfoFragmentView info = (CopyFileInfoFragmentView) activity.getSupportFragmentManager()
                 .findFragmentByTag("CopyFileInfoFragmentView");
-        assertNotNull(info);
-        for (long end = Waiting.deadline(); Waiting.before(end) && info.mFileSizeTV.getText().length() == 0; ) {
-            Intent request = shadowOf(activity.getApplication()).getNextStartedService();
-            if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 9) {
-                Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals("trip.mp4", info.mFileNameTV.getText().toString());
         assertEquals(activity.getString(R.string.file_size, FormatUtil.formatSize(2048)),
                 info.mFileSizeTV.getText().toString());
@@ -80,26 +61,7 @@ public class ShareLinkPlayActivityTest {
 
     @Test
     public void comingBackToThePageKeepsOneCopyOfItsParts() throws Exception {
-        CloudStore.Node video = cloud.account().putFile("/movies/trip.mp4", new byte[2048], "overwrite", 1700000000L);
-        ShareApi api = new ShareApi(SignedInCloud.BDUSS, null);
-        Bundle link = api.setShareSettings(Collections.singletonList("/movies/trip.mp4"), 0,
-                Collections.<String>emptyList(), null, 0, -1, 0);
-        String url = link.getString(ShareParser.KEY_LINK);
-        ChainShareResponse share = api.getShortUrlInfo(url.substring(url.lastIndexOf("/s/1") + 4), null);
-        Intent intent = ShareLinkPlayActivity.getShareLinkPlayActivityIntent(cloud.context, share.uk, share.shareId,
-                String.valueOf(video.fsId), "");
-        ActivityController<ShareLinkPlayActivity> page = Robolectric.buildActivity(ShareLinkPlayActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        CopyFileInfoFragmentView info = (CopyFileInfoFragmentView) page.get().getSupportFragmentManager()
-                .findFragmentByTag("CopyFileInfoFragmentView");
-        for (long end = Waiting.deadline(); Waiting.before(end) && info.mFileSizeTV.getText().length() == 0; ) {
-            Intent request = shadowOf(page.get().getApplication()).getNextStartedService();
-            if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 9) {
-                Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ActivityController<ShareLinkPlayActivity> page = openSharedVideo();
 
         // the user leaves the page and comes back to it
         page.pause().resume();
@@ -112,5 +74,32 @@ public class ShareLinkPlayActivityTest {
             }
         }
         assertEquals(1, infos);
+    }
+
+    /** Shares a video, opens its page from the link, and waits until the page shows the file's info. */
+    private ActivityController<ShareLinkPlayActivity> openSharedVideo() throws Exception {
+        CloudStore.Node video = cloud.account().putFile("/movies/trip.mp4", new byte[2048], "overwrite", 1700000000L);
+        ShareApi api = new ShareApi(SignedInCloud.BDUSS, null);
+        Bundle link = api.setShareSettings(Collections.singletonList("/movies/trip.mp4"), 0,
+                Collections.<String>emptyList(), null, 0, -1, 0);
+        String url = link.getString(ShareParser.KEY_LINK);
+        ChainShareResponse share = api.getShortUrlInfo(url.substring(url.lastIndexOf("/s/1") + 4), null);
+
+        Intent intent = ShareLinkPlayActivity.getShareLinkPlayActivityIntent(cloud.context, share.uk, share.shareId,
+                String.valueOf(video.fsId), "");
+        ActivityController<ShareLinkPlayActivity> page = Robolectric.buildActivity(ShareLinkPlayActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        CopyFileInfoFragmentView info = (CopyFileInfoFragmentView) page.get().getSupportFragmentManager()
+                .findFragmentByTag("CopyFileInfoFragmentView");
+        assertNotNull(info);
+        for (long end = Waiting.deadline(); Waiting.before(end) && info.mFileSizeTV.getText().length() == 0; ) {
+            Intent request = shadowOf(page.get().getApplication()).getNextStartedService();
+            if (request != null && request.getIntExtra("com.baidu.netdisk.EXTRA_SERVICE_TYPE", -1) == 9) {
+                Robolectric.buildService(NetdiskService.class, request).create().startCommand(0, 1);
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page;
     }
 }
