@@ -119,10 +119,10 @@ public class UniversalPlayer extends AbstractVideoPlayer {
         timerTask = new TimerTaskImpl(this);
 
         orientationHelper = new OrientationHelper(PlayerManager.getAppContext(), SensorManager.SENSOR_DELAY_NORMAL);
-        // sensorEnabled is set only when the device can detect orientation. The sensor is turned
+        // sensorEnabled stays false until the sensor is actually turned on. The sensor is turned
         // off right away and turned on later by setFullScreen(true) or by unlocking.
         if (orientationHelper.canDetectOrientation()) {
-            sensorEnabled = true;
+            sensorEnabled = false;
             orientationHelper.disable();
             orientationHelper.setListener(new OrientationListener());
         }
@@ -409,6 +409,10 @@ public class UniversalPlayer extends AbstractVideoPlayer {
     @PublicMethod
     public void release() {
         super.release();
+        disableOrientationSensor();
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
         // Registered contexts are dropped only after the base release has run.
         playerContexts.clear();
     }
