@@ -79,8 +79,9 @@ public class BDPlayerServiceProxyWrapper {
          * Otherwise the default proxy
          */
         public static IPlayerServiceProxy resolve() {
-            if (getProxy() != null) {
-                return getProxy();
+            IPlayerServiceProxy current = getProxy();
+            if (current != null) {
+                return current;
             }
             return getDefaultProxy();
         }
