@@ -134,6 +134,7 @@ public class UbcUploadConfig {
         this.dfc = builder.dfc;
         this.version = builder.version;
         this.extra = builder.extra;
+        this.gflow = builder.gflow;
     }
 
     /**
