@@ -283,7 +283,7 @@ public class UbcUploadData {
     }
 
     public String getFileName() {
-        if (fileMode && file.exists()) {
+        if (fileMode && file != null && file.exists()) {
             return file.getName();
         }
         return null;
