@@ -61,7 +61,7 @@ public class UserExperienceUtil {
     }
 
     public static void saveConfigJson(Context context, String json) {
-        AntiHijackPrefs.setCuid(context, json);
+        AntiHijackPrefs.setPy(context, json);
     }
 
     public static JSONObject buildDeviceInfo(Context context) {
