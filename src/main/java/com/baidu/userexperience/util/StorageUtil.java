@@ -52,7 +52,7 @@ public class StorageUtil {
                 outfileDirectory.delete();
             }
             if (!outfileDirectory.exists()) {
-                outfileDirectory.mkdirs();
+                return outfileDirectory.mkdirs() || outfileDirectory.isDirectory();
             }
             return true;
         } catch (Exception e) {
