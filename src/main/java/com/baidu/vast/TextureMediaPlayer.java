@@ -76,7 +76,7 @@ public class TextureMediaPlayer extends Media implements ISurfaceTextureHolder {
     public void setSurface(Surface surface) {
         if (mSurfaceTexture == null) {
             // The Surface passed in earlier is released when replaced.
-            if (mSurface != null) {
+            if (mSurface != null && mSurface != surface) {
                 mSurface.release();
                 mSurface = null;
             }
