@@ -255,8 +255,8 @@ public class VastView extends FrameLayout implements ISettingConstant {
             mSurfaceWidth = w;
             mSurfaceHeight = h;
             
-            // Playback is not started here; this callback only applies a seek recorded while
-            // preparing. It needs a player, a wish to play, and either a render view that does not
+            // This callback applies a seek recorded while preparing and then starts playback. It
+            // needs a player, a wish to play, and either a render view that does not
             // wait for resize or a surface that already matches the video size.
             boolean isValidState =  (mTargetState == STATE_PLAYING);
             boolean hasValidSize = !mRenderView.shouldWaitForResize() || (mVideoWidth == w && mVideoHeight == h);
@@ -268,6 +268,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
                 if (mSeekWhenPrepared != 0) {
                     seekTo(mSeekWhenPrepared);
                 }
+                play();
             }
         }
 
@@ -338,7 +339,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
         mCurrentState = STATE_IDLE;
         mTargetState = STATE_IDLE;
         
-        mGetBitmapReadyListener = mIntGetBitmapReadyListener;
+        mGetBitmapReadyListener = null;
         mAudioManager = (AudioManager)mAppContext.getSystemService(Context.AUDIO_SERVICE);
     }
     
@@ -381,6 +382,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
             return -1;
         }
 
+        destroyPlayer();
         mMediaPlayer = createPlayer();
         if (mMediaPlayer == null) {
             return -1;
@@ -388,6 +390,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
 
         int ret = mMediaPlayer.init();
         if (ret != 0) {
+            destroyPlayer();
             return ret;
         }
 
@@ -451,6 +454,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
      * The state returns to idle, so initPlayer() can build a new player afterwards.
      */
     public void destroyPlayer() {
+        mAudioManager.abandonAudioFocus(mFocusChangeListener);
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer.clearListeners();
@@ -793,7 +797,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
 
     public int getSubtitleOffsetTime() {
         if (mMediaPlayer != null) {
-            mMediaPlayer.getSubtitleOffsetTime();
+            return mMediaPlayer.getSubtitleOffsetTime();
         }
 
         return -1;
