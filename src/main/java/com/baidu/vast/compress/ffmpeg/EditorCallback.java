@@ -38,6 +38,7 @@ public class EditorCallback implements IEditorListener {
             /**
              * 如果不关心压后判断，则直接返回成功
              */
+            owner.mStatus = 4;
             owner.mListener.onSuccess();
             owner.mExitType = 2;
             owner.mCompressStats.setKeyStr("exitType", String.valueOf(owner.mExitType));
@@ -79,8 +80,6 @@ public class EditorCallback implements IEditorListener {
                 // Compression covers 0 to 95 and detection covers the rest. For example, 100
                 // becomes 95 and 50 becomes 47 after truncation.
                 percent = (int)(percent * 0.95);
-            } else {
-                owner.mStatus = 4;
             }
             Log.d("FFmpegCompress", "mEditorListener onProgress percent=" + percent);
             owner.mListener.onProgress(percent);
