@@ -132,7 +132,7 @@ public class FFmpegCompress extends BaseEditor implements IVideoCompress {
         } else if (videoCodecLevel == 512) {
             level = 3.1f;
         } else if (videoCodecLevel == 1024) {
-            level = 4.2f;
+            level = 3.2f;
         } else if (videoCodecLevel == 2048) {
             level = 4.0f;
         } else if (videoCodecLevel == 4096) {
