@@ -148,7 +148,8 @@ public abstract class BaseEditor {
             return -1;
         }
 
-        // Any previous editor is not released here; destroyEditor does that.
+        // Any previous editor is released here before a new one is created.
+        destroyEditor();
         mVastEditor = createEditor();
 
         if (mVastEditor != null) {
