@@ -4,6 +4,8 @@ import com.baidu.vast.ISettingConstant;
 import com.baidu.vast.VastMediaSetting;
 import com.baidu.vast.utils.VastLog;
 
+import java.util.Locale;
+
 /**
  * Wraps MetaProbe with a state machine. IDLE, ERROR, COMPLETED and STOPPED all allow init,
  * setFilePath and start. Only PROBING allows stop. The listener objects move the state on probe
@@ -56,6 +58,7 @@ public class VastMeta implements IVastMeta {
         if (!isIdle()) {
             return -1;
         }
+        destroyVastMeta();
         mMetaProbe = createProbe(); 
         if (mMetaProbe == null) {
             return -1;
@@ -80,7 +83,7 @@ public class VastMeta implements IVastMeta {
     @Override
     public int initVastMeta(int fd, IVastMetaListener listener) {
         // For example, fd 12 becomes "vastfd:12".
-        String mediaPath = String.format("vastfd:%d", fd);
+        String mediaPath = String.format(Locale.ROOT, "vastfd:%d", fd);
         return initVastMeta(mediaPath, listener);
     }
 
@@ -99,7 +102,7 @@ public class VastMeta implements IVastMeta {
 
     @Override 
     public int setFilePath(int fd) {
-        String mediaPath = String.format("vastfd:%d", fd);
+        String mediaPath = String.format(Locale.ROOT, "vastfd:%d", fd);
         return setFilePath(mediaPath);
     }
 
