@@ -26,7 +26,7 @@ public class NetworkPing implements INetworkPing {
 	public static final String RECEIVED_REGEX = "[0-9]{1,} received";
 	public static final String PACKAGE_LOSS_REGEX = "([0-9]{1,}|[0-9]{1,}[.][0-9]{1,})% packet loss";
 	public static final String TIME_REGEX = "time [0-9]{1,}ms";
-	public static int mTaskCount = 0;
+	public static volatile int mTaskCount = 0;
 	public Context mContext;
 
 	public NetworkPing(Context context) {
@@ -79,6 +79,11 @@ public class NetworkPing implements INetworkPing {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// destroy() closes the process's streams too.
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return result;
 	}
@@ -97,7 +102,9 @@ public class NetworkPing implements INetworkPing {
 
 		@Override
 		public String doInBackground(Void... arg0) {
-			mTaskCount += 1;
+			synchronized (NetworkPing.class) {
+				mTaskCount += 1;
+			}
 			// Taken before the ping, so system_time marks when the ping started.
 			long systemTime  = System.currentTimeMillis();
 			String netWorkType = getNetWorkType(mContext);
@@ -121,7 +128,9 @@ public class NetworkPing implements INetworkPing {
 		@Override
 		public void onPostExecute(String result) {
 			super.onPostExecute(result);
-			mTaskCount -= 1;
+			synchronized (NetworkPing.class) {
+				mTaskCount -= 1;
+			}
 			if (mListener != null && !TextUtils.isEmpty(result)) {
 				mListener.receivePingResult(mHostName, result);
 			}
