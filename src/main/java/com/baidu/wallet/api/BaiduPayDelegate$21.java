@@ -61,7 +61,9 @@ public class BaiduPayDelegate$21 implements IModifyPayTypeCallback {
         // Type "1" passes the raw HTTP response through; any other type gets a JSON summary of the
         // fields.
         if ("1".equals(this.val$type)) {
-            result = data.getOriginalHttpResponse();
+            if (data != null) {
+                result = data.getOriginalHttpResponse();
+            }
         } else {
             JSONObject jsonObject = new JSONObject();
             if (data != null) {
