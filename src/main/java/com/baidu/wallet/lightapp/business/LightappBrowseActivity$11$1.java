@@ -51,7 +51,7 @@ public class LightappBrowseActivity$11$1 implements LightappWebView.OnMyScrollCh
             }
             int alpha = (int) (255 * (1.0f - rate));
             if(owner.titleTransparent) {
-                if(alpha >= 255) {
+                if(alpha >= 0) {
                     LightappBrowseActivity.getTitleBar(owner.activity).setTitleTextColorAlpha(alpha);
                 } else {
                     LightappBrowseActivity.getTitleBar(owner.activity).setTitleTextColorAlpha(0);
