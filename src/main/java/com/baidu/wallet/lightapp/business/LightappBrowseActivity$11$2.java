@@ -46,7 +46,7 @@ public class LightappBrowseActivity$11$2 implements LightappWebView.OnMyScrollCh
         if(alpha > 0) {
             int alphaint = (int) (255 * (1.0f - alpha));
             if(owner.titleTransparent) {
-                if(alphaint >= 255) {
+                if(alphaint >= 0) {
                     LightappBrowseActivity.getTitleBar(owner.activity).setTitleTextColorAlpha(alphaint);
                 } else {
                     LightappBrowseActivity.getTitleBar(owner.activity).setTitleTextColorAlpha(0);
