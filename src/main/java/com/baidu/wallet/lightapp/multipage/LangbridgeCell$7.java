@@ -47,7 +47,7 @@ public class LangbridgeCell$7 implements Runnable {
         // Only the active cell acts; any other cell ignores the request.
         if ((interceptable == null || interceptable.invokeV(1048576, this) == null) && this.this$0.isActiveCell()) {
             // A null loadedUrl goes straight to the reload branch.
-            if (this.this$0.loadedUrl != null && (!this.this$0.loadedUrl.equals(this.val$url) || !this.this$0.loadedUrl.equals(this.val$tradeOrderId))) {
+            if (this.this$0.loadedUrl != null && (!this.this$0.loadedUrl.equals(this.val$url) && !this.this$0.loadedUrl.equals(this.val$tradeOrderId))) {
                 // A non-empty tradeOrderId is used as the cache key in place of the url.
                 if (!TextUtils.isEmpty(this.val$tradeOrderId)) {
                     LangbridgeCacheManager.getInstance().handleLoadUrl(this.this$0.getHost().getLangbridgeHash(), this.val$tradeOrderId);
