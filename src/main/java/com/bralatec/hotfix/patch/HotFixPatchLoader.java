@@ -78,10 +78,11 @@ public class HotFixPatchLoader {
 
             if (info.patches != null) {
                 String[] classNames = info.patches.list();
+                result = classNames.length > 0;
 
                 for (String className : classNames) {
                     Logger.log(TAG, " HFP DBG patchInfoClassName:" + className);
-                    result = patch(info.classLoader, className);
+                    result &= patch(info.classLoader, className);
                 }
 
             }
@@ -179,11 +180,12 @@ public class HotFixPatchLoader {
             if (info.patches != null) {
 
                 String[] classNames = info.patches.list();
+                result = classNames.length > 0;
 
                 for (String className : classNames) {
 
                     Logger.log(TAG, " HFP DBG patchInfoClassName:" + className);
-                    result = disPatch(info.classLoader, className);
+                    result &= disPatch(info.classLoader, className);
                 }
 
             }
