@@ -9,6 +9,6 @@ object UiLibraries {
 
     const val CONSTRAINT_LAYOUT = "androidx.constraintlayout:constraintlayout:1.1.3"
 
-    const val APPCOMPAT = "com.android.support:appcompat-v7:1.1.0"
+    const val APPCOMPAT = "androidx.appcompat:appcompat:1.1.0"
 
 }
