@@ -28,6 +28,8 @@ import com.baidu.vast.IRenderView.IRenderCallback;
 import com.baidu.vast.IRenderView.ISurfaceHolder;
 import com.baidu.vast.utils.VastLog;
 
+import java.util.Locale;
+
 public class VastView extends FrameLayout implements ISettingConstant {
     public Context mAppContext;
 
@@ -629,7 +631,7 @@ public class VastView extends FrameLayout implements ISettingConstant {
      * start() reads it like any path.
      */
     public void setFileFd(int fd) {
-        mFilePath = String.format("vastfd:%d", fd);
+        mFilePath = String.format(Locale.ROOT, "vastfd:%d", fd);
     }
 
     /**
