@@ -47,7 +47,7 @@ public class LangbridgeCell$5$1 implements LightappWebView.OnMyScrollChangeListe
                 }
                 int i4 = (int) (255.0f * (1.0f - f));
                 if (this.this$1.val$titleHidden) {
-                    if (i4 >= 255) {
+                    if (i4 >= 0) {
                         this.this$1.this$0.titleBar.setTitleTextColorAlpha(i4);
                     } else {
                         this.this$1.this$0.titleBar.setTitleTextColorAlpha(0);
