@@ -38,12 +38,10 @@ public class LangbridgeCell$5$2 implements LightappWebView.OnMyScrollChangeListe
         if (interceptable == null || interceptable.invokeI(1048576, this, i2) == null) {
             int height = this.this$1.this$0.titleBar.getHeight();
             float f = (float) (height - i2) / height;
-            // For any f above 0, i3 is below 255, so a hidden title stays at alpha 0 until the
-            // scroll reaches the title bar height.
             if (f > 0.0f) {
                 int i3 = (int) (255.0f * (1.0f - f));
                 if (this.this$1.val$titleHidden) {
-                    if (i3 >= 255) {
+                    if (i3 >= 0) {
                         this.this$1.this$0.titleBar.setTitleTextColorAlpha(i3);
                     } else {
                         this.this$1.this$0.titleBar.setTitleTextColorAlpha(0);
