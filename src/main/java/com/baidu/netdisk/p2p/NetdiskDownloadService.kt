@@ -43,12 +43,12 @@ class NetdiskDownloadService : Service() {
     private fun initP2P() {
         "initP2P".d()
         mDisposable?.dispose()
-        mDisposable = io.reactivex.`_____`
-                .ay(0)
-                .A(1L, TimeUnit.SECONDS)
-                .i(io.reactivex.schedulers.___2.aZW())
-                .h(NetdiskDownloadService.UnboundPredicate(this))
-                .h(NetdiskDownloadService.NotificationInitConsumer(this))
+        mDisposable = io.reactivex.Observable
+                .just(0)
+                .delay(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(NetdiskDownloadService.UnboundPredicate(this))
+                .subscribe(NetdiskDownloadService.NotificationInitConsumer(this))
     }
 
     private fun cancelP2PInit() {

@@ -56,9 +56,9 @@ class P2pServiceProxy(var mContext: Context?) : ServiceConnection {
         mDisposable?.dispose()
 
         // bind the download service after the delay, on the main thread
-        mDisposable = io.reactivex.`_____`.ay(this).A(delay, TimeUnit.SECONDS)
-                .g(io.reactivex.___2.___2.`__`.aXf())
-                .h(StartBindConsumer(this))
+        mDisposable = io.reactivex.Observable.just(this).delay(delay, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(StartBindConsumer(this))
 
     }
 

@@ -266,9 +266,9 @@ public class SearchBoxContainer extends TitleBarContainer implements View.OnClic
     private void updateSearchHistory(String keyword) {
         // The keyword is delivered to SearchHistoryConsumer.accept, which writes it to the history
         // provider.
-        io.reactivex._____.ay(keyword)
-                .i(io.reactivex.schedulers.___2.aZW())
-                .h(new SearchHistoryConsumer(this));
+        io.reactivex.Observable.just(keyword)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new SearchHistoryConsumer(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.baidu.netdisk.ui.search;
 import android.content.Context;
 import android.widget.ImageView;
 
-import io.reactivex._____;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public class SearchHistoryBase {
@@ -29,9 +29,9 @@ public class SearchHistoryBase {
 
     private void emptySearchHistory() {
         // The emitted value is ignored: SearchHistoryConsumer reads the account from AccountUtils.
-        _____.ay("")
-                .i(Schedulers.io())
-                .h(new SearchHistoryConsumer(this));
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SearchHistoryConsumer(this));
     }
 
 }

@@ -286,9 +286,9 @@ public class SearchResultContainer extends GroupContainer {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
-        mDisposable = io.reactivex._____.ay(AccountUtils.getInstance().getBduss())
-                .i(io.reactivex.schedulers.___2.aZW())
-                .__(new SearchResultContainer$1(this), new SearchResultContainer$2(this));
+        mDisposable = io.reactivex.Observable.just(AccountUtils.getInstance().getBduss())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new SearchResultContainer$1(this), new SearchResultContainer$2(this));
     }
 
     private void postLoadingState(boolean bShow) {

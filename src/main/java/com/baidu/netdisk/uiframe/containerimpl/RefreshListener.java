@@ -2,7 +2,8 @@ package com.baidu.netdisk.uiframe.containerimpl;
 
 import com.baidu.netdisk.ui.home.swiperefresh.CustomSwipeRefreshLayout;
 
-import io.reactivex.___2.___2.__;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,10 +19,10 @@ public class RefreshListener implements CustomSwipeRefreshLayout.OnRefreshListen
     public void onRefresh() {
         // The refresh work runs 500 ms after the pull through RefreshCompleteConsumer, not
         // directly inside onRefresh.
-        io.reactivex._____.x(500L, TimeUnit.MILLISECONDS)
-                .eb(1L)
-                .g(__.aXf())
-                .h(new RefreshCompleteConsumer(this));
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RefreshCompleteConsumer(this));
     }
 
 }

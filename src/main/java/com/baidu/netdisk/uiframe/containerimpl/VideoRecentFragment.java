@@ -24,9 +24,9 @@ public class VideoRecentFragment extends BaseContainer {
         // The guard stops a second periodic subscription from starting while one is held.
         if (mDisposable == null) {
             // Each emission of this stream runs RefreshConsumer, which ignores the emitted value.
-            mDisposable = io.reactivex._____._____(15L, 15L, TimeUnit.SECONDS)
-                    .i(io.reactivex.schedulers.___2.aZV())
-                    .h(new RefreshConsumer(this));
+            mDisposable = io.reactivex.Observable.interval(15L, 15L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribe(new RefreshConsumer(this));
         }
         return null;
     }

@@ -294,10 +294,10 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // 延迟2秒后在主线程展示详情引导
-        mDisposable = io.reactivex._____.ay(0)
-                .A(2L, TimeUnit.SECONDS)
-                .g(AndroidSchedulers.mainThread())
-                .h((Integer it) -> onDetailGuide());
+        mDisposable = io.reactivex.Observable.just(0)
+                .delay(2L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Integer it) -> onDetailGuide());
     }
 
     @Override
