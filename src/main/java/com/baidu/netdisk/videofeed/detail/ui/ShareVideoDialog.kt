@@ -25,7 +25,7 @@ import com.baidu.netdisk.videofeed.detail.statistics.reportEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -62,7 +62,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
 
         // The image is loaded at 50 by 50 and stored before returning. Two overlapping calls can
         // both find the cache empty and both load; the later write is the one kept.
-        imageData = withContext(ar.bbH()) {
+        imageData = withContext(Dispatchers.IO) {
             val bytes = BitmapUtils.compressToByteArray(
                 ImageLoader.getInstance().loadBitmapSync(imageUrl, 50, 50),
                 true,
@@ -89,7 +89,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
         share?.let { share ->
             scope.launch {
                 val image = getImageCache(share.image)
-                withContext(ar.bbJ()) {
+                withContext(Dispatchers.Main) {
                     val success = shareToWeChatSession(
                         context,
                         share.url ?: "",
@@ -111,7 +111,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
         share?.let { share ->
             scope.launch {
                 val image = getImageCache(share.image)
-                withContext(ar.bbJ()) {
+                withContext(Dispatchers.Main) {
                     // QQ sharing needs the top activity. With none, nothing is shared and the
                     // dialog stays open.
                     getTopActivity()?.let { topActivity ->
@@ -135,7 +135,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
         share?.let { share ->
             scope.launch {
                 val image = getImageCache(share.image)
-                withContext(ar.bbJ()) {
+                withContext(Dispatchers.Main) {
                     val success = shareToWeChatTimeline(
                         context,
                         share.url ?: "",
@@ -157,7 +157,7 @@ class ShareVideoDialog(context: Context, private val scope: CoroutineScope) :
             scope.launch {
                 val image = getImageCache(share.image)
 
-                withContext(ar.bbJ()) {
+                withContext(Dispatchers.Main) {
                     getTopActivity()?.let { topActivity ->
                         val success = shareToQqZone(
                             topActivity,

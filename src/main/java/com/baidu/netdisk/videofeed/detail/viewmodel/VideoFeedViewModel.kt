@@ -25,7 +25,7 @@ import com.baidu.netdisk.videofeed.detail.ui.RefreshStatus
 import com.baidu.netdisk.videofeed.detail.util.FeedVideoMode
 import com.baidu.netdisk.videofeed.detail.util.NetworkUtils2
 import com.baidu.netdisk.videofeed.detail.util.PlayRecommendUtils
-import kotlinx.coroutines.ar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -152,12 +152,12 @@ class VideoFeedViewModel : BaseViewModel() {
         if (!requestEntity.channelId.isNullOrBlank()) {
             requestEntity.grParams = VideoDetailStatisticsCache.getInstance().pollJson("video_detail_tab", requestEntity.channelId, true)
         }
-        viewModelScope.launch(ar.bbH()) {
+        viewModelScope.launch(Dispatchers.IO) {
             when (val entityEither = requestVideoList(requestEntity)) {
 
                 is Either.Left -> {
                     val errMsg = entityEither.value
-                    withContext(ar.bbJ()) {
+                    withContext(Dispatchers.Main) {
                         val data = getMutableUiState()
                         // A failure replaces the list state with the message and leaves pageIndex
                         // unchanged.
@@ -167,7 +167,7 @@ class VideoFeedViewModel : BaseViewModel() {
                 }
                 is Either.Right -> {
                     val list = entityEither.value
-                    withContext(ar.bbJ()) {
+                    withContext(Dispatchers.Main) {
                         // The page counter advances only on success, so a failed request is
                         // retried with the same refresh count. An empty success still advances it.
                         pageIndex += 1
@@ -215,11 +215,11 @@ class VideoFeedViewModel : BaseViewModel() {
         requestEntity.vid = videoDetailEntity.vid
         requestEntity.title = videoDetailEntity.title
         requestEntity.channelId = channelId
-        viewModelScope.launch(ar.bbH()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val entityEither = requestVideoList(requestEntity)
 
             if (entityEither is Either.Right) {
-                withContext(ar.bbJ()) {
+                withContext(Dispatchers.Main) {
                     val entities = entityEither.value
 
                     if (entities.isNotEmpty()) {
