@@ -15,7 +15,8 @@ import android.os.SystemClock;
 import androidx.annotation.UiThread;
 import androidx.annotation.WorkerThread;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.android.common.util.CommonParam;
 import com.baidu.fsg.api.BaiduRIM;
 import com.baidu.helios.clouds.cuidstore.store.CuidStoreManager;
@@ -168,20 +169,22 @@ public class NetDiskApplication extends BaseApplication {
         }
         // 调试模式下启用ARouter log
         if (DebugLog.isDebuggable()) {
-            ___2.dk();
-            ___2.di();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
 
         // If init fails, the cached version keys in SP_AROUTER_CACHE are cleared and init is
         // retried once. A second failure is not caught and leaves initApp.
         try {
-            ___2.___5(this);
+            RouteTables.register();
+            ARouter.init(this);
         } catch (Exception e) {
             SharedPreferences spf = NetdiskSettings.openPreferences(getApplicationContext(), "SP_AROUTER_CACHE", Context.MODE_PRIVATE);
             spf.edit().putString("LAST_VERSION_NAME", null).commit();
             spf.edit().putString("LAST_VERSION_CODE", null).commit();
             //init again
-            ___2.___5(this);
+            RouteTables.register();
+            ARouter.init(this);
         }
         NetworkContextHolder.INSTANCE.init(this);
 

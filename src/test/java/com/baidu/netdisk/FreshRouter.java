@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 /**
  * Every test's application starts the router afresh, as each start of the app is a new process on a phone. The
  * served ARouter keeps its start in statics (its init flags, the application it starts pages from, its tables), so
- * in one test JVM the app's own init (NetDiskApplication, ___2.___5) would keep the first test's application, and a
+ * in one test JVM the app's own init (NetDiskApplication, ARouter.init) would keep the first test's application, and a
  * route link would start its page there. The account component's AccountManager, a static too, keeps the login
  * callback that each application's start adds through the router (LoginRegisterCaller.addLoginCallBack): an earlier
  * test's would finish each sign-in again (a video preload, a config request, ...) ahead of the device's registration.

@@ -2,7 +2,7 @@ package com.baidu.netdisk.interceptor
 
 import android.content.Context
 
-import com.alibaba.android.arouter.__.___2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
@@ -20,7 +20,7 @@ class UpgradeInterceptor : IInterceptor {
         val flag = postcard?.extras?.get("m_n_v") as? String
         // The original route is dropped and the upgrade page opened instead.
         if (flag != null && VersionUpdateUtils.needUpgrade(flag)){
-            ___2.dh().L("/netdisk/native/upgrade/activity").withBoolean("isupgrade",true).navigation()
+            ARouter.getInstance().build("/netdisk/native/upgrade/activity").withBoolean("isupgrade",true).navigation()
             callback?.onInterrupt(RuntimeException("Upgrade required"))
         }else{
             callback?.onContinue(postcard)

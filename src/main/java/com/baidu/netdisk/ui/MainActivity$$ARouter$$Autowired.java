@@ -1,6 +1,6 @@
 package com.baidu.netdisk.ui;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class MainActivity$$ARouter$$Autowired implements ISyringe {
   
   @Override
   public void inject(Object target) {
-    serializationService = ___2.dh().___9(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MainActivity substitute = (MainActivity)target;
     // A missing "tabId" extra keeps the current mRouterTab, so the field's existing default
     // survives injection.

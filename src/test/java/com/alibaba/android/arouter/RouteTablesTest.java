@@ -4,7 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.core.AutowiredServiceImpl;
 import com.alibaba.android.arouter.facade.service.InterceptorService;
 
@@ -18,12 +19,13 @@ public class RouteTablesTest {
 
     @Test
     public void initRegistersTheTablesWithoutADexScan() {
-        ___2.dk();
-        ___2.___5(RuntimeEnvironment.getApplication());
+        ARouter.openLog();
+        RouteTables.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
 
-        assertTrue(___2.dh().L("/arouter/service/autowired").navigation() instanceof AutowiredServiceImpl);
-        assertNotNull(___2.dh().___9(InterceptorService.class));
+        assertTrue(ARouter.getInstance().build("/arouter/service/autowired").navigation() instanceof AutowiredServiceImpl);
+        assertNotNull(ARouter.getInstance().navigation(InterceptorService.class));
         // an unknown path is reported as lost, not thrown
-        assertNull(___2.dh().L("/nowhere/at/all").navigation(RuntimeEnvironment.getApplication()));
+        assertNull(ARouter.getInstance().build("/nowhere/at/all").navigation(RuntimeEnvironment.getApplication()));
     }
 }

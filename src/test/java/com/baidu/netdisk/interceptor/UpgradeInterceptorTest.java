@@ -8,7 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.routes.NetdiskRouteTest;
@@ -38,7 +39,8 @@ public class UpgradeInterceptorTest {
     @Test
     public void aRouteAskingForANewerClientOpensTheUpgradePageInstead() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        ___2.___5(app);
+        RouteTables.register();
+        ARouter.init(app);
         UpgradeInterceptor interceptor = new UpgradeInterceptor();
 
         Postcard current = new Postcard("/netdisk/native/settings", "netdisk").withString("m_n_v", "1.0");

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.widget.Button;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.component.base.R;
 import com.baidu.netdisk.config.GlobalConfig;
 import com.baidu.netdisk.config.PersonalConfig;
@@ -25,7 +26,8 @@ public class PermissonGuideActivityTest {
     @Test
     public void theGuideIsMarkedShownAndItsButtonLeaves() {
         Application app = RuntimeEnvironment.getApplication();
-        ___2.___5(app);
+        RouteTables.register();
+        ARouter.init(app);
         GlobalConfig.instance = null;
         PersonalConfig.getInstance().release();
         GlobalConfig.getInstance().init(app);

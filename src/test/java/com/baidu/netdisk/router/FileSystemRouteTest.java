@@ -8,7 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.BaseActivityTest;
 
@@ -34,7 +35,8 @@ public class FileSystemRouteTest {
     public void theRouteOpensTheNamedScreenFromTheTopOneEachTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the router as the application's start sets it up
-        ___2.___5(app);
+        RouteTables.register();
+        ARouter.init(app);
         BaseActivity.getActivityStack().clear();
         BaseActivityTest.Screen top = Robolectric.buildActivity(BaseActivityTest.Screen.class).setup().get();
 

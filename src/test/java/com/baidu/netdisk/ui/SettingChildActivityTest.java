@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.NetdiskRouteTest;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
@@ -28,7 +28,7 @@ public class SettingChildActivityTest {
     @Config(application = StartTest.AgreedApplication.class)
     public void theRoutedTagOpensTheFoldersPage() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ___2.dh().L("/netdisk/native/SettingChildActivity")
+        ARouter.getInstance().build("/netdisk/native/SettingChildActivity")
                 .withInt("tag", SettingChildActivity.FOLDERS_SETTING_TAG).navigation(caller);
         Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
         assertEquals(SettingChildActivity.class.getName(), routed.getComponent().getClassName());
@@ -45,7 +45,7 @@ public class SettingChildActivityTest {
     @Config(application = StartTest.AgreedApplication.class)
     public void aRoutedTagWithoutAPageOpensTheScreenEmpty() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ___2.dh().L("/netdisk/native/SettingChildActivity")
+        ARouter.getInstance().build("/netdisk/native/SettingChildActivity")
                 .withInt("tag", SettingChildActivity.PRIVACY_SETTING_TAG).navigation(caller);
         Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
 

@@ -6,7 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.router.RouteNavigator;
 import com.baidu.netdisk.router.RouteUrls;
 import com.baidu.netdisk.ui.secondpwd.SecondPwdUnlockActivity;
@@ -27,7 +28,8 @@ public class FileSystemModuleRouteTest {
     @Test
     public void theUnlockLinkOpensTheUnlockPageForTheSafeBox() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        ___2.___5(app);
+        RouteTables.register();
+        ARouter.init(app);
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
         RouteNavigator.instance.openRoute(RouteUrls.secondPwdUnlockUri + "?from=1", page, 1, null);

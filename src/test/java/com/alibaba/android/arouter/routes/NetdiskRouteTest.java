@@ -8,7 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.baidu.netdisk.Waiting;
 import com.baidu.netdisk.router.RouteUrls;
@@ -28,9 +29,10 @@ public class NetdiskRouteTest {
     @Test
     public void settingsPathStartsSettingsActivity() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        ___2.___5(app);
+        RouteTables.register();
+        ARouter.init(app);
 
-        ___2.dh().L(RouteUrls.settingsPath).navigation(app);
+        ARouter.getInstance().build(RouteUrls.settingsPath).navigation(app);
 
         Intent started = awaitStartedActivity(app);
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
@@ -39,7 +41,8 @@ public class NetdiskRouteTest {
     @Test
     public void everyActivityRouteStartsADeclaredActivity() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        ___2.___5(app);
+        RouteTables.register();
+        ARouter.init(app);
         Map<String, RouteMeta> routes = new TreeMap<>();
         new ARouter$$Group$$netdisk().loadInto(routes);
         new ARouter$$Group$$fileSystemModule().loadInto(routes);
@@ -50,7 +53,7 @@ public class NetdiskRouteTest {
                 // the file-system and wallet service routes are taken by their interceptors
                 continue;
             }
-            ___2.dh().L(route.getKey()).navigation(app);
+            ARouter.getInstance().build(route.getKey()).navigation(app);
             Intent started = awaitStartedActivity(app);
             assertNotNull(route.getKey(), started);
             assertEquals(route.getKey(), route.getValue().getDestination().getName(), started.getComponent().getClassName());

@@ -5,7 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.ui.cloudfile.RecycleBinActivity;
 
 import org.junit.Test;
@@ -20,9 +21,10 @@ public class RecycleBinRouteTest {
     @Test
     public void recycleBinPathStartsRecycleBinActivity() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        ___2.___5(app);
+        RouteTables.register();
+        ARouter.init(app);
 
-        ___2.dh().L("/recyclebin/native/RecycleBinActivity").navigation(app);
+        ARouter.getInstance().build("/recyclebin/native/RecycleBinActivity").navigation(app);
 
         Intent started = NetdiskRouteTest.awaitStartedActivity(app);
         assertEquals(RecycleBinActivity.class.getName(), started.getComponent().getClassName());

@@ -12,7 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.core.RouteTables;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.BaseActivityTest;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
@@ -77,7 +78,8 @@ public class AllDocumentToolsActivityTest {
         new ConfigRequest(null, null, null, null, true).performExecute();
 
         // a web page in a screen of the app calls the page forward action
-        ___2.___5(RuntimeEnvironment.getApplication());
+        RouteTables.register();
+        ARouter.init(RuntimeEnvironment.getApplication());
         BaseActivityTest.Screen page = Robolectric.buildActivity(BaseActivityTest.Screen.class).setup().get();
         Map<String, HybridActionBase> actions = new HashMap<>();
         BaseWebViewClient client = new BaseWebViewClient(page, null, new IActionManager() {

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.webkit.CookieManager;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.NetdiskRouteTest;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
@@ -31,7 +31,7 @@ public class VipActivityRouteTest {
     @Config(application = StartTest.AgreedApplication.class)
     public void routedFromAndToOpenTheSvipTab() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ___2.dh().L("/netdisk/native/VipActivity").withInt("from", 22).withInt("to", 132).navigation(caller);
+        ARouter.getInstance().build("/netdisk/native/VipActivity").withInt("from", 22).withInt("to", 132).navigation(caller);
         Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
         assertEquals(VipActivity.class.getName(), routed.getComponent().getClassName());
 
@@ -65,7 +65,7 @@ public class VipActivityRouteTest {
     @Config(application = StartTest.AgreedApplication.class)
     public void aRoutedPageOpensWithoutNetwork() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ___2.dh().L("/netdisk/native/VipActivity").withInt("from", 22).withInt("to", 132).navigation(caller);
+        ARouter.getInstance().build("/netdisk/native/VipActivity").withInt("from", 22).withInt("to", 132).navigation(caller);
         Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
 
         ConnectivityManager connectivity = (ConnectivityManager) caller.getSystemService(Context.CONNECTIVITY_SERVICE);

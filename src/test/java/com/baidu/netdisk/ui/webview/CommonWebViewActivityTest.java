@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.NetdiskRouteTest;
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.util.expansion.wxshare.WeChatShareHelper;
@@ -37,7 +37,7 @@ public class CommonWebViewActivityTest {
     @Config(application = StartTest.AgreedApplication.class)
     public void routeOpensThePageAndTheDeviceCallIsAnswered() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ___2.dh().L("/netdisk/native/CommonWebViewActivity").withString("url", Uri.encode(PAGE)).navigation(caller);
+        ARouter.getInstance().build("/netdisk/native/CommonWebViewActivity").withString("url", Uri.encode(PAGE)).navigation(caller);
         Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
         assertEquals(CommonWebViewActivity.class.getName(), routed.getComponent().getClassName());
 

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.__.___2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.NetdiskRouteTest;
 import com.baidu.netdisk.R;
 import com.baidu.netdisk.StartTest;
@@ -44,7 +44,7 @@ public class CommonLauncherActivityTest {
     @Config(application = StartTest.AgreedApplication.class)
     public void upgradeRouteShowsTheUpgradeDialog() throws InterruptedException {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ___2.dh().L("/netdisk/native/upgrade/activity").withBoolean("isupgrade", true).navigation(caller);
+        ARouter.getInstance().build("/netdisk/native/upgrade/activity").withBoolean("isupgrade", true).navigation(caller);
         Intent routed = NetdiskRouteTest.awaitStartedActivity(caller.getApplication());
         assertEquals(CommonLauncherActivity.class.getName(), routed.getComponent().getClassName());
 
