@@ -50,7 +50,7 @@ public final class FSExtConstantApi$8 implements ResultCallback {
                 return;
             }
             // Only the first entry is used, because rename always looks up exactly one fsid.
-            CloudFile cloudFile = (CloudFile) list.get(0);
+            CloudFile cloudFile = list.get(0);
             // The request carries the file's current path rather than its fsid, together with its
             // directory flag.
             CloudFileServiceHelper2.processFileRequest(this.activity, null, cloudFile.path, this.newName, null, 2, "fail", cloudFile.isDir());
