@@ -23,21 +23,21 @@ public final class AccountCallerFacade {
         InterceptResult invokeV;
         AccountUtilsProviderGen accountUtilsProviderGen;
         Interceptable interceptable = $ic;
-        return (!(interceptable == null || (invokeV = interceptable.invokeV(65537, null)) == null)) ? (String) invokeV.objValue : (accountUtilsProviderGen = (AccountUtilsProviderGen) CommunicationManager.getInstance().getProxyFactory().create(AccountUtilsProviderGen.class)) == null ? null : accountUtilsProviderGen.getBduss();
+        return (!(interceptable == null || (invokeV = interceptable.invokeV(65537, null)) == null)) ? (String) invokeV.objValue : (accountUtilsProviderGen = CommunicationManager.getInstance().getProxyFactory().create(AccountUtilsProviderGen.class)) == null ? null : accountUtilsProviderGen.getBduss();
     }
 
     public static String getOsType() {
         InterceptResult invokeV;
         AccountUtilsProviderGen accountUtilsProviderGen;
         Interceptable interceptable = $ic;
-        return (!(interceptable == null || (invokeV = interceptable.invokeV(65538, null)) == null)) ? (String) invokeV.objValue : (accountUtilsProviderGen = (AccountUtilsProviderGen) CommunicationManager.getInstance().getProxyFactory().create(AccountUtilsProviderGen.class)) == null ? null : accountUtilsProviderGen.getOsType();
+        return (!(interceptable == null || (invokeV = interceptable.invokeV(65538, null)) == null)) ? (String) invokeV.objValue : (accountUtilsProviderGen = CommunicationManager.getInstance().getProxyFactory().create(AccountUtilsProviderGen.class)) == null ? null : accountUtilsProviderGen.getOsType();
     }
 
     public static String getUid() {
         InterceptResult invokeV;
         AccountUtilsProviderGen accountUtilsProviderGen;
         Interceptable interceptable = $ic;
-        return (!(interceptable == null || (invokeV = interceptable.invokeV(65539, null)) == null)) ? (String) invokeV.objValue : (accountUtilsProviderGen = (AccountUtilsProviderGen) CommunicationManager.getInstance().getProxyFactory().create(AccountUtilsProviderGen.class)) == null ? null : accountUtilsProviderGen.getUid();
+        return (!(interceptable == null || (invokeV = interceptable.invokeV(65539, null)) == null)) ? (String) invokeV.objValue : (accountUtilsProviderGen = CommunicationManager.getInstance().getProxyFactory().create(AccountUtilsProviderGen.class)) == null ? null : accountUtilsProviderGen.getUid();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class AccountCallerFacade {
         InterceptResult invokeV;
         AccountUtilsProviderGen accountUtilsProviderGen;
         Interceptable interceptable = $ic;
-        return (!(interceptable == null || (invokeV = interceptable.invokeV(65540, null)) == null)) ? invokeV.longValue : (accountUtilsProviderGen = (AccountUtilsProviderGen) CommunicationManager.getInstance().getProxyFactory().create(AccountUtilsProviderGen.class)) == null ? -1L : accountUtilsProviderGen.getUk();
+        return (!(interceptable == null || (invokeV = interceptable.invokeV(65540, null)) == null)) ? invokeV.longValue : (accountUtilsProviderGen = CommunicationManager.getInstance().getProxyFactory().create(AccountUtilsProviderGen.class)) == null ? -1L : accountUtilsProviderGen.getUk();
     }
 
     /**

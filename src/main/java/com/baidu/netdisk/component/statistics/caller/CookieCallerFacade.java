@@ -22,7 +22,7 @@ public final class CookieCallerFacade {
         InterceptResult invokeL;
         CookieUtilsProviderGen cookieUtilsProviderGen;
         Interceptable interceptable = $ic;
-        return (!(interceptable == null || (invokeL = interceptable.invokeL(65537, null, str)) == null)) ? (String) invokeL.objValue : (cookieUtilsProviderGen = (CookieUtilsProviderGen) CommunicationManager.getInstance().getProxyFactory().create(CookieUtilsProviderGen.class)) == null ? null : cookieUtilsProviderGen.getCookieByBduss(str);
+        return (!(interceptable == null || (invokeL = interceptable.invokeL(65537, null, str)) == null)) ? (String) invokeL.objValue : (cookieUtilsProviderGen = CommunicationManager.getInstance().getProxyFactory().create(CookieUtilsProviderGen.class)) == null ? null : cookieUtilsProviderGen.getCookieByBduss(str);
     }
 
     /**
