@@ -534,7 +534,7 @@ public class MyNetdiskAdapter extends CursorAdapter implements ShareGuidePopMenu
         holder.contentShowMoreView = (TextView) view.findViewById(R.id.content_show_more);
 
         holder.todayView = (TextView) view.findViewById(R.id.today);
-        holder.todayLayout = (View) view.findViewById(R.id.today_layout);
+        holder.todayLayout = view.findViewById(R.id.today_layout);
 
         view.setTag(holder);
 

@@ -114,7 +114,7 @@ public class DrawableCache {
             Field localField = Resources.class.getDeclaredField("sPreloadedDrawables");
             localField.setAccessible(true);
             // An empty array throws inside the try and so also yields null.
-            return ((LongSparseArray[]) (LongSparseArray[]) localField.get(paramResources))[0];
+            return ((LongSparseArray[]) localField.get(paramResources))[0];
         } catch (Exception e) {
         }
         return null;

@@ -463,7 +463,7 @@ public class UploadTaskAdapter extends TransferTaskAdapter {
         super.bindGroupView(groupView, pos);
         // Group type 200 is the backup group. Only its view is kept, so updateRightText can change
         // its right-hand text later.
-        int type = (Integer) getGroup(pos).first;
+        int type = getGroup(pos).first;
         if (type == 200) {
             mGroupView = groupView;
             ((ImageView) mGroupView.findViewById(R.id.left_icon)).setImageResource(R.drawable.transfer_backup_group_icon);

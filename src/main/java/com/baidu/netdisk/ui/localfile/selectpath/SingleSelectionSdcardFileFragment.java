@@ -154,12 +154,12 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
 
         mAdapter = new SingleSelectionSdcardFileAdapter(getContext(), getArguments());
         mFileListView.setAdapter(mAdapter);
-        ((SingleSelectionSdcardFileAdapter) mAdapter).setSelectChangeListener(this);
+        mAdapter.setSelectChangeListener(this);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SingleSelectionSdcardFileAdapter adapter = (SingleSelectionSdcardFileAdapter) mAdapter;
+        SingleSelectionSdcardFileAdapter adapter = mAdapter;
         if (adapter.isDir(position)) {
             clearCurrentItem();
             final String filePath = adapter.getFileAtPosition(position).getFilePath();
@@ -309,7 +309,7 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
     }
 
     public SingleSelectionSdcardFileAdapter getAdapter() {
-        return (SingleSelectionSdcardFileAdapter) mAdapter;
+        return mAdapter;
     }
 
     public boolean isDoubleSdcard() {

@@ -158,7 +158,7 @@ public class UploadFileVideoFragment extends UploadFileListBaseFragment<UploadFi
      * times row count, and the cursor is left at the last row visited.
      */
     public void selectOldPics(Cursor allCursor) {
-        ArrayList<FileItem> selectFiles = ((UploadFileVideoAdapter) mUploadAdapter).getSelectedFiles();
+        ArrayList<FileItem> selectFiles = mUploadAdapter.getSelectedFiles();
         // The selected files are read before this clear, because they are resolved from the
         // current positions.
         mUploadAdapter.removeAllSelectedPositions();

@@ -578,7 +578,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         mToolsBottomBarLayout = (FrameLayout) findViewById(R.id.frame_footer_operation_bar);
         mSelectImageBottomBarLayout = (FrameLayout) findViewById(R.id.frame_footer_select_image_bar);
 
-        mLoadingView = (View) findViewById(R.id.loading_image);
+        mLoadingView = findViewById(R.id.loading_image);
         mErrorImage = (ImageView) findViewById(R.id.error_image);
         mFloatLayout = (FloatLayout) findViewById(R.id.float_layout);
         mFloatClose = (ImageView) findViewById(R.id.float_close);

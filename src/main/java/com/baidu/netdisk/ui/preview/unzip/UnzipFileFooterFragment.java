@@ -181,7 +181,7 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
         // Any non-zero failed type blocks. The dialog offers a way to view the failed files.
         if (failedType != 0) {
             DialogBuilder dialogBuilder = new DialogBuilder();
-            final Dialog dialog = dialogBuilder.showConfirmDialog(getActivity(), (int) R.string.filemanager_cannot_start_task, (int) R.string.filemanager_has_failed_task, (int) R.string.filemanager_view_failed_files, (int) R.string.cancel);
+            final Dialog dialog = dialogBuilder.showConfirmDialog(getActivity(), R.string.filemanager_cannot_start_task, R.string.filemanager_has_failed_task, R.string.filemanager_view_failed_files, R.string.cancel);
             dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;
@@ -284,7 +284,7 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65546, this, path) == null) {
             DialogBuilder dialogBuilder = new DialogBuilder();
-            final Dialog showConfirmDialog = dialogBuilder.showConfirmDialog(getActivity(), (int) R.string.dest_dir_is_property_album, (int) R.string.copy_property_album_only_show_image, (int) R.string.quick_action_copy, (int) R.string.cancel);
+            final Dialog showConfirmDialog = dialogBuilder.showConfirmDialog(getActivity(), R.string.dest_dir_is_property_album, R.string.copy_property_album_only_show_image, R.string.quick_action_copy, R.string.cancel);
             dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
                 public static Interceptable $ic;
                 public transient FieldHolder $fh;

@@ -142,7 +142,7 @@ public class MySafeBoxFragment extends MyNetdiskFragment implements ISafeBoxView
         mUserTip = (TextView) findViewById(R.id.user_tip);
         mSafeBoxTitle = (TextView) findViewById(R.id.safe_box_title);
         mSpaceDetail = (TextView) findViewById(R.id.space_detail);
-        mSpaceDetailGroup = (View) findViewById(R.id.group);
+        mSpaceDetailGroup = findViewById(R.id.group);
         // The detail group starts collapsed. The title click reads a negative top padding as
         // "collapsed", so this initial value decides the first click's direction.
         mSpaceDetailGroup.setPadding(0, -SPACE_INTO_HINT_HEIGHT, 0, 0);
