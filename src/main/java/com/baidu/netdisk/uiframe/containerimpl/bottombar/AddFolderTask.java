@@ -69,7 +69,7 @@ public class AddFolderTask extends CompatAsyncTask<Void, Void, Integer> {
         final String selection = builder.toString();
         // The placeholder count matches selectionArgs because a term and its argument are appended
         // together, and only for folders with a path.
-        final String[] selections = (String[]) selectionArgs.toArray(new String[selectionArgs.size()]);
+        final String[] selections = selectionArgs.toArray(new String[selectionArgs.size()]);
         DebugLog.d("uiframe", "addFolder2DownloadList::selection = " + selection);
 
         List<CloudFile> cloudFiles = new ArrayList<CloudFile>();

@@ -17,7 +17,7 @@ public class TitleBarShadowContainer extends BaseContainer {
     public View onCreateView() {
         // It is inflated with a null parent, so the layout attributes of the XML root are ignored
         // until the caller attaches the view.
-        return (View) LayoutInflater.from(getActivity()).inflate(
+        return LayoutInflater.from(getActivity()).inflate(
                 R.layout.title_bar_shadow_layout, null);
     }
 

@@ -29,7 +29,7 @@ public class TitleItemView {
     private void initView() {
         mRootView = LayoutInflater.from(mContext).inflate(R.layout.common_titlebar_title_item_layout, null);
         mTitleTextView= (TextView) mRootView.findViewById(R.id.title_text);
-        mTitleIndicator=(View) mRootView.findViewById(R.id.title_indicator);
+        mTitleIndicator=mRootView.findViewById(R.id.title_indicator);
         mTitleTextView.setText(mTitle);
     }
 
