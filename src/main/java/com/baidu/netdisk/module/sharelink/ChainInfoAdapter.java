@@ -811,7 +811,7 @@ public class ChainInfoAdapter extends BaseRecycleViewAdapter implements View.OnC
                         return;
                     }
 
-                    mCertificationUser = (CertificationUser) result.getData();
+                    mCertificationUser = result.getData();
 
                     boolean hasCert = mCertificationUser != null && mCertificationUser.hasCertified();
                     if (hasCert) {

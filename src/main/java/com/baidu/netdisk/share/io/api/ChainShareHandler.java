@@ -21,6 +21,6 @@ public class ChainShareHandler extends BaseSimpleResultParser<ChainShareResponse
             return response;
         }
         // Any other response goes through the base class check, which may throw RemoteException.
-        return (ChainShareResponse) super.handleErrorResponse(response);
+        return super.handleErrorResponse(response);
     }
 }

@@ -69,7 +69,7 @@ public class PersonalInfoApi extends BaseApi {
         NetworkClient<UserInfo> clientConnector = new NetworkClient<UserInfo>();
         // The cast is needed because UserInfoParser implements the raw IApiResultParseable. The
         // result is null when the reply has errno 0 but carries no user info.
-        return (UserInfo) clientConnector.execute(buildPostRequest(url, httpParams), new UserInfoParser());
+        return clientConnector.execute(buildPostRequest(url, httpParams), new UserInfoParser());
     }
 
     /**
@@ -85,7 +85,7 @@ public class PersonalInfoApi extends BaseApi {
         httpParams.add("action", action);
 
         NetworkClient<DefaultResponse> clientConnector = new NetworkClient<DefaultResponse>();
-        return (DefaultResponse) clientConnector.execute(buildPostRequest(url, httpParams),
+        return clientConnector.execute(buildPostRequest(url, httpParams),
                 new PersonSignatureParser());
     }
 
@@ -102,7 +102,7 @@ public class PersonalInfoApi extends BaseApi {
         NetworkClient<DefaultResponse> clientConnector = new NetworkClient<DefaultResponse>();
         // The signature parser is reused here. A nonzero errno becomes a RemoteException, so any
         // response returned has errno 0.
-        return (DefaultResponse) clientConnector.execute(buildPostRequest(url, httpParams),
+        return clientConnector.execute(buildPostRequest(url, httpParams),
                 new PersonSignatureParser());
     }
 }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.netdisk.base.imageloader.GlideLoadingListener;
-import com.baidu.netdisk.cloudfile.io.model.CloudFile;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -78,7 +77,7 @@ public class ShareCoverActivity$1 implements GlideLoadingListener {
                 // name for one file, and otherwise the name plus the count. For example, "a.jpg"
                 // with 4 gives "\"a.jpg\"等4个文件". mShareFilesList must be non-empty when
                 // useFirstFileName is set.
-                this.activity.initTitle(this.useFirstFileName ? ((CloudFile) this.activity.mShareFilesList.get(0)).getFileName() : this.fileCount != 1 ? "\"" + this.fileName + "\"等" + this.fileCount + "个文件" : this.fileName, false);
+                this.activity.initTitle(this.useFirstFileName ? this.activity.mShareFilesList.get(0).getFileName() : this.fileCount != 1 ? "\"" + this.fileName + "\"等" + this.fileCount + "个文件" : this.fileName, false);
                 this.activity.setBtnEnable(true);
             }
         }
@@ -100,7 +99,7 @@ public class ShareCoverActivity$1 implements GlideLoadingListener {
                 this.activity.onDirectShare();
             }
             if (this.activity.isFromQrCodeShare()) {
-                this.activity.initTitle(this.useFirstFileName ? ((CloudFile) this.activity.mShareFilesList.get(0)).getFileName() : this.fileCount != 1 ? "\"" + this.fileName + "\"等" + this.fileCount + "个文件" : this.fileName, false);
+                this.activity.initTitle(this.useFirstFileName ? this.activity.mShareFilesList.get(0).getFileName() : this.fileCount != 1 ? "\"" + this.fileName + "\"等" + this.fileCount + "个文件" : this.fileName, false);
                 this.activity.setBtnEnable(true);
             }
             // isImage only decides which event is logged.
