@@ -69,7 +69,7 @@ public class ActivityModel {
                 return null;
             }
             try {
-                return (ActivityModel) new Gson().fromJson(jsonString, ActivityModel.class);
+                return new Gson().fromJson(jsonString, ActivityModel.class);
             } catch (JsonSyntaxException e) {
                 KernelLog.e(TAG, "JsonSyntaxException:" + e.toString() + " json:" + jsonString);
                 return null;

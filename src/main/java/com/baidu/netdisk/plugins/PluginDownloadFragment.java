@@ -421,7 +421,7 @@ public class PluginDownloadFragment extends BaseNetdiskFragment implements View.
         String fileName = wrapper.getString(10);
         String serverPath =  wrapper.getString(9);
         if (isDirectory) {
-            CloudFile fileInfo = (CloudFile) wrapper.createItem();
+            CloudFile fileInfo = wrapper.createItem();
             enterDirectory(fileInfo);
         } else if ("com.baidu.netdisk.action.PREVIEW".equals(mAction)) {
             openPreviewForOpen(wrapper, getActivity());

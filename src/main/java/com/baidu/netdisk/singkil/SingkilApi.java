@@ -46,7 +46,7 @@ public class SingkilApi extends BaseApi {
         params.add("localip", SingkilApiHelper.buildLocalIp());
 
         NetworkClient<SingkilResponse> networkClient = new NetworkClient<>();
-        return (SingkilResponse) networkClient.execute(buildGetRequest(url, params), new SingkilBindQueryParser());
+        return networkClient.execute(buildGetRequest(url, params), new SingkilBindQueryParser());
 
     }
 }

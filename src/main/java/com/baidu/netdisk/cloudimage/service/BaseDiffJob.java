@@ -91,10 +91,10 @@ public abstract class BaseDiffJob extends CloudImageJob {
         if (cursorResult == null) {
             return -1;
         }
-        String cursor2 = (String) cursorResult.first;
+        String cursor2 = cursorResult.first;
         // An empty cursor with hasMore set cannot be resumed from, so it counts as failure. An
         // empty cursor without hasMore is still saved and completes the sync.
-        if (TextUtils.isEmpty(cursor2) && ((Boolean) cursorResult.second).booleanValue()) {
+        if (TextUtils.isEmpty(cursor2) && cursorResult.second.booleanValue()) {
             return -1;
         }
         // The reset marker is never saved as a cursor. Returning 0 leads execute to call
@@ -106,7 +106,7 @@ public abstract class BaseDiffJob extends CloudImageJob {
         // resumes after this page.
         saveCursor(cursor2);
         DebugLog.d(TAG, "cloudimage diff cursor,hasMore:" + cursor2 + "," + cursorResult.second);
-        if (((Boolean) cursorResult.second).booleanValue()) {
+        if (cursorResult.second.booleanValue()) {
             return 0;
         }
         onSyncComplete();

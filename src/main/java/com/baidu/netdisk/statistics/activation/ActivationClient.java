@@ -111,6 +111,6 @@ public class ActivationClient extends BaseApi {
         DebugLog.d(TAG, "report " + record + " to " + url);
         HttpParams params = new HttpParams();
         params.add("data", record.toString());
-        return (T) new NetworkClient<T>().execute(buildPostRequest(url, params), new SimpleGsonResultParser<T>(type));
+        return new NetworkClient<T>().execute(buildPostRequest(url, params), new SimpleGsonResultParser<T>(type));
     }
 }

@@ -59,7 +59,7 @@ public class HuoDongCheckLauncher extends WapLauncherBase {
         if (index < 0) {
             return 0;
         }
-        FragmentActivity activity = (FragmentActivity) BaseActivity.getActivityStack().get(index);
+        FragmentActivity activity = BaseActivity.getActivityStack().get(index);
         if (activity == null) {
             return 0;
         }

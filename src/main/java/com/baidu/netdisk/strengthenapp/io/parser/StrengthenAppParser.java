@@ -99,6 +99,6 @@ public class StrengthenAppParser implements IApiResultParseable {
         final boolean packageInstalled = AppInfo2.isPackageInstalled(strengthenAppInfo.packageName);
         // The argument order must match buildInsertOperation and the identical call in
         // StrengthenAppListParser. Keep both in step when columns change.
-        return new StrengthenAppProviderHelper().buildInsertOperation(strengthenAppInfo.appId, title, strengthenAppInfo.desc, strengthenAppInfo.content, downloadUrl, iconUrl, strengthenAppInfo.packageName, strengthenAppInfo.isRecommend, strengthenAppInfo.isNew, strengthenAppInfo.type, size, strengthenAppInfo.originalUrl, (int)(packageInstalled ? 1 : 0));
+        return new StrengthenAppProviderHelper().buildInsertOperation(strengthenAppInfo.appId, title, strengthenAppInfo.desc, strengthenAppInfo.content, downloadUrl, iconUrl, strengthenAppInfo.packageName, strengthenAppInfo.isRecommend, strengthenAppInfo.isNew, strengthenAppInfo.type, size, strengthenAppInfo.originalUrl, (packageInstalled ? 1 : 0));
     }
 }
