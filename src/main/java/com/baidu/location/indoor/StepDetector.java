@@ -598,7 +598,7 @@ public class StepDetector {
                     if (type != 1) {
                         if (type == 3) {
                             // Values are cloned because the platform may reuse the event arrays.
-                            float[] fArr2 = (float[]) sensorEvent.values.clone();
+                            float[] fArr2 = sensorEvent.values.clone();
                             if (StepDetector.this.sensorOk && a_2.b()) {
                                 a_2.a(5, fArr2, sensorEvent.timestamp);
                             }
@@ -625,7 +625,7 @@ public class StepDetector {
                             return;
                         }
                         if (type == 4) {
-                            float[] fArr3 = (float[]) sensorEvent.values.clone();
+                            float[] fArr3 = sensorEvent.values.clone();
                             if (StepDetector.this.sensorOk && a_2.b()) {
                                 a_2.a(4, fArr3, sensorEvent.timestamp);
                                 return;
@@ -634,8 +634,8 @@ public class StepDetector {
                         }
                         return;
                     }
-                    float[] fArr4 = (float[]) sensorEvent.values.clone();
-                    StepDetector.this.accel = (float[]) fArr4.clone();
+                    float[] fArr4 = sensorEvent.values.clone();
+                    StepDetector.this.accel = fArr4.clone();
                     if (StepDetector.this.sensorOk && a_2.b()) {
                         a_2.a(1, fArr4, sensorEvent.timestamp);
                     }

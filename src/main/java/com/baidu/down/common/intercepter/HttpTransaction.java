@@ -69,14 +69,14 @@ public final class HttpTransaction {
         for (String key : this.requestHeaders.keySet()) {
             stringBuilder.append(key);
             stringBuilder.append(":");
-            stringBuilder.append((String) this.requestHeaders.get(key));
+            stringBuilder.append(this.requestHeaders.get(key));
             stringBuilder.append("\n");
         }
         stringBuilder.append("=== Response ===\n");
         for (String key : this.responseHeaders.keySet()) {
             stringBuilder.append(key);
             stringBuilder.append(":");
-            stringBuilder.append((String) this.responseHeaders.get(key));
+            stringBuilder.append(this.responseHeaders.get(key));
             stringBuilder.append("\n");
         }
         return stringBuilder.toString();

@@ -51,7 +51,7 @@ public class CouponListAdapter extends BaseListAdapter<CouponList.Coupon> {
         }
         // position must be inside items or get throws. A null coupon yields a null holder, so the
         // row is left unbound.
-        CouponList.Coupon coupon = (CouponList.Coupon) this.items.get(position);
+        CouponList.Coupon coupon = this.items.get(position);
         if (coupon != null) {
             // Templates 5 and 55 use the simple view, 11, 22, 33, 44 and 66 use the group view,
             // and any other value uses the standard one.

@@ -87,15 +87,15 @@ public class LrcTipTextview extends LinearLayout {
                         // The animator starts at 1, so the first frame is already at fraction
                         // 0.01, not 0. A value of 50 gives 0.5.
                         float fraction = ((float) currentValue) / 100.0f;
-                        startTipParams.topMargin = ((Integer) intEvaluator.evaluate(fraction, Integer.valueOf(topMarginOld), Integer.valueOf(topMarginNew))).intValue();
+                        startTipParams.topMargin = intEvaluator.evaluate(fraction, Integer.valueOf(topMarginOld), Integer.valueOf(topMarginNew)).intValue();
                         // Text fades from white to dark gray. At fraction 0.5 it is 255 + 0.5 ×
                         // (51 − 255) = 153.
-                        int intValue = ((Integer) intEvaluator.evaluate(fraction, Integer.valueOf(255), Integer.valueOf(51))).intValue();
+                        int intValue = intEvaluator.evaluate(fraction, Integer.valueOf(255), Integer.valueOf(51)).intValue();
                         LrcTipTextview.this.readTipView.setTextColor(Color.rgb(intValue, intValue, intValue));
                         LrcTipTextview.this.keepFaceTipView.setTextColor(Color.rgb(intValue, intValue, intValue));
                         // Only the read tip grows from the small to the large size; the keep-face
                         // tip stays small.
-                        int intTextSize = ((Integer) intEvaluator.evaluate(fraction, Integer.valueOf(LrcTipTextview.this.smallTextSize), Integer.valueOf(LrcTipTextview.this.largeTextSize))).intValue();
+                        int intTextSize = intEvaluator.evaluate(fraction, Integer.valueOf(LrcTipTextview.this.smallTextSize), Integer.valueOf(LrcTipTextview.this.largeTextSize)).intValue();
                         LrcTipTextview.this.readTipView.setTextSize(0, (float) intTextSize);
                         // The top margin is changed on the existing params object in place, so a
                         // layout pass must be requested for it to take effect.
