@@ -68,8 +68,7 @@ public class SingleSelectionSdcardFileFragment extends SingleSelectionBaseFragme
                 if (args != null) {
                     path = args.getString(EXTRA_PATH);
                 }
-                FileCursorLoader loader =new FileCursorLoader(getContext(), path, new FileSorter());
-                return loader;
+                return new FileCursorLoader(getContext(), path, new FileSorter());
             }
 
             @Override

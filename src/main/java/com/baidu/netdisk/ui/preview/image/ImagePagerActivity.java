@@ -1285,8 +1285,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
         if (view != null) {
             Object object = view.getTag(R.id.TAG_IMAGE_PREVIEW_VIEW);
             if (object != null && object instanceof IPreviewView) {
-                IPreviewView preview = (IPreviewView) object;
-                return preview;
+                return (IPreviewView) object;
             }
         }
         return null;
