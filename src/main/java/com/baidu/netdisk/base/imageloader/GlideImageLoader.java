@@ -19,7 +19,7 @@ import com.baidu.netdisk.account.AccountUtils;
 import com.baidu.netdisk.basemodule.R;
 import com.baidu.netdisk.kernel.KernelLog;
 import com.bralatec.glide.Priority;
-import com.bralatec.glide._____2;
+import com.bralatec.glide.GlideApp;
 import com.bralatec.glide.load.engine.IPriority;
 import com.bralatec.glide.load.engine.executor.GlideExecutor;
 
@@ -291,11 +291,11 @@ public class GlideImageLoader {
             if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                 // Source order: URL file cache, then path cache, then network.
                 if (cacheFile != null) {
-                    builder = _____2.___(fragment).R(cacheFile);
+                    builder = GlideApp.with(fragment).R(cacheFile);
                 } else if (glideCacheFile != null) {
-                    builder = _____2.___(fragment).R(glideCacheFile);
+                    builder = GlideApp.with(fragment).R(glideCacheFile);
                 } else {
-                    builder = _____2.___(fragment).F(glideUrlSource == null ? url : glideUrlSource);
+                    builder = GlideApp.with(fragment).F(glideUrlSource == null ? url : glideUrlSource);
                 }
                 // A local path becomes a thumbnail request that is shown while the main request
                 // loads.
@@ -303,23 +303,23 @@ public class GlideImageLoader {
                     com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
                     com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
                     thumb.a(request1);
-                    builder.__(_____2.___(fragment).yS(localPath).__(thumb).__(targets.thumbnailListener));
+                    builder.__(GlideApp.with(fragment).yS(localPath).__(thumb).__(targets.thumbnailListener));
                 }
             } else {
                 if (cacheFile != null) {
-                    builder = _____2.fM(mContext).R(cacheFile);
+                    builder = GlideApp.with(mContext).R(cacheFile);
                     KernelLog.i(TAG, "cacheFile get url = " + url);
                 } else if (glideCacheFile != null) {
-                    builder = _____2.fM(mContext).R(glideCacheFile);
+                    builder = GlideApp.with(mContext).R(glideCacheFile);
                     KernelLog.i(TAG, "glideFile get url = " + url);
                 } else {
-                    builder = _____2.fM(mContext).F(glideUrlSource == null ? url : glideUrlSource);
+                    builder = GlideApp.with(mContext).F(glideUrlSource == null ? url : glideUrlSource);
                 }
                 if (!TextUtils.isEmpty(localPath)) {
                     com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
                     com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
                     thumb.a(request1);
-                    builder.__(_____2.fM(mContext).yS(localPath).__(thumb).__(targets.thumbnailListener));
+                    builder.__(GlideApp.with(mContext).yS(localPath).__(thumb).__(targets.thumbnailListener));
                 }
             }
             // The main request runs at NORMAL priority, while queued tasks are HIGH.
@@ -412,9 +412,9 @@ public class GlideImageLoader {
             ImageTargets targets = new ImageTargets(imageView, url, localPath, true);
             com.bralatec.glide.RequestBuilder<Drawable> builder;
             if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-                builder = _____2.___(fragment).yS(url);
+                builder = GlideApp.with(fragment).yS(url);
             } else {
-                builder = _____2.fM(mContext).yS(url);
+                builder = GlideApp.with(mContext).yS(url);
             }
             com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(url, requestOptions);
             try {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.baidu.netdisk.kernel.log.DebugLog;
 import com.bralatec.glide.GlideRequestManager;
 import com.bralatec.glide.RequestBuilder;
-import com.bralatec.glide._____2;
+import com.bralatec.glide.GlideApp;
 import com.bralatec.glide.load.DataSource;
 import com.bralatec.glide.request.Request;
 import com.bralatec.glide.request.RequestOptions;
@@ -476,7 +476,7 @@ public class ImageLoader {
     /** Glide empties its memory caches on the main thread only; the file jobs call this from theirs. */
     public void clearMemoryCache() {
         if (mContext != null) {
-            new Handler(Looper.getMainLooper()).post(() -> _____2.fI(mContext).aMi());
+            new Handler(Looper.getMainLooper()).post(() -> GlideApp.get(mContext).aMi());
         }
     }
 
@@ -487,7 +487,7 @@ public class ImageLoader {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                _____2.fI(mContext).clearDiskCache();
+                GlideApp.get(mContext).clearDiskCache();
             }
         }, "ImageLoader-clearDiskCache").start();
     }
@@ -579,9 +579,9 @@ public class ImageLoader {
 
     private GlideRequestManager manager(Fragment fragment) {
         if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-            return _____2.___(fragment);
+            return GlideApp.with(fragment);
         }
-        return _____2.fM(mContext);
+        return GlideApp.with(mContext);
     }
 
     private static RequestOptions options(int defaultResId, int loadingResId, int failResId, boolean crossFade) {

@@ -9,7 +9,7 @@ import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
-import com.bralatec.glide._____2;
+import com.bralatec.glide.GlideApp;
 import com.bralatec.glide.load.DecodeFormat;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class ImagePreloader {
                 }
                 // Each request gets its own listener holding its index, so its result lands in the
                 // matching loadedUrls slot.
-                _____2.fM(context).aMA().yS(url).__(new ImagePreloader$2(finishedCount, index, iGlideLoadReady, url, loadedUrls, successCount, totalCount, tulipHandler)).__(requestOptions).aMt();
+                GlideApp.with(context).aMA().yS(url).__(new ImagePreloader$2(finishedCount, index, iGlideLoadReady, url, loadedUrls, successCount, totalCount, tulipHandler)).__(requestOptions).aMt();
             }
         }
     }

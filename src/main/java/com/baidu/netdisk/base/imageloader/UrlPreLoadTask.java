@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bralatec.glide.GlideRequestManager;
 import com.bralatec.glide.RequestBuilder;
-import com.bralatec.glide._____2;
+import com.bralatec.glide.GlideApp;
 import com.bralatec.glide.load.DataSource;
 import com.bralatec.glide.load.engine.GlideException;
 import com.bralatec.glide.request.RequestListener;
@@ -70,9 +70,9 @@ public class UrlPreLoadTask implements IImagePreLoadTask {
             if (mFragment.getActivity() == null || mFragment.getActivity().isFinishing()) {
                 return;
             }
-            manager = _____2.___(mFragment);
+            manager = GlideApp.with(mFragment);
         } else {
-            manager = _____2.fM(mContext);
+            manager = GlideApp.with(mContext);
         }
         Object model = mBytes != null ? new ByteArrayModel(mBytes, mUrl) : getKey();
         RequestOptions options = new RequestOptions().a(mOptions);

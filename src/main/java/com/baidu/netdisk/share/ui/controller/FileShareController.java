@@ -66,7 +66,7 @@ import com.baidu.netdisk.utils.TextHelper;
 import com.baidu.netdisk.utils.DateFormatUtils;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.imagequality.BitmapUtils;
-import com.bralatec.glide._____2;
+import com.bralatec.glide.GlideApp;
 import com.bralatec.glide.request.target.g;
 import com.bralatec.glide.request.transition.Transition;
 
@@ -793,7 +793,7 @@ public class FileShareController extends BaseShareController implements IFileSha
                             expireTime);
                     data.putInt("operation_from", shareController.mNowShareFrom);
                     DebugLog.debug("ShareDealTime", "glide load imge ");
-                    _____2.fM(shareController.mActivity.getApplicationContext()).aMA().yS(qrCodeAdress)
+                    GlideApp.with(shareController.mActivity.getApplicationContext()).aMA().yS(qrCodeAdress)
                             .__(new g<Bitmap>() {
                         @Override
                         public void ___(@Nullable Drawable errorDrawable) {
