@@ -55,11 +55,6 @@ public class Glide {
         real.clearMemory();
     }
 
-    /** clearMemory */
-    public void aMi() {
-        clearMemory();
-    }
-
     /** Empties the disk cache (a background thread). */
     public void clearDiskCache() {
         real.clearDiskCache();

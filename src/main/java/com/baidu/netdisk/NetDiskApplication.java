@@ -583,7 +583,7 @@ public class NetDiskApplication extends BaseApplication {
                 try {
                     // A failure here is logged, and the ImageLoader memory cache below is still
                     // cleared.
-                    com.bralatec.glide.GlideApp.get(this).aMi();
+                    com.bralatec.glide.GlideApp.get(this).clearMemory();
                 } catch (Exception e) {
                     DebugLog.e(TAG, "onTrimMemory e = " + e.toString());
                 }

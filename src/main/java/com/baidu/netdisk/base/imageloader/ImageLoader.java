@@ -476,7 +476,7 @@ public class ImageLoader {
     /** Glide empties its memory caches on the main thread only; the file jobs call this from theirs. */
     public void clearMemoryCache() {
         if (mContext != null) {
-            new Handler(Looper.getMainLooper()).post(() -> GlideApp.get(mContext).aMi());
+            new Handler(Looper.getMainLooper()).post(() -> GlideApp.get(mContext).clearMemory());
         }
     }
 
