@@ -36,28 +36,8 @@ public class GlideRequestManager {
         return new RequestBuilder<>(real.load(model));
     }
 
-    /** load(Object) */
-    public RequestBuilder<Drawable> F(Object model) {
-        return load(model);
-    }
-
-    /** load(File) */
-    public RequestBuilder<Drawable> R(File file) {
-        return load(file);
-    }
-
-    /** load(String) */
-    public RequestBuilder<Drawable> yS(String model) {
-        return load(model);
-    }
-
     public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>(real.asBitmap());
-    }
-
-    /** asBitmap */
-    public RequestBuilder<Bitmap> aMA() {
-        return asBitmap();
     }
 
     /** Loads the original data into the disk cache and gives its file. */

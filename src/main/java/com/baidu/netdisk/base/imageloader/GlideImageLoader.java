@@ -291,11 +291,11 @@ public class GlideImageLoader {
             if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
                 // Source order: URL file cache, then path cache, then network.
                 if (cacheFile != null) {
-                    builder = GlideApp.with(fragment).R(cacheFile);
+                    builder = GlideApp.with(fragment).load(cacheFile);
                 } else if (glideCacheFile != null) {
-                    builder = GlideApp.with(fragment).R(glideCacheFile);
+                    builder = GlideApp.with(fragment).load(glideCacheFile);
                 } else {
-                    builder = GlideApp.with(fragment).F(glideUrlSource == null ? url : glideUrlSource);
+                    builder = GlideApp.with(fragment).load(glideUrlSource == null ? url : glideUrlSource);
                 }
                 // A local path becomes a thumbnail request that is shown while the main request
                 // loads.
@@ -303,23 +303,23 @@ public class GlideImageLoader {
                     com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
                     com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
                     thumb.a(request1);
-                    builder.__(GlideApp.with(fragment).yS(localPath).__(thumb).__(targets.thumbnailListener));
+                    builder.__(GlideApp.with(fragment).load(localPath).__(thumb).__(targets.thumbnailListener));
                 }
             } else {
                 if (cacheFile != null) {
-                    builder = GlideApp.with(mContext).R(cacheFile);
+                    builder = GlideApp.with(mContext).load(cacheFile);
                     KernelLog.i(TAG, "cacheFile get url = " + url);
                 } else if (glideCacheFile != null) {
-                    builder = GlideApp.with(mContext).R(glideCacheFile);
+                    builder = GlideApp.with(mContext).load(glideCacheFile);
                     KernelLog.i(TAG, "glideFile get url = " + url);
                 } else {
-                    builder = GlideApp.with(mContext).F(glideUrlSource == null ? url : glideUrlSource);
+                    builder = GlideApp.with(mContext).load(glideUrlSource == null ? url : glideUrlSource);
                 }
                 if (!TextUtils.isEmpty(localPath)) {
                     com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
                     com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
                     thumb.a(request1);
-                    builder.__(GlideApp.with(mContext).yS(localPath).__(thumb).__(targets.thumbnailListener));
+                    builder.__(GlideApp.with(mContext).load(localPath).__(thumb).__(targets.thumbnailListener));
                 }
             }
             // The main request runs at NORMAL priority, while queued tasks are HIGH.
@@ -412,9 +412,9 @@ public class GlideImageLoader {
             ImageTargets targets = new ImageTargets(imageView, url, localPath, true);
             com.bralatec.glide.RequestBuilder<Drawable> builder;
             if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-                builder = GlideApp.with(fragment).yS(url);
+                builder = GlideApp.with(fragment).load(url);
             } else {
-                builder = GlideApp.with(mContext).yS(url);
+                builder = GlideApp.with(mContext).load(url);
             }
             com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(url, requestOptions);
             try {

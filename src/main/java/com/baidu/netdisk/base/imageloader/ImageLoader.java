@@ -248,14 +248,14 @@ public class ImageLoader {
                           boolean skipMemoryCache, GlideLoadingListener listener) {
         RequestOptions options = options(defaultResId, loadingResId, failResId, crossFade).gk(skipMemoryCache);
         startLoad();
-        manager(null).aMA().yS(url).__(options).__(new ImageLoader$12(this, listener, url)).aMt();
+        manager(null).asBitmap().yS(url).__(options).__(new ImageLoader$12(this, listener, url)).aMt();
     }
 
     /** 取网盘文件缩略图的位图，结果交给 listener（view 为 null） */
     public void loadImage(DownloadRequest request, GlideLoadingListener listener) {
         String url = getThumbnailUrl(request, ThumbnailSizeType.GRID_THUMBNAIL_SIZE);
         startLoad();
-        manager(null).aMA().yS(url).__(new ImageLoader$13(this, listener, url)).aMt();
+        manager(null).asBitmap().yS(url).__(new ImageLoader$13(this, listener, url)).aMt();
     }
 
     public void loadThumbnail(String path, int defaultResId, int loadingResId, int failResId, boolean crossFade,
@@ -289,7 +289,7 @@ public class ImageLoader {
      */
     public Bitmap loadBitmapSync(String url, int width, int height) throws ExecutionException {
         try {
-            return manager(null).aMA().yS(url).submit(width, height).get();
+            return manager(null).asBitmap().yS(url).submit(width, height).get();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             DebugLog.w(TAG, "loadBitmapSync interrupted");
@@ -332,7 +332,7 @@ public class ImageLoader {
         if (view == null || file == null) {
             return;
         }
-        manager(null).R(file).__(new ImageLoader$10(this, file)).__(new ImageLoadListenerTarget(view));
+        manager(null).load(file).__(new ImageLoader$10(this, file)).__(new ImageLoadListenerTarget(view));
     }
 
     public void displayFile(File file, ImageView view) {

@@ -793,7 +793,7 @@ public class FileShareController extends BaseShareController implements IFileSha
                             expireTime);
                     data.putInt("operation_from", shareController.mNowShareFrom);
                     DebugLog.debug("ShareDealTime", "glide load imge ");
-                    GlideApp.with(shareController.mActivity.getApplicationContext()).aMA().yS(qrCodeAdress)
+                    GlideApp.with(shareController.mActivity.getApplicationContext()).asBitmap().yS(qrCodeAdress)
                             .__(new g<Bitmap>() {
                         @Override
                         public void ___(@Nullable Drawable errorDrawable) {
