@@ -22,21 +22,6 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** load(String) */
-    public RequestBuilder<T> yS(String model) {
-        return load(model);
-    }
-
-    /** load(File) */
-    public RequestBuilder<T> R(java.io.File file) {
-        return load(file);
-    }
-
-    /** load(Object) */
-    public RequestBuilder<T> F(Object model) {
-        return load(model);
-    }
-
     public RequestBuilder<T> apply(RequestOptions options) {
         if (options != null) {
             real = real.apply(options.real);
@@ -44,19 +29,9 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** apply */
-    public RequestBuilder<T> __(RequestOptions options) {
-        return apply(options);
-    }
-
     public RequestBuilder<T> listener(RequestListener<T> listener) {
         real = real.listener(listener == null ? null : new Adapters.Listener<T>(listener));
         return this;
-    }
-
-    /** listener */
-    public RequestBuilder<T> __(RequestListener<T> listener) {
-        return listener(listener);
     }
 
     public RequestBuilder<T> thumbnail(RequestBuilder<T> thumbnail) {
@@ -64,25 +39,10 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** thumbnail */
-    /** thumbnail(RequestBuilder) */
-    public RequestBuilder<T> ___6(RequestBuilder<T> thumbnail) {
-        return thumbnail(thumbnail);
-    }
-
-    public RequestBuilder<T> __(RequestBuilder<T> thumbnail) {
-        return thumbnail(thumbnail);
-    }
-
     /** Starts the request into the target (on the main thread) and returns the target. */
     public <Y extends Target<T>> Y into(Y target) {
         real.into(Adapters.adapt(target));
         return target;
-    }
-
-    /** into */
-    public <Y extends Target<T>> Y __(Y target) {
-        return into(target);
     }
 
     public void into(ImageView view) {
@@ -92,11 +52,6 @@ public class RequestBuilder<T> {
     /** Loads into the caches only. */
     public void preload() {
         real.preload();
-    }
-
-    /** preload */
-    public void aMt() {
-        preload();
     }
 
     /** Loads at the given size off the main thread; get() waits for the result. */

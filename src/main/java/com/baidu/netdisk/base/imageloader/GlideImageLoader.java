@@ -303,7 +303,7 @@ public class GlideImageLoader {
                     com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
                     com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
                     thumb.a(request1);
-                    builder.__(GlideApp.with(fragment).load(localPath).__(thumb).__(targets.thumbnailListener));
+                    builder.thumbnail(GlideApp.with(fragment).load(localPath).apply(thumb).listener(targets.thumbnailListener));
                 }
             } else {
                 if (cacheFile != null) {
@@ -319,14 +319,14 @@ public class GlideImageLoader {
                     com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
                     com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
                     thumb.a(request1);
-                    builder.__(GlideApp.with(mContext).load(localPath).__(thumb).__(targets.thumbnailListener));
+                    builder.thumbnail(GlideApp.with(mContext).load(localPath).apply(thumb).listener(targets.thumbnailListener));
                 }
             }
             // The main request runs at NORMAL priority, while queued tasks are HIGH.
             com.bralatec.glide.request.RequestOptions mainOptions = fileCache.buildRequestOptions(url, requestOptions).___(Priority.NORMAL);
             // If building fails, nothing is posted to the UI thread.
             try {
-                builder.__(mainOptions).__(targets.requestListener);
+                builder.apply(mainOptions).listener(targets.requestListener);
             } catch (Exception exception) {
                 KernelLog.e(TAG, exception.getMessage());
                 return;
@@ -343,7 +343,7 @@ public class GlideImageLoader {
                         if (isTaskInvalid(LoadTask.this)) {
                             return;
                         }
-                        finalRequestBuilder.__(target);
+                        finalRequestBuilder.into(target);
                     } catch (Exception ex) {
                         KernelLog.e(TAG, ex.getMessage());
                     }
@@ -418,7 +418,7 @@ public class GlideImageLoader {
             }
             com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(url, requestOptions);
             try {
-                builder.__(request1).__(targets.requestListener).__(imageLoadListenerTarget);
+                builder.apply(request1).listener(targets.requestListener).into(imageLoadListenerTarget);
             } catch (Exception e) {
                 KernelLog.e(TAG, e.getMessage());
             }

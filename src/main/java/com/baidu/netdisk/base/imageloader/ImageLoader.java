@@ -204,10 +204,10 @@ public class ImageLoader {
             return;
         }
         GlideRequestManager manager = manager(null);
-        RequestBuilder<Drawable> thumbnail = manager.load(source(cacheKey, thumbUrl)).__(requestOptions);
+        RequestBuilder<Drawable> thumbnail = manager.load(source(cacheKey, thumbUrl)).apply(requestOptions);
         startLoad();
-        manager.load(originUrl).__(requestOptions).__(thumbnail).__(new ImageLoader$1(this, originUrl))
-                .__(new ImageLoadListenerTarget(view, listener));
+        manager.load(originUrl).apply(requestOptions).thumbnail(thumbnail).listener(new ImageLoader$1(this, originUrl))
+                .into(new ImageLoadListenerTarget(view, listener));
     }
 
     public void loadUrl(String originalUrl, String requestUrl, String cacheUrl, ImageView view,
@@ -248,14 +248,14 @@ public class ImageLoader {
                           boolean skipMemoryCache, GlideLoadingListener listener) {
         RequestOptions options = options(defaultResId, loadingResId, failResId, crossFade).gk(skipMemoryCache);
         startLoad();
-        manager(null).asBitmap().yS(url).__(options).__(new ImageLoader$12(this, listener, url)).aMt();
+        manager(null).asBitmap().load(url).apply(options).listener(new ImageLoader$12(this, listener, url)).preload();
     }
 
     /** 取网盘文件缩略图的位图，结果交给 listener（view 为 null） */
     public void loadImage(DownloadRequest request, GlideLoadingListener listener) {
         String url = getThumbnailUrl(request, ThumbnailSizeType.GRID_THUMBNAIL_SIZE);
         startLoad();
-        manager(null).asBitmap().yS(url).__(new ImageLoader$13(this, listener, url)).aMt();
+        manager(null).asBitmap().load(url).listener(new ImageLoader$13(this, listener, url)).preload();
     }
 
     public void loadThumbnail(String path, int defaultResId, int loadingResId, int failResId, boolean crossFade,
@@ -289,7 +289,7 @@ public class ImageLoader {
      */
     public Bitmap loadBitmapSync(String url, int width, int height) throws ExecutionException {
         try {
-            return manager(null).asBitmap().yS(url).submit(width, height).get();
+            return manager(null).asBitmap().load(url).submit(width, height).get();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             DebugLog.w(TAG, "loadBitmapSync interrupted");
@@ -332,7 +332,7 @@ public class ImageLoader {
         if (view == null || file == null) {
             return;
         }
-        manager(null).load(file).__(new ImageLoader$10(this, file)).__(new ImageLoadListenerTarget(view));
+        manager(null).load(file).listener(new ImageLoader$10(this, file)).into(new ImageLoadListenerTarget(view));
     }
 
     public void displayFile(File file, ImageView view) {
@@ -366,8 +366,8 @@ public class ImageLoader {
             return;
         }
         startLoad();
-        manager(null).load(resId).__(options(placeholderResId, placeholderResId, placeholderResId, true))
-                .__(new ImageLoader$1(this, String.valueOf(resId))).__(new ImageLoadListenerTarget(view));
+        manager(null).load(resId).apply(options(placeholderResId, placeholderResId, placeholderResId, true))
+                .listener(new ImageLoader$1(this, String.valueOf(resId))).into(new ImageLoadListenerTarget(view));
     }
 
     public void displayImageResource(int resId, ImageView view) {
@@ -450,7 +450,7 @@ public class ImageLoader {
             return null;
         }
         try {
-            return manager(null).downloadOnly().load(key).__(new RequestOptions().onlyRetrieveFromCache(true))
+            return manager(null).downloadOnly().load(key).apply(new RequestOptions().onlyRetrieveFromCache(true))
                     .submit().get();
         } catch (Exception e) {
             return null;
@@ -614,7 +614,7 @@ public class ImageLoader {
             return;
         }
         startLoad();
-        manager(fragment).load(model).__(options).__(new ImageLoader$1(this, url))
-                .__(new ImageLoadListenerTarget(view, listener));
+        manager(fragment).load(model).apply(options).listener(new ImageLoader$1(this, url))
+                .into(new ImageLoadListenerTarget(view, listener));
     }
 }

@@ -98,7 +98,7 @@ public class ImagePreloader {
                 }
                 // Each request gets its own listener holding its index, so its result lands in the
                 // matching loadedUrls slot.
-                GlideApp.with(context).asBitmap().yS(url).__(new ImagePreloader$2(finishedCount, index, iGlideLoadReady, url, loadedUrls, successCount, totalCount, tulipHandler)).__(requestOptions).aMt();
+                GlideApp.with(context).asBitmap().load(url).listener(new ImagePreloader$2(finishedCount, index, iGlideLoadReady, url, loadedUrls, successCount, totalCount, tulipHandler)).apply(requestOptions).preload();
             }
         }
     }

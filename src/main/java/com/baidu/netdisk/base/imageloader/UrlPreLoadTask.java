@@ -79,9 +79,9 @@ public class UrlPreLoadTask implements IImagePreLoadTask {
         if (mSize != null && mSize.mWidth > 0 && mSize.mHeight > 0) {
             options.aN(mSize.mWidth, mSize.mHeight);
         }
-        RequestBuilder<Drawable> builder = manager.load(model).__(options);
+        RequestBuilder<Drawable> builder = manager.load(model).apply(options);
         if (mListener != null) {
-            builder.__(new RequestListener<Drawable>() {
+            builder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                             boolean isFirstResource) {
@@ -97,7 +97,7 @@ public class UrlPreLoadTask implements IImagePreLoadTask {
                 }
             });
         }
-        builder.aMt();
+        builder.preload();
     }
 
     @Override

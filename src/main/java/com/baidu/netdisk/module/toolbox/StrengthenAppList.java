@@ -389,7 +389,7 @@ public class StrengthenAppList extends BaseActivity implements LoaderManager.Loa
                 .load(url).apply(requestOption);
 
         Glide.with(getContext())
-                .load(url).___6(thumbnailRequest)
+                .load(url).thumbnail(thumbnailRequest)
                 .apply(requestOption)
                 .into(new ImageLoadListenerTarget(imageView));
     }

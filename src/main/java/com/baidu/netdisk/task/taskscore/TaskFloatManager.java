@@ -92,7 +92,7 @@ public class TaskFloatManager {
         if (MainProcessChecker.getInstance(NetDiskApplication.getNetdiskApplication()).isMainProcess()) {
             Glide.with(context)
                     .load(imageUrl)
-                    .__(new ImageLoadListener(this))
+                    .listener(new ImageLoadListener(this))
                     .into(floatView.getImageView());
         } else {
             // An earlier download is cancelled before a new one starts, because both tasks write

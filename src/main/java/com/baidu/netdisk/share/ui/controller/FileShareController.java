@@ -793,8 +793,8 @@ public class FileShareController extends BaseShareController implements IFileSha
                             expireTime);
                     data.putInt("operation_from", shareController.mNowShareFrom);
                     DebugLog.debug("ShareDealTime", "glide load imge ");
-                    GlideApp.with(shareController.mActivity.getApplicationContext()).asBitmap().yS(qrCodeAdress)
-                            .__(new g<Bitmap>() {
+                    GlideApp.with(shareController.mActivity.getApplicationContext()).asBitmap().load(qrCodeAdress)
+                            .into(new g<Bitmap>() {
                         @Override
                         public void ___(@Nullable Drawable errorDrawable) {
                             DebugLog.debug(TAG, "load qr code image failed");

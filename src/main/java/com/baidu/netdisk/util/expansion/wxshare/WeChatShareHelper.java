@@ -367,7 +367,7 @@ public class WeChatShareHelper {
                     this, imagePath, title, text, url);
             Glide.with(BaseApplication.mContext).asBitmap()
                     .load(thumbUrl)
-                    .__(loadingListener).aMt();
+                    .listener(loadingListener).preload();
 
         } else {
             cacheAndShareBitmap(title, text, url, decodeThumbBitmap(imagePath), false);
@@ -389,7 +389,7 @@ public class WeChatShareHelper {
                     title, text, url);
             Glide.with(BaseApplication.mContext).asBitmap()
                     .load(thumbUrl)
-                    .__(loadingListener).aMt();
+                    .listener(loadingListener).preload();
         } else {
             cacheAndShareBitmap(title, text, url, decodeThumbBitmap(imagePath), true);
         }
