@@ -9,30 +9,19 @@ import com.bralatec.glide.load.engine.DiskCacheStrategy;
 
 /**
  * The options of a request, kept in Glide's RequestOptions; each setter changes this object and
- * returns it. Besides Glide's names the code uses short ones, given beside each.
+ * returns it.
  */
 public class RequestOptions {
     public com.bumptech.glide.request.RequestOptions real = new com.bumptech.glide.request.RequestOptions();
-
-    /** skipMemoryCache */
-    public RequestOptions gk(boolean skip) {
-        return skipMemoryCache(skip);
-    }
 
     public RequestOptions skipMemoryCache(boolean skip) {
         real = real.skipMemoryCache(skip);
         return this;
     }
 
-    /** useUnlimitedSourceGeneratorsPool */
-    public RequestOptions gj(boolean flag) {
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
         real = real.useUnlimitedSourceGeneratorsPool(flag);
         return this;
-    }
-
-    /** placeholder(Drawable) */
-    public RequestOptions y(Drawable drawable) {
-        return placeholder(drawable);
     }
 
     public RequestOptions placeholder(Drawable drawable) {
@@ -46,24 +35,14 @@ public class RequestOptions {
     }
 
     /** The placeholder drawable, or null. */
-    public Drawable aRh() {
+    public Drawable getPlaceholderDrawable() {
         return real.getPlaceholderDrawable();
     }
 
-    /** placeholder(int) */
-    public RequestOptions tm(int resourceId) {
-        return placeholder(resourceId);
-    }
-
-    /** fallback(int): shown when the model is null */
-    public RequestOptions tn(int resourceId) {
+    /** Shown when the model is null. */
+    public RequestOptions fallback(int resourceId) {
         real = real.fallback(resourceId);
         return this;
-    }
-
-    /** error(int) */
-    public RequestOptions to(int resourceId) {
-        return error(resourceId);
     }
 
     public RequestOptions error(int resourceId) {
@@ -76,19 +55,9 @@ public class RequestOptions {
         return this;
     }
 
-    /** override(width, height) */
-    public RequestOptions aN(int width, int height) {
-        return override(width, height);
-    }
-
     public RequestOptions override(int width, int height) {
         real = real.override(width, height);
         return this;
-    }
-
-    /** priority */
-    public RequestOptions ___(Priority priority) {
-        return priority(priority);
     }
 
     public RequestOptions priority(Priority priority) {
@@ -96,19 +65,9 @@ public class RequestOptions {
         return this;
     }
 
-    /** diskCacheStrategy */
-    public RequestOptions __(DiskCacheStrategy strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
     public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         real = real.diskCacheStrategy(strategy.real);
         return this;
-    }
-
-    /** format */
-    public RequestOptions __(DecodeFormat format) {
-        return format(format);
     }
 
     public RequestOptions format(DecodeFormat format) {
@@ -116,19 +75,9 @@ public class RequestOptions {
         return this;
     }
 
-    /** centerCrop */
-    public RequestOptions aQN() {
-        return centerCrop();
-    }
-
     public RequestOptions centerCrop() {
         real = real.centerCrop();
         return this;
-    }
-
-    /** fitCenter */
-    public RequestOptions aQP() {
-        return fitCenter();
     }
 
     public RequestOptions fitCenter() {
@@ -152,11 +101,7 @@ public class RequestOptions {
         return this;
     }
 
-    /** apply: the other options' settings are laid over these. */
-    public RequestOptions a(RequestOptions other) {
-        return apply(other);
-    }
-
+    /** The other options' settings are laid over these. */
     public RequestOptions apply(RequestOptions other) {
         if (other != null) {
             real = real.apply(other.real);

@@ -191,11 +191,11 @@ public class RecycleBinAlbumAdapter extends RecyclerCursorAdapter<RecyclerView.V
             // bytes per pixel instead of 4.
             ImageSize imageSize = imageUrlHelper.getThumbnailSize(ThumbnailSizeType.GRID_THUMBNAIL_SIZE);
             RequestOptions glideRequestOptions = new RequestOptions();
-            glideRequestOptions.gk(false)
+            glideRequestOptions.skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.hok)
                     .override(imageSize.mWidth, imageSize.mHeight)
-                    .aQP()
-                    .format(DecodeFormat.PREFER_RGB_565).y(ContextCompat.getDrawable(mContext, R.color.timeline_image_default_bg_color));
+                    .fitCenter()
+                    .format(DecodeFormat.PREFER_RGB_565).placeholder(ContextCompat.getDrawable(mContext, R.color.timeline_image_default_bg_color));
 
             ImageLoader.getInstance()
                     .displayImage(null, thumbnailUrl, glideRequestOptions, itemHolder.thumbnail, null);

@@ -55,7 +55,7 @@ public class GlideImageLoader {
         // Flags any earlier task for this view as cancelled, so a reused view does not receive an
         // older image.
         cancelRequest(imageView);
-        Drawable drawable = requestOptions.aRh();
+        Drawable drawable = requestOptions.getPlaceholderDrawable();
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
         }
@@ -218,8 +218,8 @@ public class GlideImageLoader {
                 if (file != null && file.exists()) {
                     Drawable cache = decodeSampled(file, request);
                     if (cache != null) {
-                        request.requestOptions.y(cache);
-                        request.requestOptions.gj(true);
+                        request.requestOptions.placeholder(cache);
+                        request.requestOptions.useUnlimitedSourceGeneratorsPool(true);
                     }
                 }
             }
@@ -302,7 +302,7 @@ public class GlideImageLoader {
                 if (!TextUtils.isEmpty(localPath)) {
                     com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
                     com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
-                    thumb.a(request1);
+                    thumb.apply(request1);
                     builder.thumbnail(GlideApp.with(fragment).load(localPath).apply(thumb).listener(targets.thumbnailListener));
                 }
             } else {
@@ -318,12 +318,12 @@ public class GlideImageLoader {
                 if (!TextUtils.isEmpty(localPath)) {
                     com.bralatec.glide.request.RequestOptions thumb = new com.bralatec.glide.request.RequestOptions();
                     com.bralatec.glide.request.RequestOptions request1 = fileCache.buildRequestOptions(localPath, requestOptions);
-                    thumb.a(request1);
+                    thumb.apply(request1);
                     builder.thumbnail(GlideApp.with(mContext).load(localPath).apply(thumb).listener(targets.thumbnailListener));
                 }
             }
             // The main request runs at NORMAL priority, while queued tasks are HIGH.
-            com.bralatec.glide.request.RequestOptions mainOptions = fileCache.buildRequestOptions(url, requestOptions).___(Priority.NORMAL);
+            com.bralatec.glide.request.RequestOptions mainOptions = fileCache.buildRequestOptions(url, requestOptions).priority(Priority.NORMAL);
             // If building fails, nothing is posted to the UI thread.
             try {
                 builder.apply(mainOptions).listener(targets.requestListener);

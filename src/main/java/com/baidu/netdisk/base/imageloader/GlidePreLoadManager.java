@@ -155,10 +155,10 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
 
         taskQueue = new LIFOLinkedBlockingDeque<IImagePreLoadTask>();
         requestOptions = new com.bralatec.glide.request.RequestOptions()
-                .gk(true)
-                .a(new com.bralatec.glide.request.RequestOptions()
-                        .___(Priority.LOW))
-                .__(com.bralatec.glide.load.engine.a.hoj);
+                .skipMemoryCache(true)
+                .apply(new com.bralatec.glide.request.RequestOptions()
+                        .priority(Priority.LOW))
+                .diskCacheStrategy(com.bralatec.glide.load.engine.a.hoj);
         try {
             // getActiveCount and getCorePoolSize below need the executor as a ThreadPoolExecutor.
             executor = (ThreadPoolExecutor) GlideExecutor.aPc().aPf();

@@ -134,13 +134,13 @@ public class ImageLoader {
 
     public void displayImage(String url, int defaultResId, int loadingResId, int failResId, boolean crossFade,
                              boolean skipMemoryCache, ImageView view, GlideLoadingListener listener) {
-        RequestOptions options = options(defaultResId, loadingResId, failResId, crossFade).gk(skipMemoryCache);
+        RequestOptions options = options(defaultResId, loadingResId, failResId, crossFade).skipMemoryCache(skipMemoryCache);
         show(null, url, url, options, view, listener);
     }
 
     public void displayImage(String url, Drawable defaultDrawable, Drawable loadingDrawable, Drawable failDrawable,
                              boolean crossFade, ImageView view, GlideLoadingListener listener) {
-        RequestOptions options = new RequestOptions().y(loadingDrawable != null ? loadingDrawable : defaultDrawable)
+        RequestOptions options = new RequestOptions().placeholder(loadingDrawable != null ? loadingDrawable : defaultDrawable)
                 .error(failDrawable != null ? failDrawable : defaultDrawable);
         if (!crossFade) {
             options.dontAnimate();
@@ -157,7 +157,7 @@ public class ImageLoader {
 
     public void displayImage(Fragment fragment, String url, RequestOptions options, ImageView view,
                              GlideLoadingListener listener) {
-        show(fragment, url, url, new RequestOptions().a(options), view, listener);
+        show(fragment, url, url, new RequestOptions().apply(options), view, listener);
     }
 
     /** 网盘文件按尺寸类型显示缩略图 */
@@ -171,7 +171,7 @@ public class ImageLoader {
     }
 
     public void display(String url, ImageView view, RequestOptions options, GlideLoadingListener listener) {
-        show(null, url, url, new RequestOptions().a(options), view, listener);
+        show(null, url, url, new RequestOptions().apply(options), view, listener);
     }
 
     public void display(String url, int defaultResId, int loadingResId, int failResId, boolean crossFade,
@@ -198,7 +198,7 @@ public class ImageLoader {
         if (view == null) {
             return;
         }
-        RequestOptions requestOptions = new RequestOptions().a(options);
+        RequestOptions requestOptions = new RequestOptions().apply(options);
         if (TextUtils.isEmpty(originUrl)) {
             show(null, source(cacheKey, thumbUrl), thumbUrl, requestOptions, view, listener);
             return;
@@ -212,11 +212,11 @@ public class ImageLoader {
 
     public void loadUrl(String originalUrl, String requestUrl, String cacheUrl, ImageView view,
                         RequestOptions options, GlideLoadingListener listener) {
-        show(null, source(cacheUrl, requestUrl), originalUrl, new RequestOptions().a(options), view, listener);
+        show(null, source(cacheUrl, requestUrl), originalUrl, new RequestOptions().apply(options), view, listener);
     }
 
     public void loadLocal(String path, RequestOptions options, ImageView view, GlideLoadingListener listener) {
-        show(null, path, path, new RequestOptions().a(options), view, listener);
+        show(null, path, path, new RequestOptions().apply(options), view, listener);
     }
 
     public void loadImage(String url, ImageView view, GlideLoadingListener listener) {
@@ -246,7 +246,7 @@ public class ImageLoader {
     /** 不显示到控件，只取位图：结果交给 listener（view 为 null） */
     public void loadImage(String url, int defaultResId, int loadingResId, int failResId, boolean crossFade,
                           boolean skipMemoryCache, GlideLoadingListener listener) {
-        RequestOptions options = options(defaultResId, loadingResId, failResId, crossFade).gk(skipMemoryCache);
+        RequestOptions options = options(defaultResId, loadingResId, failResId, crossFade).skipMemoryCache(skipMemoryCache);
         startLoad();
         manager(null).asBitmap().load(url).apply(options).listener(new ImageLoader$12(this, listener, url)).preload();
     }
@@ -312,7 +312,7 @@ public class ImageLoader {
         RequestOptions options = options(defaultResId, loadingResId, failResId, crossFade);
         ImageSize size = mUrlHelper.getImageSize(sizeType);
         if (size != null && sizeType != ThumbnailSizeType.FULL_SCREEN_THUMBNAIL_SIZE) {
-            options.aN(size.mWidth, size.mHeight);
+            options.override(size.mWidth, size.mHeight);
         }
         show(null, url, url, options, view, listener);
     }
@@ -432,7 +432,7 @@ public class ImageLoader {
     // ---- 缓存
 
     public RequestOptions buildRequestOptions(String url, RequestOptions base) {
-        return new RequestOptions().a(base);
+        return new RequestOptions().apply(base);
     }
 
     /**

@@ -75,9 +75,9 @@ public class UrlPreLoadTask implements IImagePreLoadTask {
             manager = GlideApp.with(mContext);
         }
         Object model = mBytes != null ? new ByteArrayModel(mBytes, mUrl) : getKey();
-        RequestOptions options = new RequestOptions().a(mOptions);
+        RequestOptions options = new RequestOptions().apply(mOptions);
         if (mSize != null && mSize.mWidth > 0 && mSize.mHeight > 0) {
-            options.aN(mSize.mWidth, mSize.mHeight);
+            options.override(mSize.mWidth, mSize.mHeight);
         }
         RequestBuilder<Drawable> builder = manager.load(model).apply(options);
         if (mListener != null) {

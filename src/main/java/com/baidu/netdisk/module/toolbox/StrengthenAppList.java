@@ -379,9 +379,9 @@ public class StrengthenAppList extends BaseActivity implements LoaderManager.Loa
         RequestOptions requestOption = new RequestOptions();
         // Both option calls take the same default list icon. The same options are applied to the
         // thumbnail request and to the main request below.
-        requestOption.tm(R.drawable.strengthen_list_item_default_icon)
-                .tn(R.drawable.strengthen_list_item_default_icon)
-                .gk(true).diskCacheStrategy(DiskCacheStrategy.hoj);
+        requestOption.placeholder(R.drawable.strengthen_list_item_default_icon)
+                .fallback(R.drawable.strengthen_list_item_default_icon)
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.hoj);
 
         RequestBuilder<Drawable> thumbnailRequest;
 

@@ -130,7 +130,7 @@ public class PermissionDynamicPresenter {
         final ImageView imageView = new ImageView(mContext);
 
         RequestOptions options = new RequestOptions();
-        options.gk(false).diskCacheStrategy(DiskCacheStrategy.hoj)
+        options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.hoj)
                 .format(DecodeFormat.PREFER_RGB_565);
 
         ImageLoader.getInstance().display(permissionGuide, imageView,

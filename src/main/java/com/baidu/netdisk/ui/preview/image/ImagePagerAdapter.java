@@ -91,29 +91,29 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
         mInfoLoader = new ImageInfoLoader();
         mInfoLoader.setListener(this);
         requestOptions = new RequestOptions();
-        requestOptions.to(R.drawable.image_preview_error);
+        requestOptions.error(R.drawable.image_preview_error);
         ImageSize imageSize = ImageLoader.getInstance().getUrlHelper().
                 getImageSize(ThumbnailSizeType.FULL_SCREEN_THUMBNAIL_SIZE);
         if (isPreInfo) {
             // With isPreInfo, display and preload use the same disk cache strategy and override
             // size, but only display forces ARGB_8888.
-            requestOptions.gk(true)
+            requestOptions.skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.hoj)
                     .override(imageSize.mWidth,
                             imageSize.mHeight)
-                    .aQP()
+                    .fitCenter()
                     .format(DecodeFormat.PREFER_ARGB_8888);
 
             preloadOptions = new RequestOptions();
-            preloadOptions.gk(true)
+            preloadOptions.skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.hoj)
                     .override(imageSize.mWidth,
                             imageSize.mHeight)
-                    .aQP();
+                    .fitCenter();
         } else {
             requestOptions.override(imageSize.mWidth,
                     imageSize.mHeight)
-                    .aQP()
+                    .fitCenter()
                     .format(DecodeFormat.PREFER_ARGB_8888);
         }
         // Allows exactly one enter animation per adapter.
