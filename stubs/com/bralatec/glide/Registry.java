@@ -12,19 +12,15 @@ public class Registry {
         this.real = real;
     }
 
-    /** prepend: the factory's loaders are tried before the ones already registered. */
-    public <Model, Data> Registry __(Class<Model> modelClass, Class<Data> dataClass, ModelLoaderFactory<Model, Data> factory) {
-        return prepend(modelClass, dataClass, factory);
-    }
-
+    /** The factory's loaders are tried before the ones already registered. */
     public <Model, Data> Registry prepend(Class<Model> modelClass, Class<Data> dataClass, ModelLoaderFactory<Model, Data> factory) {
         real.prepend(modelClass, dataClass, new Adapters.Factory<>(factory));
         return this;
     }
 
-    /** replace: the factory's loaders take the place of all registered for the two classes. */
+    /** The factory's loaders take the place of all registered for the two classes. */
     @SuppressWarnings("unchecked")
-    public <Model, Data> Registry ___(Class<Model> modelClass, Class<Data> dataClass, ModelLoaderFactory<Model, Data> factory) {
+    public <Model, Data> Registry replace(Class<Model> modelClass, Class<Data> dataClass, ModelLoaderFactory<Model, Data> factory) {
         if (modelClass == GlideUrl.class) {
             // Glide's pipeline makes its own GlideUrl models; they are turned into this one's.
             real.replace(com.bumptech.glide.load.model.GlideUrl.class, dataClass,

@@ -30,15 +30,15 @@ public class NetDiskGlideModule implements GlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         DebugLog.i(TAG, "applyOptions");
-        registry.___(GlideUrl.class, InputStream.class, new BaiduHttpUrlLoader.Factory());
-        registry.__(Uri.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class, new BaiduHttpUrlLoader.Factory());
+        registry.prepend(Uri.class, InputStream.class,
                 new BaiduLocalUriLoader.LocalUriStreamFactory(context, context.getContentResolver()));
-        registry.__(CustomUriModel.class, InputStream.class,
+        registry.prepend(CustomUriModel.class, InputStream.class,
                 new BaiduCustomLocalUriLoader.CustomUriStreamFactory(context, context.getContentResolver()));
-        registry.__(ByteArrayModel.class, InputStream.class, new BaiduCustomByteArrayLoader.InputStreamFactory());
+        registry.prepend(ByteArrayModel.class, InputStream.class, new BaiduCustomByteArrayLoader.InputStreamFactory());
         // ByteArrayModel gets two loaders, one producing InputStream and one producing ByteBuffer,
         // so either data type can be requested for the same model.
-        registry.__(ByteArrayModel.class, ByteBuffer.class, new BaiduCustomByteArrayLoader.ByteBufferFactory());
+        registry.prepend(ByteArrayModel.class, ByteBuffer.class, new BaiduCustomByteArrayLoader.ByteBufferFactory());
     }
 
 }
