@@ -192,7 +192,7 @@ public class RecycleBinAlbumAdapter extends RecyclerCursorAdapter<RecyclerView.V
             ImageSize imageSize = imageUrlHelper.getThumbnailSize(ThumbnailSizeType.GRID_THUMBNAIL_SIZE);
             RequestOptions glideRequestOptions = new RequestOptions();
             glideRequestOptions.skipMemoryCache(false)
-                    .diskCacheStrategy(DiskCacheStrategy.hok)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(imageSize.mWidth, imageSize.mHeight)
                     .fitCenter()
                     .format(DecodeFormat.PREFER_RGB_565).placeholder(ContextCompat.getDrawable(mContext, R.color.timeline_image_default_bg_color));

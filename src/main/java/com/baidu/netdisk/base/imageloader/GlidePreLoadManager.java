@@ -158,7 +158,7 @@ public class GlidePreLoadManager implements IAddTaskFromParentListener, IGlidePr
                 .skipMemoryCache(true)
                 .apply(new com.bralatec.glide.request.RequestOptions()
                         .priority(Priority.LOW))
-                .diskCacheStrategy(com.bralatec.glide.load.engine.a.hoj);
+                .diskCacheStrategy(com.bralatec.glide.load.engine.DiskCacheStrategy.DATA);
         try {
             // getActiveCount and getCorePoolSize below need the executor as a ThreadPoolExecutor.
             executor = (ThreadPoolExecutor) GlideExecutor.aPc().aPf();

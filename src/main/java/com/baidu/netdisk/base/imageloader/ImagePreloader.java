@@ -87,7 +87,7 @@ public class ImagePreloader {
                 // Each url goes through the loader's url helper with an empty second field and the
                 // requested thumbnail type.
                 String url = ImageLoader.getInstance().getImageUrlHelper().resolveUrl(new DownloadRequest(requestUrls.get(index), ""), thumbType);
-                com.bralatec.glide.request.RequestOptions requestOptions = new com.bralatec.glide.request.RequestOptions().skipMemoryCache(false).diskCacheStrategy(com.bralatec.glide.load.engine.a.hoh).format(DecodeFormat.PREFER_ARGB_8888);
+                com.bralatec.glide.request.RequestOptions requestOptions = new com.bralatec.glide.request.RequestOptions().skipMemoryCache(false).diskCacheStrategy(com.bralatec.glide.load.engine.DiskCacheStrategy.ALL).format(DecodeFormat.PREFER_ARGB_8888);
                 // The size override applies only when both sides are positive. For example, 200x0
                 // keeps the default size.
                 if (width > 0 && height > 0) {

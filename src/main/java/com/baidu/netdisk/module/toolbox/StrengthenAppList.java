@@ -381,7 +381,7 @@ public class StrengthenAppList extends BaseActivity implements LoaderManager.Loa
         // thumbnail request and to the main request below.
         requestOption.placeholder(R.drawable.strengthen_list_item_default_icon)
                 .fallback(R.drawable.strengthen_list_item_default_icon)
-                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.hoj);
+                .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA);
 
         RequestBuilder<Drawable> thumbnailRequest;
 

@@ -130,7 +130,7 @@ public class PermissionDynamicPresenter {
         final ImageView imageView = new ImageView(mContext);
 
         RequestOptions options = new RequestOptions();
-        options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.hoj)
+        options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .format(DecodeFormat.PREFER_RGB_565);
 
         ImageLoader.getInstance().display(permissionGuide, imageView,

@@ -143,7 +143,7 @@ public class PermissionListAdapter extends BaseAdapter {
                 case 1:
                     RequestOptions options = new RequestOptions();
                     // Decoding as RGB_565 uses half the memory of ARGB_8888 for the icons.
-                    options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.hoj).format(DecodeFormat.PREFER_RGB_565);
+                    options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).format(DecodeFormat.PREFER_RGB_565);
                     ImageLoader.getInstance().displayImage(null, model.getPermissionIconUrl(), options,
                             holder.permissionIcon, null);
                     break;

@@ -98,7 +98,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
             // With isPreInfo, display and preload use the same disk cache strategy and override
             // size, but only display forces ARGB_8888.
             requestOptions.skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.hoj)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(imageSize.mWidth,
                             imageSize.mHeight)
                     .fitCenter()
@@ -106,7 +106,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
 
             preloadOptions = new RequestOptions();
             preloadOptions.skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.hoj)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .override(imageSize.mWidth,
                             imageSize.mHeight)
                     .fitCenter();
