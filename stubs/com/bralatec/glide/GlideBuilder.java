@@ -1,7 +1,7 @@
 // Stand-in for the bundled copy of Glide (com.bralatec.glide): hands on to the served Glide 4.10.
 package com.bralatec.glide;
 
-import com.bralatec.glide.load.engine.cache.______;
+import com.bralatec.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 /** The settings Glide is built with, set by the modules' applyOptions. */
 public class GlideBuilder {
@@ -11,7 +11,7 @@ public class GlideBuilder {
         this.real = real;
     }
 
-    public GlideBuilder setDiskCache(______ diskCacheFactory) {
+    public GlideBuilder setDiskCache(InternalCacheDiskCacheFactory diskCacheFactory) {
         real.setDiskCache(diskCacheFactory.real);
         return this;
     }

@@ -24,7 +24,7 @@ public class NetDiskGlideModule implements GlideModule {
         // 500 * 1024 * 1024 = 524,288,000 bytes (500 MiB). This still fits in an int, whose
         // maximum is about 2.1 billion.
         int cacheSize = 500 * 1024 * 1024;
-        builder.setDiskCache(new com.bralatec.glide.load.engine.cache.______(context, cacheSize));
+        builder.setDiskCache(new com.bralatec.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, cacheSize));
     }
 
     @Override

@@ -4,13 +4,11 @@ package com.bralatec.glide.load.engine.cache;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
-
 /** A disk cache of the given size in bytes under the app's cache folder. */
-public final class ______ {
-    public final InternalCacheDiskCacheFactory real;
+public final class InternalCacheDiskCacheFactory {
+    public final com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory real;
 
-    public ______(Context context, long diskCacheSize) {
-        real = new InternalCacheDiskCacheFactory(context, diskCacheSize);
+    public InternalCacheDiskCacheFactory(Context context, long diskCacheSize) {
+        real = new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, diskCacheSize);
     }
 }
