@@ -14,9 +14,4 @@ public class GlideUrl extends com.bumptech.glide.load.model.GlideUrl implements 
     public GlideUrl(String url, Headers headers) {
         super(url, headers);
     }
-
-    /** The url as a string. */
-    public String aPo() {
-        return toStringUrl();
-    }
 }

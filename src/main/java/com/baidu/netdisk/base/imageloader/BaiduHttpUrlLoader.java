@@ -54,8 +54,8 @@ public class BaiduHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
     @Override
     public boolean handles(@NonNull GlideUrl model) {
-        String url = model.aPo();
-        // Any aPo() string starting with "http" is accepted, which includes "https".
+        String url = model.toStringUrl();
+        // Any toStringUrl() string starting with "http" is accepted, which includes "https".
         return url.startsWith("http");
     }
 
