@@ -26,11 +26,6 @@ public abstract class BaseTarget<R> implements Target<R> {
         this.request = request;
     }
 
-    @Override
-    public Request aQA() {
-        return request;
-    }
-
     public Request getRequest() {
         return request;
     }

@@ -21,5 +21,5 @@ public interface Target<R> {
     void setRequest(Request request);
 
     /** The request that loads into this target, or null. */
-    Request aQA();
+    Request getRequest();
 }

@@ -72,7 +72,7 @@ public class ImageLoader$14 implements RequestListener<Bitmap> {
         if (interceptable == null || (invokeCommon = interceptable.invokeCommon(1048576, this, new Object[]{bitmap, obj, target, dataSource, Boolean.valueOf(z)})) == null) {
             // Here ImageLoader is updated before the caller's listener, the reverse of the other
             // Bitmap listeners.
-            this.this$0.handleResourceReady(this.val$url, target.aQA(), dataSource, true, false);
+            this.this$0.handleResourceReady(this.val$url, target.getRequest(), dataSource, true, false);
             this.val$listener.onResourceReady(null, bitmap);
             // Returning false lets Glide still set the bitmap on the target.
             return false;

@@ -73,7 +73,7 @@ public class ImageLoader$15 implements RequestListener<Bitmap> {
         if (interceptable == null || (invokeCommon = interceptable.invokeCommon(1048576, this, new Object[]{bitmap, obj, target, dataSource, Boolean.valueOf(z)})) == null) {
             this.val$listener.onResourceReady(null, bitmap);
             // Passes true as the fourth argument, unlike the untyped listeners, which pass false.
-            this.this$0.handleResourceReady(this.val$url, target.aQA(), dataSource, true, false);
+            this.this$0.handleResourceReady(this.val$url, target.getRequest(), dataSource, true, false);
             // Returning false lets Glide still set the bitmap on the target.
             return false;
         }

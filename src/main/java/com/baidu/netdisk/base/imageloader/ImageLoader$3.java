@@ -64,7 +64,7 @@ public class ImageLoader$3 implements RequestListener {
         if (interceptable == null || (invokeCommon = interceptable.invokeCommon(1048577, this, new Object[]{obj, obj2, target, dataSource, Boolean.valueOf(z)})) == null) {
             // The Bitmap listeners pass true as the fourth argument here; this untyped one passes
             // false.
-            this.this$0.handleResourceReady(this.val$url, target.aQA(), dataSource, false, false);
+            this.this$0.handleResourceReady(this.val$url, target.getRequest(), dataSource, false, false);
             return false;
         }
         return invokeCommon.booleanValue;

@@ -74,7 +74,7 @@ public class ImageLoader$5 implements RequestListener {
         }
         // Expects a non-null target. The loader gets the url captured at construction, not the
         // model passed in.
-        this.this$0.handleResource(this.val$url, target.aQA(), dataSource, true, false);
+        this.this$0.handleResource(this.val$url, target.getRequest(), dataSource, true, false);
         // Returning false leaves the resource to be delivered to the target as well, after
         // handleResource has run.
         return false;

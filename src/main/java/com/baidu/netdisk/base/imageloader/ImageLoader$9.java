@@ -74,7 +74,7 @@ public class ImageLoader$9 implements RequestListener {
         if (target != null) {
             // Reports the result against the url captured at construction, not against the model
             // passed in.
-            this.this$0.handleResource(this.val$url, target.aQA(), dataSource, true, false);
+            this.this$0.handleResource(this.val$url, target.getRequest(), dataSource, true, false);
         }
         return false;
     }

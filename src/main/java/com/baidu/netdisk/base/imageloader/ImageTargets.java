@@ -47,7 +47,7 @@ public class ImageTargets {
         @Override
         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                        boolean isFirstResource) {
-            ImageLoader.getInstance().handleResourceReady(url, target.aQA(), dataSource, false, isDiskCache);
+            ImageLoader.getInstance().handleResourceReady(url, target.getRequest(), dataSource, false, isDiskCache);
             return false;
         }
     };
