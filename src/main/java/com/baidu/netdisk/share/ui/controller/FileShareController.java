@@ -67,7 +67,7 @@ import com.baidu.netdisk.utils.DateFormatUtils;
 import com.baidu.netdisk.utils.path.FileUtils2;
 import com.baidu.netdisk.utils.imagequality.BitmapUtils;
 import com.bralatec.glide.GlideApp;
-import com.bralatec.glide.request.target.g;
+import com.bralatec.glide.request.target.SimpleTarget;
 import com.bralatec.glide.request.transition.Transition;
 
 import java.security.SecureRandom;
@@ -794,9 +794,9 @@ public class FileShareController extends BaseShareController implements IFileSha
                     data.putInt("operation_from", shareController.mNowShareFrom);
                     DebugLog.debug("ShareDealTime", "glide load imge ");
                     GlideApp.with(shareController.mActivity.getApplicationContext()).asBitmap().load(qrCodeAdress)
-                            .into(new g<Bitmap>() {
+                            .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void ___(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             DebugLog.debug(TAG, "load qr code image failed");
                             DebugLog.debug("ShareDealTime", "glide load finish ");
                             // 获取到二维码地址了, 关闭Loading对话框。
