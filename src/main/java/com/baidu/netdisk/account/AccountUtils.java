@@ -89,10 +89,6 @@ public class AccountUtils {
         return instance;
     }
 
-    public static AccountUtils mf() {
-        return getInstance();
-    }
-
     public static AccountUtils getAccountInfo() {
         return getInstance();
     }

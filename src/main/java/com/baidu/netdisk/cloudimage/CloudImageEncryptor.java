@@ -20,9 +20,9 @@ public class CloudImageEncryptor {
      */
     public static String encrypt(@NonNull final String data) {
         // Produces a one-way SHA-256 digest as 64 hex characters, so it cannot be decrypted. The
-        // input is data, "_", COMMON_CODE, then AccountUtils.mf().getUid(), encoded with the default
+        // input is data, "_", COMMON_CODE, then AccountUtils.getInstance().getUid(), encoded with the default
         // charset.
-        return Sha256Util.sha256Hex((data + "_" + COMMON_CODE + AccountUtils.mf().getUid()).getBytes());
+        return Sha256Util.sha256Hex((data + "_" + COMMON_CODE + AccountUtils.getInstance().getUid()).getBytes());
     }
 
 }

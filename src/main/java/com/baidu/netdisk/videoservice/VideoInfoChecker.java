@@ -34,7 +34,7 @@ public class VideoInfoChecker {
         if (PersonalConfig.getInstance().getBoolean("cloud_image_video_info_complete", false)) {
             return true;
         }
-        String bduss = AccountUtils.mf().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         int countCloudFiles = countCloudFiles(context, bduss);
         // With no files, this returns false without caching, so the ratio below is never computed
         // against zero.

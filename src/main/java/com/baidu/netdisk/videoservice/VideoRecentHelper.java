@@ -43,7 +43,7 @@ public class VideoRecentHelper {
             // Locks only this helper instance, so calls made through separate helpers are not
             // serialised.
             synchronized (this) {
-                String bduss = AccountUtils.mf().getBduss();
+                String bduss = AccountUtils.getInstance().getBduss();
                 Uri recentMediaUri = CloudImageContract.RecentMediaUris.getRecentMediaUri(0, bduss);
                 DebugLog.debug(TAG, "fileContent:" + list);
                 try {

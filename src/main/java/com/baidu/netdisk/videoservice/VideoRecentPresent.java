@@ -57,7 +57,7 @@ public class VideoRecentPresent {
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             // Credentials are read on every call, so each request uses whichever account is signed
             // in at that moment.
-            this.videoRecentService.recentList(this.mContext, this.listResult, AccountUtils.mf().getBduss(), AccountUtils.mf().getUid());
+            this.videoRecentService.recentList(this.mContext, this.listResult, AccountUtils.getInstance().getBduss(), AccountUtils.getInstance().getUid());
         }
     }
 

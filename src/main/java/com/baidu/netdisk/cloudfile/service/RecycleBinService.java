@@ -41,10 +41,10 @@ public class RecycleBinService implements ISchedulerService {
         String action = intent.getAction();
         // A missing bduss is accepted. Only a bduss that differs from the current account's
         // cancels the request.
-        boolean isInvalidUser = bduss != null && !bduss.equals(AccountUtils.mf().getBduss());
+        boolean isInvalidUser = bduss != null && !bduss.equals(AccountUtils.getInstance().getBduss());
         ResultReceiver resultReceiver = intent.getParcelableExtra("com.baidu.netdisk.extra.RESULT_RECEIVER");
         // A logged-out user passes only for actions that supportEmptyBdussAction accepts.
-        if (isInvalidUser || !(AccountUtils.mf().isLogin() || supportEmptyBdussAction(action))) {
+        if (isInvalidUser || !(AccountUtils.getInstance().isLogin() || supportEmptyBdussAction(action))) {
             KernelLog.d(TAG, action + " cancel");
             return;
         }

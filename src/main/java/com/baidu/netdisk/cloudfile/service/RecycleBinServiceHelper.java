@@ -24,8 +24,8 @@ public class RecycleBinServiceHelper extends CloudFileServiceHelper {
      */
     public static void queryRecycleBinFileCount(Context context, ResultReceiver receiver, long start, long end,
                                                 int type, int resultCode) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         // Every helper reads the current account's bduss and uid, and does nothing more when
         // checkAccount fails.
         if (checkAccount(context, receiver, bduss, uid)) {
@@ -43,8 +43,8 @@ public class RecycleBinServiceHelper extends CloudFileServiceHelper {
     public static void getRecycleBinFileList(Context context, int start, int limit,
                                              final ResultReceiver receiver) {
 
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
 
         if (checkAccount(context, receiver, bduss, uid)) {
             // start and limit are passed through unchanged as the list window.
@@ -58,8 +58,8 @@ public class RecycleBinServiceHelper extends CloudFileServiceHelper {
     }
 
     public static void clearRecycleBin(Context context, ResultReceiver receiver, String token, String captchaType) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (checkAccount(context, receiver, bduss, uid)) {
             // This runs before the clear intent is sent, and only after the account check has
             // passed.
@@ -79,8 +79,8 @@ public class RecycleBinServiceHelper extends CloudFileServiceHelper {
      */
     public static void deleteRecycleBinFiles(Context context, ResultReceiver receiver, ArrayList<Long> recycleId,
                                              int action) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (checkAccount(context, receiver, bduss, uid)) {
             BasicParam basicParam = new BasicParam(context, receiver, uid, bduss);
             getScheduler(context).schedule(new GetDirectoryFileListJob(basicParam, recycleId, action));
@@ -89,8 +89,8 @@ public class RecycleBinServiceHelper extends CloudFileServiceHelper {
 
     public static void restoreRecycleBinFiles(Context context, ResultReceiver receiver,
                                               ArrayList<Long> recycleIds, boolean isCancelFinManage) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (checkAccount(context, receiver, bduss, uid)) {
             // 0 is the default operation type, and 2 is used only when isCancelFinManage is true.
             int operationType = 0;
@@ -108,8 +108,8 @@ public class RecycleBinServiceHelper extends CloudFileServiceHelper {
      */
     public static void deleteRecycleBinItem(Context context, ResultReceiver receiver,
                                                                           String processId) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (checkAccount(context, receiver, bduss, uid)) {
             BasicParam basicParam = new BasicParam(context, receiver, uid, bduss);
             getScheduler(context).schedule(new RestoreRecycleBinClearedFilesJob(basicParam, processId));

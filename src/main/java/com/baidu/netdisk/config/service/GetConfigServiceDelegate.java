@@ -52,8 +52,8 @@ public class GetConfigServiceDelegate extends ServiceErrorHandler {
     public static void requestPrivateConfig(Context context, String key, ResultReceiver receiver) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65540, null, context, key, receiver) == null) {
-            String bduss = AccountUtils.mf().getBduss();
-            String uid = AccountUtils.mf().getUid();
+            String bduss = AccountUtils.getInstance().getBduss();
+            String uid = AccountUtils.getInstance().getUid();
             if (checkAccount(context, receiver, bduss, uid)) {
                 if (TextUtils.isEmpty(URLHandler.getSK())) {
                     DebugLog.d(TAG, "sk为空，无法拉取私有配置");

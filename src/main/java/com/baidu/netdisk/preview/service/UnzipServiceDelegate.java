@@ -34,8 +34,8 @@ public class UnzipServiceDelegate extends ServiceErrorHandler {
     public static void unzipFileList(Context context, ResultReceiver receiver, String path, String subPath, int start, int limit, String product, String fsid, long primaryId, long uk, String extra, String password) {
         // Every request first reads the current account's bduss and uid; they travel in the intent
         // built by createIntent, not as extras set here.
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         
         // If the account check fails, nothing is sent and the method returns quietly, so the
         // caller learns of it only through whatever checkAccount reports.
@@ -76,8 +76,8 @@ public class UnzipServiceDelegate extends ServiceErrorHandler {
      * @param password 密码 
      */
     public static void copyUnzipFiles(Context context, ResultReceiver receiver, String path, ArrayList<String> subPaths, String toPath, String product, String fsid, long primaryId, long uk, String extra, String password) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
@@ -107,8 +107,8 @@ public class UnzipServiceDelegate extends ServiceErrorHandler {
      * @param subPath zip文件里的子目录
      */
     public static void queryUnzipListTask(Context context, ResultReceiver receiver, String taskId, String path, String subPath) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
@@ -133,8 +133,8 @@ public class UnzipServiceDelegate extends ServiceErrorHandler {
      * @param type 类型
      */
     public static void queryUnzipCopyTask(Context context, ResultReceiver receiver, String taskId, String fileName, String toPath, int type) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
@@ -163,8 +163,8 @@ public class UnzipServiceDelegate extends ServiceErrorHandler {
      * @param subPaths zip文件里的子目录
      */
     public static void queryUnzipFileDiff(Context context, ResultReceiver receiver, String filename, String topath, int type, ArrayList<String> subPaths, int broadcastType, int successSize) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
@@ -191,8 +191,8 @@ public class UnzipServiceDelegate extends ServiceErrorHandler {
      * @param path 压缩文件路径
      */
     public static void queryUnzipStatus(Context context, ResultReceiver receiver, String fsid, String path) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
 
         // The caller's receiver is handed to the account check for this request.
         if (!checkAccount(context, receiver, bduss, uid)) {
@@ -214,8 +214,8 @@ public class UnzipServiceDelegate extends ServiceErrorHandler {
      * @param type 文件类型
      */
     public static void getSInfo(Context context, ResultReceiver receiver, String path, int type) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }

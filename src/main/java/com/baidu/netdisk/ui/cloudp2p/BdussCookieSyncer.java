@@ -25,7 +25,7 @@ public final class BdussCookieSyncer implements ICookiesSyncable{
 
     @Override
     public void syncCookies(String url) {
-        final String BDUSS_COOKIE = BDUSS_PREFIX + AccountUtils.mf().getBduss();
+        final String BDUSS_COOKIE = BDUSS_PREFIX + AccountUtils.getInstance().getBduss();
         // createInstance must run before CookieSyncManager.getInstance() below, which throws
         // IllegalStateException otherwise.
         CookieSyncManager.createInstance(mContext);

@@ -189,7 +189,7 @@ public class OpenFileHelper {
             intent.putExtra("transmitter_tag", "2");
             intent.putExtra("isVideo", true);
             intent.setData(CloudFileContract.Files.getServerPathUri(videourl,
-                    AccountUtils.mf().getBduss()));
+                    AccountUtils.getInstance().getBduss()));
             context.startActivity(intent);
         }
     }
@@ -371,7 +371,7 @@ public class OpenFileHelper {
             intent.putExtra("isVideo", true);
             intent.putExtra("fid", String.valueOf(fid));
             intent.setData(CloudFileContract.Files.getServerPathUri(remotePath,
-                    AccountUtils.mf().getBduss()));
+                    AccountUtils.getInstance().getBduss()));
             context.startActivity(intent);
         }
     }
@@ -451,7 +451,7 @@ public class OpenFileHelper {
             return false;
         }
 
-        String bduss = AccountUtils.mf().getBduss();
+        String bduss = AccountUtils.getInstance().getBduss();
         CloudFileProviderHelper helper = new CloudFileProviderHelper(bduss);
         CloudFile cloudFile;
         Uri uri;

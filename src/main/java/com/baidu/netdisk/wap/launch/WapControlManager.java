@@ -430,7 +430,7 @@ public class WapControlManager {
         KernelLog.e(TAG, "is need to login :" + action);
         KernelLog.e(TAG, "is need to login :" + activity.getIntent());
         KernelLog.e(TAG, "is need to login :" + (activity.getIntent().equals(intent)));
-        if (AccountUtils.mf().isLogin()) {
+        if (AccountUtils.getInstance().isLogin()) {
             return false;
         }
         if ("action.DOWNLOAD".equals(action)) {

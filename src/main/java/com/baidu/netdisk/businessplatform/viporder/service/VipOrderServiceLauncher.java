@@ -29,8 +29,8 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
     public static void queryOrder(Context context, ResultReceiver receiver, String payOrderNo) {
         // Credentials are read on each call, so each request uses the account that is current when
         // it is made.
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         // When the account check fails, return before any intent is built, so no service is
         // started.
         if (!checkAccount(context, receiver, bduss, uid)) {
@@ -45,8 +45,8 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
      * @Description:获取订单信息
      */
     public static void getOrderInfo(Context context, ResultReceiver receiver, String productInfo) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
@@ -58,8 +58,8 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
      * @Description:发送短信验证码
      */
     public static void sendPhoneToken(Context context, ResultReceiver receiver, String phone) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
@@ -71,8 +71,8 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
      * @Description:添加绑定手机
      */
     public static void addPhone(Context context, ResultReceiver receiver, String phone, String dtoken) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
@@ -86,8 +86,8 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
      * @Description:修改绑定手机
      */
     public static void updatePhone(Context context, ResultReceiver receiver, String phone, String dtoken) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
@@ -100,8 +100,8 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
      * @Description:查询绑定信息
      */
     public static void queryPhone(Context context, ResultReceiver receiver) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
@@ -112,8 +112,8 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
      * @Description:查询容量信息
      */
     public static void querySpace(Context context, ResultReceiver receiver) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }
@@ -127,8 +127,8 @@ public class VipOrderServiceLauncher extends ServiceErrorHandler {
      * @Description:查询破冰状态
      */
     public static void queryIceBreakingStatus(Context context, String token, ResultReceiver receiver) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;
         }

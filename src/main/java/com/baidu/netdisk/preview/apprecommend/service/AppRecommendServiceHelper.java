@@ -17,8 +17,8 @@ public class AppRecommendServiceHelper extends ServiceErrorHandler {
     }
 
     public static void startGetRecommendAppList(Context context, boolean isForce, ResultReceiver receiver) {
-        String bduss = AccountUtils.mf().getBduss();
-        String uid = AccountUtils.mf().getUid();
+        String bduss = AccountUtils.getInstance().getBduss();
+        String uid = AccountUtils.getInstance().getUid();
         // If checkAccount rejects the bduss or uid, the service is not started.
         if (!checkAccount(context, receiver, bduss, uid)) {
             return;

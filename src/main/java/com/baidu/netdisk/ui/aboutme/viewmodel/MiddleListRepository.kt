@@ -29,7 +29,7 @@ class MiddleListRepository {
         // This stays null when uid or bduss is missing or empty, and in that case no loader is
         // started.
         var result: LiveData<ArrayList<MiddleNode>?> = MutableLiveData(null)
-        val accountUtils = AccountUtils.mf()
+        val accountUtils = AccountUtils.getInstance()
         if (!accountUtils.uid.isNullOrEmpty() && !accountUtils.bduss.isNullOrEmpty()) {
             val evidence  = Evidence(accountUtils.uid, accountUtils.bduss)
             // The uid goes into the view URI, so each account reads only its own rows.
@@ -40,7 +40,7 @@ class MiddleListRepository {
 
     fun getSettingsNodes(owner: LifecycleOwner): LiveData<ArrayList<MiddleNode>?> {
         var result: LiveData<ArrayList<MiddleNode>?> = MutableLiveData(null)
-        val accountUtils = AccountUtils.mf()
+        val accountUtils = AccountUtils.getInstance()
         if (!accountUtils.uid.isNullOrEmpty() && !accountUtils.bduss.isNullOrEmpty()) {
             val evidence  = Evidence(accountUtils.uid, accountUtils.bduss)
             result = querySettingsNodes(ContentProvider.V_VIEW_MY_SETTINGS(evidence.uid), owner)

@@ -102,7 +102,7 @@ class BusinessGuideDataViewModel(application: Application) : AndroidViewModel(ap
      * 获取引导config
      */
     fun getGuideConfig(sceneId: Int, request: String): LiveData<GuideConfig?> {
-        val accountUtils = AccountUtils.mf()
+        val accountUtils = AccountUtils.getInstance()
         val uid = accountUtils.uid
         val bduss = accountUtils.bduss
 

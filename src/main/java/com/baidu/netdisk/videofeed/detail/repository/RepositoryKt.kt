@@ -26,7 +26,7 @@ const val MAX_RETRY = 4
 fun fetchData(
     requestEntity: RequestEntity
 ): Either<String, List<VideoDetailBaseEntity>> {
-    val accountUtils = AccountUtils.mf()
+    val accountUtils = AccountUtils.getInstance()
     val uid = accountUtils.uid
     val bduss = accountUtils.bduss
     // No request is made unless both uid and bduss are non-empty. Otherwise the "evidence null"

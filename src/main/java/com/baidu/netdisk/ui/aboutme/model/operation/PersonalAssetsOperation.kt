@@ -43,7 +43,7 @@ class PersonalAssetsOperation(private val context: Context) {
         "清掉表数据 个人资产表".d()
         // Rows are keyed by account uid, so with no uid or bduss nothing is deleted and false is
         // returned.
-        return AccountUtils.mf().run {
+        return AccountUtils.getInstance().run {
             if (uid.isNullOrEmpty() || bduss.isNullOrEmpty()) {
                 false
             } else {
@@ -83,7 +83,7 @@ class PersonalAssetsOperation(private val context: Context) {
             }
         }
         // Without a logged-in uid and bduss nothing is inserted.
-        return AccountUtils.mf().run {
+        return AccountUtils.getInstance().run {
             if (uid.isNullOrEmpty() || bduss.isNullOrEmpty()) {
                 false
             } else {
@@ -134,7 +134,7 @@ class PersonalAssetsOperation(private val context: Context) {
      * 检查数据库中是否已有不少于 5 条数据
      */
     fun hasPersonalAssetsData(): Boolean {
-        return AccountUtils.mf().run {
+        return AccountUtils.getInstance().run {
             if (uid.isNullOrEmpty() || bduss.isNullOrEmpty()) {
                 false
             } else {
@@ -148,7 +148,7 @@ class PersonalAssetsOperation(private val context: Context) {
     }
 
     private fun getPersonalAssetsList(): List<MiddleNode> {
-        return AccountUtils.mf().run {
+        return AccountUtils.getInstance().run {
             if (!uid.isNullOrEmpty() && !bduss.isNullOrEmpty()) {
                 val evidence = Evidence(uid, bduss)
                 // The view also supplies NodeTaskContract's click-time column alongside the asset

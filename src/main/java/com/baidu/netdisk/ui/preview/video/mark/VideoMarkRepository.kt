@@ -15,7 +15,7 @@ import com.baidu.netdisk.ui.preview.video.service.getService
  */
 class VideoMarkRepository(private val context: Context) {
     fun getVideoMarks(fsid: String): LiveData<Result<List<VideoMark>>>? {
-        val accountUtils = AccountUtils.mf()
+        val accountUtils = AccountUtils.getInstance()
 
         val uid = accountUtils.uid
         if (uid.isNullOrEmpty()) {
@@ -36,7 +36,7 @@ class VideoMarkRepository(private val context: Context) {
     }
 
     fun addVideoMark(videoMark: VideoMark, fsid: String): LiveData<Result<Unit>>? {
-        val accountUtils = AccountUtils.mf()
+        val accountUtils = AccountUtils.getInstance()
 
         val uid = accountUtils.uid
         if (uid.isNullOrEmpty()) {
@@ -54,7 +54,7 @@ class VideoMarkRepository(private val context: Context) {
     }
 
     fun updateVideoMark(videoMark: VideoMark, fsid: String): LiveData<Result<Unit>>? {
-        val accountUtils = AccountUtils.mf()
+        val accountUtils = AccountUtils.getInstance()
 
         val uid = accountUtils.uid
         if (uid.isNullOrEmpty()) {
@@ -72,7 +72,7 @@ class VideoMarkRepository(private val context: Context) {
     }
 
     fun deleteVideoMark(markTime: String, fsid: String): LiveData<Result<Unit>>? {
-        val accountUtils = AccountUtils.mf()
+        val accountUtils = AccountUtils.getInstance()
 
         val uid = accountUtils.uid
         if (uid.isNullOrEmpty()) {
