@@ -3,9 +3,9 @@
  */
 package com.baidu.searchbox.cloudcontrol.runtime;
 
-import com.baidu.searchbox.cloudcontrol.processor.___2;
+import com.baidu.searchbox.cloudcontrol.processor.CloudControlProcessManager;
 
 public interface ICloudControlRegister {
 
-    void ___5(___2 processManager);
+    void ___5(CloudControlProcessManager processManager);
 }

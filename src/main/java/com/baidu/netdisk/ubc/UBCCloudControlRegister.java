@@ -2,7 +2,7 @@ package com.baidu.netdisk.ubc;
 
 import com.baidu.pyramid.annotation.Service;
 import com.baidu.pyramid.annotation.Singleton;
-import com.baidu.searchbox.cloudcontrol.processor.___2;
+import com.baidu.searchbox.cloudcontrol.processor.CloudControlProcessManager;
 import com.baidu.searchbox.cloudcontrol.runtime.ICloudControlRegister;
 import com.baidu.searchbox.ubcprocessor.____;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -35,7 +35,7 @@ public class UBCCloudControlRegister implements ICloudControlRegister {
     }
 
     @Override
-    public void ___5(___2 processManager) {
+    public void ___5(CloudControlProcessManager processManager) {
         Interceptable interceptable = $ic;
         // The registration runs when $ic is null or its call returns null. A non-null result skips
         // it, and nothing is registered.

@@ -3,7 +3,7 @@ package com.baidu.netdisk.ubc;
 import android.app.Application;
 
 import com.baidu.netdisk.statistics.DomainConfig;
-import com.baidu.searchbox.cloudcontrol.processor.___2;
+import com.baidu.searchbox.cloudcontrol.processor.CloudControlProcessManager;
 import com.baidu.ubc.IUBCContext;
 import com.baidu.ubc.MazuLogger;
 import com.baidu.ubc.UBC;
@@ -17,7 +17,7 @@ public class UBCContextManager {
     private static volatile boolean sDebug;
     private static volatile String sClientType;
     private static volatile String sUid;
-    private static volatile ___2 sCloudProcessManager;
+    private static volatile CloudControlProcessManager sCloudProcessManager;
 
     private UBCContextManager() {
     }
@@ -58,9 +58,9 @@ public class UBCContextManager {
     /**
      * 云控：把 UBC 的云控处理器注册到处理管理器，云控下发的 "ubc" 配置由它处理
      */
-    public static synchronized ___2 fetchCloudMessage() {
+    public static synchronized CloudControlProcessManager fetchCloudMessage() {
         if (sCloudProcessManager == null) {
-            ___2 processManager = new ___2();
+            CloudControlProcessManager processManager = new CloudControlProcessManager();
             CloudControlRegisterHolder.getInstance().___5(processManager);
             sCloudProcessManager = processManager;
         }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ___2 {
+public class CloudControlProcessManager {
     private final Map<String, ICloudControlProcessor> processors = new LinkedHashMap<String, ICloudControlProcessor>();
 
     /** Registers a processor under its key. */
