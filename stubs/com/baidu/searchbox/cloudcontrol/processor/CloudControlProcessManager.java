@@ -14,7 +14,7 @@ public class CloudControlProcessManager {
     private final Map<String, ICloudControlProcessor> processors = new LinkedHashMap<String, ICloudControlProcessor>();
 
     /** Registers a processor under its key. */
-    public synchronized void ___(String key, ICloudControlProcessor processor) {
+    public synchronized void register(String key, ICloudControlProcessor processor) {
         processors.put(key, processor);
     }
 

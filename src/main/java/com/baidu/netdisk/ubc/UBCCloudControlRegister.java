@@ -40,7 +40,7 @@ public class UBCCloudControlRegister implements ICloudControlRegister {
         // The registration runs when $ic is null or its call returns null. A non-null result skips
         // it, and nothing is registered.
         if (interceptable == null || interceptable.invokeL(1048576, this, processManager) == null) {
-            processManager.___(UBC_ID, new ____());
+            processManager.register(UBC_ID, new ____());
         }
     }
 }
