@@ -7,5 +7,5 @@ import com.baidu.searchbox.cloudcontrol.processor.CloudControlProcessManager;
 
 public interface ICloudControlRegister {
 
-    void ___5(CloudControlProcessManager processManager);
+    void registerProcessors(CloudControlProcessManager processManager);
 }

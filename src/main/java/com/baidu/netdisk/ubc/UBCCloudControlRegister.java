@@ -35,7 +35,7 @@ public class UBCCloudControlRegister implements ICloudControlRegister {
     }
 
     @Override
-    public void ___5(CloudControlProcessManager processManager) {
+    public void registerProcessors(CloudControlProcessManager processManager) {
         Interceptable interceptable = $ic;
         // The registration runs when $ic is null or its call returns null. A non-null result skips
         // it, and nothing is registered.

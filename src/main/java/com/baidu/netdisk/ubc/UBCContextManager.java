@@ -61,7 +61,7 @@ public class UBCContextManager {
     public static synchronized CloudControlProcessManager fetchCloudMessage() {
         if (sCloudProcessManager == null) {
             CloudControlProcessManager processManager = new CloudControlProcessManager();
-            CloudControlRegisterHolder.getInstance().___5(processManager);
+            CloudControlRegisterHolder.getInstance().registerProcessors(processManager);
             sCloudProcessManager = processManager;
         }
         return sCloudProcessManager;
