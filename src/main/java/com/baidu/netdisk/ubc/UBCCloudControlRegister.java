@@ -4,14 +4,14 @@ import com.baidu.pyramid.annotation.Service;
 import com.baidu.pyramid.annotation.Singleton;
 import com.baidu.searchbox.cloudcontrol.processor.CloudControlProcessManager;
 import com.baidu.searchbox.cloudcontrol.runtime.ICloudControlRegister;
-import com.baidu.searchbox.ubcprocessor.____;
+import com.baidu.searchbox.ubcprocessor.UBCCloudControlProcessor;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
 import com.baidu.titan.sdk.runtime.TitanRuntime;
 
 /**
- * Registers a ____ processor under the id UBC_ID ("ubc") with the given processManager.
+ * Registers a UBCCloudControlProcessor under the id UBC_ID ("ubc") with the given processManager.
  */
 @Service
 @Singleton
@@ -40,7 +40,7 @@ public class UBCCloudControlRegister implements ICloudControlRegister {
         // The registration runs when $ic is null or its call returns null. A non-null result skips
         // it, and nothing is registered.
         if (interceptable == null || interceptable.invokeL(1048576, this, processManager) == null) {
-            processManager.register(UBC_ID, new ____());
+            processManager.register(UBC_ID, new UBCCloudControlProcessor());
         }
     }
 }

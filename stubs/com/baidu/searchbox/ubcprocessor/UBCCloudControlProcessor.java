@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ____ implements ICloudControlProcessor {
+public class UBCCloudControlProcessor implements ICloudControlProcessor {
 
     @Override
     public void processServiceData(JSONObject data) {
