@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Build;
 
-import com.baidu.location.indoor.mapversion.a_2;
+import com.baidu.location.indoor.mapversion.HeadingFuser;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.InterceptResult;
@@ -324,10 +324,10 @@ public class StepDetector {
             double d = dArr[0];
             double d2 = dArr[0];
             int i = 0;
-            // The heading comes from a_2 when that path is active. Its value is used only when it
+            // The heading comes from HeadingFuser when that path is active. Its value is used only when it
             // is not NaN and not negative; otherwise the smoothed azimuth is kept.
-            if (this.sensorOk && this.enabled && a_2.b()) {
-                d = a_2.c()[0];
+            if (this.sensorOk && this.enabled && HeadingFuser.b()) {
+                d = HeadingFuser.c()[0];
                 if (Double.isNaN(d) || d < 0.0d) {
                     d = dArr[0];
                 }
@@ -363,7 +363,7 @@ public class StepDetector {
             this.minMag = sqrt;
             this.heading = d5;
             // Reports are made only when the orientation sensor has delivered non-zero azimuths or
-            // the a_2 heading was used. Otherwise steps are counted silently.
+            // the fuser's heading was used. Otherwise steps are counted silently.
             if (this.reportEnabled || i != 0) {
                 this.callback.onPositionChanged(this.stepLength, d2, d5, currentTimeMillis);
             }
@@ -442,8 +442,8 @@ public class StepDetector {
             this.timer = null;
             // Clearing initialized lets the next setEnabled(true) set sensorOk and register the gyroscope again.
             this.initialized = false;
-            if (a_2.b()) {
-                a_2.a();
+            if (HeadingFuser.b()) {
+                HeadingFuser.a();
             }
         }
     }
@@ -599,8 +599,8 @@ public class StepDetector {
                         if (type == 3) {
                             // Values are cloned because the platform may reuse the event arrays.
                             float[] fArr2 = sensorEvent.values.clone();
-                            if (StepDetector.this.sensorOk && a_2.b()) {
-                                a_2.a(5, fArr2, sensorEvent.timestamp);
+                            if (StepDetector.this.sensorOk && HeadingFuser.b()) {
+                                HeadingFuser.a(5, fArr2, sensorEvent.timestamp);
                             }
                             // Keeps the last 20 azimuths in a ring indexed by pIndex.
                             StepDetector.this.stepLengths[StepDetector.this.pIndex] = fArr2[0];
@@ -626,8 +626,8 @@ public class StepDetector {
                         }
                         if (type == 4) {
                             float[] fArr3 = sensorEvent.values.clone();
-                            if (StepDetector.this.sensorOk && a_2.b()) {
-                                a_2.a(4, fArr3, sensorEvent.timestamp);
+                            if (StepDetector.this.sensorOk && HeadingFuser.b()) {
+                                HeadingFuser.a(4, fArr3, sensorEvent.timestamp);
                                 return;
                             }
                             return;
@@ -636,8 +636,8 @@ public class StepDetector {
                     }
                     float[] fArr4 = sensorEvent.values.clone();
                     StepDetector.this.accel = fArr4.clone();
-                    if (StepDetector.this.sensorOk && a_2.b()) {
-                        a_2.a(1, fArr4, sensorEvent.timestamp);
+                    if (StepDetector.this.sensorOk && HeadingFuser.b()) {
+                        HeadingFuser.a(1, fArr4, sensorEvent.timestamp);
                     }
                     float[] highPass = StepDetector.this.highPass(fArr4[0], fArr4[1], fArr4[2]);
                     StepDetector.this.sampleCount++;
@@ -668,7 +668,7 @@ public class StepDetector {
             this.sensorDelay = i;
             this.accelSensor = this.sensorManager.getDefaultSensor(1);
             this.magSensor = this.sensorManager.getDefaultSensor(3);
-            if (a_2.b()) {
+            if (HeadingFuser.b()) {
                 this.gyroSensor = this.sensorManager.getDefaultSensor(4);
             }
             buildSensorMask();

@@ -6,12 +6,12 @@
  */
 package com.baidu.location.indoor.mapversion;
 
-public final class a_2 {
+public final class HeadingFuser {
     private static final double NANOS = 1e9;
     private static double heading = Double.NaN;
     private static long lastTimestamp;
 
-    private a_2() {
+    private HeadingFuser() {
     }
 
     /** Whether the fuser takes samples. */
