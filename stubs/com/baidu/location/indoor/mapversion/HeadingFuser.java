@@ -15,7 +15,7 @@ public final class HeadingFuser {
     }
 
     /** Whether the fuser takes samples. */
-    public static boolean b() {
+    public static boolean isEnabled() {
         return true;
     }
 

@@ -326,7 +326,7 @@ public class StepDetector {
             int i = 0;
             // The heading comes from HeadingFuser when that path is active. Its value is used only when it
             // is not NaN and not negative; otherwise the smoothed azimuth is kept.
-            if (this.sensorOk && this.enabled && HeadingFuser.b()) {
+            if (this.sensorOk && this.enabled && HeadingFuser.isEnabled()) {
                 d = HeadingFuser.c()[0];
                 if (Double.isNaN(d) || d < 0.0d) {
                     d = dArr[0];
@@ -442,7 +442,7 @@ public class StepDetector {
             this.timer = null;
             // Clearing initialized lets the next setEnabled(true) set sensorOk and register the gyroscope again.
             this.initialized = false;
-            if (HeadingFuser.b()) {
+            if (HeadingFuser.isEnabled()) {
                 HeadingFuser.a();
             }
         }
@@ -599,7 +599,7 @@ public class StepDetector {
                         if (type == 3) {
                             // Values are cloned because the platform may reuse the event arrays.
                             float[] fArr2 = sensorEvent.values.clone();
-                            if (StepDetector.this.sensorOk && HeadingFuser.b()) {
+                            if (StepDetector.this.sensorOk && HeadingFuser.isEnabled()) {
                                 HeadingFuser.a(5, fArr2, sensorEvent.timestamp);
                             }
                             // Keeps the last 20 azimuths in a ring indexed by pIndex.
@@ -626,7 +626,7 @@ public class StepDetector {
                         }
                         if (type == 4) {
                             float[] fArr3 = sensorEvent.values.clone();
-                            if (StepDetector.this.sensorOk && HeadingFuser.b()) {
+                            if (StepDetector.this.sensorOk && HeadingFuser.isEnabled()) {
                                 HeadingFuser.a(4, fArr3, sensorEvent.timestamp);
                                 return;
                             }
@@ -636,7 +636,7 @@ public class StepDetector {
                     }
                     float[] fArr4 = sensorEvent.values.clone();
                     StepDetector.this.accel = fArr4.clone();
-                    if (StepDetector.this.sensorOk && HeadingFuser.b()) {
+                    if (StepDetector.this.sensorOk && HeadingFuser.isEnabled()) {
                         HeadingFuser.a(1, fArr4, sensorEvent.timestamp);
                     }
                     float[] highPass = StepDetector.this.highPass(fArr4[0], fArr4[1], fArr4[2]);
@@ -668,7 +668,7 @@ public class StepDetector {
             this.sensorDelay = i;
             this.accelSensor = this.sensorManager.getDefaultSensor(1);
             this.magSensor = this.sensorManager.getDefaultSensor(3);
-            if (HeadingFuser.b()) {
+            if (HeadingFuser.isEnabled()) {
                 this.gyroSensor = this.sensorManager.getDefaultSensor(4);
             }
             buildSensorMask();
