@@ -2,7 +2,7 @@
  * Stand-in for the location SDK's indoor heading fuser (its own class is not served): takes the
  * orientation (5), gyroscope (4) and accelerometer (1) samples StepDetector hands it and keeps a
  * heading in degrees: the last orientation azimuth, turned by the gyroscope's z rate since then.
- * NaN until an azimuth arrives; a() starts over.
+ * NaN until an azimuth arrives; reset() starts over.
  */
 package com.baidu.location.indoor.mapversion;
 
@@ -20,7 +20,7 @@ public final class HeadingFuser {
     }
 
     /** Starts over. */
-    public static synchronized void a() {
+    public static synchronized void reset() {
         heading = Double.NaN;
         lastTimestamp = 0;
     }

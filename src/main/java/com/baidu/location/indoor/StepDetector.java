@@ -443,7 +443,7 @@ public class StepDetector {
             // Clearing initialized lets the next setEnabled(true) set sensorOk and register the gyroscope again.
             this.initialized = false;
             if (HeadingFuser.isEnabled()) {
-                HeadingFuser.a();
+                HeadingFuser.reset();
             }
         }
     }
