@@ -25,7 +25,7 @@ public final class HeadingFuser {
         lastTimestamp = 0;
     }
 
-    public static synchronized void a(int type, float[] values, long timestamp) {
+    public static synchronized void addSample(int type, float[] values, long timestamp) {
         if (values == null || values.length == 0) {
             return;
         }

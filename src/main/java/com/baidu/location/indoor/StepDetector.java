@@ -600,7 +600,7 @@ public class StepDetector {
                             // Values are cloned because the platform may reuse the event arrays.
                             float[] fArr2 = sensorEvent.values.clone();
                             if (StepDetector.this.sensorOk && HeadingFuser.isEnabled()) {
-                                HeadingFuser.a(5, fArr2, sensorEvent.timestamp);
+                                HeadingFuser.addSample(5, fArr2, sensorEvent.timestamp);
                             }
                             // Keeps the last 20 azimuths in a ring indexed by pIndex.
                             StepDetector.this.stepLengths[StepDetector.this.pIndex] = fArr2[0];
@@ -627,7 +627,7 @@ public class StepDetector {
                         if (type == 4) {
                             float[] fArr3 = sensorEvent.values.clone();
                             if (StepDetector.this.sensorOk && HeadingFuser.isEnabled()) {
-                                HeadingFuser.a(4, fArr3, sensorEvent.timestamp);
+                                HeadingFuser.addSample(4, fArr3, sensorEvent.timestamp);
                                 return;
                             }
                             return;
@@ -637,7 +637,7 @@ public class StepDetector {
                     float[] fArr4 = sensorEvent.values.clone();
                     StepDetector.this.accel = fArr4.clone();
                     if (StepDetector.this.sensorOk && HeadingFuser.isEnabled()) {
-                        HeadingFuser.a(1, fArr4, sensorEvent.timestamp);
+                        HeadingFuser.addSample(1, fArr4, sensorEvent.timestamp);
                     }
                     float[] highPass = StepDetector.this.highPass(fArr4[0], fArr4[1], fArr4[2]);
                     StepDetector.this.sampleCount++;
