@@ -40,7 +40,7 @@ public final class HeadingFuser {
     }
 
     /** The heading, and as a second value the time of the sample it rests on. */
-    public static synchronized double[] c() {
+    public static synchronized double[] getHeading() {
         return new double[]{heading, lastTimestamp};
     }
 }

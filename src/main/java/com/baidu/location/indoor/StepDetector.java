@@ -327,7 +327,7 @@ public class StepDetector {
             // The heading comes from HeadingFuser when that path is active. Its value is used only when it
             // is not NaN and not negative; otherwise the smoothed azimuth is kept.
             if (this.sensorOk && this.enabled && HeadingFuser.isEnabled()) {
-                d = HeadingFuser.c()[0];
+                d = HeadingFuser.getHeading()[0];
                 if (Double.isNaN(d) || d < 0.0d) {
                     d = dArr[0];
                 }
