@@ -17,7 +17,7 @@ public class FH {
         prefs(context).edit().putBoolean(KEY_AGREED, agreed).apply();
     }
 
-    public static String gz(Context context) {
+    public static String getZid(Context context) {
         SharedPreferences prefs = prefs(context);
         if (!prefs.getBoolean(KEY_AGREED, false)) {
             return "";

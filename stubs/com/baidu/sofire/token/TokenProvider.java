@@ -7,6 +7,6 @@ import com.baidu.sofire.ac.FH;
 
 public class TokenProvider {
     public static String getToken(Context context) {
-        return FH.gz(context);
+        return FH.getZid(context);
     }
 }

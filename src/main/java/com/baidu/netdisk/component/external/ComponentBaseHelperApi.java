@@ -111,7 +111,7 @@ public class ComponentBaseHelperApi {
 
     @CompApiMethod
     public String getZid() {
-        return FH.gz(BaseApplication.getInstance());
+        return FH.getZid(BaseApplication.getInstance());
     }
 
     @CompApiMethod

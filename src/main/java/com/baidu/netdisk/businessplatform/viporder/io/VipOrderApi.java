@@ -75,7 +75,7 @@ public class VipOrderApi extends BaseApi {
         HttpParams params = new HttpParams();
         // zid is the only value passed through HttpParams here; everything else is in the URL
         // string.
-        params.add("zid", FH.gz(BaseApplication.getInstance()));
+        params.add("zid", FH.getZid(BaseApplication.getInstance()));
 
         return new NetworkClient<GetOrderResponse>().execute(buildGetRequest(url, params),
                 new GetOrderInfoParser());
