@@ -22,14 +22,14 @@ public class ArrowIcon extends VectorIcon{
 
   @Override
   public void drawIcon(final Canvas canvas, final int width, final int height, final ColorFilter colorFilter) {
-    // mp and mj scale separately, so a target whose aspect differs from 23.38:14.19 stretches the
+    // scaleX and scaleY apply separately, so a target whose aspect differs from 23.38:14.19 stretches the
     // arrow.
-    final float mp = width / Float.valueOf(23.38f);
-    final float mj = height / Float.valueOf(14.19f);
+    final float scaleX = width / Float.valueOf(23.38f);
+    final float scaleY = height / Float.valueOf(14.19f);
     mPath.reset();
     mRenderPath.reset();
     mFinalPathMatrix.setValues(new float[]{1.00f, 0.00f, 0.00f, 0.00f, 1.00f, 0.00f, 0.00f, 0.00f, 1.00f});
-    mFinalPathMatrix.postScale(mp, mj);
+    mFinalPathMatrix.postScale(scaleX, scaleY);
     // The contour starts and ends at the inner corner (11.69, 8.16). The tip sits near (11.69,
     // 14.19).
     mPath.moveTo(11.69f, 8.16f);

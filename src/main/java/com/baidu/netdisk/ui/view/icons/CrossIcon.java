@@ -22,13 +22,13 @@ public class CrossIcon extends VectorIcon {
 
   @Override
   public void drawIcon(final Canvas canvas, final int width, final int height, final ColorFilter colorFilter) {
-    // For width 78, mp is 78 / 39 = 2.
-    final float mp = width / Float.valueOf(39);
-    final float mj = height / Float.valueOf(39);
+    // For width 78, scaleX is 78 / 39 = 2.
+    final float scaleX = width / Float.valueOf(39);
+    final float scaleY = height / Float.valueOf(39);
     mPath.reset();
     mRenderPath.reset();
     mFinalPathMatrix.setValues(new float[]{1.00f, 0.00f, 0.00f, 0.00f, 1.00f, 0.00f, 0.00f, 0.00f, 1.00f});
-    mFinalPathMatrix.postScale(mp, mj);
+    mFinalPathMatrix.postScale(scaleX, scaleY);
     mPath.moveTo(19.00f, 37.00f);
     mPath.cubicTo(20.6569f, 37.00f, 22.00f, 35.6569f, 22.00f, 34.00f);
     mPath.lineTo(22.00f, 6.00f);
@@ -57,7 +57,7 @@ public class CrossIcon extends VectorIcon {
     // The matrix is reset to identity again, because postScale alone would multiply onto the
     // previous block's scale.
     mFinalPathMatrix.setValues(new float[]{1.00f, 0.00f, 0.00f, 0.00f, 1.00f, 0.00f, 0.00f, 0.00f, 1.00f});
-    mFinalPathMatrix.postScale(mp, mj);
+    mFinalPathMatrix.postScale(scaleX, scaleY);
     mPath.moveTo(8.636f, 15.8787f);
     mPath.cubicTo(9.8076f, 17.0503f, 11.7071f, 17.0503f, 12.8787f, 15.8787f);
     mPath.lineTo(21.364f, 7.3934f);
@@ -75,7 +75,7 @@ public class CrossIcon extends VectorIcon {
     mPath.reset();
     mRenderPath.reset();
     mFinalPathMatrix.setValues(new float[]{1.00f, 0.00f, 0.00f, 0.00f, 1.00f, 0.00f, 0.00f, 0.00f, 1.00f});
-    mFinalPathMatrix.postScale(mp, mj);
+    mFinalPathMatrix.postScale(scaleX, scaleY);
     mPath.moveTo(29.8492f, 15.8787f);
     mPath.cubicTo(28.6777f, 17.0503f, 26.7782f, 17.0503f, 25.6066f, 15.8787f);
     mPath.lineTo(17.1213f, 7.3934f);

@@ -22,13 +22,13 @@ public class FolderIcon2 extends VectorIcon {
 
   @Override
   public void drawIcon(final Canvas canvas, final int width, final int height, final ColorFilter colorFilter) {
-    // For width 41.14, mp is 41.14 / 20.57 = 2. Float.valueOf keeps this a float division.
-    final float mp = width / Float.valueOf(20.57f);
-    final float mj = height / Float.valueOf(15.18f);
+    // For width 41.14, scaleX is 41.14 / 20.57 = 2. Float.valueOf keeps this a float division.
+    final float scaleX = width / Float.valueOf(20.57f);
+    final float scaleY = height / Float.valueOf(15.18f);
     mPath.reset();
     mRenderPath.reset();
     mFinalPathMatrix.setValues(new float[]{1.00f, 0.00f, 0.00f, 0.00f, 1.00f, 0.00f, 0.00f, 0.00f, 1.00f});
-    mFinalPathMatrix.postScale(mp, mj);
+    mFinalPathMatrix.postScale(scaleX, scaleY);
     mPath.moveTo(12.64f, 1.18f);
     mPath.rLineTo(7.29f, 9.17f);
     mPath.cubicTo(20.386066f, 10.942377f, 20.604631f, 11.684355f, 20.542519f, 12.429371f);

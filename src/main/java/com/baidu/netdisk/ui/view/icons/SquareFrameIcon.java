@@ -21,16 +21,16 @@ public class SquareFrameIcon extends VectorIcon {
 
   @Override
   public void drawIcon(final Canvas canvas, final int width, final int height, final ColorFilter colorFilter) {
-    // Float.valueOf forces float division. For width 200, mp is 200 / 1024 = 0.1953125, whereas
+    // Float.valueOf forces float division. For width 200, scaleX is 200 / 1024 = 0.1953125, whereas
     // int division would give 0.
-    final float mp = width / Float.valueOf(1024);
-    final float mj = height / Float.valueOf(1024);
+    final float scaleX = width / Float.valueOf(1024);
+    final float scaleY = height / Float.valueOf(1024);
     mPath.reset();
     mRenderPath.reset();
     // The matrix is reset to identity before postScale so the scale is applied once and not
     // compounded across blocks or draws.
     mFinalPathMatrix.setValues(new float[]{1.00f, 0.00f, 0.00f, 0.00f, 1.00f, 0.00f, 0.00f, 0.00f, 1.00f});
-    mFinalPathMatrix.postScale(mp, mj);
+    mFinalPathMatrix.postScale(scaleX, scaleY);
     mPath.moveTo(-0f, -0f);
     mPath.rLineTo(1024f, 0f);
     mPath.rLineTo(0f, 1024f);
@@ -51,7 +51,7 @@ public class SquareFrameIcon extends VectorIcon {
     mPath.reset();
     mRenderPath.reset();
     mFinalPathMatrix.setValues(new float[]{1.00f, 0.00f, 0.00f, 0.00f, 1.00f, 0.00f, 0.00f, 0.00f, 1.00f});
-    mFinalPathMatrix.postScale(mp, mj);
+    mFinalPathMatrix.postScale(scaleX, scaleY);
     mPath.moveTo(780.18f, 870.4f);
     mPath.rCubicTo(24.7f, 0.00f, 44.71f, 20.05f, 44.71f, 44.80f);
     mPath.cubicTo(824.89825f, 926.163f, 820.8802f, 936.75635f, 813.6035f, 944.95624f);
