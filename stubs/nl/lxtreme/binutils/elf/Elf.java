@@ -38,7 +38,7 @@ public class Elf implements Closeable {
     }
 
     /** The DT_SONAME entries of the dynamic section, in order. */
-    public List<String> big() {
+    public List<String> getSonames() {
         List<String> names = new ArrayList<String>();
         int shoff = (int) (is64 ? buffer.getLong(0x28) : buffer.getInt(0x20) & 0xffffffffL);
         int shentsize = buffer.getShort(is64 ? 0x3a : 0x2e) & 0xffff;

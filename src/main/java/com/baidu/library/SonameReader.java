@@ -22,7 +22,7 @@ public class SonameReader {
         // Read the list of shared-object names
         List<String> sonames;
         try {
-            sonames = reader.big();
+            sonames = reader.getSonames();
             for (String entry : sonames) {
                 LogUtil.log("soname:" + entry);
             }
