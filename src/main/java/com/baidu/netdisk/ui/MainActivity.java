@@ -864,7 +864,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
-                            MainActivity.this.mTab.setVisibility(8);
+                            MainActivity.this.mTab.setVisibility(View.GONE);
                         }
                     });
                     MainActivity.this.mTab.startAnimation(translateAnimation);
@@ -885,7 +885,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
             this.mTabShowRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity.this.mTab.setVisibility(0);
+                    MainActivity.this.mTab.setVisibility(View.VISIBLE);
                     TranslateAnimation translateAnimation = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 1.0f, 2, 0.0f);
                     translateAnimation.setDuration(100L);
                     MainActivity.this.mTab.startAnimation(translateAnimation);
@@ -899,7 +899,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
 
     public boolean isTableShow() {
         LinearLayout linearLayout = this.mTab;
-        return linearLayout != null && linearLayout.getVisibility() == 0;
+        return linearLayout != null && linearLayout.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -183,9 +183,9 @@ public class RecycleBinAdapter extends CursorAdapter implements ShareGuidePopMen
             // 2 is the list's multiple-choice mode. The per-row action button is GONE while
             // selecting and VISIBLE otherwise.
             if (2 == choiceMode) {
-                viewHolder.actionButton.setVisibility(8);
+                viewHolder.actionButton.setVisibility(View.GONE);
             } else {
-                viewHolder.actionButton.setVisibility(0);
+                viewHolder.actionButton.setVisibility(View.VISIBLE);
             }
             // The row's cursor position is stored on the button so the one shared action listener
             // can tell which row was tapped.
@@ -206,9 +206,9 @@ public class RecycleBinAdapter extends CursorAdapter implements ShareGuidePopMen
                 viewHolder.itemLayout.setBackgroundResource(R.drawable.list_item_white_gray_background);
                 String sizeText = "";
                 if (isDirectory) {
-                    viewHolder.fileSizeView.setVisibility(8);
+                    viewHolder.fileSizeView.setVisibility(View.GONE);
                 } else {
-                    viewHolder.fileSizeView.setVisibility(0);
+                    viewHolder.fileSizeView.setVisibility(View.VISIBLE);
                     sizeText = FormatUtil.formatSize(cursor.getLong(4));
                 }
                 // Runs after the directory visibility choice so it can still hide the size for

@@ -64,13 +64,13 @@ public class CategoryFileFragment extends NetdiskFileFragment {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048577, this, view) == null) {
             super.initView(view);
-            // 8 is View.GONE. super.initView runs first so this hiding overrides whatever the base
+            // super.initView runs first so this hiding overrides whatever the base
             // class set.
             if (!this.mShowBottomBarView) {
-                this.mBottomEmptyView.setVisibility(8);
+                this.mBottomEmptyView.setVisibility(View.GONE);
             }
             // The create-folder button in the empty state is hidden regardless of arguments.
-            view.findViewById(com.baidu.netdisk.filesystem.R.id.button_create_folder_for_empty).setVisibility(8);
+            view.findViewById(com.baidu.netdisk.filesystem.R.id.button_create_folder_for_empty).setVisibility(View.GONE);
         }
     }
 
@@ -81,7 +81,7 @@ public class CategoryFileFragment extends NetdiskFileFragment {
             super.cancelEditMode();
             // Runs after the base cancel so the bottom empty view ends up hidden even when
             // mShowBottomBarView is true.
-            this.mBottomEmptyView.setVisibility(8);
+            this.mBottomEmptyView.setVisibility(View.GONE);
         }
     }
 
@@ -109,7 +109,7 @@ public class CategoryFileFragment extends NetdiskFileFragment {
         Interceptable interceptable = $ic;
         // Any visibility other than GONE counts as empty, so an INVISIBLE empty view still reports
         // true.
-        return (interceptable == null || (invokeV = interceptable.invokeV(1048578, this)) == null) ? this.mEmptySrcollView.getVisibility() != 8 : invokeV.booleanValue;
+        return (interceptable == null || (invokeV = interceptable.invokeV(1048578, this)) == null) ? this.mEmptySrcollView.getVisibility() != View.GONE : invokeV.booleanValue;
     }
 
     @Override

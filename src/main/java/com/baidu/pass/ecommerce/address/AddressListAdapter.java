@@ -165,21 +165,21 @@ public class AddressListAdapter extends BaseAdapter2<JSONObject> {
                 this.nameView.setText(trim);
                 this.phoneView.setText(jSONObject.optString("mobile").trim());
                 // Only an exact 1 marks the default address. A missing key reads as 0 and any
-                // other value also hides the tag. 0 and 8 are View.VISIBLE and View.GONE.
+                // other value also hides the tag.
                 boolean z = jSONObject.optInt("is_default", 0) == 1;
                 TextView textView = this.defaultTagView;
-                textView.setVisibility(z ? 0 : 8);
+                textView.setVisibility(z ? View.VISIBLE : View.GONE);
                 String optString = jSONObject.optString("tag");
                 if (TextUtils.isEmpty(optString)) {
-                    this.tagView.setVisibility(8);
+                    this.tagView.setVisibility(View.GONE);
                 } else {
-                    this.tagView.setVisibility(0);
+                    this.tagView.setVisibility(View.VISIBLE);
                     this.tagView.setText(optString);
                 }
                 // Holders are reused, so the icon text and dark-shape visibility are reset on
                 // every bind before the tag branch sets them again.
                 this.tagIconView.setText("");
-                this.darkShapeView.setVisibility(AddressListAdapter.this.showDarkShape ? 0 : 8);
+                this.darkShapeView.setVisibility(AddressListAdapter.this.showDarkShape ? View.VISIBLE : View.GONE);
                 // The hash checks only narrow the choice; each equals() confirms the match. A
                 // missing tag gives "" from optString, so hashCode never sees null and the default
                 // branch runs.
@@ -199,7 +199,7 @@ public class AddressListAdapter extends BaseAdapter2<JSONObject> {
                 if (c != 0) {
                     if (c != 1) {
                         if (c != 2) {
-                            this.darkShapeView.setVisibility(8);
+                            this.darkShapeView.setVisibility(View.GONE);
                             // A tag with no icon drawable hides the dark shape and shows the first
                             // character of the trimmed name, e.g. "Alice" gives "A". An empty name
                             // gives "".

@@ -62,9 +62,9 @@ public class ChargeActivity$20 implements View.OnTouchListener {
             List<ContractInfo> contractInfo = ChargeActivity.getContactsManager(this.this$0).getContractInfo();
             // 13 characters is a complete, formatted mobile number
             if (ChargeActivity.getMobileEdit(this.this$0).getText().length() != 13 && contractInfo.size() > 0) {
-                // 0 is View.VISIBLE. The layout is made visible before the contacts are bound to
+                // The layout is made visible before the contacts are bound to
                 // it.
-                ChargeActivity.getContactListLayout(this.this$0).setVisibility(0);
+                ChargeActivity.getContactListLayout(this.this$0).setVisibility(View.VISIBLE);
                 ChargeActivity.getContactListView(this.this$0).displayContactInfoData(contractInfo);
             }
         }

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class LrcTipTextview extends LinearLayout {
         postDelayed(new Runnable(){
 
             public void run(){
-                LrcTipTextview.this.startTipView.setVisibility(8);
+                LrcTipTextview.this.startTipView.setVisibility(View.GONE);
                 // The cast requires this view's parent to be a RelativeLayout; any other parent
                 // throws ClassCastException when the posted task runs.
                 final RelativeLayout.LayoutParams startTipParams = (RelativeLayout.LayoutParams) LrcTipTextview.this. getLayoutParams();

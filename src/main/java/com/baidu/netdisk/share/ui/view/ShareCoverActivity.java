@@ -332,10 +332,10 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
             boolean z = certificationUser != null && certificationUser.hasCertified();
             String name = z ? this.mCertificationUser.getName() : null;
             if (!z) {
-                this.mCertificationUserPanel.setVisibility(8);
+                this.mCertificationUserPanel.setVisibility(View.GONE);
                 return;
             }
-            this.mCertificationUserPanel.setVisibility(0);
+            this.mCertificationUserPanel.setVisibility(View.VISIBLE);
             this.mCertificationUserName.setText(name);
         }
     }
@@ -415,18 +415,18 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
             if (this.titleOnCoverLayout == null || this.titleOnCover == null || this.titleOnTop == null) {
                 return;
             }
-            this.mTitlePanel.setVisibility(8);
-            this.mCertificationUserTitleLabel.setVisibility(8);
+            this.mTitlePanel.setVisibility(View.GONE);
+            this.mCertificationUserTitleLabel.setVisibility(View.GONE);
             if (z) {
-                this.titleOnCoverLayout.setVisibility(8);
-                this.titleOnCover.setVisibility(8);
-                this.mTitlePanel.setVisibility(0);
-                this.titleOnTop.setVisibility(0);
+                this.titleOnCoverLayout.setVisibility(View.GONE);
+                this.titleOnCover.setVisibility(View.GONE);
+                this.mTitlePanel.setVisibility(View.VISIBLE);
+                this.titleOnTop.setVisibility(View.VISIBLE);
                 this.titleOnTop.setText(str);
             } else {
-                this.titleOnTop.setVisibility(8);
-                this.titleOnCoverLayout.setVisibility(0);
-                this.titleOnCover.setVisibility(0);
+                this.titleOnTop.setVisibility(View.GONE);
+                this.titleOnCoverLayout.setVisibility(View.VISIBLE);
+                this.titleOnCover.setVisibility(View.VISIBLE);
                 this.titleOnCover.setText(str);
             }
             CertificationUser certificationUser = this.mCertificationUser;
@@ -434,9 +434,9 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
             if (TextUtils.isEmpty(name)) {
                 return;
             }
-            this.mTitlePanel.setVisibility(0);
-            this.titleOnTop.setVisibility(0);
-            this.mCertificationUserTitleLabel.setVisibility(0);
+            this.mTitlePanel.setVisibility(View.VISIBLE);
+            this.titleOnTop.setVisibility(View.VISIBLE);
+            this.mCertificationUserTitleLabel.setVisibility(View.VISIBLE);
             this.titleOnTop.setText(name);
         }
     }
@@ -652,7 +652,7 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
     private void showFileListView(ArrayList<CloudFile> arrayList) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65567, this, arrayList) == null) {
-            this.rvFileList.setVisibility(0);
+            this.rvFileList.setVisibility(View.VISIBLE);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             this.rvFileList.setLayoutManager(linearLayoutManager);
             boolean isShareDirect = isShareDirect();
@@ -753,7 +753,7 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
     private void hideRootView() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65558, this) == null) {
-            this.mRootView.setVisibility(4);
+            this.mRootView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -777,7 +777,7 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
                 this.ivCover.setCornerRadius(DisplayUtils.dip2px(getApplicationContext(), 12.0f), DisplayUtils.dip2px(getApplicationContext(), 12.0f), 0.0f, 0.0f);
             }
             this.mShareViewContent.setBackground(getResources().getDrawable(R.drawable.share_cover_rounded_bg));
-            this.mRootView.setVisibility(0);
+            this.mRootView.setVisibility(View.VISIBLE);
         }
     }
 

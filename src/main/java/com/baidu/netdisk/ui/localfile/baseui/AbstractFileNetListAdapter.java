@@ -76,8 +76,7 @@ public class AbstractFileNetListAdapter extends CursorAdapter {
         int resId = isDir ? isSharedRoot ? R.drawable.fitype_icon_tsbg_sharefolder : dirType == 2 ? R.drawable.fitype_icon_tsbg_folder : dirType == 3 ? R.drawable.fitype_icon_tsbg_folder : dirType == 1 ? R.drawable.fitype_icon_tsbg_folder : R.drawable.fitype_icon_tsbg_folder : FileType.getListDrawableId(fileName, isDir);
         itemView.getIcon().setImageResource(resId);
         itemView.getTextViewFileName().setText(fileName);
-        // 8 is View.GONE.
-        itemView.getIndicator().setVisibility(8);
+        itemView.getIndicator().setVisibility(View.GONE);
     }
 
     @Override

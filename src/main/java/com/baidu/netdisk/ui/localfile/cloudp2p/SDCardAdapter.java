@@ -57,9 +57,9 @@ public class SDCardAdapter extends LocalFileBaseCursorAdapter {
             // Directories hide the check mark (GONE). Files show it (VISIBLE) with their stored
             // selection state.
             if (isDir) {
-                selectionView.setVisibility(8);
+                selectionView.setVisibility(View.GONE);
             } else {
-                selectionView.setVisibility(0);
+                selectionView.setVisibility(View.VISIBLE);
                 selectionView.setSelected(isSelected(position));
             }
             String fileName = cursor.getString(cursor.getColumnIndex("FILE_NAME"));

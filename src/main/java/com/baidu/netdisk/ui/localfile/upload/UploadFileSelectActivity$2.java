@@ -15,10 +15,10 @@ public class UploadFileSelectActivity$2 implements View.OnClickListener
 
   @Override
   public void onClick(View view) {
-    // Hides the safety notice (8 is View.GONE) and stores the flag, so the notice stays hidden on
+    // Hides the safety notice and stores the flag, so the notice stays hidden on
     // later visits.
     if (this.activity.mSafetyLayout != null) {
-      this.activity.mSafetyLayout.setVisibility(8);
+      this.activity.mSafetyLayout.setVisibility(View.GONE);
       PersonalConfig.getInstance().putBoolean("key_upload_page_click_safety_close", true);
       PersonalConfig.getInstance().commit();
     }

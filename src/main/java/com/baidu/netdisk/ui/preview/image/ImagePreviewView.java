@@ -144,7 +144,7 @@ public class ImagePreviewView extends PreviewViewBase {
             // For a cached item only the spinner is shown. The enter animation, display and info
             // load are not started here.
             if (this.previewItem.isCachedFlag()) {
-                this.progressBar.setVisibility(0);
+                this.progressBar.setVisibility(View.VISIBLE);
             } else {
                 this.listener.showEnterAnimation(this.mPosition, this, this.previewItem);
                 this.listener.displayImage(this, this.mPosition, this.previewItem);
@@ -182,8 +182,8 @@ public class ImagePreviewView extends PreviewViewBase {
     public void showPlayButton() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048582, this) == null) {
-            // GONE (8): showing the play button removes the original-image panel.
-            this.mRootView.findViewById(R.id.original_image_panel).setVisibility(8);
+            // Showing the play button removes the original-image panel.
+            this.mRootView.findViewById(R.id.original_image_panel).setVisibility(View.GONE);
         }
     }
 
@@ -201,7 +201,7 @@ public class ImagePreviewView extends PreviewViewBase {
         // Extra error text appears only for names ending in ".heic", in any case. A null or empty
         // name skips it.
         if ((interceptable == null || interceptable.invokeV(1048579, this) == null) && !TextUtils.isEmpty(this.previewItem.getFileName()) && this.previewItem.getFileName().toLowerCase(Locale.ROOT).endsWith(HEIC_EXTENSION)) {
-            this.otherErrorText.setVisibility(0);
+            this.otherErrorText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -216,7 +216,7 @@ public class ImagePreviewView extends PreviewViewBase {
             this.originalImageText.setText(MessageFormat.format(context.getString(R.string.formatter_percent), String.format("%.1f", Double.valueOf(doubleValue))));
             this.originalImageProgress.setProgress((int) doubleValue);
             // The close button first becomes visible here, on the first progress update.
-            this.originalCloseView.setVisibility(0);
+            this.originalCloseView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -225,7 +225,7 @@ public class ImagePreviewView extends PreviewViewBase {
         if (interceptable == null || interceptable.invokeV(1048577, this) == null) {
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("original_image_preview_success");
             this.listener.displayImage(this, this.mPosition, this.previewItem);
-            this.mRootView.findViewById(R.id.original_image_panel).setVisibility(8);
+            this.mRootView.findViewById(R.id.original_image_panel).setVisibility(View.GONE);
             // This releases the download and both receivers, so later screen-state or network
             // broadcasts cannot bring the panel back on this page.
             onDestroy();
@@ -302,7 +302,7 @@ public class ImagePreviewView extends PreviewViewBase {
                 this.originalImageDownload = new OriginalImageDownload((FragmentActivity) context, this);
             }
             findViewById.setOnClickListener(view -> startOriginalDownload(view));
-            this.originalCloseView.setVisibility(8);
+            this.originalCloseView.setVisibility(View.GONE);
             this.originalCloseView.setOnClickListener(view -> cancelOriginalDownload(view));
         }
     }
@@ -338,7 +338,7 @@ public class ImagePreviewView extends PreviewViewBase {
         }
         // The panel is hidden up front, so every false return leaves it hidden.
         View findViewById = this.mRootView.findViewById(R.id.original_image_panel);
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
         Context context = this.mRootView.getContext();
         // Eligible only in ImagePagerActivity but not RecycleBinImagePagerActivity. The file needs
         // a positive size and a non-null name not ending in ".heic". Its path must be non-null and
@@ -352,7 +352,7 @@ public class ImagePreviewView extends PreviewViewBase {
             // In immersion state the panel stays hidden but true is still returned, so the
             // download setup proceeds. A later screen-state broadcast can then show the panel.
             if (!((ImagePagerActivity) context).getIsImmersionState()) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             }
             return true;
         }
