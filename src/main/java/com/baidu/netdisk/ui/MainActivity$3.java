@@ -1,5 +1,7 @@
 package com.baidu.netdisk.ui;
 
+import android.view.View;
+
 /**
  * 隐藏tab
  *
@@ -14,8 +16,8 @@ public class MainActivity$3 implements Runnable {
 
     @Override
     public void run() {
-        // 4 is View.INVISIBLE, so the tab keeps its layout space.
-        this.this$0.mTab.setVisibility(4);
+        // INVISIBLE, so the tab keeps its layout space.
+        this.this$0.mTab.setVisibility(View.INVISIBLE);
         this.this$0.mPresenter.onTabVisibilityChanged(false);
     }
 }

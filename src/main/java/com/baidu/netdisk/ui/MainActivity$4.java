@@ -1,5 +1,7 @@
 package com.baidu.netdisk.ui;
 
+import android.view.View;
+
 /**
  * 显示tab
  *
@@ -14,8 +16,8 @@ public class MainActivity$4 implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE, and the presenter is told after the change.
-        this.this$0.mTab.setVisibility(0);
+        // The presenter is told after the change.
+        this.this$0.mTab.setVisibility(View.VISIBLE);
         this.this$0.mPresenter.onTabVisibilityChanged(true);
     }
 }

@@ -47,9 +47,9 @@ public class AddressEditActivity$12 implements View.OnTouchListener {
                 return result.booleanValue;
             }
         }
-        // 0 is View.VISIBLE. The scroll runs only while the suggestion layout is visible, not on
+        // The scroll runs only while the suggestion layout is visible, not on
         // every touch.
-        if (this.this$0.suggestAddrLayout.getVisibility() == 0) {
+        if (this.this$0.suggestAddrLayout.getVisibility() == View.VISIBLE) {
             this.this$0.scrollToAddrDetail(false);
         }
         // Returning false leaves the touch to the view's normal handling.

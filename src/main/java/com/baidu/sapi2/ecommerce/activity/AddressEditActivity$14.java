@@ -1,6 +1,7 @@
 package com.baidu.sapi2.ecommerce.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.baidu.pass.ecommerce.listener.TextWatcherAdapter;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -43,15 +44,14 @@ public class AddressEditActivity$14 extends TextWatcherAdapter {
         if (interceptable != null && interceptable.invokeLIII(1048576, this, s, start, before, count) != null) {
             return;
         }
-        // The text is trimmed first, so text made only of spaces or newlines counts as empty. 8 is
-        // View.GONE and 0 is View.VISIBLE.
+        // The text is trimmed first, so text made only of spaces or newlines counts as empty.
         if (TextUtils.isEmpty(s.toString().trim())) {
-            this.this$0.cleanLongTextBtn.setVisibility(8);
-            this.this$0.useLongTextBtn.setVisibility(8);
+            this.this$0.cleanLongTextBtn.setVisibility(View.GONE);
+            this.this$0.useLongTextBtn.setVisibility(View.GONE);
             // Returns here so the buttons are not made visible again below.
             return;
         }
-        this.this$0.cleanLongTextBtn.setVisibility(0);
-        this.this$0.useLongTextBtn.setVisibility(0);
+        this.this$0.cleanLongTextBtn.setVisibility(View.VISIBLE);
+        this.this$0.useLongTextBtn.setVisibility(View.VISIBLE);
     }
 }

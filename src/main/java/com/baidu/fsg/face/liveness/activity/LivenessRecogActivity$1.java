@@ -1,5 +1,7 @@
 package com.baidu.fsg.face.liveness.activity;
 
+import android.view.View;
+
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -65,7 +67,7 @@ public class LivenessRecogActivity$1 implements Runnable {
                     LivenessRecogActivity.getRecogStats(this.this$0).status = 15;
                 }
             } else {
-                LivenessRecogActivity.getActionTipView(this.this$0).setVisibility(0);
+                LivenessRecogActivity.getActionTipView(this.this$0).setVisibility(View.VISIBLE);
                 LivenessRecogActivity.showActionTip(this.this$0, 0, 4,
                         (String) LivenessRecogActivity.getActionList(this.this$0).get(index));
             }

@@ -52,13 +52,12 @@ public class LivenessRecogActivity$25 implements View.OnClickListener {
                 // Without network the upload is not attempted and an error dialog is shown, so
                 // both buttons stay visible for another try.
                 if(NetUtils.isNetworkAvailable(this.activity)) {
-                    // Both buttons are hidden (8 is View.GONE) and progress is shown (0 is
-                    // View.VISIBLE) before the upload starts, so the submit cannot be tapped
-                    // twice.
-                    LivenessRecogActivity.getReVideoContainer(this.activity).setVisibility(8);
-                    LivenessRecogActivity.getVideoFinishContainer(this.activity).setVisibility(8);
-                    LivenessRecogActivity.getProgressLayout(this.activity).setVisibility(0);
-                    LivenessRecogActivity.getProgressView(this.activity).setVisibility(0);
+                    // Both buttons are hidden and progress is shown before the upload starts, so the submit
+                    // cannot be tapped twice.
+                    LivenessRecogActivity.getReVideoContainer(this.activity).setVisibility(View.GONE);
+                    LivenessRecogActivity.getVideoFinishContainer(this.activity).setVisibility(View.GONE);
+                    LivenessRecogActivity.getProgressLayout(this.activity).setVisibility(View.VISIBLE);
+                    LivenessRecogActivity.getProgressView(this.activity).setVisibility(View.VISIBLE);
                     LivenessRecogActivity.submitVideo(this.activity);
                 }
                 else {

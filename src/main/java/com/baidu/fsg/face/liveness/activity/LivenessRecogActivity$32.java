@@ -1,6 +1,7 @@
 package com.baidu.fsg.face.liveness.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.baidu.sapi2.biometrics.liveness.R;
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -48,7 +49,7 @@ public class LivenessRecogActivity$32 implements Runnable
       // This touches views, so it must run on the main thread.
       Bitmap localBitmap = LivenessRecogActivity.decodeBitmap(this.this$0, R.drawable.sapi_liveness_recog_face_successed);
       LivenessRecogActivity.getFaceImageView(this.this$0).setImageBitmap(localBitmap);
-      LivenessRecogActivity.getLoadingView(this.this$0).setVisibility(8);
+      LivenessRecogActivity.getLoadingView(this.this$0).setVisibility(View.GONE);
       // Stage 4 is set last, after the success image is in place.
       LivenessRecogActivity.getRecogStatus(this.this$0).stage = 4;
     }

@@ -1,5 +1,7 @@
 package com.baidu.fsg.face.liveness.activity;
 
+import android.view.View;
+
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -43,8 +45,8 @@ public class LivenessRecogActivity$33$1 implements Runnable
       if (LivenessRecogActivity.getRecogStatus(this.this$1.this$0).finished);
     else
     {
-      // 8 is View.GONE, so the tips view gives up its layout space.
-      LivenessRecogActivity.getRecordTipsView(this.this$1.this$0).setVisibility(8);
+      // GONE, so the tips view gives up its layout space.
+      LivenessRecogActivity.getRecordTipsView(this.this$1.this$0).setVisibility(View.GONE);
       LivenessRecogActivity.startVideoRecord(this.this$1.this$0);
     }
   }

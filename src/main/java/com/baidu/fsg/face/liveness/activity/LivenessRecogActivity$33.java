@@ -1,5 +1,6 @@
 package com.baidu.fsg.face.liveness.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.baidu.sapi2.biometrics.liveness.R;
@@ -62,8 +63,8 @@ public class LivenessRecogActivity$33 implements Animation.AnimationListener
       }
       else if (LivenessRecogActivity.getVideoStatus(this.this$0).countDown > 2)
       {
-        // 4 is View.INVISIBLE, so the view keeps its layout space.
-        LivenessRecogActivity.getCountDownView(this.this$0).setVisibility(4);
+        // INVISIBLE, so the view keeps its layout space.
+        LivenessRecogActivity.getCountDownView(this.this$0).setVisibility(View.INVISIBLE);
         LivenessRecogActivity.getRecordTipsView(this.this$0).setText(R.string.sapi_liveness_video_start_record);
         // LivenessRecogActivity$33$1 checks the finished flag itself before starting the recorder.
         LivenessRecogActivity.getRecordTipsView(this.this$0).postDelayed(new LivenessRecogActivity$33$1(this), 300L);

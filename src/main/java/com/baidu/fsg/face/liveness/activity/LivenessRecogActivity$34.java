@@ -1,6 +1,7 @@
 package com.baidu.fsg.face.liveness.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.baidu.fsg.base.statistics.RimStatisticsUtil;
 import com.baidu.fsg.face.liveness.datamodel.UploadContrastPortraitModel;
@@ -65,7 +66,7 @@ public class LivenessRecogActivity$34 implements ConstrastLoadingTipsView.Confir
       }
       // Show progress and hide the tips before the upload starts.
       LivenessRecogActivity.getProgressView(this.this$0).setVisible(0);
-      LivenessRecogActivity.getContrastTipsView(this.this$0).setVisibility(8);
+      LivenessRecogActivity.getContrastTipsView(this.this$0).setVisibility(View.GONE);
       LivenessRecogActivity.uploadContrastPortrait(this.this$0, this.val$model);
     }
   }
@@ -92,7 +93,7 @@ public class LivenessRecogActivity$34 implements ConstrastLoadingTipsView.Confir
       LivenessRecogActivity localLivenessRecogActivity = this.this$0;
       // Passes the inverse of the current finish flag.
       LivenessRecogActivity.finishRecog(localLivenessRecogActivity, !LivenessRecogActivity.getFinishFlag(localLivenessRecogActivity));
-      LivenessRecogActivity.getContrastTipsView(this.this$0).setVisibility(8);
+      LivenessRecogActivity.getContrastTipsView(this.this$0).setVisibility(View.GONE);
     }
   }
 }

@@ -42,13 +42,13 @@ public class LivenessRecogActivity$5 implements View.OnClickListener {
     public void onClick(View view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The recognition views are hidden and the guide
+            // The recognition views are hidden and the guide
             // views shown before showGuidePage runs.
             this.dialog.dismiss();
-            LivenessRecogActivity.getRecogContentView(this.activity).setVisibility(8);
-            LivenessRecogActivity.getRecogTipView(this.activity).setVisibility(8);
-            LivenessRecogActivity.getGuideContentView(this.activity).setVisibility(0);
-            LivenessRecogActivity.getGuideTipView(this.activity).setVisibility(0);
+            LivenessRecogActivity.getRecogContentView(this.activity).setVisibility(View.GONE);
+            LivenessRecogActivity.getRecogTipView(this.activity).setVisibility(View.GONE);
+            LivenessRecogActivity.getGuideContentView(this.activity).setVisibility(View.VISIBLE);
+            LivenessRecogActivity.getGuideTipView(this.activity).setVisibility(View.VISIBLE);
             LivenessRecogActivity.showGuidePage(this.activity);
         }
     }

@@ -1,5 +1,7 @@
 package com.baidu.fsg.face.liveness.activity;
 
+import android.view.View;
+
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -47,8 +49,8 @@ public class LivenessVideoActivity$2 implements Runnable {
             if(LivenessVideoActivity.getLivenessState(this.this$0).currentState == 5) {
                // In state 5 the lyric tip gives way to the warning. isLrcTipViewHadGone records
                // this, so the tip is not restored later.
-               if(LivenessVideoActivity.getLrcTipView(this.this$0).getVisibility() == 0) {
-                  LivenessVideoActivity.getLrcTipView(this.this$0).setVisibility(4);
+               if(LivenessVideoActivity.getLrcTipView(this.this$0).getVisibility() == View.VISIBLE) {
+                  LivenessVideoActivity.getLrcTipView(this.this$0).setVisibility(View.INVISIBLE);
                   LivenessVideoActivity.getLivenessState(this.this$0).isLrcTipViewHadGone = true;
                }
             }
@@ -56,7 +58,7 @@ public class LivenessVideoActivity$2 implements Runnable {
             // Set before the animation starts, so a second post that runs before the animation
             // ends takes the else branch.
             LivenessVideoActivity.getLivenessState(this.this$0).isWarningTipAnimCalled = true;
-            LivenessVideoActivity.getWarningTipView(this.this$0).setVisibility(0);
+            LivenessVideoActivity.getWarningTipView(this.this$0).setVisibility(View.VISIBLE);
             LivenessVideoActivity.getWarningTipView(this.this$0).setText(this.text);
             LivenessVideoActivity.setWarningTipShowing(this.this$0, true);
             LivenessVideoActivity.getWarningTipView(this.this$0).startTranslateAnim(new LivenessVideoActivity$2$1(this));
@@ -64,8 +66,8 @@ public class LivenessVideoActivity$2 implements Runnable {
             LivenessVideoActivity.getWarningTipView(this.this$0).startVisibleAnim();
             LivenessVideoActivity.getWarningTipView(this.this$0).setText(this.text);
             if(LivenessVideoActivity.getLivenessState(this.this$0).currentState == 5) {
-               if(LivenessVideoActivity.getLrcTipView(this.this$0).getVisibility() == 0) {
-                  LivenessVideoActivity.getLrcTipView(this.this$0).setVisibility(4);
+               if(LivenessVideoActivity.getLrcTipView(this.this$0).getVisibility() == View.VISIBLE) {
+                  LivenessVideoActivity.getLrcTipView(this.this$0).setVisibility(View.INVISIBLE);
                   LivenessVideoActivity.getLivenessState(this.this$0).isLrcTipViewHadGone = true;
                   return;
                }

@@ -1,5 +1,7 @@
 package com.baidu.fsg.face.liveness.activity;
 
+import android.view.View;
+
 import com.baidu.fsg.face.liveness.view.LivenessVideoXfordView;
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
@@ -46,7 +48,7 @@ public class LivenessVideoActivity$20 implements Runnable {
             LivenessVideoActivity.getXfordView(this.this$0).updateXfordViewState(LivenessVideoXfordView.VideoXfordViewState.SUCCESSED, null);
             // Restores the lyric tip only if the warning tip has not already hidden it in state 5.
             if(!LivenessVideoActivity.getLivenessState(this.this$0).isLrcTipViewHadGone) {
-               LivenessVideoActivity.getLrcTipView(this.this$0).setVisibility(0);
+               LivenessVideoActivity.getLrcTipView(this.this$0).setVisibility(View.VISIBLE);
             }
          }
 

@@ -38,11 +38,11 @@ public class ImagePagerActivity$12 implements View.OnClickListener {
       Interceptable interceptable = $ic;
       if(interceptable == null || interceptable.invokeL(1048576, this, view) == null) {
          // isShown() is also false when an ancestor is hidden, so in that case a click shows the
-         // layout rather than hiding it. 8 is View.GONE and 0 is View.VISIBLE.
+         // layout rather than hiding it.
          if(this.this$0.mTitleLayout.isShown()) {
-            this.this$0.mTitleLayout.setVisibility(8);
+            this.this$0.mTitleLayout.setVisibility(View.GONE);
          } else {
-            this.this$0.mTitleLayout.setVisibility(0);
+            this.this$0.mTitleLayout.setVisibility(View.VISIBLE);
          }
 
       }

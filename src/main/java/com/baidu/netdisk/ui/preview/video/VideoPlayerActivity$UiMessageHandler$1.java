@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.preview.video;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.baidu.titan.sdk.runtime.FieldHolder;
@@ -51,9 +52,9 @@ public class VideoPlayerActivity$UiMessageHandler$1 implements Animation.Animati
     public void onAnimationEnd(Animation animation) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048576, this, animation) == null) {
-            // 8 is View.GONE, so the tips view also stops taking layout space rather than just
+            // GONE, so the tips view also stops taking layout space rather than just
             // turning invisible. A repeating animation never reaches this.
-            this.val$activity.mTipsView.setVisibility(8);
+            this.val$activity.mTipsView.setVisibility(View.GONE);
         }
     }
 

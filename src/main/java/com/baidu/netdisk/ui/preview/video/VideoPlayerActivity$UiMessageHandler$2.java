@@ -1,5 +1,7 @@
 package com.baidu.netdisk.ui.preview.video;
 
+import android.view.View;
+
 import com.baidu.titan.sdk.runtime.FieldHolder;
 import com.baidu.titan.sdk.runtime.InitContext;
 import com.baidu.titan.sdk.runtime.Interceptable;
@@ -37,9 +39,9 @@ public class VideoPlayerActivity$UiMessageHandler$2 implements Runnable {
     public void run() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            // 8 is View.GONE. mTipsView is dereferenced without a check, so it must be set
+            // mTipsView is dereferenced without a check, so it must be set
             // whenever this runs, including when posted with a delay.
-            this.val$activity.mTipsView.setVisibility(8);
+            this.val$activity.mTipsView.setVisibility(View.GONE);
         }
     }
 }
