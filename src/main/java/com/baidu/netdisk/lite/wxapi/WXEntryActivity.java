@@ -90,7 +90,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             DebugLog.d("WXEntryActivity", extMsg);
         } else {
             if (businessType == 1) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
             } else {
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     String transection = resp.transaction;

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.account;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.baidu.netdisk.kernel.log.DebugLog;
@@ -28,7 +29,7 @@ public class ActivityResultHandler extends ActivityResultCallback {
                 final String code = data.getStringExtra("wx_code");
                 DebugLog.d(LoginViewManager.TAG, "state:" + state);
                 DebugLog.d(LoginViewManager.TAG, "code received:" + (code != null));
-            } else if (resultCode == 0) { // 取消回调
+            } else if (resultCode == Activity.RESULT_CANCELED) { // 取消回调
                 DebugLog.d(LoginViewManager.TAG, "close by user");
             } else { //授权失败
                 DebugLog.d(LoginViewManager.TAG, "wei chat login auth failed");

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.cloudfile;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -1165,7 +1166,7 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
         switch (requestCode) {
             case 110:
                 /*选择目标文件夹路径返回*/
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     return;
                 }
                 CloudFile selectCloudFile = (CloudFile) data.getParcelableExtra("SELECT_PATH");
@@ -1175,14 +1176,14 @@ public abstract class MyNetdiskFragment extends BaseNetdiskFragment implements V
                 }
                 break;
             case 2:
-                // -1 is Activity.RESULT_OK. The share result is posted as 1091 rather than handled
+                // The share result is posted as 1091 rather than handled
                 // directly, so onShareFinished runs after this callback returns.
-                if (-1 == resultCode) {
+                if (Activity.RESULT_OK == resultCode) {
                     mMutiHandler.sendMessage(mMutiHandler.obtainMessage(1091));
                 }
                 break;
             case 351:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (mPresenter != null) {
                         mPresenter.refresh();
                     }

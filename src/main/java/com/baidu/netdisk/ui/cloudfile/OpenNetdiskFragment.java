@@ -240,9 +240,9 @@ public class OpenNetdiskFragment extends MyNetdiskFragment {
                 }
                 break;
             case 101:
-                // Result 0 (cancelled) returns early. Any other result expects data carrying
+                // RESULT_CANCELED returns early. Any other result expects data carrying
                 // "SELECT_PATH".
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     return;
                 }
                 CloudFile selectPath = data.getParcelableExtra("SELECT_PATH");

@@ -235,9 +235,9 @@ public class ShareQQActivity extends BaseActivity implements IUiListener {
         // 10103: QQ分享请求, 10104: QQ空间分享请求
         if (requestCode == 10103
                 || requestCode == 10104) {
-            // -1 is Activity.RESULT_OK; only then is the result handed to the SDK, which calls
+            // Only on RESULT_OK is the result handed to the SDK, which calls
             // back this listener. Any other result counts as a cancel.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Tencent.onActivityResultData(requestCode, resultCode, data, this);
             } else {
                 onCancel();

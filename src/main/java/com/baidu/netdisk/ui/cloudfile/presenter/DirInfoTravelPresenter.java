@@ -109,8 +109,8 @@ public class DirInfoTravelPresenter implements LoaderManager.LoaderCallbacks<Cur
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIIL(1048579, this, requestCode, resultCode, intent) == null) {
             DebugLog.d(TAG, "requestCode= " + requestCode);
-            // 0 is Activity.RESULT_CANCELED, so a cancelled pick changes nothing.
-            if (resultCode == 0) {
+            // A cancelled pick changes nothing.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 return;
             }
             Activity activity = this.mView.getActivity();

@@ -1,9 +1,11 @@
 package com.baidu.netdisk.ui.localfile.upload;
 
+import android.app.Activity;
+
 import com.baidu.netdisk.transfer.base.ITransferInterceptor;
 
 /**
- * Upload start after the privilege guide. -1 is RESULT_OK; the screen finishes without opening the
+ * Upload start after the privilege guide. The screen finishes with RESULT_OK without opening the
  * transfer list.
  */
 public class UploadFileSelectActivity$3$1 implements ITransferInterceptor
@@ -18,7 +20,7 @@ public class UploadFileSelectActivity$3$1 implements ITransferInterceptor
   @Override
   public void onStart()
   {
-    this.outer.activity.setResult(-1, this.outer.intent);
+    this.outer.activity.setResult(Activity.RESULT_OK, this.outer.intent);
     this.outer.activity.finish();
   }
 

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.localfile.upload;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.baidu.netdisk.component.filesystem.caller.TransferApiCaller;
@@ -7,7 +8,7 @@ import com.baidu.netdisk.kernel.log.DebugLog;
 import com.baidu.netdisk.transfer.base.ITransferInterceptor;
 
 /**
- * Direct upload start: sets RESULT_OK (-1), opens the upload tab of the transfer list, then
+ * Direct upload start: sets RESULT_OK, opens the upload tab of the transfer list, then
  * finishes.
  */
 public class UploadFileSelectActivity$4 implements ITransferInterceptor
@@ -26,7 +27,7 @@ public class UploadFileSelectActivity$4 implements ITransferInterceptor
   {
     DebugLog.error("Upload-Module", "【组装上传文件信息】UploadFileSelectActivity uploadFiles pass");
     // The result is set before finish so the caller receives it.
-    this.activity.setResult(-1, this.intent);
+    this.activity.setResult(Activity.RESULT_OK, this.intent);
 
     TransferApiCaller.startTransferListTabUploadActivity(this.activity.mActivity);
     this.activity.finish();

@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.preview.image;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.baidu.netdisk.ui.secondpwd.cardpackage.OnBtnClickListener;
@@ -45,8 +46,8 @@ public class ImagePagerActivity$9 implements OnBtnClickListener {
             intent.putExtra("com.baidu.netdisk.EXTRA_IMAGE_PATH", this.activity.mCurrentBean.getFile().getFilePath());
             intent.putExtra("com.baidu.netdisk.EXTRA_IMAGE_FID", this.activity.mCurrentBean.getFile().getFileId());
             intent.putExtra("com.baidu.netdisk.EXTRA_DATA", this.activity.mCurrentBean.getUrl());
-            // -1 is RESULT_OK, so the caller gets path, file id and URL together.
-            this.activity.setResult(-1, intent);
+            // The caller gets path, file id and URL together.
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -141,9 +141,9 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIIL(1048577, this, requestCode, resultCode, data) == null) {
             super.onActivityResult(requestCode, resultCode, data);
-            // Request code 1 matches the one pickDirectory passes to the folder picker, and -1 is
-            // Activity.RESULT_OK. Cancelled or other results are ignored.
-            if (requestCode == 1 && resultCode == -1) {
+            // Request code 1 matches the one pickDirectory passes to the folder picker. Cancelled or
+            // other results are ignored.
+            if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 CloudFile file = (CloudFile) data.getParcelableExtra(LocalFileCaller.getSelectFolderActivity2SelectPath());
                 copyFile(file.getFilePath(), file.getDirectoryType());
             }
