@@ -96,7 +96,7 @@ public class AgreementDialogHelper {
 
     public static boolean isPrivacyDialogAgreed(Context context) {
         try {
-            SharedPreferences preferences = NetdiskSettings.openPreferences(context, "SharedGlobalConfig", 0);
+            SharedPreferences preferences = NetdiskSettings.openPreferences(context, "SharedGlobalConfig", Context.MODE_PRIVATE);
             return preferences.getBoolean("privacy_dialog_agree_btn_clicked", false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +106,7 @@ public class AgreementDialogHelper {
 
     public static void setPrivacyDialogAgreed(Context context, boolean bAgreed) {
         try {
-            SharedPreferences preferences = NetdiskSettings.openPreferences(context, "SharedGlobalConfig", 0);
+            SharedPreferences preferences = NetdiskSettings.openPreferences(context, "SharedGlobalConfig", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("privacy_dialog_agree_btn_clicked", bAgreed);
             editor.apply();

@@ -289,7 +289,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         //确认有可处理该意图的页面
         if (getPackageManager().resolveActivity(pickerIntent, 0) != null) {
             Bundle bundle = new Bundle();
-            SharedPreferences preference = NetdiskSettings.openPreferences(getApplicationContext(), "Setting", 0);
+            SharedPreferences preference = NetdiskSettings.openPreferences(getApplicationContext(), "Setting", Context.MODE_PRIVATE);
             String defaultdir = StoragePaths.BAIDU_NETDISK_DIR;
             String prefdefaultdir = preference.getString("default_directory", StoragePaths.BAIDU_NETDISK_DIR);
             String persondefaultdir = PersonalConfig.getInstance().getString("default_directory", StoragePaths.BAIDU_NETDISK_DIR);
@@ -316,7 +316,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * lasting effect is the copy into PersonalConfig.
      */
     private void getDefaultDir() {
-        SharedPreferences preference = NetdiskSettings.openPreferences(getApplicationContext(), "Setting", 0);
+        SharedPreferences preference = NetdiskSettings.openPreferences(getApplicationContext(), "Setting", Context.MODE_PRIVATE);
         String defaultdir = StoragePaths.BAIDU_NETDISK_DIR;
         String prefdefaultdir = preference.getString("default_directory", StoragePaths.BAIDU_NETDISK_DIR);
         String persondefaultdir = PersonalConfig.getInstance().getString("default_directory", StoragePaths.BAIDU_NETDISK_DIR);
@@ -347,7 +347,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         String directory = Uri.decode(data.getDataString()).substring(7);
         DebugLog.d(TAG, "new default dir is" + directory);
-        SharedPreferences preference = NetdiskSettings.openPreferences(getApplicationContext(), "Setting", 0);
+        SharedPreferences preference = NetdiskSettings.openPreferences(getApplicationContext(), "Setting", Context.MODE_PRIVATE);
         // The "Setting" value is reset to the default so that the precedence falls through to
         // PersonalConfig. Otherwise an older pref value would overwrite the new choice on the next
         // resume.

@@ -89,7 +89,7 @@ public class UserInstructionDialog extends Activity {
 
     public static boolean isNotNotifyUserInstruction(Context context) {
         try {
-            SharedPreferences preferences = NetdiskSettings.openPreferences(context, "SharedGlobalConfig", 0);
+            SharedPreferences preferences = NetdiskSettings.openPreferences(context, "SharedGlobalConfig", Context.MODE_PRIVATE);
             return preferences.getBoolean("is_not_notify_user_instruction", false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,7 +99,7 @@ public class UserInstructionDialog extends Activity {
 
     public static void setNotifyUserInstruction(Context context, boolean isNotNotify) {
         try {
-            SharedPreferences preferences = NetdiskSettings.openPreferences(context, "SharedGlobalConfig", 0);
+            SharedPreferences preferences = NetdiskSettings.openPreferences(context, "SharedGlobalConfig", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("is_not_notify_user_instruction", isNotNotify);
             editor.apply();

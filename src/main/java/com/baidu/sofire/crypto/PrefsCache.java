@@ -36,7 +36,7 @@ public final class PrefsCache {
         }
         try {
             this.maxAgeMillis = 86400000;
-            this.prefs = context.getSharedPreferences("leroadcfg", 4);
+            this.prefs = context.getSharedPreferences("leroadcfg", Context.MODE_MULTI_PROCESS);
             this.editor = this.prefs.edit();
         } catch (Throwable e) {
         }

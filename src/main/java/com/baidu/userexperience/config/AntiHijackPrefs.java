@@ -23,7 +23,7 @@ public class AntiHijackPrefs {
 
     public static void putInt2(Context context, String key, int value) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "bd_anti_hijack", 0);
+                "bd_anti_hijack", Context.MODE_PRIVATE);
         // apply() commits to memory at once and writes to disk later, so a following read sees the
         // value but a crash may lose it.
         prefs.edit().putInt(key, value).apply();
@@ -31,13 +31,13 @@ public class AntiHijackPrefs {
 
     public static void putLong2(Context context, String key, long value) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "bd_anti_hijack", 0);
+                "bd_anti_hijack", Context.MODE_PRIVATE);
         prefs.edit().putLong(key, value).apply();
     }
 
     public static void putString2(Context context, String key, String value) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "bd_anti_hijack", 0);
+                "bd_anti_hijack", Context.MODE_PRIVATE);
         prefs.edit().putString(key, value).apply();
     }
 
@@ -54,19 +54,19 @@ public class AntiHijackPrefs {
      */
     public static int getInt2(Context context, String key, int def) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "bd_anti_hijack", 0);
+                "bd_anti_hijack", Context.MODE_PRIVATE);
         return prefs.getInt(key, def);
     }
 
     public static long getLong2(Context context, String key, long def) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "bd_anti_hijack", 0);
+                "bd_anti_hijack", Context.MODE_PRIVATE);
         return prefs.getLong(key, def);
     }
 
     public static String getString3(Context context, String key, String def) {
         SharedPreferences prefs = context.getSharedPreferences(
-                "bd_anti_hijack", 0);
+                "bd_anti_hijack", Context.MODE_PRIVATE);
         return prefs.getString(key, def);
     }
     public static void setSsTime(Context context, long time) {

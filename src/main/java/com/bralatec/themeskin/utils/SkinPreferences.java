@@ -143,8 +143,8 @@ public class SkinPreferences {
     if ($ic != null && (invokeLLL = $ic.invokeLLL(65551, null, context, str, str2)) != null) {
       return invokeLLL.booleanValue;
     }
-    // Mode 0 is Context.MODE_PRIVATE, the same file and mode the getters open.
-    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, 0).edit();
+    // The same file and mode the getters open.
+    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit();
     // A null value removes the key instead of storing null.
     edit.putString(str, str2);
     // commit() blocks until the file is written. A false return means the value was not persisted.
@@ -156,7 +156,7 @@ public class SkinPreferences {
     if ($ic != null && (invokeLLI = $ic.invokeLLI(65550, null, context, str, i)) != null) {
       return invokeLLI.booleanValue;
     }
-    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, 0).edit();
+    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit();
     edit.putInt(str, i);
     return edit.commit();
   }
@@ -167,7 +167,7 @@ public class SkinPreferences {
         $ic.invokeCommon(65547, null, new Object[]{context, str, Long.valueOf(j)})) != null) {
       return invokeCommon.booleanValue;
     }
-    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, 0).edit();
+    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit();
     edit.putLong(str, j);
     return edit.commit();
   }
@@ -178,7 +178,7 @@ public class SkinPreferences {
         $ic.invokeCommon(65540, null, new Object[]{context, str, Float.valueOf(f)})) != null) {
       return invokeCommon.booleanValue;
     }
-    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, 0).edit();
+    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit();
     edit.putFloat(str, f);
     return edit.commit();
   }
@@ -189,7 +189,7 @@ public class SkinPreferences {
         $ic.invokeLLZ(65541, null, context, str, z)) != null) {
       return invokeLLZ.booleanValue;
     }
-    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, 0).edit();
+    SharedPreferences.Editor edit = context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).edit();
     edit.putBoolean(str, z);
     return edit.commit();
   }

@@ -108,7 +108,7 @@ public class TransferUtil {
         boolean secondStorageReady = true;
         if (interceptable == null || interceptable.invokeL(65543, null, context) == null) {
             if (context != null) {
-                SharedPreferences openPreferences = NetdiskSettings.openPreferences(context, "Setting", 0);
+                SharedPreferences openPreferences = NetdiskSettings.openPreferences(context, "Setting", Context.MODE_PRIVATE);
                 String str = StoragePaths.BAIDU_NETDISK_DIR;
                 String string = openPreferences.getString("default_directory", StoragePaths.BAIDU_NETDISK_DIR);
                 String string2 = PersonalConfig.getInstance().getString("default_directory", StoragePaths.BAIDU_NETDISK_DIR);
