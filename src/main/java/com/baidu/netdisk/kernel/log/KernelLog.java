@@ -58,8 +58,7 @@ public class KernelLog {
         if ((interceptable != null && interceptable.invokeL(65538, null, context) != null) || !DebugConfig.getInstance().isEnabled()) {
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "\u5f53\u524d\u4e3a\u6d4b\u8bd5\u73af\u5883", 0).show();
+        Toast.makeText(context, "\u5f53\u524d\u4e3a\u6d4b\u8bd5\u73af\u5883", Toast.LENGTH_SHORT).show();
     }
 
     public static void checkServerTime(Context context) {

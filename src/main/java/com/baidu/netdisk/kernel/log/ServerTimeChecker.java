@@ -92,7 +92,7 @@ public final class ServerTimeChecker extends CompatAsyncTask<Void, Void, Long> {
                 // Example: a device 90 minutes ahead gives 5400000 ms, above 3600000, so the toast
                 // shows. A difference of exactly one hour does not.
                 if (Math.abs(System.currentTimeMillis() - serverTime.longValue()) > KernelLog.maxTimeSkewMs) {
-                    Toast.makeText(this.context, "\u5f53\u524d\u7cfb\u7edf\u65f6\u95f4\u4e0d\u6b63\u786e", 0).show();
+                    Toast.makeText(this.context, "\u5f53\u524d\u7cfb\u7edf\u65f6\u95f4\u4e0d\u6b63\u786e", Toast.LENGTH_SHORT).show();
                 }
             }
         }

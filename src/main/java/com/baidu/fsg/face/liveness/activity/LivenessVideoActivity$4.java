@@ -132,7 +132,7 @@ public class LivenessVideoActivity$4 extends AsyncTask {
             // Counts recognition requests, incremented only after one has been started.
             ++LivenessVideoActivity.getLivenessState(this.this$0).reqTimes;
          } else {
-            Toast.makeText(this.this$0.getActivity(), "系统异常，失败回调", 1).show();
+            Toast.makeText(this.this$0.getActivity(), "系统异常，失败回调", Toast.LENGTH_LONG).show();
          }
 
       }
