@@ -200,7 +200,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
                         ((ViewGroup) pair.second).removeAllViews();
                     }
                 }
-                Intent tabIntent = new Intent(activity.getApplication(), (Class<?>) pair.first).addFlags(536870912);
+                Intent tabIntent = new Intent(activity.getApplication(), (Class<?>) pair.first).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 KernelLog.DebugLog.w(MainActivity.TAG, "handleMessage reference.mFileListPath:" + activity.mFileListPath);
                 if (!TextUtils.isEmpty(activity.mFileListPath)) {
                     tabIntent.putExtra(FsConstantsAccessor.getBaseNetdiskFragment2ExtraDirectory(), activity.mFileListPath);
@@ -350,7 +350,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
         public void onReceive(Context context, Intent intent) {
             int tabIndex = intent.getIntExtra(MainActivity.EXTRA_SWITCH_TAB_INDEX_KEY, 0);
             Intent switchIntent = new Intent(MainActivity.this, MainActivity.class);
-            switchIntent.addFlags(1073741824);
+            switchIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             switchIntent.putExtra("TAB_INDEX_KEY", tabIndex);
             if (context == null) {
                 return;
@@ -694,7 +694,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
         if (appContext != null) {
             Intent intent = new Intent(appContext, MainActivity.class);
             intent.putExtra("TAB_INDEX_KEY", 0);
-            intent.addFlags(805306368);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("com.baidu.netdisk.ui.MainActivity.extra_open_swan", true);
             intent.putExtra("com.baidu.netdisk.ui.MainActivity.extra_swan_url", swanUrl);
             appContext.startActivity(intent);
@@ -964,7 +964,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
         KernelLog.DebugLog.w(TAG, "goToFolder  path:" + path);
         this.mFileListPath = path;
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("TAB_INDEX_KEY", 0);
         startActivity(intent);
     }

@@ -33,7 +33,7 @@ public class WapLauncherActivity extends BaseActivity {
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("push_system_notify_click_time");
             }
             intent.putExtra(EXTRA_IS_COLD_START, getActivityStack().isEmpty());
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClass(this, Navigate.class);
             startActivity(intent);
         } catch (Exception e) {

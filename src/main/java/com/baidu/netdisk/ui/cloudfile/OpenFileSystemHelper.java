@@ -228,8 +228,8 @@ public class OpenFileSystemHelper {
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("extra_open_dir_path", cloudFile);
             intent.putExtras(bundle);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starts the screen in a new task.
-            intent.addFlags(268435456);
+            // This starts the screen in a new task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

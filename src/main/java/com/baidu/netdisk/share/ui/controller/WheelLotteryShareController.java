@@ -147,7 +147,7 @@ public class WheelLotteryShareController extends BaseShareController implements 
             // are logged in launchShareApp.
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             String[] filterCls = {"com.baidu.netdisk.ui.EnterShareFileActivity", "com.baidu.netdisk.p2pshare.ui.ReceiverP2PShareFileActivity"};
             this.mRichText.mUrl = appendShareTo(this.mRichText.mUrl, SHARE_PARAM_TO_OTHERS);
             this.mRichText.mCopyLink = appendShareTo(this.mRichText.mCopyLink, SHARE_PARAM_TO_OTHERS);
