@@ -2,6 +2,7 @@ package com.baidu.ufosdk.ui;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public final class CheckableItemView extends LinearLayout
     this.context = context;
 
     setOrientation(0);
-    setGravity(16);
+    setGravity(Gravity.CENTER_VERTICAL);
     setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
 
     this.checkBox = new ImageView(context);

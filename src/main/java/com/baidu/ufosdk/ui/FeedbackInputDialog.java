@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -94,7 +95,7 @@ public final class FeedbackInputDialog extends Dialog
         titleView.setTextSize(18.0F);
         titleView.getPaint().setFakeBoldText(true);
         titleView.setText(TextUtil.getString("38"));
-        titleView.setGravity(17);
+        titleView.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
         titleParams.setMargins(DisplayUtil.dipToPx(this.context, 10.0F), DisplayUtil.dipToPx(this.context, 20.0F), DisplayUtil.dipToPx(this.context, 10.0F), 0);
         // Rule 14 centers a view horizontally; rule 3, used below, places a view under the view
@@ -108,7 +109,7 @@ public final class FeedbackInputDialog extends Dialog
         messageView.setTextColor(-16777216);
         messageView.setTextSize(15.0F);
         messageView.setText(TextUtil.getString("39"));
-        messageView.setGravity(17);
+        messageView.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-2, -2);
         messageParams.setMargins(DisplayUtil.dipToPx(this.context, 20.0F), DisplayUtil.dipToPx(this.context, 20.0F), DisplayUtil.dipToPx(this.context, 20.0F), 0);
         messageParams.addRule(14);
@@ -150,7 +151,7 @@ public final class FeedbackInputDialog extends Dialog
 
         buttonBar.setOrientation(0);
         buttonBar.setBackgroundColor(0);
-        buttonBar.setGravity(17);
+        buttonBar.setGravity(Gravity.CENTER);
 
         TextView cancelButton = new TextView(this.context);
         cancelButton.setId(R.dimen.abc_action_bar_elevation_material);
@@ -159,7 +160,7 @@ public final class FeedbackInputDialog extends Dialog
         cancelButton.setTextColor(DisplayUtil.createColorStateList(UfoConfig.buttonTextColor, UfoConfig.buttonPressedTextColor, UfoConfig.buttonTextColor, UfoConfig.buttonTextColor));
         cancelButton.setBackgroundColor(0);
         cancelButton.setTextSize(17.0F);
-        cancelButton.setGravity(17);
+        cancelButton.setGravity(Gravity.CENTER);
         // Cancel and submit share DialogButtonListener, which tells them apart by view id.
         cancelButton.setOnClickListener(new DialogButtonListener(this, (byte) 0));
         LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(-1, -2);
@@ -181,7 +182,7 @@ public final class FeedbackInputDialog extends Dialog
         submitButton.setTextColor(DisplayUtil.createColorStateList(UfoConfig.buttonTextColor, UfoConfig.buttonPressedTextColor, UfoConfig.buttonTextColor, UfoConfig.buttonTextColor));
         submitButton.setBackgroundColor(0);
         submitButton.setTextSize(17.0F);
-        submitButton.setGravity(17);
+        submitButton.setGravity(Gravity.CENTER);
         submitButton.setOnClickListener(new DialogButtonListener(this, (byte) 0));
         LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams(-1, -2);
         submitParams.weight = 1.0F;

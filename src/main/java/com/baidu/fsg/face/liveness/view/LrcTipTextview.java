@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,7 +35,7 @@ public class LrcTipTextview extends LinearLayout {
 
     private void initViews() {
         setOrientation(1);
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         this.smallTextSize = getResources().getDimensionPixelSize(R.dimen.rim_text_size_16);
         this.largeTextSize = getResources().getDimensionPixelSize(R.dimen.rim_text_size_24);
