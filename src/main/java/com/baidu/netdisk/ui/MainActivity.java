@@ -812,7 +812,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        if (4 == keyEvent.getKeyCode() && keyEvent.getAction() == 0) {
+        if (KeyEvent.KEYCODE_BACK == keyEvent.getKeyCode() && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (!isKeyEventDispatched()) {
                 back();
                 return true;
@@ -820,7 +820,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
                 getTabActivity().dispatchKeyEvent(keyEvent);
                 return true;
             }
-        } else if (82 == keyEvent.getKeyCode() && getTabActivity() != null && !getTabActivity().isFinishing()) {
+        } else if (KeyEvent.KEYCODE_MENU == keyEvent.getKeyCode() && getTabActivity() != null && !getTabActivity().isFinishing()) {
             getTabActivity().openOptionsMenu();
             return true;
         }

@@ -44,9 +44,9 @@ public class EditTextKeyListener implements View.OnKeyListener {
                 return invokeLIL.booleanValue;
             }
         }
-        // Action 0 is ACTION_DOWN and key code 4 is KEYCODE_BACK. Only the down event is acted on,
+        // Only the down event is acted on,
         // so the matching up event passes through untouched.
-        if (keyEvent.getAction() == 0 && keyCode == 4 && SafeKeyBoardEditText.accessUseSafeKeyBoard(this.editText)) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && SafeKeyBoardEditText.accessUseSafeKeyBoard(this.editText)) {
             if (SafeKeyBoardEditText.accessScrollView(this.editText) != null && SafeKeyBoardEditText.accessScrollView(this.editText).isPopupWindowShowing()) {
                 SafeKeyBoardEditText.accessScrollView(this.editText).dismissKeyBoard(this.editText);
                 // Returning true consumes the press. With no popup showing, false lets back behave

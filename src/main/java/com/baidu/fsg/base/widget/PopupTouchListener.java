@@ -44,12 +44,11 @@ public class PopupTouchListener implements View.OnTouchListener {
                 return invokeLL.booleanValue;
             }
         }
-        // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             SafeKeyBoardPopupWindow.accessOnTouchDown(popupWindow);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             SafeKeyBoardPopupWindow.accessOnTouchUp(popupWindow);
-        } else if (motionEvent.getAction() == 2 && !SafeKeyBoardPopupWindow.accessTouchView(popupWindow).isPressed()) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && !SafeKeyBoardPopupWindow.accessTouchView(popupWindow).isPressed()) {
             SafeKeyBoardPopupWindow.accessOnTouchUp(popupWindow);
         }
         // Returning false leaves the event to the view's own handling, such as pressed state and

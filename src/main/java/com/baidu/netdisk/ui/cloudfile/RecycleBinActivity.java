@@ -198,9 +198,9 @@ public class RecycleBinActivity extends BaseActivity implements ICollapsingTopTo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the Android back key. If the visible fragment consumes it, the activity's
+        // If the visible fragment consumes the back key, the activity's
         // default back handling is skipped.
-        if(4 == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if(KeyEvent.KEYCODE_BACK == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN) {
             IBackKeyListener fragment = (IBackKeyListener) getCurrentFragment();
             if(fragment != null) {
                 if (fragment.onBackKeyPressed()) {

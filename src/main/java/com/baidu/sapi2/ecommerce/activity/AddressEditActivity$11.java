@@ -50,10 +50,10 @@ public class AddressEditActivity$11 implements View.OnTouchListener {
         }
         this.this$0.isFocusAddrDetailEt = true;
         ViewParent parent = v.getParent();
-        // Until ACTION_UP (1), the parent is told not to intercept, so dragging scrolls the
+        // Until ACTION_UP, the parent is told not to intercept, so dragging scrolls the
         // field's own text rather than the page. The up event hands control back.
         if (v == this.this$0.detailAddrEt && parent != null) {
-            if (event.getAction() != 1) {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
                 parent.requestDisallowInterceptTouchEvent(true);
             } else {
                 parent.requestDisallowInterceptTouchEvent(false);

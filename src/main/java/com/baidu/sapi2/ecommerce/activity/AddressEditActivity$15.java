@@ -50,10 +50,10 @@ public class AddressEditActivity$15 implements View.OnTouchListener {
         }
         this.this$0.isFocusCopyAddrEt = true;
         ViewParent parent = v.getParent();
-        // Until ACTION_UP (1), the parent is told not to intercept, so dragging scrolls the
+        // Until ACTION_UP, the parent is told not to intercept, so dragging scrolls the
         // field's text instead of the page. The up event releases the parent again.
         if (v == this.this$0.textOcrEt && parent != null) {
-            if (event.getAction() != 1) {
+            if (event.getAction() != MotionEvent.ACTION_UP) {
                 parent.requestDisallowInterceptTouchEvent(true);
             } else {
                 parent.requestDisallowInterceptTouchEvent(false);

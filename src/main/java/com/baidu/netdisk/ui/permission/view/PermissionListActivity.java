@@ -190,9 +190,9 @@ public class PermissionListActivity extends PermissionBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the Back key. It is consumed, so this screen can only close through
+        // The Back key is consumed, so this screen can only close through
         // finishActivity.
-        if (4 == event.getKeyCode()) {
+        if (KeyEvent.KEYCODE_BACK == event.getKeyCode()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

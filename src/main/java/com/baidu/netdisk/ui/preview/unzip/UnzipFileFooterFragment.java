@@ -326,7 +326,7 @@ public class UnzipFileFooterFragment extends BaseFragment implements View.OnClic
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         InterceptResult invokeLIL;
                         Interceptable interceptable2 = $ic;
-                        return (interceptable2 == null || (invokeLIL = interceptable2.invokeLIL(1048576, this, dialog, keyCode, event)) == null) ? keyCode == 4 : invokeLIL.booleanValue;
+                        return (interceptable2 == null || (invokeLIL = interceptable2.invokeLIL(1048576, this, dialog, keyCode, event)) == null) ? keyCode == KeyEvent.KEYCODE_BACK : invokeLIL.booleanValue;
                     }
                 });
             }

@@ -54,11 +54,11 @@ public class VideoPlayerActivity$1 implements View.OnTouchListener {
             }
         }
 
-        // Acts only on ACTION_DOWN (action 0), only while the play panel fragment exists and is
+        // Acts only on ACTION_DOWN, only while the play panel fragment exists and is
         // added, and only when the touched button is not already checked. In every other case it
         // returns false, so the touch carries on as usual.
         if (event
-                .getAction() != 0 || this$0.mPlayPanelFragment == null || !this$0.mPlayPanelFragment.isAdded() || this$0.mRightBarRgQuality
+                .getAction() != MotionEvent.ACTION_DOWN || this$0.mPlayPanelFragment == null || !this$0.mPlayPanelFragment.isAdded() || this$0.mRightBarRgQuality
                 .getCheckedRadioButtonId() == view.getId()) {
             return false;
         } else {

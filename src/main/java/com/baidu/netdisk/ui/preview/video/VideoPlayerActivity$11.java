@@ -59,7 +59,7 @@ public class VideoPlayerActivity$11 implements View.OnTouchListener {
         // present and added, and the touched button not already checked. Any other case returns
         // false and changes nothing.
         if (event
-                .getAction() == 0 && this$0.mPlayPanelFragment != null && this$0.mPlayPanelFragment.isAdded() && this$0.mRightBarRgQuality
+                .getAction() == MotionEvent.ACTION_DOWN && this$0.mPlayPanelFragment != null && this$0.mPlayPanelFragment.isAdded() && this$0.mRightBarRgQuality
                 .getCheckedRadioButtonId() != view.getId()) {
             VideoPlayerConstants.VideoPlayResolutionUI resolutionUI;
 

@@ -58,7 +58,7 @@ public class VideoPlayerActivity$16 implements View.OnTouchListener {
         // touched button not already checked in the decode group. Otherwise it returns false and
         // the decode mode is left unchanged.
         if (event
-                .getAction() != 0 || this$0.mPlayPanelFragment == null || !this$0.mPlayPanelFragment.isAdded() || this$0.mRightBarDecodeRadio
+                .getAction() != MotionEvent.ACTION_DOWN || this$0.mPlayPanelFragment == null || !this$0.mPlayPanelFragment.isAdded() || this$0.mRightBarDecodeRadio
                 .getCheckedRadioButtonId() == view.getId()) {
             return false;
         } else {
