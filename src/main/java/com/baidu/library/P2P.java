@@ -1032,7 +1032,7 @@ public class P2P {
 
     private String getWIFICurrentFrequency() {
         // WifiInfo.getFrequency exists from API 21, so older devices report "0".
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return "0";
         }
         try {
@@ -1046,7 +1046,7 @@ public class P2P {
     }
 
     private String getWIFICurrentRSSI() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return "0";
         }
         try {

@@ -243,7 +243,7 @@ public class StepDetector {
                 hashMap.put(6, 6);
                 // Types 14 and 16 were added in API 18, so the mask has 9 characters there and 7
                 // below it.
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     hashMap.put(14, 7);
                     hashMap.put(16, 8);
                 }

@@ -28,7 +28,7 @@ class DefaultMainActivity : BaseActivity() {
         val intent = Intent(this@DefaultMainActivity, Navigate::class.java)
         // Activity.getReferrer exists from API 22 on, so older releases read the mReferrer field
         // by reflection.
-        val referrer:String = if (Build.VERSION.SDK_INT < 22) {
+        val referrer:String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             reflectGetReferrer(this)
         } else {
             // "empty" marks a null referrer on API 22+. "empty_l" marks a failed or non-string

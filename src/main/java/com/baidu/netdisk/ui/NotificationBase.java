@@ -93,7 +93,7 @@ public class NotificationBase {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
         // NotificationChannel and channel creation exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context, DEFAULT_CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
         }
     }

@@ -50,7 +50,7 @@ public class ContentUriUtils {
         DebugLog.d(TAG, "imageUri:" + imageUri);
         // DocumentsContract exists only from API 19, so the version check must run before
         // isDocumentUri.
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, imageUri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, imageUri)) {
             if (isExternalStorageDocument(imageUri)) {
                 // Document ids look like "primary:DCIM/a.jpg". That gives type "primary" and
                 // relative path "DCIM/a.jpg", which is appended to the external storage root.
@@ -291,7 +291,7 @@ public class ContentUriUtils {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(1048576, this, context, file)) != null) {
             return (Uri) invokeLL.objValue;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".nestdiskFileprovider", file);
         }
         return Uri.fromFile(file);
@@ -313,7 +313,7 @@ public class ContentUriUtils {
         if (!"content".equalsIgnoreCase(imageUri.getScheme())) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, imageUri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, imageUri)) {
             return false;
         }
         if (isGooglePhotosUri(imageUri) || isHuaweiIntelligentUri(imageUri) || isHuaweiHidiskUri(imageUri) || isMediaUri(imageUri)) {

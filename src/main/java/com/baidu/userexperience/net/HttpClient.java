@@ -187,7 +187,7 @@ public class HttpClient {
             String key = iterator.next();
             // Below API level 11 a null name is skipped. getHeaderFields keys the status line
             // under null.
-            if (Build.VERSION.SDK_INT < 11 && key == null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && key == null) {
                continue;
             }
 

@@ -20,10 +20,10 @@ public class ProxyHost {
     public static String getHost(Context context, String apn) {
         // Below API 16 the deprecated context call is used and from 17 the static default is used,
         // so only API 16 goes through reflection.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //noinspection deprecation
             return Proxy.getHost(context);
-        } else if (Build.VERSION.SDK_INT >= 17) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Proxy.getDefaultHost();
         } else {
             if (proxyMethod != null) {
@@ -51,11 +51,11 @@ public class ProxyHost {
 
     // 获取默认代理的端口，如果有的话
     public static int getPort2(Context context, String apn) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //noinspection deprecation
             return Proxy.getPort(context);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Proxy.getDefaultPort();
         }
         if (proxyMethod != null) {

@@ -268,7 +268,7 @@ public class VastEditor implements IVastEditor {
      * 16, an empty type, no matching encoder, or a best rank below 600.
      */
     private String selectCodec(String mimecodec) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return null;
         }
 
@@ -332,12 +332,12 @@ public class VastEditor implements IVastEditor {
 
     // Returns 0 when the profile is supported, -1 otherwise
     private int checkProfileIsSupport(MediaCodec mediaCodec, String mime, int profile) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return -1;
         }
 
         // On API 16 and 17, capabilities are not queried; only profile value 1 is accepted.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (1 == profile) {
                 return 0;
             }
@@ -366,7 +366,7 @@ public class VastEditor implements IVastEditor {
      * on API below 18, no capabilities, or none of the three.
      */
     private int getBestProfile(MediaCodec mediaCodec, String mime) {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return -1;
         }
 
@@ -406,7 +406,7 @@ public class VastEditor implements IVastEditor {
      * neither format offered.
      */
     private int getBestColorFormat(MediaCodec mediaCodec, String mime) {
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return -1;
         }
 

@@ -73,7 +73,7 @@ public abstract class ParallelAsyncTask<ParamsT, ProgressT, ResultT> {
         // From API 11 a plain execute() runs tasks one at a time, so the thread pool executor is
         // named here to let instances run in parallel. Older platforms take execute(), which
         // already used a pool.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return mTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {
             return mTask.execute(params);

@@ -283,7 +283,7 @@ public class BaseJobService extends JobService {
     @Override
     @TargetApi(26)
     public boolean onStartJob(JobParameters params) {
-        mExtras = Build.VERSION.SDK_INT >= 26 ? params.getTransientExtras() : new Bundle();
+        mExtras = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? params.getTransientExtras() : new Bundle();
         // Without the app class loader, unparcelling a custom Parcelable from this bundle would
         // use the framework loader. That can fail with a class-not-found error when a subclass
         // reads its extras.

@@ -91,7 +91,7 @@ fun Window.immerseTransparentStatusBar(light: Boolean = false, block: (() -> Uni
  * 全屏，隐藏状态栏
  */
 fun Window.hideStatusBar(block: (() -> Unit)? = null) {
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // 6.0以上隐藏状态栏
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_VISIBLE
         block?.invoke()

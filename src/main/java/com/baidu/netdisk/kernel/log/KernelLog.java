@@ -45,7 +45,7 @@ public class KernelLog {
         Interceptable interceptable = $ic;
         // Runs only when debuggable and on API 16 or later, where the leaked-registration
         // detection used below exists.
-        if ((interceptable != null && interceptable.invokeV(65537, null) != null) || !DebugLog.isDebuggable() || Build.VERSION.SDK_INT < 16) {
+        if ((interceptable != null && interceptable.invokeV(65537, null) != null) || !DebugLog.isDebuggable() || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());

@@ -97,7 +97,7 @@ public abstract class CompatAsyncTask<Params, Progress, Result> {
     public final AsyncTask<Params, Progress, Result> execute(Params... params) {
         // executeOnExecutor exists from API 11. From then on, plain execute runs tasks one at a
         // time, so the thread pool is passed to keep tasks parallel.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return taskDelegate.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {
             return taskDelegate.execute(params);

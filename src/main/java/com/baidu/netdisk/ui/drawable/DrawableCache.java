@@ -62,9 +62,9 @@ public class DrawableCache {
         }
         // Below API 18 the field is read as a single LongSparseArray. On 18 it is read as an array
         // and only its first element is used. From 19 on, a declared method is called instead.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             drawableCache = readPreloadedField(paramResources);
-        } else if (Build.VERSION.SDK_INT == 18) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2) {
             drawableCache = readPreloadedFieldArray(paramResources);
         } else {
             drawableCache = invokePreloadedMethod(paramResources);

@@ -88,7 +88,7 @@ public class BaiDuWebView extends NetDiskWebView {
 
     private void getSelectedData(final Menu menu, final int groupId, final ActionMode mode) {
         String javascript = "javascript:window.getSelection().toString()";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The result comes back JSON-encoded, so a selected string arrives in quotes.
             this.evaluateJavascript(javascript, new ValueCallback() {
                 @Override

@@ -59,7 +59,7 @@ public final class CookiesSyncer implements ICookiesSyncable {
         // Clears every cookie without an expiry first, so the values below replace whatever the
         // last session left.
         cookieManager.removeSessionCookie();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!TextUtils.isEmpty(baidu)) {
                 cookieManager.setCookie(".baidu.com", baidu);
             }

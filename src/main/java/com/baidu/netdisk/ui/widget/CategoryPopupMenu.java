@@ -70,7 +70,7 @@ public class CategoryPopupMenu extends BasePopupMenu implements OnClickListener 
         mContentView = menu.findViewById(R.id.content_view);
         mLayoutBar = menu.findViewById(R.id.layout_bar);
         mLayoutBottom = menu.findViewById(R.id.layout_bottom);
-        if(Build.VERSION.SDK_INT > 23){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
             if(mLayoutBar != null) {
                 mLayoutBar.setBackgroundColor(Color.TRANSPARENT);
             }
@@ -98,7 +98,7 @@ public class CategoryPopupMenu extends BasePopupMenu implements OnClickListener 
 
     @Override
     public PopupWindow createPopupWindow() {
-        if(Build.VERSION.SDK_INT <= 23){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M){
             return new PopupWindow(mMenul, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
         } else {

@@ -106,7 +106,7 @@ public class FloatLayout extends RelativeLayout implements View.OnTouchListener 
     }
 
     private boolean aboveHoneyComb() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     @TargetApi(11)

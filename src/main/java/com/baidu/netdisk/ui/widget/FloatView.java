@@ -111,7 +111,7 @@ public class FloatView extends ImageView implements View.OnTouchListener {
     }
 
     private boolean aboveHoneyComb() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     @Override

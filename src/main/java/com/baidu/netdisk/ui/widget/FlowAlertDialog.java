@@ -50,7 +50,7 @@ public class FlowAlertDialog extends RelativeLayout {
         params = new WindowManager.LayoutParams();
         // From API 26 on, app windows drawn over other apps must use TYPE_APPLICATION_OVERLAY, and
         // TYPE_PHONE is refused there. Older releases only know TYPE_PHONE.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             params.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -201,7 +201,7 @@ public class TextGuidePopMenu extends BasePopupMenu {
     @Override
     public PopupWindow createPopupWindow() {
         // Above API 23 the popup spans the full width. Older versions keep the base class window.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             // PopupWindow 设置全屏宽度
             return new PopupWindow(mMenul, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);

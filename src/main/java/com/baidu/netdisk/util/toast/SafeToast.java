@@ -117,7 +117,7 @@ public final class SafeToast extends Toast {
     public static void setContextCompat(View view, Context context) {
         // The replacement runs only when SDK_INT is exactly 25 and is a no-op on every other
         // version.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Field field = View.class.getDeclaredField("mContext");
                 field.setAccessible(true);

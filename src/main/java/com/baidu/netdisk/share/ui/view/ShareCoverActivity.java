@@ -398,7 +398,7 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
         if (interceptable == null || interceptable.invokeV(1048580, this) == null) {
             int i = getResources().getConfiguration().orientation;
             // Landscape (2) is forced to portrait (1), except on API level 26.
-            if (Build.VERSION.SDK_INT != 26 && i == 2) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && i == 2) {
                 setRequestedOrientation(1);
             }
         }

@@ -85,7 +85,7 @@ public class NetDiskWebView extends android.webkit.WebView {
      */
     private void disableAccessibility(Context context) {
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
-        if (SDK_INT == 17 && context != null) {
+        if (SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1 && context != null) {
             try {
                 AccessibilityManager accessibilityManager = (AccessibilityManager) context
                         .getSystemService(Context.ACCESSIBILITY_SERVICE);

@@ -139,7 +139,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
 
         // Below API 14 the header is added only here, once, and never for page 100. From API 14
         // up, showDirFile adds it in the root directory and removes it everywhere else.
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (mFromPage != 100) {
                 mListView.addHeaderView(mPickCloudImageView);
             }
@@ -356,7 +356,7 @@ public class CloudP2PNetdiskFileFragment extends BaseNetdiskFragment implements 
     public void showDirFile(CloudFile dirFile, boolean isCreate) {
         mNetdiskPathHeader.refreshViews(dirFile.getFilePath());
         // 网盘页面支持图片选择，入口在list view header上, 只有api level >= 14才支持，并且此控件只在根目录展示
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Page 100 never gets the cloud image header, in the root directory or anywhere else.
             if (isRootDir() && mFromPage != 100) {
                 mListView.addHeaderView(mPickCloudImageView);

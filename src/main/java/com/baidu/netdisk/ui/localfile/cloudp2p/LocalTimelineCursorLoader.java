@@ -74,9 +74,9 @@ public class LocalTimelineCursorLoader extends CursorLoader {
         // condition.
         String selection = TextUtils.isEmpty(this.mSelection) ? "0=0" : this.mSelection;
         // The selection is wrapped in parentheses by the provider, so closing it here appends a per-day GROUP BY
-        String groupedSelection = Build.VERSION.SDK_INT <= 28 ? selection + ") group by (date" : selection + " ) group by (strftime('%Y-%m-%d', datetaken / 1000, 'unixepoch', 'localtime')";
+        String groupedSelection = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? selection + ") group by (date" : selection + " ) group by (strftime('%Y-%m-%d', datetaken / 1000, 'unixepoch', 'localtime')";
         try {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 cursor2 = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaProjections.PROJECTION_LEGACY, groupedSelection, this.mSelectionArgs, this.mSortOrder);
                 matrixCursor = null;
             } else {
@@ -98,7 +98,7 @@ public class LocalTimelineCursorLoader extends CursorLoader {
         // A result is built only when both queries succeeded. If only the row query succeeded, its
         // cursor is closed and null is returned. If it failed, null is returned.
         if (loadInBackground != null && cursor2 != null) {
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 cursor = createCursor(loadInBackground, cursor2);
             } else {
                 cursor = createCursor(loadInBackground, matrixCursor);

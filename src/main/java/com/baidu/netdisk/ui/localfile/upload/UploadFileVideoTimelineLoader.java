@@ -61,7 +61,7 @@ public class UploadFileVideoTimelineLoader extends PairCursorLoader {
         try {
             cursor = resolver.query(uri, proj, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
             // The selection closes the WHERE clause early so that a GROUP BY can be appended
-            if (Build.VERSION.SDK_INT <= 28) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 cursor_day = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, VideoClusterColumns.DAY_PROJECTION,
                         "0=0) group by (date", null, mSortOrder);
             } else {
@@ -156,7 +156,7 @@ public class UploadFileVideoTimelineLoader extends PairCursorLoader {
                 // The raw query cursor is closed once its rows have been copied into c. The
                 // returned section cursor takes its place.
                 cursor.close();
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     cursor = createCursor(c, cursor_day);
                 } else {
                     cursor = createCursor(c, keyCursor);

@@ -454,7 +454,7 @@ public class ImagePagerAdapter extends PagerAdapter implements ImageInfoLoader.O
     public void resetBackground(View v) {
         // setBackground exists only from API 16 (JELLY_BEAN); older devices need
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             v.setBackground(null);
         } else {
             v.setBackgroundDrawable(null);

@@ -1386,7 +1386,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public void showStatusBar(boolean show) {
         // System UI flags are applied only on API 23 and above.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = getWindow().getDecorView();

@@ -118,7 +118,7 @@ fun View.inVisible() {
 fun View.generateViewId():Int{
     // API 17 and later use the platform generator. Older versions share the sNextGeneratedId
     // counter.
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         return View.generateViewId()
     } else {
         // Compare-and-set loop: if another thread changed the counter between get and set, retry

@@ -82,7 +82,7 @@ public class TooltipViewUtil {
     public static void setViewX(View view, int x) {
         // From API 11 this sets X through translation. Older platforms emulate it with a left
         // margin relative to the current left. For example, left 50 and x 80 give a margin of 30.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.setX(x);
         } else {
             // The params may be a new object, so setLayoutParams is needed for the margin to take
@@ -95,7 +95,7 @@ public class TooltipViewUtil {
 
     @TargetApi(11)
     public static void setViewY(View view, int y) {
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.setY(y);
         } else {
             ViewGroup.MarginLayoutParams params = getMarginLayoutParams(view);
@@ -131,7 +131,7 @@ public class TooltipViewUtil {
 
     @TargetApi(16)
     public static void removeGlobalLayoutListener(View view,ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Before API 16, the same removal is only available under the older method name.
             view.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
         } else {
@@ -141,14 +141,14 @@ public class TooltipViewUtil {
 
     @TargetApi(23)
     public static void setTextAppearance(TextView textView , @StyleRes  int resid) {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             textView.setTextAppearance(resid);
         else
             textView.setTextAppearance(textView.getContext(), resid);
     }
     @TargetApi(23)
     public static int getColor(Context context, @ColorRes int id) {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             return context.getColor(id);
         else
             return context.getResources().getColor(id);

@@ -244,7 +244,7 @@ public class WeChatShareHelper {
         if(uri == null){
             return;
         }
-        if(Build.VERSION.SDK_INT >= 24) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
@@ -1021,7 +1021,7 @@ public class WeChatShareHelper {
                 // Turns off StrictMode's file URI exposure check for the whole process via
                 // reflection, on every loop pass. If the reflective call throws, path stays null
                 // and the method returns without starting anything.
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     Method m = StrictMode.class.getDeclaredMethod("disableDeathOnFileUriExposure");
                     m.invoke(null);
                 }
