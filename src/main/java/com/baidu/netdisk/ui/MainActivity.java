@@ -21,6 +21,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -400,7 +401,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         ARouter.getInstance().inject(this);
         if (this.mRouterTab != 0) {
             getIntent().putExtra("TAB_INDEX_KEY", this.mRouterTab);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.CompoundButton;
 
 import com.baidu.netdisk.NetDiskApplication;
@@ -27,7 +28,7 @@ public class UserInstructionDialog extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         DialogBuilder dialogBuilder = new DialogBuilder();
         dialogBuilder.setOnDialogCtrListener(new DialogCtrListener() {
             @Override

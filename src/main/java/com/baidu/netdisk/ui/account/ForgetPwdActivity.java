@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.account;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.baidu.netdisk.BaseActivity;
 import com.baidu.netdisk.R;
@@ -122,9 +123,9 @@ public class ForgetPwdActivity
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeL(1048579, this, bundle) == null)
     {
-      // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before super.onCreate, because
+      // It must be requested before super.onCreate, because
       // Android rejects window features requested after content is added.
-      requestWindowFeature(1);
+      requestWindowFeature(Window.FEATURE_NO_TITLE);
       super.onCreate(bundle);
     }
   }
