@@ -218,7 +218,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
                 } catch (Exception e) {
                     KernelLog.DebugLog.w(MainActivity.TAG, "handleMessage", e);
                 }
-                ((ViewGroup) pair.second).addView(activity.getLocalActivityManager().startActivity(((Class) pair.first).getSimpleName(), tabIntent).getDecorView(), 0, new RelativeLayout.LayoutParams(-1, -1));
+                ((ViewGroup) pair.second).addView(activity.getLocalActivityManager().startActivity(((Class) pair.first).getSimpleName(), tabIntent).getDecorView(), 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 if (!TextUtils.isEmpty(activity.mTargetPageFromPush)) {
                     Intent intent2 = activity.getIntent();
                     IPushEntry createEntry = PushDispatcher.createEntry(activity.mTargetPageFromPush);

@@ -3,6 +3,7 @@ package com.baidu.ufosdk.ui;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class CheckableItemView extends LinearLayout
 
     setOrientation(0);
     setGravity(Gravity.CENTER_VERTICAL);
-    setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     this.checkBox = new ImageView(context);
     this.label = new TextView(context);
@@ -38,7 +39,7 @@ public final class CheckableItemView extends LinearLayout
     LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams(DisplayUtil.dipToPx(context, 14.0F), DisplayUtil.dipToPx(context, 14.0F));
     addView(this.checkBox, checkBoxParams);
 
-    LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     labelParams.setMargins(DisplayUtil.dipToPx(context, 10.0F), 0, 0, 0);
     addView(this.label, labelParams);
   }

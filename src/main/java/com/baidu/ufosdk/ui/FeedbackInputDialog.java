@@ -96,7 +96,7 @@ public final class FeedbackInputDialog extends Dialog
         titleView.getPaint().setFakeBoldText(true);
         titleView.setText(TextUtil.getString("38"));
         titleView.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.setMargins(DisplayUtil.dipToPx(this.context, 10.0F), DisplayUtil.dipToPx(this.context, 20.0F), DisplayUtil.dipToPx(this.context, 10.0F), 0);
         // Rule 14 centers a view horizontally; rule 3, used below, places a view under the view
         // with the given id.
@@ -110,7 +110,7 @@ public final class FeedbackInputDialog extends Dialog
         messageView.setTextSize(15.0F);
         messageView.setText(TextUtil.getString("39"));
         messageView.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         messageParams.setMargins(DisplayUtil.dipToPx(this.context, 20.0F), DisplayUtil.dipToPx(this.context, 20.0F), DisplayUtil.dipToPx(this.context, 20.0F), 0);
         messageParams.addRule(14);
         messageParams.addRule(3, titleView.getId());
@@ -141,7 +141,7 @@ public final class FeedbackInputDialog extends Dialog
         this.input.setPadding(DisplayUtil.dipToPx(this.context, 3.0F), DisplayUtil.dipToPx(this.context, 3.0F), DisplayUtil.dipToPx(this.context, 3.0F), DisplayUtil.dipToPx(this.context, 3.0F));
 
         // Full width less 25dp side margins, and a fixed 35dp tall.
-        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(-1, DisplayUtil.dipToPx(this.context, 35.0F));
+        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(this.context, 35.0F));
         inputParams.addRule(3, messageView.getId());
         inputParams.setMargins(DisplayUtil.dipToPx(this.context, 25.0F), DisplayUtil.dipToPx(this.context, 10.0F), DisplayUtil.dipToPx(this.context, 25.0F), DisplayUtil.dipToPx(this.context, 5.0F));
         rootLayout.addView(this.input, inputParams);
@@ -163,7 +163,7 @@ public final class FeedbackInputDialog extends Dialog
         cancelButton.setGravity(Gravity.CENTER);
         // Cancel and submit share DialogButtonListener, which tells them apart by view id.
         cancelButton.setOnClickListener(new DialogButtonListener(this, (byte) 0));
-        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Equal weights split the bar into two halves around the divider.
         cancelParams.weight = 1.0F;
         buttonBar.addView(cancelButton, cancelParams);
@@ -184,17 +184,17 @@ public final class FeedbackInputDialog extends Dialog
         submitButton.setTextSize(17.0F);
         submitButton.setGravity(Gravity.CENTER);
         submitButton.setOnClickListener(new DialogButtonListener(this, (byte) 0));
-        LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         submitParams.weight = 1.0F;
         buttonBar.addView(submitButton, submitParams);
 
-        RelativeLayout.LayoutParams buttonBarParams = new RelativeLayout.LayoutParams(-1, DisplayUtil.dipToPx(this.context, 50.0F));
+        RelativeLayout.LayoutParams buttonBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(this.context, 50.0F));
         buttonBarParams.addRule(3, this.input.getId());
 
         rootLayout.addView(buttonBar, buttonBarParams);
 
         // Full width; the height wraps the laid-out content.
-        setContentView(rootLayout, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Added after the prefill, so an initial text over 200 characters is cut only on the next
         // edit.

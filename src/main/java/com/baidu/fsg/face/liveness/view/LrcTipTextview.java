@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class LrcTipTextview extends LinearLayout {
     private void initViews() {
         setOrientation(1);
         setGravity(Gravity.CENTER);
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.smallTextSize = getResources().getDimensionPixelSize(R.dimen.rim_text_size_16);
         this.largeTextSize = getResources().getDimensionPixelSize(R.dimen.rim_text_size_24);
         this.startTipView = new TextView(getContext());
@@ -44,14 +45,14 @@ public class LrcTipTextview extends LinearLayout {
         // Unit 0 is pixels, matching the pixel sizes read from the dimensions.
         this.startTipView.setTextSize(0, (float) this.largeTextSize);
         this.startTipView.setText(getContext().getString(R.string.rim_face_video_tips_start_resocrd));
-        LayoutParams lytp01 = new LayoutParams(-2, -2);
+        LayoutParams lytp01 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lytp01.setMargins(0, 0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.liveness_video_lrc_tip_text01_gap));
         this.startTipView.setLayoutParams(lytp01);
         this.readTipView = new TextView(getContext());
         this.readTipView.setTextColor(Color.rgb(255, 255, 255));
         this.readTipView.setTextSize(0, (float) this.smallTextSize);
         this.readTipView.setText(getContext().getString(R.string.rim_face_video_tips_read_content));
-        LayoutParams lytp12 = new LayoutParams(-2, -2);
+        LayoutParams lytp12 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lytp12.setMargins(0, 0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.liveness_video_lrc_tip_text12_gap));
         this.readTipView.setLayoutParams(lytp12);
         this.keepFaceTipView = new TextView(getContext());

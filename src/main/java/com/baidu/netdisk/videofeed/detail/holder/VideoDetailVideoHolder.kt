@@ -207,7 +207,7 @@ class VideoDetailVideoHolder(
         playerVideoView?.setRenderScaleType(3)
         // Index 0 places the player beneath the other children of the wrapper; -1 is MATCH_PARENT
         // for both sides.
-        videoWrapLayout.addView(playerVideoView, 0, ViewGroup.LayoutParams(-1, -1))
+        videoWrapLayout.addView(playerVideoView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         playerVideoView?.setVideoController(videoController as BaseVideoController?)
     }
 
