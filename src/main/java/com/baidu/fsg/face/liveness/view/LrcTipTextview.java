@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,22 +43,22 @@ public class LrcTipTextview extends LinearLayout {
         this.largeTextSize = getResources().getDimensionPixelSize(R.dimen.rim_text_size_24);
         this.startTipView = new TextView(getContext());
         this.startTipView.setTextColor(Color.rgb(255, 255, 255));
-        // Unit 0 is pixels, matching the pixel sizes read from the dimensions.
-        this.startTipView.setTextSize(0, (float) this.largeTextSize);
+        // Pixel units, matching the pixel sizes read from the dimensions.
+        this.startTipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.largeTextSize);
         this.startTipView.setText(getContext().getString(R.string.rim_face_video_tips_start_resocrd));
         LayoutParams lytp01 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lytp01.setMargins(0, 0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.liveness_video_lrc_tip_text01_gap));
         this.startTipView.setLayoutParams(lytp01);
         this.readTipView = new TextView(getContext());
         this.readTipView.setTextColor(Color.rgb(255, 255, 255));
-        this.readTipView.setTextSize(0, (float) this.smallTextSize);
+        this.readTipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.smallTextSize);
         this.readTipView.setText(getContext().getString(R.string.rim_face_video_tips_read_content));
         LayoutParams lytp12 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lytp12.setMargins(0, 0, 0, getContext().getResources().getDimensionPixelSize(R.dimen.liveness_video_lrc_tip_text12_gap));
         this.readTipView.setLayoutParams(lytp12);
         this.keepFaceTipView = new TextView(getContext());
         this.keepFaceTipView.setTextColor(Color.rgb(255, 255, 255));
-        this.keepFaceTipView.setTextSize(0, (float) this.smallTextSize);
+        this.keepFaceTipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.smallTextSize);
         this.keepFaceTipView.setText(getContext().getString(R.string.rim_face_video_tips_keep_face_in_box));
         this.keepFaceTipView.setLayoutParams(layoutParams);
         addView(this.startTipView);
@@ -99,7 +100,7 @@ public class LrcTipTextview extends LinearLayout {
                         // Only the read tip grows from the small to the large size; the keep-face
                         // tip stays small.
                         int intTextSize = intEvaluator.evaluate(fraction, Integer.valueOf(LrcTipTextview.this.smallTextSize), Integer.valueOf(LrcTipTextview.this.largeTextSize)).intValue();
-                        LrcTipTextview.this.readTipView.setTextSize(0, (float) intTextSize);
+                        LrcTipTextview.this.readTipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) intTextSize);
                         // The top margin is changed on the existing params object in place, so a
                         // layout pass must be requested for it to take effect.
                         LrcTipTextview.this.requestLayout();
