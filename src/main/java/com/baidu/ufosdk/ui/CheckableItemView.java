@@ -26,7 +26,7 @@ public final class CheckableItemView extends LinearLayout
     super(context);
     this.context = context;
 
-    setOrientation(0);
+    setOrientation(HORIZONTAL);
     setGravity(Gravity.CENTER_VERTICAL);
     setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

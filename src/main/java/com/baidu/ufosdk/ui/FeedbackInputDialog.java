@@ -149,7 +149,7 @@ public final class FeedbackInputDialog extends Dialog
         LinearLayout buttonBar = new LinearLayout(this.context);
         buttonBar.setId(R.dimen.abc_action_bar_default_padding_start_material);
 
-        buttonBar.setOrientation(0);
+        buttonBar.setOrientation(LinearLayout.HORIZONTAL);
         buttonBar.setBackgroundColor(0);
         buttonBar.setGravity(Gravity.CENTER);
 

@@ -36,7 +36,7 @@ public class LrcTipTextview extends LinearLayout {
     }
 
     private void initViews() {
-        setOrientation(1);
+        setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.smallTextSize = getResources().getDimensionPixelSize(R.dimen.rim_text_size_16);

@@ -36,7 +36,7 @@ public class BaseViewPager2 extends ViewPager2 {
      * setBaseAdapter is called.
      */
     private void initView() {
-        setOrientation(1);
+        setOrientation(ORIENTATION_VERTICAL);
         registerOnPageChangeCallback(new BaseViewPager2PageChangeCallback(this));
         getRecyclerView().addOnScrollListener(new BaseViewPager2ScrollListener(this));
     }
