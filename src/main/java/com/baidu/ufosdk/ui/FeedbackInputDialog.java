@@ -91,7 +91,7 @@ public final class FeedbackInputDialog extends Dialog
         TextView titleView = new TextView(this.context);
         titleView.setId(R.dimen.abc_action_bar_overflow_padding_end_material);
 
-        titleView.setTextColor(-16777216);
+        titleView.setTextColor(Color.BLACK);
         titleView.setTextSize(18.0F);
         titleView.getPaint().setFakeBoldText(true);
         titleView.setText(TextUtil.getString("38"));
@@ -106,7 +106,7 @@ public final class FeedbackInputDialog extends Dialog
         TextView messageView = new TextView(this.context);
         messageView.setId(R.dimen.abc_action_bar_default_height_material);
 
-        messageView.setTextColor(-16777216);
+        messageView.setTextColor(Color.BLACK);
         messageView.setTextSize(15.0F);
         messageView.setText(TextUtil.getString("39"));
         messageView.setGravity(Gravity.CENTER);
@@ -150,7 +150,7 @@ public final class FeedbackInputDialog extends Dialog
         buttonBar.setId(R.dimen.abc_action_bar_default_padding_start_material);
 
         buttonBar.setOrientation(LinearLayout.HORIZONTAL);
-        buttonBar.setBackgroundColor(0);
+        buttonBar.setBackgroundColor(Color.TRANSPARENT);
         buttonBar.setGravity(Gravity.CENTER);
 
         TextView cancelButton = new TextView(this.context);
@@ -158,7 +158,7 @@ public final class FeedbackInputDialog extends Dialog
 
         cancelButton.setText(TextUtil.getString("36"));
         cancelButton.setTextColor(DisplayUtil.createColorStateList(UfoConfig.buttonTextColor, UfoConfig.buttonPressedTextColor, UfoConfig.buttonTextColor, UfoConfig.buttonTextColor));
-        cancelButton.setBackgroundColor(0);
+        cancelButton.setBackgroundColor(Color.TRANSPARENT);
         cancelButton.setTextSize(17.0F);
         cancelButton.setGravity(Gravity.CENTER);
         // Cancel and submit share DialogButtonListener, which tells them apart by view id.
@@ -180,7 +180,7 @@ public final class FeedbackInputDialog extends Dialog
 
         submitButton.setText(TextUtil.getString("37"));
         submitButton.setTextColor(DisplayUtil.createColorStateList(UfoConfig.buttonTextColor, UfoConfig.buttonPressedTextColor, UfoConfig.buttonTextColor, UfoConfig.buttonTextColor));
-        submitButton.setBackgroundColor(0);
+        submitButton.setBackgroundColor(Color.TRANSPARENT);
         submitButton.setTextSize(17.0F);
         submitButton.setGravity(Gravity.CENTER);
         submitButton.setOnClickListener(new DialogButtonListener(this, (byte) 0));
