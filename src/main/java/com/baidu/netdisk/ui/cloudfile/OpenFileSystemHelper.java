@@ -3,6 +3,7 @@ package com.baidu.netdisk.ui.cloudfile;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -121,9 +122,8 @@ public class OpenFileSystemHelper {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setDataAndType(Uri.parse("file:///" + filePath), mimeType);
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept default VIEW
-        // intents are counted.
-        return context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+        // Only activities that accept default VIEW intents are counted.
+        return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 
     /**
