@@ -205,8 +205,7 @@ class VideoDetailVideoHolder(
         playerVideoView = VideoView(context)
         setVideoView(playerVideoView)
         playerVideoView?.setRenderScaleType(3)
-        // Index 0 places the player beneath the other children of the wrapper; -1 is MATCH_PARENT
-        // for both sides.
+        // Index 0 places the player beneath the other children of the wrapper.
         videoWrapLayout.addView(playerVideoView, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         playerVideoView?.setVideoController(videoController as BaseVideoController?)
     }
