@@ -828,10 +828,10 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeIIL(1048586, this, i, i2, intent) == null) {
             super.onActivityResult(i, i2, intent);
-            // Request codes 10103 and 10104 go to the Tencent SDK only with RESULT_OK (-1). Any
+            // Request codes 10103 and 10104 go to the Tencent SDK only with RESULT_OK. Any
             // other result closes a direct share.
             if (i == 10103 || i == 10104) {
-                if (-1 == i2) {
+                if (RESULT_OK == i2) {
                     Tencent.onActivityResultData(i, i2, intent, new ShareCoverActivity$2(this));
                 } else {
                     finishActivity();
