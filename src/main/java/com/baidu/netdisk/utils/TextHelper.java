@@ -3,8 +3,10 @@ package com.baidu.netdisk.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
@@ -123,8 +125,7 @@ public class TextHelper {
     }
 
     /**
-     * Only the first occurrence of each keyword is marked. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and
-     * StyleSpan(1) is bold.
+     * Only the first occurrence of each keyword is marked.
      */
     public static SpannableStringBuilder highlightKeywordsStyled(String source, int textColor, boolean ignoreCase, boolean applyBoldStyle, String... keywords) {
         if (source == null) {
@@ -144,9 +145,9 @@ public class TextHelper {
             int kwIndex = keywordSearchCount.indexOf(possibleKeyword);
             if (kwIndex >= 0) {
                 int kwEnd = kwIndex + possibleKeyword.length();
-                ssb.setSpan(new ForegroundColorSpan(textColor), kwIndex, kwEnd, 33);
+                ssb.setSpan(new ForegroundColorSpan(textColor), kwIndex, kwEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (applyBoldStyle) {
-                    ssb.setSpan(new StyleSpan(1), kwIndex, kwEnd, 33);
+                    ssb.setSpan(new StyleSpan(Typeface.BOLD), kwIndex, kwEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -179,9 +180,9 @@ public class TextHelper {
                     startKwIndex = kwIndex + 1;
                 }
                 int kwEnd = kwIndex + possibleKeyword.length();
-                ssb.setSpan(new ForegroundColorSpan(textColor), kwIndex, kwEnd, 33);
+                ssb.setSpan(new ForegroundColorSpan(textColor), kwIndex, kwEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (applyBoldStyle) {
-                    ssb.setSpan(new StyleSpan(1), kwIndex, kwEnd, 33);
+                    ssb.setSpan(new StyleSpan(Typeface.BOLD), kwIndex, kwEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -208,9 +209,9 @@ public class TextHelper {
             int kwIndex = keywordSearchCount.indexOf(possibleKeyword);
             if (kwIndex >= 0) {
                 int kwEnd = kwIndex + possibleKeyword.length();
-                ssb.setSpan(new ForegroundColorSpan(textColor), kwIndex, kwEnd, 33);
+                ssb.setSpan(new ForegroundColorSpan(textColor), kwIndex, kwEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (applyBoldStyle) {
-                    ssb.setSpan(new StyleSpan(1), kwIndex, kwEnd, 33);
+                    ssb.setSpan(new StyleSpan(Typeface.BOLD), kwIndex, kwEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -236,14 +237,13 @@ public class TextHelper {
         if (imageDrawable == null) {
             return builder;
         }
-        ImageSpan imageSpan = new ImageSpan(imageDrawable, 0);
+        ImageSpan imageSpan = new ImageSpan(imageDrawable, ImageSpan.ALIGN_BOTTOM);
         if (!TextUtils.isEmpty(builder)) {
             imageSpan = new CenteredImageSpan(imageDrawable);
         }
         builder.append((CharSequence) left);
-        // Flag 18 is SPAN_INCLUSIVE_EXCLUSIVE, and the span covers exactly the appended left
-        // characters.
-        builder.setSpan(imageSpan, builder.length() - left.length(), builder.length(), 18);
+        // The span covers exactly the appended left characters.
+        builder.setSpan(imageSpan, builder.length() - left.length(), builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return builder;
     }
 
@@ -254,12 +254,12 @@ public class TextHelper {
         // This mutates the caller's drawable. moveX 4 on a 20x20 drawable gives bounds (4, 0, 24,
         // 20).
         imageDrawable.setBounds(moveX, 0, imageDrawable.getIntrinsicWidth() + moveX, imageDrawable.getIntrinsicHeight());
-        ImageSpan imageSpan = new ImageSpan(imageDrawable, 0);
+        ImageSpan imageSpan = new ImageSpan(imageDrawable, ImageSpan.ALIGN_BOTTOM);
         if (!TextUtils.isEmpty(builder)) {
             imageSpan = new CenteredImageSpanWithOffset(imageDrawable);
         }
         builder.append((CharSequence) text);
-        builder.setSpan(imageSpan, builder.length() - text.length(), builder.length(), 18);
+        builder.setSpan(imageSpan, builder.length() - text.length(), builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return builder;
     }
 
