@@ -50,8 +50,8 @@ public class WriteToFileTask extends Thread {
 
     @Override
     public void run() {
-        //set the priorities of background task to 10. 10 means Process.THREAD_PRIORITY_BACKGROUND = 10
-        android.os.Process.setThreadPriority(10);
+        //set the priorities of background task
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
         ArrayList<JSONArray> parsedEvents = null;
         if (events != null && events.size() > 0) {
             parsedEvents = buildLogItems();

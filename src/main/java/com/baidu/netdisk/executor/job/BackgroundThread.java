@@ -14,7 +14,7 @@ public class BackgroundThread extends Thread {
     public void run() {
         // Set inside run so it applies to this thread, at Android background priority, before the
         // task.
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         super.run();
     }
 }

@@ -37,8 +37,8 @@ public class SearchFragment$2 extends ThreadJob {
     public void performExecute() throws Exception {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
-            // Priority 10 is THREAD_PRIORITY_BACKGROUND, so the cache wipe yields to UI work.
-            android.os.Process.setThreadPriority(10);
+            // Background priority, so the cache wipe yields to UI work.
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             // Only search type 1 uses the cloud file cache; for any other type the job does
             // nothing.
             if (this.searchFragment.mSearchType == 1) {

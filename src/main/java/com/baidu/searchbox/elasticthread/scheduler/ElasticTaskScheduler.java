@@ -107,9 +107,9 @@ public class ElasticTaskScheduler {
         //create own worker thread
         workerThread = new HandlerThread("ElasticSchedulerThread");
         workerThread.start();
-        // 10 is Thread.MAX_PRIORITY. It is set after start(), so the thread briefly runs at its
+        // The priority is set after start(), so the thread briefly runs at its
         // default priority.
-        workerThread.setPriority(10);
+        workerThread.setPriority(Thread.MAX_PRIORITY);
         // The handler is bound to the worker looper rather than the caller's, so every message
         // below is handled on ElasticSchedulerThread.
         handler = new SchedulerHandler(this, workerThread.getLooper());

@@ -120,7 +120,7 @@ public class TransferUtil {
                     // The commit runs on a separate minimum-priority thread that is never joined,
                     // so this method does not wait for it.
                     Thread thread = new Thread(new PreferenceCommitter());
-                    thread.setPriority(1);
+                    thread.setPriority(Thread.MIN_PRIORITY);
                     thread.start();
                     str = string;
                 } else if (!string2.equals(StoragePaths.BAIDU_NETDISK_DIR)) {
