@@ -2,6 +2,8 @@ package com.baidu.netdisk.share.ui.view;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -397,9 +399,9 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(1048580, this) == null) {
             int i = getResources().getConfiguration().orientation;
-            // Landscape (2) is forced to portrait (1), except on API level 26.
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && i == 2) {
-                setRequestedOrientation(1);
+            // Landscape is forced to portrait, except on API level 26.
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && i == Configuration.ORIENTATION_LANDSCAPE) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
     }

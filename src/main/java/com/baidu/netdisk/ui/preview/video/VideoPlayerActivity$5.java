@@ -1,5 +1,6 @@
 package com.baidu.netdisk.ui.preview.video;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
@@ -43,10 +44,9 @@ public class VideoPlayerActivity$5 implements View.OnClickListener {
             // logged whatever the presenter does.
             this.this$0.mVideoOperationPresenter.initShareController(this.this$0, this.this$0.mOperation);
             NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_share_click");
-            // 7 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT. The extra portrait event is
-            // logged only for that requested orientation, not for fixed portrait (1) or any
-            // landscape value.
-            if (this.this$0.getRequestedOrientation() == 7) {
+            // The extra portrait event is logged only for the sensor-portrait orientation, not for
+            // fixed portrait or any landscape value.
+            if (this.this$0.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                 NetdiskStatisticsLogForMutilFields.getInstance().logEvent("video_share_portrait_click");
             }
             UBCStatistics.onEventStatistics("2386", "video", "clk", "video_page", "share_butt", "");
