@@ -62,9 +62,9 @@ public abstract class BaseServiceOperation<T> implements Handler.Callback, IOper
         // same guard.
         if (interceptable == null || interceptable.invokeV(1048576, this) == null) {
             try {
-                // Flag 1 is Context.BIND_AUTO_CREATE. A false result or a SecurityException is
-                // only logged, and onServiceReady is then never called.
-                boolean bindService = this.mContext.bindService(new Intent(this.mContext, BaseApplication.getSchedulerService()), this, 1);
+                // A false result or a SecurityException is only logged, and onServiceReady is then
+                // never called.
+                boolean bindService = this.mContext.bindService(new Intent(this.mContext, BaseApplication.getSchedulerService()), this, Context.BIND_AUTO_CREATE);
                 KernelLog.d(TAG, "bindService " + bindService);
             } catch (SecurityException e) {
                 KernelLog.w(TAG, "bind failed", e);

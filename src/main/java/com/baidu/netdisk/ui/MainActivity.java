@@ -492,7 +492,7 @@ public class MainActivity extends SkinBaseActivityGroup implements View.OnClickL
             }
         };
         KernelLog.DebugLog.d(TAG, "下载服务  bindService");
-        bindService(new Intent(this, NetdiskDownloadGuardService.class), this.mDownloadConnection, 1);
+        bindService(new Intent(this, NetdiskDownloadGuardService.class), this.mDownloadConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void unBindService() {
