@@ -229,8 +229,8 @@ public class StepDetector {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65560, this) == null) {
             try {
-                // -1 is Sensor.TYPE_ALL. Any exception leaves sensorMask null.
-                List<Sensor> sensorList = this.sensorManager.getSensorList(-1);
+                // Any exception leaves sensorMask null.
+                List<Sensor> sensorList = this.sensorManager.getSensorList(Sensor.TYPE_ALL);
                 HashMap hashMap = new HashMap();
                 // Keys are Android sensor type codes and values are character positions in the
                 // mask. Each position becomes '1' when the device lists that type.
