@@ -1085,10 +1085,10 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             DebugLog.d("VideoPlayerPanelView",
                     "Return refreshUIProgress method during scrolling gesture.");
             if (mUIHandler != null) {
-                // Removing pending message 1 before re-sending keeps at most one tick queued,
+                // Removing the pending message before re-sending keeps at most one tick queued,
                 // however many paths reschedule it.
-                mUIHandler.removeMessages(1);
-                mUIHandler.sendEmptyMessageDelayed(1, 200);
+                mUIHandler.removeMessages(PlayerMessageCode.REFRESH_UI_PROGRESS);
+                mUIHandler.sendEmptyMessageDelayed(PlayerMessageCode.REFRESH_UI_PROGRESS, 200);
             }
             return;
         }
@@ -1137,8 +1137,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             DebugLog.d("VideoPlayerPanelView", "Video Player is not playing.");
             DebugLog.d("VideoPlayerPanelView", "RefreshUIProgress method took time: " + (System.currentTimeMillis() - refreshUIProgressStartTime));
             if (mUIHandler != null) {
-                mUIHandler.removeMessages(1);
-                mUIHandler.sendEmptyMessageDelayed(1, 200);
+                mUIHandler.removeMessages(PlayerMessageCode.REFRESH_UI_PROGRESS);
+                mUIHandler.sendEmptyMessageDelayed(PlayerMessageCode.REFRESH_UI_PROGRESS, 200);
             }
             return;
         }
@@ -1149,8 +1149,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             setVideoProgress(currPostion);
             setVideoDuration(mVideoPlayerPresenter.getDuration());
             if (mUIHandler != null) {
-                mUIHandler.removeMessages(1);
-                mUIHandler.sendEmptyMessageDelayed(1, 200);
+                mUIHandler.removeMessages(PlayerMessageCode.REFRESH_UI_PROGRESS);
+                mUIHandler.sendEmptyMessageDelayed(PlayerMessageCode.REFRESH_UI_PROGRESS, 200);
             }
             return;
         }
@@ -1180,8 +1180,8 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
         setVideoProgress(mVideoPlayerPresenter.lastPositionRecord.getPosition());
         if (mUIHandler != null) {
-            mUIHandler.removeMessages(1);
-            mUIHandler.sendEmptyMessageDelayed(1, 200);
+            mUIHandler.removeMessages(PlayerMessageCode.REFRESH_UI_PROGRESS);
+            mUIHandler.sendEmptyMessageDelayed(PlayerMessageCode.REFRESH_UI_PROGRESS, 200);
         }
 
         if (mVideoPlayerPresenter.isAutoPlayNextTime(duration,
@@ -1276,9 +1276,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     private void sendPlayNextDelayTimeMessage(int delayendTime){
         if (mAutoPlayNextHandler != null) {
             Message message = Message.obtain();
-            message.what = 1;
+            message.what = MSG_REFRESH_PLAYNEXT_DELAYTIME;
             message.arg1 = delayendTime;
-            // What 1 with arg1 as the countdown value, delivered one second later.
+            // arg1 carries the countdown value; delivered one second later.
             mAutoPlayNextHandler.sendMessageDelayed(message, 1000);
         }
     }
@@ -2067,7 +2067,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
         if (mUIHandler != null) {
             // Skipped when the handler has not been created.
-            mUIHandler.sendEmptyMessage(2);
+            mUIHandler.sendEmptyMessage(PlayerMessageCode.FINISH_PAGE);
         }
     }
 
@@ -2296,9 +2296,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
         }
 
         if (null != mUIHandler) {
-             // Drop any queued what=1 message so one sent before completion is not handled after
+             // Drop any queued progress message so one sent before completion is not handled after
              // playback has ended.
-             mUIHandler.removeMessages(1);
+             mUIHandler.removeMessages(PlayerMessageCode.REFRESH_UI_PROGRESS);
         }
         // On error the bar goes back to 0 and the presenter is stopped. On normal completion the
         // bar jumps to the end and auto-play is checked only if the record reports the play as
@@ -2332,7 +2332,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void onIntoAd(int length) {
         Message message = new Message();
-        message.what = 15;
+        message.what = PlayerMessageCode.INTO_AD;
         message.arg1 = length;
         mUIHandler.sendMessage(message);
         if (mVideoPlayerView != null) {
@@ -2349,7 +2349,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void onPreloadProgress(int timeInSecond) {
         Message message = new Message();
-        message.what = 16;
+        message.what = PlayerMessageCode.REFRESH_PROGRESS;
         message.arg1 = timeInSecond;
         mUIHandler.sendMessage(message);
     }
@@ -2357,7 +2357,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void onPreloadTimeout() {
         Message message = new Message();
-        message.what = 17;
+        message.what = PlayerMessageCode.AD_TIMEOUT;
         mUIHandler.sendMessage(message);
     }
 
@@ -2489,7 +2489,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onPrepared() {
-        mUIHandler.sendEmptyMessage(10);
+        mUIHandler.sendEmptyMessage(PlayerMessageCode.PLAY_RESET_STATE);
         if (mVideoPlayerView != null) {
             mVideoPlayerView.onPrepared();
         }
@@ -2498,9 +2498,9 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     @Override
     public void onComplete(boolean releaseWakeLock) {
         // The flag travels in the bundle under "releaseWakeLock"; that key must match whatever
-        // handles what=7.
+        // handles PLAY_COMPLETE.
         Message message = mUIHandler.obtainMessage();
-        message.what = 7;
+        message.what = PlayerMessageCode.PLAY_COMPLETE;
         Bundle bundle = new Bundle();
         bundle.putBoolean("releaseWakeLock", releaseWakeLock);
         message.setData(bundle);
@@ -2536,17 +2536,17 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onStartForbid() {
-        mUIHandler.sendEmptyMessage(12);
+        mUIHandler.sendEmptyMessage(PlayerMessageCode.FLOW_ALERT_AUTO);
     }
 
     @Override
     public void onLoadingStart() {
-        mUIHandler.sendEmptyMessage(4);
+        mUIHandler.sendEmptyMessage(PlayerMessageCode.CACHE_START);
     }
 
     @Override
     public void onLoadingEnd() {
-        mUIHandler.sendEmptyMessage(5);
+        mUIHandler.sendEmptyMessage(PlayerMessageCode.CACHE_END);
     }
 
     @Override
@@ -2565,7 +2565,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             text = getResources().getString(R.string.video_loading, percentage);
         }
         Message message = new Message();
-        message.what = 13;
+        message.what = PlayerMessageCode.LOADING_PERCENT;
         Bundle bundle = new Bundle();
         bundle.putString("loading_key", text);
         message.setData(bundle);
@@ -2577,14 +2577,14 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onSeekComplete() {
         mBtnCount = 0;
         if (null != mUIHandler) {
-            mUIHandler.sendEmptyMessage(1);
+            mUIHandler.sendEmptyMessage(PlayerMessageCode.REFRESH_UI_PROGRESS);
         }
     }
 
     @Override
     public void onErrorCompletion(int errorCode) {
         Message message = new Message();
-        message.what = 8;
+        message.what = PlayerMessageCode.PLAY_ERROR;
         VideoPlayerConstants.VideoInfoError videoError;
         // Only 31426 maps to FORBIDDEN_PLAY_VIDEO. The server alert text replaces mAlertMsg only
         // when valid, otherwise the previous message stays. Every other code becomes UNKNOW_ERROR.
@@ -2599,7 +2599,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
             videoError = VideoPlayerConstants.VideoInfoError.UNKNOW_ERROR;
         }
         // The enum travels as its ordinal, so reordering VideoInfoError constants changes what the
-        // what=8 receiver decodes.
+        // PLAY_ERROR receiver decodes.
         message.arg1 = videoError.ordinal();
         message.arg2 = errorCode;
 
@@ -3316,7 +3316,7 @@ public class VideoPlayerPanelFragment extends BaseFragment implements View.OnCli
     public void onPlayingWifiClosed() {
         // This is posted through mUIHandler rather than handled inline. The message code must
         // match the handler's case.
-        mUIHandler.sendEmptyMessage(18);
+        mUIHandler.sendEmptyMessage(PlayerMessageCode.FLOW_ALERT_MANUAL);
     }
 
     @Override
