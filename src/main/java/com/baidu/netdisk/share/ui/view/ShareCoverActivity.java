@@ -792,7 +792,7 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
         if (interceptable == null || interceptable.invokeV(65562, this) == null) {
             SafeHandler safeHandler = this.mSafeHandler;
             if (safeHandler != null) {
-                safeHandler.sendEmptyMessageDelayed(0, 200L);
+                safeHandler.sendEmptyMessageDelayed(MSG_MEASUREVIEW, 200L);
             }
         }
     }
@@ -925,7 +925,7 @@ public class ShareCoverActivity extends BaseActivity implements View.OnClickList
     public void handleMessage(Message message) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(1048579, this, message) == null) {
-            if (message.what == 0) {
+            if (message.what == MSG_MEASUREVIEW) {
                 directShare();
             }
         }
