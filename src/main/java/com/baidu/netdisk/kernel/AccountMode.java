@@ -9,7 +9,7 @@ import com.baidu.netdisk.kernel.component.caller.AccountModeApiGen;
  */
 public class AccountMode {
     private static AccountModeApiGen api() {
-        return CommunicationManager.getInstance().getLogger().create(AccountModeApiGen.class);
+        return CommunicationManager.getInstance().getApiFactory().create(AccountModeApiGen.class);
     }
 
     public static boolean isLogin() {

@@ -57,7 +57,7 @@ public class ComponentCallTest {
 
     @Test
     public void callsReachTheProviderAndCallbacksComeBack() {
-        EchoApiGen api = CommunicationManager.getInstance().getLogger().create(EchoApiGen.class);
+        EchoApiGen api = CommunicationManager.getInstance().getApiFactory().create(EchoApiGen.class);
         assertEquals("abab", api.echo("ab", 2));
         final String[] answer = new String[1];
         api.ask(new CallerCallback() {

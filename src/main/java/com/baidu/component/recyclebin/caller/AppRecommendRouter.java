@@ -39,7 +39,7 @@ public final class AppRecommendRouter {
         AppRecommendProviderGen provider;
         // from is boxed to Long to fit the Object[] for invokeCommon. If create returns null, the
         // call is dropped without any error.
-        if ((interceptable == null || interceptable.invokeCommon(65537, null, new Object[]{context, mimeType, fileName, filePath, Long.valueOf(from)}) == null) && (provider = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65537, null, new Object[]{context, mimeType, fileName, filePath, Long.valueOf(from)}) == null) && (provider = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class)) != null) {
             provider.openAppRecommend(context, mimeType, fileName, filePath, from);
         }
     }
@@ -49,7 +49,7 @@ public final class AppRecommendRouter {
         AppRecommendProviderGen provider;
         // Each method passes its own id to the interceptor (65537 to 65540). A new method needs a
         // new id, not a reused one.
-        if ((interceptable == null || interceptable.invokeLLL(65538, null, context, mimeType, path) == null) && (provider = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLL(65538, null, context, mimeType, path) == null) && (provider = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class)) != null) {
             provider.startActivityByFilePath(context, mimeType, path);
         }
     }
@@ -57,7 +57,7 @@ public final class AppRecommendRouter {
     public static void startActivityByFilePathFromDocumentReader(Context context, String fileName, String vipPrivilege) {
         Interceptable interceptable = $ic;
         AppRecommendProviderGen provider;
-        if ((interceptable == null || interceptable.invokeLLL(65539, null, context, fileName, vipPrivilege) == null) && (provider = (AppRecommendProviderGen) CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLL(65539, null, context, fileName, vipPrivilege) == null) && (provider = (AppRecommendProviderGen) CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class)) != null) {
             provider.startActivityByFilePathFromDocumentReader(context, fileName, vipPrivilege);
         }
     }
@@ -67,7 +67,7 @@ public final class AppRecommendRouter {
         AppRecommendProviderGen provider;
         // measureText is boxed to Long like from in openAppRecommend. Argument order in the array
         // must match the parameter order.
-        if ((interceptable == null || interceptable.invokeCommon(65540, null, new Object[]{context, filePath, vipPrivilege, fromPigeonInvokeMsg, Long.valueOf(measureText)}) == null) && (provider = (AppRecommendProviderGen) CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65540, null, new Object[]{context, filePath, vipPrivilege, fromPigeonInvokeMsg, Long.valueOf(measureText)}) == null) && (provider = (AppRecommendProviderGen) CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class)) != null) {
             provider.startActivitySupportAiAppsFromDocumentReader(context, filePath, vipPrivilege, fromPigeonInvokeMsg, measureText);
         }
     }

@@ -88,7 +88,7 @@ public final class CommonApiCaller {
         // The implementation is looked up on every call rather than cached. A call made while none
         // is available simply falls back, and the next call looks again.
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isCoverInstall();
         }
@@ -107,7 +107,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.logout();
         }
@@ -127,7 +127,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.backMainActivity(self);
         }
@@ -144,7 +144,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isMainActivity(self);
         }
@@ -161,7 +161,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isMyNetdiskActivity(self);
         }
@@ -182,7 +182,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getMyNetdiskActivityTopActivity();
         }
@@ -196,7 +196,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.openMyNetdiskActivitySafeBox(self);
         }
@@ -211,7 +211,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isHomeActivity(fragmentActivity);
         }
@@ -232,7 +232,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showVerifyCodeDialog(context, flag, verifyCodeViewID, desId, toastText, verifyCodeEditTextListener);
         }
@@ -253,7 +253,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.initSecondPwdWebViewFragment(transaction,
                     activity, safeBoxId);
@@ -273,7 +273,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getVersionUpdateHelper();
         }
@@ -286,7 +286,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.hideMainActivityTabs(activity);
         }
@@ -298,7 +298,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showMainActivityTabs(activity);
         }
@@ -323,7 +323,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.buildListDialog(activity, titleID, cancelID, confirmID, messageID, filenames, cacheResId, listener);
         }
@@ -350,7 +350,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.buildListDialog(activity,
                     titleID,
@@ -372,7 +372,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.openActivityWithFiles(cloudFile, activity, pathList);
         }
@@ -391,7 +391,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.openNetDiskFile(parentActivity, fsId, path);
         }
@@ -407,7 +407,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.displayAvatar(url, placeholderId, imageView);
         }
@@ -422,7 +422,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.doTaskScore(activity, taskId, score);
         }
@@ -435,7 +435,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.completeTaskScore(context, taskUrl);
         }
@@ -447,7 +447,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.collectSuccess(context);
         }
@@ -463,7 +463,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.regActivityStackHelper(callback);
         }
@@ -476,7 +476,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.unregActivityStackHelper(callback);
         }
@@ -488,7 +488,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startNavigateActivity(activity);
         }
@@ -500,7 +500,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startSettingActivity(activity);
         }
@@ -514,7 +514,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startPermissionDialogActivity(activity, pers, code);
         }
@@ -526,7 +526,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startBaiduSearchActivity(context, word);
         }
@@ -542,7 +542,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.setCloudP2PServiceHelperAccountSwitch(context, callback, errorno, value, requestCode);
         }
@@ -557,7 +557,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.getCloudP2PServiceHelperAccountSwitch(context, callback, errorno);
         }
@@ -571,7 +571,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.getCloudP2PServiceHelperAccountSwitch(context, callback, errorno, requestCode);
         }
@@ -585,7 +585,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.sendActionReceiverErrorCallback(context, errorno, from, category, callbackParams);
         }
@@ -604,7 +604,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isShowPdfTransform();
         }
@@ -624,7 +624,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getRichMediaActivityStartIntent(activity, fullPath);
         }
@@ -640,7 +640,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getRichMediaPopupActivityStartIntent(activity, fullPath);
         }
@@ -660,7 +660,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getFileRecoveryBusinessUrl(callback);
         }
@@ -683,7 +683,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.reportTaskStatusToServer(context, callback, uk, taskUrl, errorno, requestCode);
         }
@@ -701,7 +701,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isShareTask(tag);
         }
@@ -717,7 +717,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.shareByLink(context, callback, filePaths, errorno, errcode);
         }
@@ -736,7 +736,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.shareBySecret(context, callback, filePaths, errorno, error, errcode1, errcode2, errcode3);
         }
@@ -757,7 +757,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.shareBySerect(context, callback, filePaths, errorno, error, errcode1, errcode2);
         }
@@ -776,7 +776,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isAllPermissionGranted(activity, pers);
         }
@@ -795,7 +795,7 @@ public final class CommonApiCaller {
             }
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.requesetpermissions(activity, pers, errcode);
         }
@@ -812,7 +812,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showRecyclerbinNoSpaceGuide(fragment, size);
         }
@@ -824,7 +824,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showRecyclerbinNoSpaceGuide(fragmentActivity, size);
         }
@@ -839,7 +839,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showDocScanNoSpaceGuide(fragmentActivity, size);
         }
@@ -852,7 +852,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showCopyNoSpaceGuide(fragmentActivity, listener);
         }
@@ -871,7 +871,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showSafeBoxNoSpaceGuide(fragmentActivity, title, message, listener);
         }
@@ -889,7 +889,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showRecyclerBinVipGuide(fragmentActivity, isVip, listener, guideSource, vasFrom);
         }
@@ -906,7 +906,7 @@ public final class CommonApiCaller {
             return;
         }
         MCommonApiGen api
-                = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startShareLinkActivity(activity, path, text, formatText, group, searchExtra);
         }

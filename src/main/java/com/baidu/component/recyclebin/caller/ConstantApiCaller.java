@@ -55,7 +55,7 @@ public static String getUpgradeHelper2SpApkVersion() {
         }
         // The module is looked up again on every call and never cached. If create yields null, the
         // getter returns its fallback instead of throwing.
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         // A null return means either that no module was found or that the module itself returned
         // null. Callers cannot tell these apart.
         return module != null ? module.getUpgradeHelper2SpApkVersion() : null;
@@ -66,7 +66,7 @@ public static String getUpgradeHelper2IsFirstInstall() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65563, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getUpgradeHelper2IsFirstInstall() : null;
     }
 public static String getTaskTypeShareFiles() {
@@ -75,7 +75,7 @@ public static String getTaskTypeShareFiles() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65561, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getTaskTypeShareFiles() : null;
     }
 /**
@@ -89,7 +89,7 @@ public static Class<?> getUnzipShowDialogActivity() {
             // passes regardless of its type.
             return (Class)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getUnzipShowDialogActivity() : null;
     }
 /**
@@ -101,7 +101,7 @@ public static Class<?> getMainActivity() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65543, null)) != null) {
             return (Class)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getMainActivity() : null;
     }
 public static String getMainActivity2ActionSwitchTab() {
@@ -110,7 +110,7 @@ public static String getMainActivity2ActionSwitchTab() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65545, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getMainActivity2ActionSwitchTab() : null;
     }
 public static String getMainActivity2ActionStartSafeBoxUnlockActivity() {
@@ -119,7 +119,7 @@ public static String getMainActivity2ActionStartSafeBoxUnlockActivity() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65544, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getMainActivity2ActionStartSafeBoxUnlockActivity() : null;
     }
 public static String getMainActivity2ExtraSwitchTabIndexKey() {
@@ -128,7 +128,7 @@ public static String getMainActivity2ExtraSwitchTabIndexKey() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65546, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getMainActivity2ExtraSwitchTabIndexKey() : null;
     }
 public static Class<?> getMyNetdiskActivity() {
@@ -137,7 +137,7 @@ public static Class<?> getMyNetdiskActivity() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65547, null)) != null) {
             return (Class)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getMyNetdiskActivity() : null;
     }
 public static Class<?> getHomeEntryActivity() {
@@ -146,7 +146,7 @@ public static Class<?> getHomeEntryActivity() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65539, null)) != null) {
             return (Class)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getHomeEntryActivity() : null;
     }
 public static String getHomeEntryFragment2SourceFrom() {
@@ -155,7 +155,7 @@ public static String getHomeEntryFragment2SourceFrom() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65540, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getHomeEntryFragment2SourceFrom() : null;
     }
 /**
@@ -167,7 +167,7 @@ public static int getHomeEntryFragment2SourceFromSafebox() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65541, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         // The fallback is -1, so a caller cannot tell a missing module from a module that really
         // returns -1.
         return module != null ? module.getHomeEntryFragment2SourceFromSafebox() : -1;
@@ -178,7 +178,7 @@ public static Class<?> getSettingChildActivity() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65549, null)) != null) {
             return (Class)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getSettingChildActivity() : null;
     }
 public static String getSettingChildActivity2FragmentTag() {
@@ -187,7 +187,7 @@ public static String getSettingChildActivity2FragmentTag() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65552, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getSettingChildActivity2FragmentTag() : null;
     }
 /**
@@ -200,7 +200,7 @@ public static int getSettingChildActivity2AdvancedSettingTag() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65551, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getSettingChildActivity2AdvancedSettingTag() : -1;
     }
 public static int getSettingChildActivity2AccountSecuritySettingTag() {
@@ -209,7 +209,7 @@ public static int getSettingChildActivity2AccountSecuritySettingTag() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65550, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getSettingChildActivity2AccountSecuritySettingTag() : -1;
     }
 /**
@@ -222,7 +222,7 @@ public static int getBindPhoneActivity2StartBindActivityRequestCode() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65538, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getBindPhoneActivity2StartBindActivityRequestCode() : -1;
     }
 public static String getBindPhoneActivity2ExtraBindSuccess() {
@@ -231,7 +231,7 @@ public static String getBindPhoneActivity2ExtraBindSuccess() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65537, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getBindPhoneActivity2ExtraBindSuccess() : null;
     }
 /**
@@ -243,7 +243,7 @@ public static int getShareTaskId() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65559, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getShareTaskId() : -1;
     }
 public static int getShareMethodSecrect() {
@@ -252,7 +252,7 @@ public static int getShareMethodSecrect() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65558, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getShareMethodSecrect() : -1;
     }
 public static String getShareExtraPassword() {
@@ -261,7 +261,7 @@ public static String getShareExtraPassword() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65553, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getShareExtraPassword() : null;
     }
 public static String getShareKeyImageType() {
@@ -270,7 +270,7 @@ public static String getShareKeyImageType() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65555, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getShareKeyImageType() : null;
     }
 public static String getShareKeyExpireTime() {
@@ -279,7 +279,7 @@ public static String getShareKeyExpireTime() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65554, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getShareKeyExpireTime() : null;
     }
 public static String getShareKeyQrcodeAdress() {
@@ -288,7 +288,7 @@ public static String getShareKeyQrcodeAdress() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65556, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getShareKeyQrcodeAdress() : null;
     }
 public static int getShareMethodCardPrivacy() {
@@ -297,7 +297,7 @@ public static int getShareMethodCardPrivacy() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65557, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getShareMethodCardPrivacy() : -1;
     }
 /**
@@ -309,7 +309,7 @@ public static int getStorgePermission() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65560, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getStorgePermission() : -1;
     }
 /**
@@ -322,7 +322,7 @@ public static int getPermissionRequestCode() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65548, null)) != null) {
             return interceptResult.intValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getPermissionRequestCode() : -1;
     }
 /**
@@ -334,7 +334,7 @@ public static String getKeyAllPermissionGranted() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65542, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MConstantApiGen module = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen module = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         return module != null ? module.getKeyAllPermissionGranted() : null;
     }
 }

@@ -45,7 +45,7 @@ public final class FileDialogs {
         }
         // Looked up on every call; a missing implementation is a silent no-op rather than an
         // error.
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api == null) {
             return;
         }
@@ -57,7 +57,7 @@ public final class FileDialogs {
         if (interceptable != null && interceptable.invokeLL(65538, null, activity, dialogCtrListener) != null) {
             return;
         }
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api == null) {
             return;
         }
@@ -69,7 +69,7 @@ public final class FileDialogs {
         if (interceptable != null && interceptable.invokeLL(65541, null, activity, dialogListener) != null) {
             return;
         }
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api == null) {
             return;
         }
@@ -81,7 +81,7 @@ public final class FileDialogs {
         if (interceptable != null && interceptable.invokeLL(65540, null, activity, dialogCtrListener) != null) {
             return;
         }
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api == null) {
             return;
         }
@@ -97,7 +97,7 @@ public final class FileDialogs {
                 new Object[]{activity, listener, containFolder, multiDelete, deleteCompletely}) != null) {
             return;
         }
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api == null) {
             return;
         }

@@ -43,7 +43,7 @@ public final class FileOptionCaller {
 public static void saveFile(String str, String str2, String str3, IFileOpView iFileOpView, ArrayList<CloudFile> arrayList) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLLL(65537, null, str, str2, str3, iFileOpView, arrayList) == null) {
-            MFileOptionProviderGen module = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+            MFileOptionProviderGen module = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
             if (module != null) {
                 module.saveFile(str, str2, str3, iFileOpView, arrayList);
             }
@@ -58,7 +58,7 @@ public static void saveFile(String str, String str2, String str3, IFileOpView iF
 public static void updateSavePath(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65538, null, str) == null) {
-            MFileOptionProviderGen module = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+            MFileOptionProviderGen module = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
             if (module != null) {
                 module.updateSavePath(str);
             }

@@ -50,7 +50,7 @@ public final class FileTagCaller {
                 && interceptable.invokeLLL(65537, null, lifecycleOwner, context, iFileTagCallback) != null) {
             return;
         }
-        FileTagApiGen fileTagApiGenr = CommunicationManager.getInstance().getLogger().create(FileTagApiGen.class);
+        FileTagApiGen fileTagApiGenr = CommunicationManager.getInstance().getApiFactory().create(FileTagApiGen.class);
         if(fileTagApiGenr != null){
              fileTagApiGenr.getFileTagList(lifecycleOwner, context, iFileTagCallback);
         } else {

@@ -47,7 +47,7 @@ public static IBaseWebView getNovelShelfWebFragment(Activity activity, IBaseView
         if (interceptable != null && (interceptResult = interceptable.invokeLL(65538, null, activity, iBaseView)) != null) {
             return (IBaseWebView)interceptResult.objValue;
         }
-        MHybridActionApiGen module = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen module = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         return module != null ? module.getNovelShelfWebFragment(activity, iBaseView) : null;
     }
 /**
@@ -60,7 +60,7 @@ public static String getNovelHomePageForwardUrl() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65537, null)) != null) {
             return (String)interceptResult.objValue;
         }
-        MHybridActionApiGen module = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen module = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         return module != null ? module.getNovelHomePageForwardUrl() : null;
     }
 }

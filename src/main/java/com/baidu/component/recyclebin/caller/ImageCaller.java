@@ -65,7 +65,7 @@ public final class ImageCaller {
         }
         // The implementation is looked up again on every call and never cached here, so whether
         // one is found can change between calls.
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2FileImage() : -1;
     }
 
@@ -81,7 +81,7 @@ public final class ImageCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2ExtraImageFid() : null;
     }
 
@@ -93,7 +93,7 @@ public final class ImageCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2ExtraImagePath() : null;
     }
 
@@ -105,7 +105,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2SafeBoxImage() : -1;
     }
 
@@ -117,7 +117,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2ShareDirectory() : -1;
     }
 
@@ -129,7 +129,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2CardPackageFileImage() : -1;
     }
 
@@ -141,7 +141,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2CardPackageCircularWidgetImage() : -1;
     }
 
@@ -153,7 +153,7 @@ public final class ImageCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2ExtraData() : null;
     }
 
@@ -166,7 +166,7 @@ public final class ImageCaller {
         // A non-null result means the call was handled in full, and the implementation is never
         // reached.
         if (!(interceptable != null && interceptable.invokeCommon(65564, null, new Object[]{activity, params, images, inSpecifyBg, Integer.valueOf(requestCode), Integer.valueOf(source), extras, Integer.valueOf(page), from, otherExtraData}) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 // With no implementation the call is dropped silently: no activity starts and
                 // nothing tells the caller.
@@ -178,7 +178,7 @@ public final class ImageCaller {
     public static void openShareImagePreviewActivity(Activity activity, PreviewBeanLoaderParams params, ArrayList<CloudFile> images, HashSet<Integer> inSpecifyBg, int requestCode, int source, ImagePreviewExtras extras) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeCommon(65563, null, new Object[]{activity, params, images, inSpecifyBg, Integer.valueOf(requestCode), Integer.valueOf(source), extras}) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openShareImagePreviewActivity(activity, params, images, inSpecifyBg, requestCode, source, extras);
             }
@@ -192,7 +192,7 @@ public final class ImageCaller {
     public static void openImagePreviewActivityForResult(Activity activity, PreviewBeanLoaderParams params, ArrayList<CloudFile> files, int requestCode, ImagePreviewExtras extras) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeCommon(65561, null, new Object[]{activity, params, files, Integer.valueOf(requestCode), extras}) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openImagePreviewActivityForResult(activity, params, files, requestCode, extras);
             }
@@ -206,7 +206,7 @@ public final class ImageCaller {
     public static void openImagePreviewActivity(Activity activity, PreviewBeanLoaderParams params, ArrayList<CloudFile> images, ImagePreviewExtras extras) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLLLL(65558, null, activity, params, images, extras) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openImagePreviewActivity(activity, params, images, extras);
             }
@@ -216,7 +216,7 @@ public final class ImageCaller {
     public static void openImagePreviewActivity(Activity activity, PreviewBeanLoaderParams params, ImagePreviewExtras extras) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLLL(65557, null, activity, params, extras) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openImagePreviewActivity(activity, params, extras);
             }
@@ -226,7 +226,7 @@ public final class ImageCaller {
     public static void openImagePreviewActivity(Activity activity, PreviewBeanLoaderParams params) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLL(65555, null, activity, params) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openImagePreviewActivity(activity, params);
             }
@@ -236,7 +236,7 @@ public final class ImageCaller {
     public static void openImagePreviewActivity(Activity activity, PreviewBeanLoaderParams params, int requestCode) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLLI(65556, null, activity, params, requestCode) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openImagePreviewActivity(activity, params, requestCode);
             }
@@ -250,7 +250,7 @@ public final class ImageCaller {
     public static void openImagePreviewActivity(Activity activity, PreviewBeanLoaderParams params, boolean needBlur, HashSet<Integer> inSpecifyBg, int requestCode, int resultCode) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeCommon(65559, null, new Object[]{activity, params, Boolean.valueOf(needBlur), inSpecifyBg, Integer.valueOf(requestCode), Integer.valueOf(resultCode)}) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openImagePreviewActivity(activity, params, needBlur, inSpecifyBg, requestCode, resultCode);
             }
@@ -260,7 +260,7 @@ public final class ImageCaller {
     public static void openImagePreviewActivity(Activity activity, PreviewBeanLoaderParams params, boolean needBlur, HashSet<Integer> inSpecifyBg, int requestCode, int resultCode, ImagePreviewExtras extras) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeCommon(65560, null, new Object[]{activity, params, Boolean.valueOf(needBlur), inSpecifyBg, Integer.valueOf(requestCode), Integer.valueOf(resultCode), extras}) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openImagePreviewActivity(activity, params, needBlur, inSpecifyBg, requestCode, resultCode, extras);
             }
@@ -270,7 +270,7 @@ public final class ImageCaller {
     public static void openRecycleBinImagePreviewActivity(Activity activity, PreviewBeanLoaderParams params) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLL(65562, null, activity, params) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.openRecycleBinImagePreviewActivity(activity, params);
             }
@@ -285,7 +285,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2SwanImage() : -1;
     }
 
@@ -297,7 +297,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2P2pShareImage() : -1;
     }
 
@@ -309,7 +309,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getImagePagerActivity2UploadImage() : -1;
     }
 
@@ -320,7 +320,7 @@ public final class ImageCaller {
     public static void runCloudImageServiceHelperGuideBabyFile(Context context, ResultReceiver resultReceiver) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLL(65565, null, context, resultReceiver) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.runCloudImageServiceHelperGuideBabyFile(context, resultReceiver);
             }
@@ -333,7 +333,7 @@ public final class ImageCaller {
     public static void diffCloudImageServiceHelper(Context context, ResultReceiver resultReceiver) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLL(65539, null, context, resultReceiver) != null)) {
-            MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (api != null) {
                 api.diffCloudImageServiceHelper(context, resultReceiver);
             }
@@ -352,7 +352,7 @@ public final class ImageCaller {
                 return (BaseReportJob) invokeLLL.objValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.createDeleteLocalFileJob(localFolder, deleteItems, resultReceiver) : null;
     }
 
@@ -368,7 +368,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getDeleteLocalFileJob2LocalFileDeleteSuccess() : -1;
     }
 
@@ -380,7 +380,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getDeleteLocalFileJob2LocalFileDeleteFail() : -1;
     }
 
@@ -396,7 +396,7 @@ public final class ImageCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getCloudImageConfigKey2SupportPersonalFace() : null;
     }
 
@@ -412,7 +412,7 @@ public final class ImageCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.getBaseImagePreviewBeanLoader2MaxOffset() : -1;
     }
 
@@ -428,7 +428,7 @@ public final class ImageCaller {
                 return (Uri) invokeL.objValue;
             }
         }
-        MImageApiGen api = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen api = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         return api != null ? api.buildAlbumContractCloudAlbumImagesUri(path) : null;
     }
 }

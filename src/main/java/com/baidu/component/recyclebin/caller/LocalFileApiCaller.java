@@ -29,7 +29,7 @@ public final class LocalFileApiCaller {
      * Callers must handle these defaults.
      */
     public static CursorAdapter createAbstractFileNetListAdapter(Context context) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             // Returns a null adapter when the API is unavailable, so check it before attaching it
             // to a list.
@@ -42,14 +42,14 @@ public final class LocalFileApiCaller {
      * valid column; check for it before reading a cursor with it.
      */
     public static int getAbstractFileNetListAdapter2Query2FileName() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getAbstractFileNetListAdapter2Query2FileName();
         }
         return -1;
     }
     public static int getAbstractFileNetListAdapter2Query2FileServerpath() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getAbstractFileNetListAdapter2Query2FileServerpath();
         }
@@ -60,14 +60,14 @@ public final class LocalFileApiCaller {
      * as well, so the three results fail together.
      */
     public static String[] getAbstractFileNetListAdapter2Query2Projection() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getAbstractFileNetListAdapter2Query2Projection();
         }
         return null;
     }
     public static ISelectionInterface createSelectionImpl(ISelectionInterface selection) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.createSelectionImpl(selection);
         }
@@ -77,14 +77,14 @@ public final class LocalFileApiCaller {
      * Returns null when the API is unavailable; check before adding the fragment.
      */
     public static IBucketBottomFragment createBucketBottomFragment(int type) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.createBucketBottomFragment(type);
         }
         return null;
     }
     public static PairCursorLoader createUploadFileVideoTimelineLoader(Context context, String path) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.createUploadFileVideoTimelineLoader(context, path);
         }
@@ -95,21 +95,21 @@ public final class LocalFileApiCaller {
      * throws, so check it first.
      */
     public static Class<?> getSelectFolderActivity() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getSelectFolderActivity();
         }
         return null;
     }
     public static Class<?> getDownloadPathPickActivity() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getDownloadPathPickActivity();
         }
         return null;
     }
     public static String getSelectFolderActivity2StyleType() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getSelectFolderActivity2StyleType();
         }
@@ -120,35 +120,35 @@ public final class LocalFileApiCaller {
      * such as copy, upload and move compare equal, so a switch on them cannot tell them apart.
      */
     public static int getSelectFolderActivity2CopyByUserStyle() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getSelectFolderActivity2CopyByUserStyle();
         }
         return -1;
     }
     public static int getSelectFolderActivity2UploadPathSelectStyleB() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getSelectFolderActivity2UploadPathSelectStyleB();
         }
         return -1;
     }
     public static int getSelectFolderActivity2UploadPathSelectStyleWechat() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getSelectFolderActivity2UploadPathSelectStyleWechat();
         }
         return -1;
     }
     public static String getSelectFolderActivity2SelectPath() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getSelectFolderActivity2SelectPath();
         }
         return null;
     }
     public static int getSelectFolderActivityFileMoveStyle() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getSelectFolderActivityFileMoveStyle();
         }
@@ -159,21 +159,21 @@ public final class LocalFileApiCaller {
      * tab become indistinguishable.
      */
     public static int getTabFragment2AllFile() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getTabFragment2AllFile();
         }
         return -1;
     }
     public static int getTabFragment2UnUploadedFile() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getTabFragment2UnUploadedFile();
         }
         return -1;
     }
     public static Class<?> getUploadFileSelectActivity() {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getUploadFileSelectActivity();
         }
@@ -184,7 +184,7 @@ public final class LocalFileApiCaller {
      * onActivityResult, so code waiting on that result is never called back.
      */
     public static void startBucketActivityForUpload(Activity activity, CloudFile cloudFile, int requestCode) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             api.startBucketActivityForUpload(activity, cloudFile, requestCode);
         }
@@ -193,7 +193,7 @@ public final class LocalFileApiCaller {
      * Returns a null intent when the API is unavailable; starting an activity with it would fail.
      */
     public static Intent getBucketActivity2ActivityForUpload(Activity activity, CloudFile cloudFile) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             return api.getBucketActivity2ActivityForUpload(activity, cloudFile);
         }
@@ -204,19 +204,19 @@ public final class LocalFileApiCaller {
      * calls its own API method and does not route through this one with a default title.
      */
     public static void startSelectFolderActivityForResult(BaseFragment baseFragment, int style, Parcelable parcelable, int requestCode, String title) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             api.startSelectFolderActivityForResult(baseFragment, style, parcelable, requestCode, title);
         }
     }
     public static void startSelectFolderActivityForResult(BaseFragment baseFragment, int style, Parcelable parcelable, int requestCode) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             api.startSelectFolderActivityForResult(baseFragment, style, parcelable, requestCode);
         }
     }
     public static void startSelectFolderActivityForResult(BaseActivity baseActivity, int style, Parcelable parcelable, int requestCode) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             api.startSelectFolderActivityForResult(baseActivity, style, parcelable, requestCode);
         }
@@ -227,19 +227,19 @@ public final class LocalFileApiCaller {
      * FragmentActivity is also an Activity, so reordering arguments selects a different overload.
      */
     public static void startSelectFolderActivityForResult(FragmentActivity activity, int style, CloudFile cloudFile, boolean flag, int requestCode) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             api.startSelectFolderActivityForResult(activity, style, cloudFile, flag, requestCode);
         }
     }
     public static void startSelectFolderActivityForResult(Activity activity, CloudFile cloudFile, int style, int requestCode, boolean flag) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             api.startSelectFolderActivityForResult(activity, cloudFile, style, requestCode, flag);
         }
     }
     public static void startSelectFolderActivityForResult(Activity activity, int style, Parcelable parcelable, int requestCode, String title) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             api.startSelectFolderActivityForResult(activity, style, parcelable, requestCode, title);
         }
@@ -248,7 +248,7 @@ public final class LocalFileApiCaller {
      * This is the same order as the Activity overload above, with a trailing title.
      */
     public static void startSelectFolderActivityForResult(Activity activity, CloudFile cloudFile, int style, int requestCode, boolean flag, String title) {
-        FSLocalFileApiGen api = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (api != null){
             api.startSelectFolderActivityForResult(activity, cloudFile, style, requestCode, flag, title);
         }

@@ -49,7 +49,7 @@ public final class MediaCaller {
                 return invokeV.intValue;
             }
         }
-        MMediaApiGen api = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen api = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         return api != null ? api.getVideoType() : -1;
     }
 
@@ -61,14 +61,14 @@ public final class MediaCaller {
                 return invokeV.intValue;
             }
         }
-        MMediaApiGen api = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen api = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         return api != null ? api.getAudioType() : -1;
     }
 
     public static void playSingleLocalVideoFile(Activity context, CloudFile cloudFile) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLL(65543, null, context, cloudFile) != null)) {
-            MMediaApiGen api = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen api = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (api != null) {
                 api.playSingleLocalVideoFile(context, cloudFile);
             }
@@ -82,7 +82,7 @@ public final class MediaCaller {
     public static void playMediaFile(int type, Uri adUri, String[] extKey, String extValue, String[] extName, String extCallbackKey, CloudFile mediaCloudFile, String playUrl) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeCommon(65541, null, new Object[]{Integer.valueOf(type), adUri, extKey, extValue, extName, extCallbackKey, mediaCloudFile, playUrl}) != null)) {
-            MMediaApiGen api = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen api = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (api != null) {
                 api.playMediaFile(type, adUri, extKey, extValue, extName, extCallbackKey, mediaCloudFile, playUrl);
             }
@@ -95,7 +95,7 @@ public final class MediaCaller {
     public static void playMediaFile(int category, List<CloudFile> paths, CloudFile item) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeILL(65542, null, category, paths, item) != null)) {
-            MMediaApiGen api = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen api = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (api != null) {
                 api.playMediaFile(category, paths, item);
             }
@@ -108,7 +108,7 @@ public final class MediaCaller {
     public static void openDoc(Context context, String path, long server_mtime, String fileName, String appPath) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeCommon(65539, null, new Object[]{context, path, Long.valueOf(server_mtime), fileName, appPath}) != null)) {
-            MMediaApiGen api = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen api = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (api != null) {
                 api.openDoc(context, path, server_mtime, fileName, appPath);
             }
@@ -121,7 +121,7 @@ public final class MediaCaller {
     public static void playLocalVideo(Context context, String path) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLL(65540, null, context, path) != null)) {
-            MMediaApiGen api = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen api = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (api != null) {
                 api.playLocalVideo(context, path);
             }

@@ -73,7 +73,7 @@ public final class NetdiskFactory {
         }
         // The implementation is looked up again on every call and never cached. When none is found
         // this returns null instead of throwing.
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -90,7 +90,7 @@ public final class NetdiskFactory {
                 return (ICloudFileOperationHelper) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -107,7 +107,7 @@ public final class NetdiskFactory {
         }
         // Same fallback as above: with no FSCreateObjectApiGen the fragment is null, so callers
         // must not attach it unchecked.
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -122,7 +122,7 @@ public final class NetdiskFactory {
                 return (INetdiskFilePresenter) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public final class NetdiskFactory {
                 return (Fragment) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -153,7 +153,7 @@ public final class NetdiskFactory {
                 return (BaseFragment) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -168,7 +168,7 @@ public final class NetdiskFactory {
                 return (BaseFragment) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -187,7 +187,7 @@ public final class NetdiskFactory {
                 return (ICreateFolderHelper) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -203,7 +203,7 @@ public final class NetdiskFactory {
                 return (BaseFragment) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -218,7 +218,7 @@ public final class NetdiskFactory {
                 return (Fragment) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -233,7 +233,7 @@ public final class NetdiskFactory {
                 return (IRecycleBinFilePresenter) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -248,7 +248,7 @@ public final class NetdiskFactory {
                 return (IShareDirectoryPresenter) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -267,7 +267,7 @@ public final class NetdiskFactory {
                 return (IShareDirectoryPresenter) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }
@@ -282,7 +282,7 @@ public final class NetdiskFactory {
                 return (IOpenFilePresenter) result.objValue;
             }
         }
-        FSCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (api == null) {
             return null;
         }

@@ -39,7 +39,7 @@ public final class NotificationCaller {
     public static void showFileManagerSuccess(Context context, String title, int offlineType) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLLI(65540, null, context, title, offlineType) != null)) {
-            MNotificationApiGen api = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (api != null) {
                 api.showFileManagerSuccess(context, title, offlineType);
             }
@@ -52,7 +52,7 @@ public final class NotificationCaller {
     public static void clearFileManagerNotification(Context context) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeL(65537, null, context) != null)) {
-            MNotificationApiGen api = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (api != null) {
                 api.clearFileManagerNotification(context);
             }
@@ -62,7 +62,7 @@ public final class NotificationCaller {
     public static void showFileManagerFailed(Context context, String title, String content, FileManagerBroadcastBean broadcast) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLLLL(65538, null, context, title, content, broadcast) != null)) {
-            MNotificationApiGen api = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (api != null) {
                 api.showFileManagerFailed(context, title, content, broadcast);
             }
@@ -76,7 +76,7 @@ public final class NotificationCaller {
     public static void showFileManagerOngoingNotify(Context context, String title, int totalCount, int offlineType) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLLII(65539, null, context, title, totalCount, offlineType) != null)) {
-            MNotificationApiGen api = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (api != null) {
                 api.showFileManagerOngoingNotify(context, title, totalCount, offlineType);
             }
@@ -89,7 +89,7 @@ public final class NotificationCaller {
     public static void showTaskQueryTip(FileManagerBroadcastBean broadcast) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeL(65541, null, broadcast) != null)) {
-            MNotificationApiGen api = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (api != null) {
                 api.showTaskQueryTip(broadcast);
             }
@@ -99,7 +99,7 @@ public final class NotificationCaller {
     public static void showVideoFreeSpaceFullNotify(Context context, String title, String text) {
         Interceptable interceptable = $ic;
         if (!(interceptable != null && interceptable.invokeLLL(65542, null, context, title, text) != null)) {
-            MNotificationApiGen api = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (api != null) {
                 api.showVideoFreeSpaceFullNotify(context, title, text);
             }

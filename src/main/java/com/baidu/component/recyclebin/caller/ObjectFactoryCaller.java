@@ -58,7 +58,7 @@ public static ResultReceiver createWrapResultReceiver(Context context, String st
         if (interceptable != null && (interceptResult = interceptable.invokeLLLLL(65543, null, context, str, handler, resultReceiver, listener)) != null) {
             return (ResultReceiver)interceptResult.objValue;
         }
-        MCreateObjectApiGen module = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen module = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         // Null when the module is missing, so nothing gets wrapped. The caller must handle a null
         // receiver.
         return module != null ? module.createWrapResultReceiver(context, str, handler, resultReceiver, listener) : null;
@@ -73,7 +73,7 @@ public static ICollectFileHelper createCollectFileHelper(IOptionBarView iOptionB
         if (interceptable != null && (interceptResult = interceptable.invokeL(65538, null, iOptionBarView)) != null) {
             return (ICollectFileHelper)interceptResult.objValue;
         }
-        MCreateObjectApiGen module = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen module = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         return module != null ? module.createCollectFileHelper(iOptionBarView) : null;
     }
 public static ICleanRecordHelper createCleanRecordHelper(IOptionBarView iOptionBarView) {
@@ -82,7 +82,7 @@ public static ICleanRecordHelper createCleanRecordHelper(IOptionBarView iOptionB
         if (interceptable != null && (interceptResult = interceptable.invokeL(65537, null, iOptionBarView)) != null) {
             return (ICleanRecordHelper)interceptResult.objValue;
         }
-        MCreateObjectApiGen module = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen module = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         return module != null ? module.createCleanRecordHelper(iOptionBarView) : null;
     }
 public static IDownloadFileHelper createDownloadFileHelper(IOptionBarView iOptionBarView, GuidePosition guidePosition) {
@@ -91,7 +91,7 @@ public static IDownloadFileHelper createDownloadFileHelper(IOptionBarView iOptio
         if (interceptable != null && (interceptResult = interceptable.invokeLL(65539, null, iOptionBarView, guidePosition)) != null) {
             return (IDownloadFileHelper)interceptResult.objValue;
         }
-        MCreateObjectApiGen module = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen module = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         return module != null ? module.createDownloadFileHelper(iOptionBarView, guidePosition) : null;
     }
 public static IProbationaryPresenter createProbationaryPresenter(Fragment fragment, View view) {
@@ -100,7 +100,7 @@ public static IProbationaryPresenter createProbationaryPresenter(Fragment fragme
         if (interceptable != null && (interceptResult = interceptable.invokeLL(65540, null, fragment, view)) != null) {
             return (IProbationaryPresenter)interceptResult.objValue;
         }
-        MCreateObjectApiGen module = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen module = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         return module != null ? module.createProbationaryPresenter(fragment, view) : null;
     }
 /**
@@ -112,7 +112,7 @@ public static IUploadFilterable createUploadToastMaker(int i) {
         if (interceptable != null && (interceptResult = interceptable.invokeI(65542, null, i)) != null) {
             return (IUploadFilterable)interceptResult.objValue;
         }
-        MCreateObjectApiGen module = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen module = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         return module != null ? module.createUploadToastMaker(i) : null;
     }
 /**
@@ -124,7 +124,7 @@ public static BroadcastReceiver createScreenChangeReceiver() {
         if (interceptable != null && (interceptResult = interceptable.invokeV(65541, null)) != null) {
             return (BroadcastReceiver)interceptResult.objValue;
         }
-        MCreateObjectApiGen module = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen module = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         return module != null ? module.createScreenChangeReceiver() : null;
     }
 }

@@ -41,7 +41,7 @@ public final class OnlineTaskCaller {
         // Forwarding runs when no hook is installed, or when the hook returns null; any non-null
         // result means the hook handled the call.
         if (interceptable == null || interceptable.invokeLII(65541, null, context, activityid, process) == null) {
-            MOnlineTaskApiGen gen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+            MOnlineTaskApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
             // create may return null; the progress update is then dropped without any error.
             if (gen != null) {
                 gen.updateProgress(context, activityid, process);
@@ -58,7 +58,7 @@ public final class OnlineTaskCaller {
             }
         }
         // Nothing is cached, so every call repeats the lookup.
-        MOnlineTaskApiGen gen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (gen != null) {
             return gen.isTaskActivation(taskid);
         }
@@ -73,7 +73,7 @@ public final class OnlineTaskCaller {
                 return (ActivityModel) result.objValue;
             }
         }
-        MOnlineTaskApiGen gen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (gen != null) {
             return gen.getActivityInfo(taskId);
         }
@@ -84,7 +84,7 @@ public final class OnlineTaskCaller {
     public static void handleActivity(Context content, int position, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLII(65539, null, content, position, requestCode) == null) {
-            MOnlineTaskApiGen gen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+            MOnlineTaskApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
             if (gen != null) {
                 gen.handleActivity(content, position, requestCode);
             }
@@ -99,7 +99,7 @@ public final class OnlineTaskCaller {
                 return result.intValue;
             }
         }
-        MOnlineTaskApiGen gen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (gen != null) {
             return gen.getOnlineTaskFromPop();
         }

@@ -18,19 +18,19 @@ public final class OpenActivityCaller {
      * appears, so the listener given to showSafeBoxFileDeleteDialog is never called.
      */
     public static void openDir(Activity activity, CloudFile cloudFile) {
-        FSOpenActivityApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class);
+        FSOpenActivityApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class);
         if (api != null){
             api.openDir(activity, cloudFile);
         }
     }
     public static void openSearchActivity(Activity activity) {
-        FSOpenActivityApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class);
+        FSOpenActivityApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class);
         if (api != null){
             api.openSearchActivity(activity);
         }
     }
     public static void showSafeBoxFileDeleteDialog(Activity activity, DialogCtrListener dialogCtrListener) {
-        FSOpenActivityApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class);
+        FSOpenActivityApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class);
         if (api != null){
             api.showSafeBoxFileDeleteDialog(activity, dialogCtrListener);
         }

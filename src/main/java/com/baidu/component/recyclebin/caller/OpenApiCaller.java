@@ -22,14 +22,14 @@ public final class OpenApiCaller {
      * check them before starting an activity or adding the bar.
      */
     public static Intent getUploadOpenActivityIntent(Context context, String path, CallbackParams callbackParams, ArrayList<String> fileList, int type) {
-        FSOpenApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (api != null){
             return api.getUploadOpenActivityIntent(context, path, callbackParams, fileList, type);
         }
         return null;
     }
     public static INetdiskOpenTitleBar createNetdiskOpenTitleBar(Activity activity) {
-        FSOpenApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (api != null){
             return api.createNetdiskOpenTitleBar(activity);
         }
@@ -40,7 +40,7 @@ public final class OpenApiCaller {
      * answer. Code branching on these checks takes the not-open path in that case.
      */
     public static boolean isOpenDirActivity(Activity activity){
-        FSOpenApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (api != null){
             return api.isOpenDirActivity(activity);
         }
@@ -48,7 +48,7 @@ public final class OpenApiCaller {
     }
 
     public static boolean isOpenFileDialog(Activity activity) {
-        FSOpenApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (api != null){
             return api.isOpenFileDialog(activity);
         }
@@ -56,14 +56,14 @@ public final class OpenApiCaller {
     }
 
     public static boolean isSearchOpenActivity(Activity activity) {
-        FSOpenApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (api != null){
             return api.isSearchOpenActivity(activity);
         }
         return false;
     }
     public static boolean isUploadOpenActivity(Activity activity) {
-        FSOpenApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (api != null){
             return api.isUploadOpenActivity(activity);
         }
@@ -74,7 +74,7 @@ public final class OpenApiCaller {
      * choose type.
      */
     public static int getNetdiskOpenFragment2ChooseTypeSingle() {
-        FSOpenApiGen api = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (api != null){
             return api.getNetdiskOpenFragment2ChooseTypeSingle();
         }

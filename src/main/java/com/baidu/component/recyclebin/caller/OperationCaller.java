@@ -43,7 +43,7 @@ public final class OperationCaller {
         // A non-null hook result skips the forwarding below; with no hook the forwarding always
         // runs.
         if (interceptable == null || interceptable.invokeLL(65537, null, jsonObject, desc) == null) {
-            MOperationApiGen gen = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (gen != null) {
                 gen.operationResultReceiverOnSuccess(jsonObject, desc);
             }
@@ -53,7 +53,7 @@ public final class OperationCaller {
     public static void requestOperationActivities(Context context, ResultReceiver receiver) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65539, null, context, receiver) == null) {
-            MOperationApiGen gen = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             // Without an implementation the receiver gets no reply from this call, so callers must
             // not wait on it indefinitely.
             if (gen != null) {
@@ -67,7 +67,7 @@ public final class OperationCaller {
         // The hook receives context, showPosition and receiver in the same order as the
         // implementation does.
         if (interceptable == null || interceptable.invokeLIL(65538, null, context, showPosition, receiver) == null) {
-            MOperationApiGen gen = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (gen != null) {
                 gen.queryByShowPosition(context, showPosition, receiver);
             }

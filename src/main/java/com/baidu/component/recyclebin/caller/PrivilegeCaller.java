@@ -48,7 +48,7 @@ public final class PrivilegeCaller {
     public static void toPrivilegeChangedGuideHelperSvipPay(Activity activity, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65565, null, activity, requestCode) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             // Without an implementation nothing is started, so no result for requestCode will
             // arrive from this call.
             if (gen != null) {
@@ -60,7 +60,7 @@ public final class PrivilegeCaller {
     public static void toPrivilegeChangedGuideHelperVipPay(Activity activity, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65566, null, activity, requestCode) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             // Same rule as the Svip variant: a missing implementation means no result for
             // requestCode.
             if (gen != null) {
@@ -79,7 +79,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.showPrivilegeChangedGuideHelperUploadGuide(resultCode, toPlatformWeb, callback);
         }
@@ -99,7 +99,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getPrivilegeChangedGuideHelper2RequestCodeToBeVip();
         }
@@ -117,7 +117,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getPrivilegeChangedGuideHelper2GuideResultFinish();
         }
@@ -128,7 +128,7 @@ public final class PrivilegeCaller {
         // The two startVipActivity overloads reach the hook under different ids. This one takes
         // int fromId and toId; the next takes a String vipType.
         if (interceptable == null || interceptable.invokeLII(65562, null, context, fromId, toId) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (gen != null) {
                 gen.startVipActivity(context, fromId, toId);
             }
@@ -138,7 +138,7 @@ public final class PrivilegeCaller {
     public static void startVipActivity(final Context context, final String vipType) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65563, null, context, vipType) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (gen != null) {
                 gen.startVipActivity(context, vipType);
             }
@@ -150,7 +150,7 @@ public final class PrivilegeCaller {
         // Arguments go to the hook as activity followed by requestCode, fromId and toId, in
         // declaration order.
         if (interceptable == null || interceptable.invokeLIII(65564, null, context, requestCode, fromId, toId) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (gen != null) {
                 gen.startVipActivityForResult(context, requestCode, fromId, toId);
             }
@@ -169,7 +169,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromCopyJob();
         }
@@ -183,7 +183,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromRecycleBinRenewal();
         }
@@ -197,7 +197,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromDeleteDialog();
         }
@@ -211,7 +211,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromUploadMemberBanner();
         }
@@ -225,7 +225,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromRecycleBinRecycleFile();
         }
@@ -239,7 +239,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromRecycleBinPreDeadline();
         }
@@ -253,7 +253,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromRecycleBinDeadlineDay();
         }
@@ -267,7 +267,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromDeleteDialogFirstTime();
         }
@@ -281,7 +281,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromSafeBoxSpaceGuide();
         }
@@ -295,7 +295,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2FromOcrResultPayGuideDialog();
         }
@@ -309,7 +309,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2ToSvip();
         }
@@ -323,7 +323,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2ToVip();
         }
@@ -337,7 +337,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivity2ToDefault();
         }
@@ -347,7 +347,7 @@ public final class PrivilegeCaller {
         Interceptable interceptable = $ic;
         // Without an implementation no permission request is made.
         if (interceptable == null || interceptable.invokeL(65557, null, context) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (gen != null) {
                 gen.requestPermissionPresenterBasePermissions(context);
             }
@@ -362,7 +362,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             // false when no implementation exists, the same value as a refused request.
             return gen.requestPermissionStorageAndCamera(context);
@@ -377,7 +377,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             // Without an implementation this reads as "not declined".
             return gen.isPermissionPresenterPermissionDeclined(context);
@@ -388,7 +388,7 @@ public final class PrivilegeCaller {
         Interceptable interceptable = $ic;
         // resultList and callback are forwarded exactly as given; nothing here inspects them.
         if (interceptable == null || interceptable.invokeLLL(65561, null, activity, resultList, callback) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (gen != null) {
                 gen.startUploadDialogActivity(activity, resultList, callback);
             }
@@ -403,7 +403,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             // false when no implementation exists.
             return gen.isPermissionGroupPermission(activity);
@@ -418,7 +418,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             // -1 when no implementation exists.
             return gen.getPrivilege2FromSwanVip();
@@ -436,7 +436,7 @@ public final class PrivilegeCaller {
                 return (Intent) result.objValue;
             }
         }
-        MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (gen != null) {
             return gen.getVipActivityIntent(activity, vipType,  toId, toId1, fromId);
         }
@@ -450,7 +450,7 @@ public final class PrivilegeCaller {
         // isClusterPage reaches the hook as a primitive boolean. When the implementation is
         // missing the observer is never fed from this call.
         if (interceptable == null || interceptable.invokeLLZ(65537, null, activity, observer, isClusterPage) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (gen != null) {
                 gen.getFileRecoveryServiceState(activity, observer, isClusterPage);
             }
@@ -461,7 +461,7 @@ public final class PrivilegeCaller {
         Interceptable interceptable = $ic;
         // url and requestCode are passed through unchanged.
         if (interceptable == null || interceptable.invokeLLI(65560, null, activity, url, requestCode) == null) {
-            MPrivilegeApiGen gen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (gen != null) {
                 gen.startBusinessWebActivityForResult(activity, url, requestCode);
             }

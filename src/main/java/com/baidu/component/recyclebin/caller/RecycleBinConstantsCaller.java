@@ -67,7 +67,7 @@ public final class RecycleBinConstantsCaller {
         }
         // The API object can be null, which the next check covers; no other step here guards
         // against a missing value.
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getPlayListFilePickFragment2ActionPickFiles();
         }
@@ -86,7 +86,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getPlayListFilePickFragment2Tag();
         }
@@ -104,7 +104,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getNetdiskFileFragment2Tag();
         }
@@ -122,7 +122,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getNetdiskFileFragment2ExtraHideBottomEmptyView();
         }
@@ -140,7 +140,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getCategoryFileFragment2Tag();
         }
@@ -158,7 +158,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getCategoryFileFragment2CategoryExtra();
         }
@@ -176,7 +176,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getDirectorInfoActivity2ExtraKeyFile();
         }
@@ -194,7 +194,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskFragment2Tag();
         }
@@ -212,7 +212,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskFragment2ExtraTitleAlignLeft();
         }
@@ -230,7 +230,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskFragment2ExtraFromRecent();
         }
@@ -248,7 +248,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskFragment2ExtraEmbedInMainTab();
         }
@@ -266,7 +266,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskActivity2ActionOpenFile();
         }
@@ -284,7 +284,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskActivity2ExtraOpenDirPath();
         }
@@ -302,7 +302,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskActivity2ExtraNeedListFiles();
         }
@@ -320,7 +320,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskActivity2ExtraRefreshAfterOpen();
         }
@@ -339,7 +339,7 @@ public final class RecycleBinConstantsCaller {
                 return (Class) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getOpenNetdiskActivity();
         }
@@ -357,7 +357,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getMySafeBoxFragment2Tag();
         }
@@ -375,7 +375,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getMySafeBoxFragment2InSafeBoxExtra();
         }
@@ -393,7 +393,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getMySafeBoxFragment2ExtraEmbedInMainTab();
         }
@@ -411,7 +411,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getMySafeBoxFragment2DirPathSafeBoxExtra();
         }
@@ -429,7 +429,7 @@ public final class RecycleBinConstantsCaller {
                 return (Class) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerProgressActivity();
         }
@@ -449,7 +449,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSearchFragment2SearchOpenDir();
         }
@@ -468,7 +468,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getBaseNetdiskFragment2ExtraDirectory();
         }
@@ -486,7 +486,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getBaseNetdiskFragment2ExtraParamFromShareDirectory();
         }
@@ -504,7 +504,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getBaseNetdiskFragment2ExtraParamFromAudioPlayList();
         }
@@ -522,7 +522,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerDupFilesActivity2ExtraTaskType();
         }
@@ -540,7 +540,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerDupFilesActivity2ExtraFromNotification();
         }
@@ -558,7 +558,7 @@ public final class RecycleBinConstantsCaller {
                 return (Class) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerDupFilesActivity();
         }
@@ -576,7 +576,7 @@ public final class RecycleBinConstantsCaller {
                 return (Class) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerFailedListActivity();
         }
@@ -594,7 +594,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerFailedListActivity2ExtraFromNotification();
         }
@@ -612,7 +612,7 @@ public final class RecycleBinConstantsCaller {
                 return (Class) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getPickCloudFileActivity();
         }
@@ -630,7 +630,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getPickCloudFileActivity2ExtraCallbackInfo();
         }
@@ -648,7 +648,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getPickCloudFileActivity2ExtraTargetFragmentTag();
         }
@@ -666,7 +666,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSearchActivity2SourceFromHomeTitle();
         }
@@ -684,7 +684,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSearchActivity2SourceFromFilelistTitle();
         }
@@ -702,7 +702,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSearchActivity2SourceFromHomeCategory();
         }
@@ -720,7 +720,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSearchActivity2StatictisSearchStartActionFromFilelistTitle();
         }
@@ -738,7 +738,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSearchActivity2StatictisSearchStartActionFromHomeTitle();
         }
@@ -756,7 +756,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getPluginDownloadFragment2Tag();
         }
@@ -775,7 +775,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getPluginDownloadFragment2RequestCodeOpenCategory();
         }
@@ -793,7 +793,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getCreateFolderHelper2CreateFolderFromUpload();
         }
@@ -811,7 +811,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getCreateFolderHelper2CreateFolderFromMenu();
         }
@@ -829,7 +829,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getCreateFolderHelper2RenameOldpath();
         }
@@ -847,7 +847,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getCreateFolderHelper2RenameNewpath();
         }
@@ -865,7 +865,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getCreateFolderHelper2RenameNewFileName();
         }
@@ -885,7 +885,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerHelper2OpCopy();
         }
@@ -903,7 +903,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerHelper2OpDeleteRecord();
         }
@@ -921,7 +921,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerHelper2OpSend();
         }
@@ -939,7 +939,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerHelper2OpDelete();
         }
@@ -957,7 +957,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerHelper2OpMove();
         }
@@ -975,7 +975,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerHelper2OpWithdraw();
         }
@@ -993,7 +993,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileManagerHelper2OpReSave();
         }
@@ -1011,7 +1011,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2ExtraFromPage();
         }
@@ -1029,7 +1029,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSelectNetdiskFileActivityExtraCurrentFile();
         }
@@ -1047,7 +1047,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSelectNetdiskFileActivityExtraFromPage();
         }
@@ -1065,7 +1065,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getSelectNetdiskFileActivityFormPageSelectFile();
         }
@@ -1083,7 +1083,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2ExtraLocalFiles();
         }
@@ -1102,7 +1102,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2ExtraLocalFileselectedCountMax();
         }
@@ -1120,7 +1120,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2ExtraMessageType();
         }
@@ -1138,7 +1138,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2ExtraShowGuide();
         }
@@ -1156,7 +1156,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2ExtraChooseLimit();
         }
@@ -1174,7 +1174,7 @@ public final class RecycleBinConstantsCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2ExtraChooseLimitText();
         }
@@ -1192,7 +1192,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2FormPageConversation();
         }
@@ -1210,7 +1210,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2FormPageGuide();
         }
@@ -1228,7 +1228,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2FormPagePlatformPicker();
         }
@@ -1246,7 +1246,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2FormPageShareList();
         }
@@ -1264,7 +1264,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2FormPageTransAssist();
         }
@@ -1283,7 +1283,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getFileCategoryActivity2FormPageTransAssistExtra();
         }
@@ -1301,7 +1301,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getPickCloudFileFragment2PickCloudFile();
         }
@@ -1319,7 +1319,7 @@ public final class RecycleBinConstantsCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen xapi = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen xapi = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (xapi != null) {
             return xapi.getCloudFileOperationHelper2MoveFileInsideNetdisk();
         }

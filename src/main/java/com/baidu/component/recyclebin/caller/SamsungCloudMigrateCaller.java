@@ -35,7 +35,7 @@ public final class SamsungCloudMigrateCaller {
         // The method takes no arguments, so the hook gets only a null receiver. A non-null hook
         // result skips the forwarding.
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
-            MSamsungCloudMigrateApiGen gen = CommunicationManager.getInstance().getLogger().create(MSamsungCloudMigrateApiGen.class);
+            MSamsungCloudMigrateApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MSamsungCloudMigrateApiGen.class);
             if (gen != null) {
                 gen.showVideoFreeSpaceFullNotify();
             }

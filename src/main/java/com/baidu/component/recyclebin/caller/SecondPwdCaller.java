@@ -59,7 +59,7 @@ public final class SecondPwdCaller {
         }
         // The implementation is looked up again on every call, not kept in a field. A null from
         // create gives null here rather than an exception.
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
             return fSSecondPwdApiGenr.createSecondPwdCheckHelper(context);
         } else {
@@ -83,7 +83,7 @@ public final class SecondPwdCaller {
                 return result.booleanValue;
             }
         }
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
             return fSSecondPwdApiGenr.handleSecondPwdErrorHandlerError(activity, resultCode);
         } else {
@@ -105,7 +105,7 @@ public final class SecondPwdCaller {
                 return (BaseLockManager) result.objValue;
             }
         }
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
             return fSSecondPwdApiGenr.createSecondPwdLockManager(secondPwdType);
         } else {
@@ -124,7 +124,7 @@ public final class SecondPwdCaller {
                 return (Fragment) result.objValue;
             }
         }
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
             return fSSecondPwdApiGenr.createSelectImageBottomBarFragment(lockClick);
         } else {
@@ -140,7 +140,7 @@ public final class SecondPwdCaller {
                 return (String) result.objValue;
             }
         }
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
             return fSSecondPwdApiGenr.getSecondPwdWebViewActivity2ForgetPassWordSuccess();
         } else {
@@ -156,7 +156,7 @@ public final class SecondPwdCaller {
                 return (String) result.objValue;
             }
         }
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
             return fSSecondPwdApiGenr.getSecondPwdWebViewActivity2ModifyPassWordSuccess();
         } else {
@@ -174,7 +174,7 @@ public final class SecondPwdCaller {
         if (interceptable != null && interceptable.invokeLI(65545, null, activity, requestCode) != null) {
             return;
         }
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
              fSSecondPwdApiGenr.startSecondPwdUnlockActivity(activity, requestCode);
         } else {
@@ -192,7 +192,7 @@ public final class SecondPwdCaller {
         if (interceptable != null && interceptable.invokeLI(65544, null, secondPwdHeadView, type) != null) {
             return;
         }
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
              fSSecondPwdApiGenr.startSecondPwdPresenterCardPackage(secondPwdHeadView, type);
         } else {
@@ -213,7 +213,7 @@ public final class SecondPwdCaller {
         if (interceptable != null && interceptable.invokeLI(65543, null, param, reason) != null) {
             return;
         }
-        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen fSSecondPwdApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if(fSSecondPwdApiGenr != null){
              fSSecondPwdApiGenr.lockSecondPwd(param, reason);
         } else {

@@ -44,7 +44,7 @@ public final class ShareApiCaller {
         // A non-null interceptor result means the call was handled, so nothing is forwarded. A
         // null result falls through. The boolean is boxed into the argument array.
         if (interceptable == null || interceptable.invokeCommon(65540, null, new Object[]{title, content, urlString, thumbBytes, timeline}) == null) {
-            MShareApiGen shareApi = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+            MShareApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
             if (shareApi != null) {
                 shareApi.wXApiUtils2sendUrlMsgToWX(title, content, urlString, thumbBytes, timeline);
             }
@@ -58,7 +58,7 @@ public final class ShareApiCaller {
         if (interceptable != null && (invokeI = interceptable.invokeI(65539, null, defaultResId)) != null) {
             return (byte[]) invokeI.objValue;
         }
-        MShareApiGen shareApi = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
         if (shareApi != null) {
             return shareApi.wXApiUtils2getIconBytes(defaultResId);
         }
@@ -68,7 +68,7 @@ public final class ShareApiCaller {
     public static void shareFile(Activity context, ShareOption option, Handler handler, int kind) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLI(65538, null, context, option, handler, kind) == null) {
-            MShareApiGen shareApi = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+            MShareApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
             if (shareApi != null) {
                 shareApi.shareFile(context, option, handler, kind);
             }
@@ -81,7 +81,7 @@ public final class ShareApiCaller {
         if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65537, null, context, shortUrl, extraShorturl)) != null) {
             return invokeLLL.booleanValue;
         }
-        MShareApiGen shareApi = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
         if (shareApi != null) {
             return shareApi.isShareLinkConsumed(context, shortUrl, extraShorturl);
         }

@@ -47,7 +47,7 @@ public final class ShareCommonApiCaller {
         Interceptable interceptable = $ic;
         // invokeLLLI takes the three objects and the int module without boxing.
         if (interceptable == null || interceptable.invokeLLLI(65540, null, activity, option, handler, module) == null) {
-            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareApi != null) {
                 shareApi.showShareDialog(activity, option, handler, module);
             }
@@ -57,7 +57,7 @@ public final class ShareCommonApiCaller {
     public static void setTaskType(String taskType) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65539, null, taskType) == null) {
-            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareApi != null) {
                 shareApi.setTaskType(taskType);
             }
@@ -68,7 +68,7 @@ public final class ShareCommonApiCaller {
         Interceptable interceptable = $ic;
         // No arguments, so only the id and a null receiver reach the interceptor.
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
-            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareApi != null) {
                 shareApi.completeShareTask();
             }
@@ -78,7 +78,7 @@ public final class ShareCommonApiCaller {
     public static void startShareDialog(Context context, ShareOption shareOption) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65542, null, context, shareOption) == null) {
-            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareApi != null) {
                 shareApi.startShareDialog(context, shareOption);
             }
@@ -90,7 +90,7 @@ public final class ShareCommonApiCaller {
         // All seven arguments are packed into one array in parameter order, including s and
         // taskTag.
         if (interceptable == null || interceptable.invokeCommon(65541, null, new Object[]{activity, type, msg, picFilePath, cloudFilePath, s, taskTag}) == null) {
-            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareApi != null) {
                 shareApi.sinaShare(activity, type, msg, picFilePath, cloudFilePath, s, taskTag);
             }
@@ -105,7 +105,7 @@ public final class ShareCommonApiCaller {
         }
         // Reached only when there is no interceptor or it returned null. False is then the answer
         // for a missing proxy as well.
-        ShareCommonApiGen shareApi = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+        ShareCommonApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
         if (shareApi != null) {
             return shareApi.isC2cReleaseType(type);
         }
@@ -117,7 +117,7 @@ public final class ShareCommonApiCaller {
         // byteQuota is boxed to a Long inside the Object array. The two lists are passed by
         // reference, not copied.
         if (interceptable == null || interceptable.invokeCommon(65543, null, new Object[]{activity, byteQuota, filePath, selectedInfo}) == null) {
-            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareApi = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareApi != null) {
                 shareApi.startShareViewLimitActivity(activity, byteQuota, filePath, selectedInfo);
             }

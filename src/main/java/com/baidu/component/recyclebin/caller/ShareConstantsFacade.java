@@ -62,7 +62,7 @@ public final class ShareConstantsFacade {
         }
         // The lookup repeats on every call. A null result means no implementation is available at
         // that moment.
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getBubdleShareExtraPassword();
@@ -83,7 +83,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getBundleFileIdList();
@@ -103,7 +103,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getBundleFileIsDirList();
@@ -123,7 +123,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getBundleFileList();
@@ -143,7 +143,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getBundleShareFiles();
@@ -163,7 +163,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getBundleShareFrom();
@@ -183,7 +183,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getBundleShareFrom2();
@@ -203,7 +203,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getBundleShareLink();
@@ -224,7 +224,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareCopyLink();
@@ -245,7 +245,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareFriends();
@@ -265,7 +265,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareFromCopy();
@@ -285,7 +285,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareFromDownload();
@@ -305,7 +305,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareFromFriend();
@@ -325,7 +325,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareFromWeb();
@@ -345,7 +345,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareOther();
@@ -365,7 +365,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareQQFriend();
@@ -385,7 +385,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareQQZone();
@@ -405,7 +405,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareQrCode();
@@ -425,7 +425,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareSina();
@@ -445,7 +445,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareWeixin();
@@ -465,7 +465,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getCreateShareWeixinQuan();
@@ -485,7 +485,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getFileShareType();
@@ -505,7 +505,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getMsgMeasureView();
@@ -525,7 +525,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getOperationFrom();
@@ -545,7 +545,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getQrImage();
@@ -565,7 +565,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareByStory();
@@ -586,7 +586,7 @@ public final class ShareConstantsFacade {
                 return (Class) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareCoverActivityClass();
@@ -606,7 +606,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareExpireTime();
@@ -629,7 +629,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromHome();
@@ -649,7 +649,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromPic();
@@ -669,7 +669,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromQQ();
@@ -689,7 +689,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromQqZone();
@@ -709,7 +709,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromSina();
@@ -729,7 +729,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromStoryVideoShare();
@@ -749,7 +749,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromVideo();
@@ -769,7 +769,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getSingleImageParam();
@@ -789,7 +789,7 @@ public final class ShareConstantsFacade {
                 return (String) result.objValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getSingleImageTitle();
@@ -810,7 +810,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromDefault();
@@ -830,7 +830,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromMiniProgram();
@@ -850,7 +850,7 @@ public final class ShareConstantsFacade {
                 return result.intValue;
             }
         }
-        ShareConstantApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareConstantApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareConstantApiGen.class);
         if (gen != null) {
             return gen.getShareFromCreateQrCode();

@@ -57,7 +57,7 @@ public final class ShareControllerFactory {
             }
         }
         // The provider is looked up again on every call; nothing is kept between calls.
-        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createCardPrivacyShareController(activity, shareOption, shareType);
@@ -77,7 +77,7 @@ public final class ShareControllerFactory {
                 return (IFileShareController) result.objValue;
             }
         }
-        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createFileShareController(activity, operationOption, handler, shareType);
@@ -100,7 +100,7 @@ public final class ShareControllerFactory {
                 return (IFileShareController) result.objValue;
             }
         }
-        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createFileShareController(activity, operationOption, handler, shareType, shareResult);
@@ -120,7 +120,7 @@ public final class ShareControllerFactory {
                 return (IGiftPackLinkShareController) result.objValue;
             }
         }
-        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createGiftPackLinkShareController(activity, option);
@@ -141,7 +141,7 @@ public final class ShareControllerFactory {
                 return (ISwanFileShareController) result.objValue;
             }
         }
-        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createSwanFileShareController(activity, fileList, fileTypes, showShareListHandler, shareResult);
@@ -162,7 +162,7 @@ public final class ShareControllerFactory {
                 return (ISwanShareController) result.objValue;
             }
         }
-        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createSwanShareController(activity, option, from, shareResult);
@@ -182,7 +182,7 @@ public final class ShareControllerFactory {
                 return (IWheelLotteryShareController) result.objValue;
             }
         }
-        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger()
+        ShareCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ShareCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createWheelLotteryShareController(activity, option, from, shareResult);

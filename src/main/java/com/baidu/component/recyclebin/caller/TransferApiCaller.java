@@ -57,7 +57,7 @@ public final class TransferApiCaller {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65543, null, new Object[]{context, callback, selectedFiles, m3u8Files, obj1, obj2, obj3, obj4})) != null) {
             return invokeCommon.booleanValue;
         }
-        MTransferApiGen transferApi = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen transferApi = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (transferApi != null) {
             return transferApi.showM3u8FileDownloadDialog(context, callback, selectedFiles, m3u8Files, obj1, obj2, obj3, obj4);
         }
@@ -76,7 +76,7 @@ public final class TransferApiCaller {
         if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65538, null, userName, bduss, iTransferInterceptor)) != null) {
             return (IUploadTaskManager) invokeLLL.objValue;
         }
-        MTransferApiGen transferApi = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen transferApi = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (transferApi != null) {
             return transferApi.createUploadTaskManager(userName, bduss, iTransferInterceptor);
         }
@@ -88,7 +88,7 @@ public final class TransferApiCaller {
         // For void methods a null interceptor result means "not handled", so the call still goes
         // on to the proxy.
         if (interceptable == null || interceptable.invokeL(65544, null, activity) == null) {
-            MTransferApiGen transferApi = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+            MTransferApiGen transferApi = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
             if (transferApi != null) {
                 transferApi.startTransferListTabUploadActivity(activity);
             }
@@ -101,7 +101,7 @@ public final class TransferApiCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65539, null, context)) != null) {
             return (Intent) invokeL.objValue;
         }
-        MTransferApiGen transferApi = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen transferApi = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (transferApi != null) {
             return transferApi.getTransferListTabIntent(context);
         }
@@ -118,7 +118,7 @@ public final class TransferApiCaller {
         if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65541, null, userName, pass, iTransferInterceptor)) != null) {
             return (IUploadTaskManager) invokeLLL.objValue;
         }
-        MTransferApiGen transferApi = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen transferApi = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (transferApi != null) {
             return transferApi.getUploadTaskManagerProxy(userName, pass, iTransferInterceptor);
         }
@@ -133,7 +133,7 @@ public final class TransferApiCaller {
         if (interceptable != null && (invokeI = interceptable.invokeI(65542, null, currentMax)) != null) {
             return (IUploadFilterable) invokeI.objValue;
         }
-        MTransferApiGen transferApi = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen transferApi = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (transferApi != null) {
             return transferApi.getUploadToastMaker(currentMax);
         }
@@ -147,7 +147,7 @@ public final class TransferApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65540, null)) != null) {
             return (BaseFragment) invokeV.objValue;
         }
-        MTransferApiGen transferApi = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen transferApi = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (transferApi != null) {
             return transferApi.getUploadListFragment();
         }
@@ -160,7 +160,7 @@ public final class TransferApiCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, contextActivity)) != null) {
             return (IDownloadTaskManager) invokeL.objValue;
         }
-        MTransferApiGen transferApi = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen transferApi = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (transferApi != null) {
             return transferApi.createDownloadManager(contextActivity);
         }

@@ -50,7 +50,7 @@ public final class UIRouterCaller {
                 && interceptable.invokeLLI(65537, null, context, sourceFilePath, requestCode) != null) {
             return;
         }
-        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if(fSUIRouterApiGenr != null){
              fSUIRouterApiGenr.pickPickNetdiskActivityToPush(context, sourceFilePath, requestCode);
         } else {
@@ -67,7 +67,7 @@ public final class UIRouterCaller {
                 && interceptable.invokeLLL(65543, null, context, folder, info) != null) {
             return;
         }
-        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if(fSUIRouterApiGenr != null){
              fSUIRouterApiGenr.startPickCloudDirActivityFromPlugin(context, folder, info);
         } else {
@@ -89,7 +89,7 @@ public final class UIRouterCaller {
                         new Object[]{activity, cloudFile, isShowOnly, isWebViewShare}) != null) {
             return;
         }
-        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if(fSUIRouterApiGenr != null){
              fSUIRouterApiGenr.startDirectorInfoActivityForResult(activity, cloudFile, isShowOnly,
             isWebViewShare);
@@ -111,7 +111,7 @@ public final class UIRouterCaller {
                         new Object[]{activity, cloudFile, isShowOnly, isWebViewShare, hideForwardToFriend}) != null) {
             return;
         }
-        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if(fSUIRouterApiGenr != null){
              fSUIRouterApiGenr.startDirectorInfoActivityForResult(activity, cloudFile, isShowOnly,
             isWebViewShare, hideForwardToFriend);
@@ -130,7 +130,7 @@ public final class UIRouterCaller {
                 && interceptable.invokeLLZ(65538, null, activity, cloudFile, isShowOnly) != null) {
             return;
         }
-        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if(fSUIRouterApiGenr != null){
              fSUIRouterApiGenr.startDirectorInfoActivityForResult(activity, cloudFile, isShowOnly);
         } else {
@@ -151,7 +151,7 @@ public final class UIRouterCaller {
                         new Object[]{activity, fileInfo, isFollow, compermiss}) != null) {
             return;
         }
-        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if(fSUIRouterApiGenr != null){
              fSUIRouterApiGenr.startDirectorInfoActivityForResult(activity, fileInfo, isFollow,
             compermiss);
@@ -168,7 +168,7 @@ public final class UIRouterCaller {
         if (interceptable != null && interceptable.invokeL(65544, null, activity) != null) {
             return;
         }
-        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if(fSUIRouterApiGenr != null){
              fSUIRouterApiGenr.startSearchActivity(activity);
         } else {
@@ -188,7 +188,7 @@ public final class UIRouterCaller {
                 && interceptable.invokeLLZ(65542, null, activity, cloudFile, isShowOnly) != null) {
             return;
         }
-        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen fSUIRouterApiGenr = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if(fSUIRouterApiGenr != null){
              fSUIRouterApiGenr.startDirectorInfoActivityRequestParamForResult(activity, cloudFile,
             isShowOnly);

@@ -47,7 +47,7 @@ public final class UiRouterCaller {
         // The permissions array and callerId are forwarded as given; nothing here checks for null
         // or an empty array.
         if (interceptable == null || interceptable.invokeLLI(65548, null, context, permissions, callerId) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startPermissionDialogActivity(context, permissions, callerId);
             }
@@ -57,7 +57,7 @@ public final class UiRouterCaller {
     public static void startSettingActivity(Activity context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65551, null, context) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startSettingActivity(context);
             }
@@ -67,7 +67,7 @@ public final class UiRouterCaller {
     public static void startNavigateActivity(Activity context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65544, null, context) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startNavigateActivity(context);
             }
@@ -80,7 +80,7 @@ public final class UiRouterCaller {
     public static void startMyNetdiskActivityPropertyAlbumFragmentForResult(Activity context, CloudFile file, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65542, null, context, file, requestCode) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startMyNetdiskActivityPropertyAlbumFragmentForResult(context, file, requestCode);
             }
@@ -90,7 +90,7 @@ public final class UiRouterCaller {
     public static void onPopFragmentSupportAudioPlayerActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65537, null, activity) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.onPopFragmentSupportAudioPlayerActivity(activity);
             }
@@ -100,7 +100,7 @@ public final class UiRouterCaller {
     public static void startMyNetdiskActivityShareToMeDirectory(Activity context, CloudFile file) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65543, null, context, file) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startMyNetdiskActivityShareToMeDirectory(context, file);
             }
@@ -114,7 +114,7 @@ public final class UiRouterCaller {
     public static void startPermissionListActivity(Activity context, String[] permissions, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65550, null, context, permissions, requestCode) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startPermissionListActivity(context, permissions, requestCode);
             }
@@ -124,7 +124,7 @@ public final class UiRouterCaller {
     public static void startPermissionListActivity(Activity context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65549, null, context) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startPermissionListActivity(context);
             }
@@ -135,7 +135,7 @@ public final class UiRouterCaller {
         Interceptable interceptable = $ic;
         // invokeLII carries both int arguments without boxing.
         if (interceptable == null || interceptable.invokeLII(65540, null, context, requestCode, customAuthFrom) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startBindPhoneActivityForResult(context, requestCode, customAuthFrom);
             }
@@ -149,7 +149,7 @@ public final class UiRouterCaller {
     public static void startCommonWebViewActivity(Context context, String url) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65541, null, context, url) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startCommonWebViewActivity(context, url);
             }
@@ -161,7 +161,7 @@ public final class UiRouterCaller {
         // The argument order here, CloudFile before Context, is kept both in the interceptor call
         // and in the forward.
         if (interceptable == null || interceptable.invokeLLL(65546, null, cloudFile, context, extra) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startOpenFileHelperOpenActivityWithFiles(cloudFile, context, extra);
             }
@@ -173,7 +173,7 @@ public final class UiRouterCaller {
         // The boolean and int are boxed into an Object array for invokeCommon, in the same order
         // as the parameters.
         if (interceptable == null || interceptable.invokeCommon(65547, null, new Object[]{cloudFile, context, localExists, existedPath, nthFile}) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startOpenFileHelperOpenIntentActivity(cloudFile, context, localExists, existedPath, nthFile);
             }
@@ -183,7 +183,7 @@ public final class UiRouterCaller {
     public static void startOpenFileHelper2OpenDirActivityForResult(Activity context, CloudFile mOpenDirFile, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65545, null, context, mOpenDirFile, requestCode) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startOpenFileHelper2OpenDirActivityForResult(context, mOpenDirFile, requestCode);
             }
@@ -196,7 +196,7 @@ public final class UiRouterCaller {
     public static void startAccessorHelperInnerActivity(Context appContext, Intent intent) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65539, null, appContext, intent) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.startAccessorHelperInnerActivity(appContext, intent);
             }
@@ -208,7 +208,7 @@ public final class UiRouterCaller {
         // Both booleans are boxed into the array for invokeCommon; filesize is a boolean despite
         // its name and is forwarded as is.
         if (interceptable == null || interceptable.invokeCommon(65538, null, new Object[]{filesize, listener, dontPopUp}) == null) {
-            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen routerApi = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (routerApi != null) {
                 routerApi.showWiFiOnlyDialogByAddTaskOn2G3G(filesize, listener, dontPopUp);
             }

@@ -52,7 +52,7 @@ public final class ActivityStartFacade {
 		// provider run.
 		if (interceptable == null || interceptable.invokeLL(65539, null, context, intent) == null) {
 			// If create returns null, no activity opens and nothing reports it.
-			ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+			ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
 			if (gen != null) {
 				gen.openInnerActivity(context, intent);
 			}
@@ -69,7 +69,7 @@ public final class ActivityStartFacade {
 		// The two openDownLoadDialog overloads share a name but pass different interceptor ids.
 		Interceptable interceptable = $ic;
 		if (interceptable == null || interceptable.invokeLL(65537, null, activity, url) == null) {
-			ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+			ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
 			if (gen != null) {
 				gen.openDownLoadDialog(activity, url);
 			}
@@ -92,7 +92,7 @@ public final class ActivityStartFacade {
 		if (interceptable == null
 				|| interceptable.invokeCommon(65538, null, new Object[]{activity, url, fileName, size, from, source}) == null) {
 			// A null gen means no dialog is shown and the caller is not told.
-			ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+			ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
 			if (gen != null) {
 				gen.openDownLoadDialog(activity, url, fileName, size, from, source);
 			}
@@ -110,7 +110,7 @@ public final class ActivityStartFacade {
 		Interceptable interceptable = $ic;
 		// requestCode is an int and goes through the LLI form without boxing.
 		if (interceptable == null || interceptable.invokeLLI(65541, null, activity, permissions, requestCode) == null) {
-			ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+			ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
 			if (gen != null) {
 				gen.openPermissionDialogActivity(activity, permissions, requestCode);
 			}
@@ -127,7 +127,7 @@ public final class ActivityStartFacade {
 		Interceptable interceptable = $ic;
 		// tab is passed through unchecked. Any range rule lives with the provider.
 		if (interceptable == null || interceptable.invokeLI(65540, null, activity, tab) == null) {
-			ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+			ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
 			if (gen != null) {
 				gen.openMainActivity(activity, tab);
 			}

@@ -50,7 +50,7 @@ public final class AppRecommendFacade {
 		if (interceptable == null
 				|| interceptable.invokeCommon(65537, null, new Object[]{context, source, category, pkgName, requestTs}) == null) {
 			// If create returns null, the call is dropped with no error and nothing opens.
-			AppRecommendProviderGen gen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+			AppRecommendProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
 			if (gen != null) {
 				gen.openAppRecommend(context, source, category, pkgName, requestTs);
 			}
@@ -65,7 +65,7 @@ public final class AppRecommendFacade {
 		Interceptable interceptable = $ic;
 		// The same rule applies: a non-null interceptor result skips the provider call.
 		if (interceptable == null || interceptable.invokeLLL(65538, null, context, filePath, source) == null) {
-			AppRecommendProviderGen gen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+			AppRecommendProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
 			if (gen != null) {
 				gen.startActivityByFilePath(context, filePath, source);
 			}
@@ -79,7 +79,7 @@ public final class AppRecommendFacade {
     ) {
 		Interceptable interceptable = $ic;
 		if (interceptable == null || interceptable.invokeLLL(65539, null, context, filePath, source) == null) {
-			AppRecommendProviderGen gen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+			AppRecommendProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
 			if (gen != null) {
 				gen.startActivityByFilePathFromDocumentReader(context, filePath, source);
 			}
@@ -98,7 +98,7 @@ public final class AppRecommendFacade {
 		if (interceptable == null
 				|| interceptable.invokeCommon(65540, null, new Object[]{context, appId, filePath, source, size}) == null) {
 			// A null gen means the request is silently dropped.
-			AppRecommendProviderGen gen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+			AppRecommendProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
 			if (gen != null) {
 				gen.startActivitySupportAiAppsFromDocumentReader(context, appId, filePath, source, size);
 			}

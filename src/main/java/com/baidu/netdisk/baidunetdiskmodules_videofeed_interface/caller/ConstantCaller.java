@@ -12,7 +12,7 @@ public final class ConstantCaller {
      * the lookup again.
      */
     public static String getUpgradeHelper2SpApkVersion() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         // A null result means no implementation is available. The getter then returns a fallback
         // value instead of throwing.
         if (apIGen != null) {
@@ -24,7 +24,7 @@ public final class ConstantCaller {
     }
 
     public static String getUpgradeHelper2IsFirstInstall() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getUpgradeHelper2IsFirstInstall();
         }
@@ -32,7 +32,7 @@ public final class ConstantCaller {
     }
 
     public static String getTaskTypeShareFiles() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getTaskTypeShareFiles();
         }
@@ -44,7 +44,7 @@ public final class ConstantCaller {
      * an Intent from it.
      */
     public static Class<?> getUnzipShowDialogActivity() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getUnzipShowDialogActivity();
         }
@@ -52,7 +52,7 @@ public final class ConstantCaller {
     }
 
     public static Class<?> getMainActivity() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getMainActivity();
         }
@@ -60,7 +60,7 @@ public final class ConstantCaller {
     }
 
     public static String getMainActivity2ActionSwitchTab() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getMainActivity2ActionSwitchTab();
         }
@@ -68,7 +68,7 @@ public final class ConstantCaller {
     }
 
     public static String getMainActivity2ActionStartSafeBoxUnlockActivity() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getMainActivity2ActionStartSafeBoxUnlockActivity();
         }
@@ -76,7 +76,7 @@ public final class ConstantCaller {
     }
 
     public static String getMainActivity2ExtraSwitchTabIndexKey() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getMainActivity2ExtraSwitchTabIndexKey();
         }
@@ -84,7 +84,7 @@ public final class ConstantCaller {
     }
 
     public static Class<?> getMyNetdiskActivity() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getMyNetdiskActivity();
         }
@@ -92,7 +92,7 @@ public final class ConstantCaller {
     }
 
     public static Class<?> getHomeEntryActivity() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getHomeEntryActivity();
         }
@@ -100,7 +100,7 @@ public final class ConstantCaller {
     }
 
     public static String getHomeEntryFragment2SourceFrom() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getHomeEntryFragment2SourceFrom();
         }
@@ -111,7 +111,7 @@ public final class ConstantCaller {
      * Int getters fall back to -1, because the primitive return type cannot carry null.
      */
     public static int getHomeEntryFragment2SourceFromSafebox() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getHomeEntryFragment2SourceFromSafebox();
         }
@@ -120,7 +120,7 @@ public final class ConstantCaller {
     }
 
     public static Class<?> getSettingChildActivity() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getSettingChildActivity();
         }
@@ -128,7 +128,7 @@ public final class ConstantCaller {
     }
 
     public static int getSettingChildActivity2AccountSecuritySettingTag() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getSettingChildActivity2AccountSecuritySettingTag();
         }
@@ -136,7 +136,7 @@ public final class ConstantCaller {
     }
 
     public static int getSettingChildActivity2AdvancedSettingTag() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getSettingChildActivity2AdvancedSettingTag();
         }
@@ -144,7 +144,7 @@ public final class ConstantCaller {
     }
 
     public static String getSettingChildActivity2FragmentTag() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getSettingChildActivity2FragmentTag();
         }
@@ -156,7 +156,7 @@ public final class ConstantCaller {
      * result is delivered, since Android only returns results for codes of 0 or more.
      */
     public static int getBindPhoneActivity2StartBindActivityRequestCode() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getBindPhoneActivity2StartBindActivityRequestCode();
         }
@@ -164,7 +164,7 @@ public final class ConstantCaller {
     }
 
     public static String getBindPhoneActivity2ExtraBindSuccess() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getBindPhoneActivity2ExtraBindSuccess();
         }
@@ -172,7 +172,7 @@ public final class ConstantCaller {
     }
 
     public static String getShareExtraPassword() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getShareExtraPassword();
         }
@@ -180,7 +180,7 @@ public final class ConstantCaller {
     }
 
     public static String getShareKeyExpireTime() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getShareKeyExpireTime();
         }
@@ -188,7 +188,7 @@ public final class ConstantCaller {
     }
 
     public static String getShareKeyImageType() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getShareKeyImageType();
         }
@@ -196,7 +196,7 @@ public final class ConstantCaller {
     }
 
     public static String getShareKeyQrcodeAdress() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getShareKeyQrcodeAdress();
         }
@@ -204,7 +204,7 @@ public final class ConstantCaller {
     }
 
     public static int getShareMethodCardPrivacy() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getShareMethodCardPrivacy();
         }
@@ -212,7 +212,7 @@ public final class ConstantCaller {
     }
 
     public static int getShareMethodSecrect() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getShareMethodSecrect();
         }
@@ -220,7 +220,7 @@ public final class ConstantCaller {
     }
 
     public static int getShareTaskId() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getShareTaskId();
         }
@@ -228,7 +228,7 @@ public final class ConstantCaller {
     }
 
     public static int getStorgePermission() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getStorgePermission();
         }
@@ -240,7 +240,7 @@ public final class ConstantCaller {
      * request codes.
      */
     public static int getPermissionRequestCode() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getPermissionRequestCode();
         }
@@ -248,7 +248,7 @@ public final class ConstantCaller {
     }
 
     public static String getKeyAllPermissionGranted() {
-        MConstantApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apIGen != null) {
             return apIGen.getKeyAllPermissionGranted();
         }

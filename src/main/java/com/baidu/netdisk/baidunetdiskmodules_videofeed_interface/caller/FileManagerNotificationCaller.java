@@ -37,7 +37,7 @@ public final class FileManagerNotificationCaller {
         Interceptable interceptable = $ic;
         // invokeLLI matches the two objects followed by the int i.
         if (interceptable == null || interceptable.invokeLLI(65540, null, context, str, i) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showFileManagerSuccess(context, str, i);
             }
@@ -47,7 +47,7 @@ public final class FileManagerNotificationCaller {
     public static void clearFileManagerNotification(android.content.Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65537, null, context) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.clearFileManagerNotification(context);
             }
@@ -58,7 +58,7 @@ public final class FileManagerNotificationCaller {
         Interceptable interceptable = $ic;
         // All four arguments are objects, so invokeLLLL passes them through without boxing.
         if (interceptable == null || interceptable.invokeLLLL(65538, null, context, str, str2, fileManagerBroadcastBean) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showFileManagerFailed(context, str, str2, fileManagerBroadcastBean);
             }
@@ -70,7 +70,7 @@ public final class FileManagerNotificationCaller {
         // invokeLLII matches the two objects followed by the two ints i and i2, in parameter
         // order.
         if (interceptable == null || interceptable.invokeLLII(65539, null, context, str, i, i2) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showFileManagerOngoingNotify(context, str, i, i2);
             }
@@ -83,7 +83,7 @@ public final class FileManagerNotificationCaller {
     public static void showTaskQueryTip(FileManagerBroadcastBean fileManagerBroadcastBean) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65541, null, fileManagerBroadcastBean) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showTaskQueryTip(fileManagerBroadcastBean);
             }
@@ -93,7 +93,7 @@ public final class FileManagerNotificationCaller {
     public static void showVideoFreeSpaceFullNotify(android.content.Context context, String str, String str2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65542, null, context, str, str2) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showVideoFreeSpaceFullNotify(context, str, str2);
             }

@@ -15,7 +15,7 @@ public final class FileOptionCaller {
      * gets no callback, and nothing signals the skip.
      */
     public static void saveFile(String str, String str2, String str3, IFileOpView iFileOpView, ArrayList<CloudFile> arrayList) {
-        MFileOptionProviderGen apIGen = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+        MFileOptionProviderGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
         if (apIGen != null) {
             apIGen.saveFile(str, str2, str3, iFileOpView, arrayList);
         }
@@ -25,7 +25,7 @@ public final class FileOptionCaller {
      * Likewise a silent no-op when no implementation is available.
      */
     public static void updateSavePath(String str) {
-        MFileOptionProviderGen apIGen = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+        MFileOptionProviderGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
         if (apIGen != null) {
             apIGen.updateSavePath(str);
         }

@@ -52,7 +52,7 @@ public final class FileTagFacade {
 		if (interceptable == null || interceptable.invokeLLL(65537, null, owner, context, callback) == null) {
 			// If create returns null, callback is never invoked, and callers waiting on it get
 			// nothing.
-			FileTagApiGen gen = CommunicationManager.getInstance().getLogger().create(FileTagApiGen.class);
+			FileTagApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FileTagApiGen.class);
 			if (gen != null) {
 				gen.getFileTagList(owner, context, callback);
 			}

@@ -65,7 +65,7 @@ public final class ImageFeatureCaller {
         }
         // Resolved afresh on every call and never cached, so a module that becomes available later
         // is picked up by the next call.
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2FileImage();
         }
@@ -84,7 +84,7 @@ public final class ImageFeatureCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2ExtraImageFid();
         }
@@ -99,7 +99,7 @@ public final class ImageFeatureCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2ExtraImagePath();
         }
@@ -114,7 +114,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2SafeBoxImage();
         }
@@ -129,7 +129,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2ShareDirectory();
         }
@@ -144,7 +144,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2CardPackageFileImage();
         }
@@ -159,7 +159,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2CardPackageCircularWidgetImage();
         }
@@ -178,7 +178,7 @@ public final class ImageFeatureCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2ExtraData();
         }
@@ -195,7 +195,7 @@ public final class ImageFeatureCaller {
         // the module still runs. Any non-null result suppresses the module call. When $ic is null,
         // invokeCommon is never evaluated.
         if (interceptable == null || interceptable.invokeCommon(65564, null, new Object[]{activity, previewBeanLoaderParams, arrayList, hashSet, i, i2, imagePreviewExtras, i3, str, arrayList2}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openShareImagePreviewActivity(activity, previewBeanLoaderParams, arrayList, hashSet, i, i2, imagePreviewExtras, i3, str, arrayList2);
             }
@@ -205,7 +205,7 @@ public final class ImageFeatureCaller {
     public static void openShareImagePreviewActivity(android.app.Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams, java.util.ArrayList<CloudFile> arrayList, java.util.HashSet<Integer> hashSet, int i, int i2, ImagePreviewExtras imagePreviewExtras) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65563, null, new Object[]{activity, previewBeanLoaderParams, arrayList, hashSet, i, i2, imagePreviewExtras}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openShareImagePreviewActivity(activity, previewBeanLoaderParams, arrayList, hashSet, i, i2, imagePreviewExtras);
             }
@@ -219,7 +219,7 @@ public final class ImageFeatureCaller {
     public static void openImagePreviewActivityForResult(android.app.Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams, java.util.ArrayList<CloudFile> arrayList, int i, ImagePreviewExtras imagePreviewExtras) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65561, null, new Object[]{activity, previewBeanLoaderParams, arrayList, i, imagePreviewExtras}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivityForResult(activity, previewBeanLoaderParams, arrayList, i, imagePreviewExtras);
             }
@@ -231,7 +231,7 @@ public final class ImageFeatureCaller {
         // The invoke variant matches the argument kinds: four objects here, invokeLLI below for
         // two objects and an int.
         if (interceptable == null || interceptable.invokeLLLL(65558, null, activity, previewBeanLoaderParams, arrayList, imagePreviewExtras) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, arrayList, imagePreviewExtras);
             }
@@ -241,7 +241,7 @@ public final class ImageFeatureCaller {
     public static void openImagePreviewActivity(android.app.Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams, ImagePreviewExtras imagePreviewExtras) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65557, null, activity, previewBeanLoaderParams, imagePreviewExtras) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, imagePreviewExtras);
             }
@@ -251,7 +251,7 @@ public final class ImageFeatureCaller {
     public static void openImagePreviewActivity(android.app.Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65555, null, activity, previewBeanLoaderParams) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams);
             }
@@ -261,7 +261,7 @@ public final class ImageFeatureCaller {
     public static void openImagePreviewActivity(android.app.Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65556, null, activity, previewBeanLoaderParams, i) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, i);
             }
@@ -275,7 +275,7 @@ public final class ImageFeatureCaller {
     public static void openImagePreviewActivity(android.app.Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams, boolean z, java.util.HashSet<Integer> hashSet, int i, int i2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65559, null, new Object[]{activity, previewBeanLoaderParams, z, hashSet, i, i2}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, z, hashSet, i, i2);
             }
@@ -285,7 +285,7 @@ public final class ImageFeatureCaller {
     public static void openImagePreviewActivity(android.app.Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams, boolean z, java.util.HashSet<Integer> hashSet, int i, int i2, ImagePreviewExtras imagePreviewExtras) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65560, null, new Object[]{activity, previewBeanLoaderParams, z, hashSet, i, i2, imagePreviewExtras}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, z, hashSet, i, i2, imagePreviewExtras);
             }
@@ -295,7 +295,7 @@ public final class ImageFeatureCaller {
     public static void openRecycleBinImagePreviewActivity(android.app.Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65562, null, activity, previewBeanLoaderParams) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openRecycleBinImagePreviewActivity(activity, previewBeanLoaderParams);
             }
@@ -310,7 +310,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2SwanImage();
         }
@@ -325,7 +325,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2P2pShareImage();
         }
@@ -340,7 +340,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2UploadImage();
         }
@@ -354,7 +354,7 @@ public final class ImageFeatureCaller {
     public static void runCloudImageServiceHelperGuideBabyFile(android.content.Context context, android.os.ResultReceiver resultReceiver) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65565, null, context, resultReceiver) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.runCloudImageServiceHelperGuideBabyFile(context, resultReceiver);
             }
@@ -364,7 +364,7 @@ public final class ImageFeatureCaller {
     public static void diffCloudImageServiceHelper(android.content.Context context, android.os.ResultReceiver resultReceiver) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65539, null, context, resultReceiver) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.diffCloudImageServiceHelper(context, resultReceiver);
             }
@@ -383,7 +383,7 @@ public final class ImageFeatureCaller {
                 return (BaseReportJob) invokeLLL.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.createDeleteLocalFileJob(str, arrayList, resultReceiver);
         }
@@ -402,7 +402,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getDeleteLocalFileJob2LocalFileDeleteSuccess();
         }
@@ -417,7 +417,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getDeleteLocalFileJob2LocalFileDeleteFail();
         }
@@ -432,7 +432,7 @@ public final class ImageFeatureCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getCloudImageConfigKey2SupportPersonalFace();
         }
@@ -451,7 +451,7 @@ public final class ImageFeatureCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getBaseImagePreviewBeanLoader2MaxOffset();
         }
@@ -469,7 +469,7 @@ public final class ImageFeatureCaller {
                 return (android.net.Uri) invokeL.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.buildAlbumContractCloudAlbumImagesUri(str);
         }

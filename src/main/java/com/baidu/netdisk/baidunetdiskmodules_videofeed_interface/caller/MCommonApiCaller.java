@@ -61,7 +61,7 @@ public final class MCommonApiCaller {
         }
         // No instance is kept in this class; the lookup runs again on every call, as it does in
         // every method below.
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.getVersionUpdateHelper();
         }
@@ -74,7 +74,7 @@ public final class MCommonApiCaller {
         // only when there is no interceptor or its call yields null; a non-null result ends the
         // method with nothing forwarded.
         if (interceptable == null || interceptable.invokeLLL(65561, null, cloudFile, activity, files) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.openActivityWithFiles(cloudFile, activity, files);
                 return;
@@ -93,7 +93,7 @@ public final class MCommonApiCaller {
                 return invokeCommon.booleanValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.openNetDiskFile(activity, id, value);
         }
@@ -103,7 +103,7 @@ public final class MCommonApiCaller {
     public static void displayAvatar(String url, int resourceId, ImageView imageView) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLIL(65542, null, url, resourceId, imageView) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.displayAvatar(url, resourceId, imageView);
                 return;
@@ -115,7 +115,7 @@ public final class MCommonApiCaller {
     public static void collectSuccess(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65540, null, context) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.collectSuccess(context);
                 return;
@@ -127,7 +127,7 @@ public final class MCommonApiCaller {
     public static void completeTaskScore(Context context, String taskKey) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65541, null, context, taskKey) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.completeTaskScore(context, taskKey);
                 return;
@@ -141,7 +141,7 @@ public final class MCommonApiCaller {
         // Both longs are boxed into the array in the same order as the parameters, after the
         // activity.
         if (interceptable == null || interceptable.invokeCommon(65543, null, new Object[]{activity, Long.valueOf(taskId), Long.valueOf(score)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.doTaskScore(activity, taskId, score);
                 return;
@@ -155,7 +155,7 @@ public final class MCommonApiCaller {
         // Overload with the extra int, keyed 65545; the three-argument form below uses 65544 so an
         // interceptor can tell them apart.
         if (interceptable == null || interceptable.invokeLLII(65545, null, context, resultReceiver, type, extra) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.getCloudP2PServiceHelperAccountSwitch(context, resultReceiver, type, extra);
                 return;
@@ -167,7 +167,7 @@ public final class MCommonApiCaller {
     public static void getCloudP2PServiceHelperAccountSwitch(Context context, ResultReceiver resultReceiver, int type) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65544, null, context, resultReceiver, type) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.getCloudP2PServiceHelperAccountSwitch(context, resultReceiver, type);
                 return;
@@ -188,7 +188,7 @@ public final class MCommonApiCaller {
                 return (String) invokeL.objValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.getFileRecoveryBusinessUrl(isVip);
         }
@@ -203,7 +203,7 @@ public final class MCommonApiCaller {
         if (interceptable != null && (interceptCommon = interceptable.invokeCommon(65538, null, new Object[]{activity, Integer.valueOf(titleId), Integer.valueOf(msgId), Integer.valueOf(layoutId), Integer.valueOf(textViewId), items, Integer.valueOf(selectedIndex), onItemClickListener})) != null) {
             return (Dialog) interceptCommon.objValue;
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.buildListDialog(activity, titleId, msgId, layoutId, textViewId, items, selectedIndex, onItemClickListener);
         }
@@ -220,7 +220,7 @@ public final class MCommonApiCaller {
         if (interceptable != null && (interceptCommon = interceptable.invokeCommon(65539, null, new Object[]{activity, Integer.valueOf(titleId), Integer.valueOf(msgId), Integer.valueOf(layoutId), Integer.valueOf(textViewId), items, map, textMap, Integer.valueOf(selectedIndex), onItemClickListener})) != null) {
             return (Dialog) interceptCommon.objValue;
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.buildListDialog(activity, titleId, msgId, layoutId, textViewId, items, map, textMap, selectedIndex, onItemClickListener);
         }
@@ -230,7 +230,7 @@ public final class MCommonApiCaller {
     public static void showMainActivityTabs(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65574, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showMainActivityTabs(activity);
                 return;
@@ -242,7 +242,7 @@ public final class MCommonApiCaller {
     public static void hideMainActivityTabs(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65551, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.hideMainActivityTabs(activity);
                 return;
@@ -263,7 +263,7 @@ public final class MCommonApiCaller {
                 return invokeL.booleanValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.backMainActivity(activity);
         }
@@ -282,7 +282,7 @@ public final class MCommonApiCaller {
                 return invokeL.booleanValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.isMainActivity(activity);
         }
@@ -297,7 +297,7 @@ public final class MCommonApiCaller {
                 return invokeL.booleanValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.isMyNetdiskActivity(activity);
         }
@@ -315,7 +315,7 @@ public final class MCommonApiCaller {
                 return (FragmentActivity) invokeV.objValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.getMyNetdiskActivityTopActivity();
         }
@@ -325,7 +325,7 @@ public final class MCommonApiCaller {
     public static void openMyNetdiskActivitySafeBox(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65562, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.openMyNetdiskActivitySafeBox(activity);
                 return;
@@ -342,7 +342,7 @@ public final class MCommonApiCaller {
                 return invokeL.booleanValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.isHomeActivity(activity);
         }
@@ -361,7 +361,7 @@ public final class MCommonApiCaller {
                 return (Fragment) invokeLLL.objValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.initSecondPwdWebViewFragment(ts, activity, webViewUrl);
         }
@@ -371,7 +371,7 @@ public final class MCommonApiCaller {
     public static void showVerifyCodeDialog(Context context, int titleId, int msgId, int layoutId, String text, VerifyCodeEditText.OnVerifyCodeEditTextListener onVerifyCodeEditTextListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65579, null, new Object[]{context, Integer.valueOf(titleId), Integer.valueOf(msgId), Integer.valueOf(layoutId), text, onVerifyCodeEditTextListener}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showVerifyCodeDialog(context, titleId, msgId, layoutId, text, onVerifyCodeEditTextListener);
                 return;
@@ -387,7 +387,7 @@ public final class MCommonApiCaller {
     public static void regActivityStackHelper(Handler handler) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65564, null, handler) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.regActivityStackHelper(handler);
                 return;
@@ -399,7 +399,7 @@ public final class MCommonApiCaller {
     public static void unregActivityStackHelper(Handler handler) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65585, null, handler) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.unregActivityStackHelper(handler);
                 return;
@@ -415,7 +415,7 @@ public final class MCommonApiCaller {
     public static void setCloudP2PServiceHelperAccountSwitch(Context context, ResultReceiver resultReceiver, int type, boolean enabled, int extra) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65568, null, new Object[]{context, resultReceiver, Integer.valueOf(type), Boolean.valueOf(enabled), Integer.valueOf(extra)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.setCloudP2PServiceHelperAccountSwitch(context, resultReceiver, type, enabled, extra);
                 return;
@@ -430,7 +430,7 @@ public final class MCommonApiCaller {
     public static void sendActionReceiverErrorCallback(Context context, int errorCode, String errorMessage, String action, CallbackParams callbackParams) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65567, null, new Object[]{context, Integer.valueOf(errorCode), errorMessage, action, callbackParams}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.sendActionReceiverErrorCallback(context, errorCode, errorMessage, action, callbackParams);
                 return;
@@ -451,7 +451,7 @@ public final class MCommonApiCaller {
                 return (Intent) invokeLL.objValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.getRichMediaPopupActivityStartIntent(activity, remoteUrl);
         }
@@ -466,7 +466,7 @@ public final class MCommonApiCaller {
                 return (Intent) invokeLL.objValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.getRichMediaActivityStartIntent(activity, remoteUrl);
         }
@@ -484,7 +484,7 @@ public final class MCommonApiCaller {
                 return invokeL.booleanValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.isShareTask(taskId);
         }
@@ -498,7 +498,7 @@ public final class MCommonApiCaller {
     public static void reportTaskStatusToServer(Context context, ResultReceiver resultReceiver, long taskId, String taskKey, int status, int type) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65565, null, new Object[]{context, resultReceiver, Long.valueOf(taskId), taskKey, Integer.valueOf(status), Integer.valueOf(type)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.reportTaskStatusToServer(context, resultReceiver, taskId, taskKey, status, type);
                 return;
@@ -510,7 +510,7 @@ public final class MCommonApiCaller {
     public static void startBaiduSearchActivity(Context context, String section) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65580, null, context, section) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startBaiduSearchActivity(context, section);
                 return;
@@ -522,7 +522,7 @@ public final class MCommonApiCaller {
     public static void startSettingActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65583, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startSettingActivity(activity);
                 return;
@@ -534,7 +534,7 @@ public final class MCommonApiCaller {
     public static void startNavigateActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65581, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startNavigateActivity(activity);
                 return;
@@ -555,7 +555,7 @@ public final class MCommonApiCaller {
                 return (Boolean) invokeV.objValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.isCoverInstall();
         }
@@ -573,7 +573,7 @@ public final class MCommonApiCaller {
                 return invokeLL.booleanValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.isAllPermissionGranted(activity, permissions);
         }
@@ -592,7 +592,7 @@ public final class MCommonApiCaller {
                 return invokeLLI.booleanValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.requesetpermissions(activity, permissions, number);
         }
@@ -605,7 +605,7 @@ public final class MCommonApiCaller {
     public static void startPermissionDialogActivity(Activity activity, String[] permissions, int permissionType) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65582, null, activity, permissions, permissionType) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startPermissionDialogActivity(activity, permissions, permissionType);
                 return;
@@ -620,7 +620,7 @@ public final class MCommonApiCaller {
     public static void startShareLinkActivity(Activity activity, String link, String title, String description, boolean flag, String source) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65584, null, new Object[]{activity, link, title, description, Boolean.valueOf(flag), source}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startShareLinkActivity(activity, link, title, description, flag, source);
                 return;
@@ -641,7 +641,7 @@ public final class MCommonApiCaller {
                 return (Boolean) invokeV.objValue;
             }
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (mCommonApiGen != null) {
             return mCommonApiGen.isShowPdfTransform();
         }
@@ -654,7 +654,7 @@ public final class MCommonApiCaller {
     public static void shareByLink(Context context, ResultReceiver resultReceiver, ArrayList<String> files, int pwdType, int validTime) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65569, null, new Object[]{context, resultReceiver, files, Integer.valueOf(pwdType), Integer.valueOf(validTime)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.shareByLink(context, resultReceiver, files, pwdType, validTime);
                 return;
@@ -670,7 +670,7 @@ public final class MCommonApiCaller {
     public static void shareBySecret(Context context, ResultReceiver resultReceiver, ArrayList<String> files, int id, String secret, int validTime, int source, int extra) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65570, null, new Object[]{context, resultReceiver, files, Integer.valueOf(id), secret, Integer.valueOf(validTime), Integer.valueOf(source), Integer.valueOf(extra)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.shareBySecret(context, resultReceiver, files, id, secret, validTime, source, extra);
                 return;
@@ -685,7 +685,7 @@ public final class MCommonApiCaller {
     public static void shareBySerect(Context context, ResultReceiver resultReceiver, ArrayList<String> files, int id, String secret, int validTime, int source) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65571, null, new Object[]{context, resultReceiver, files, Integer.valueOf(id), secret, Integer.valueOf(validTime), Integer.valueOf(source)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.shareBySerect(context, resultReceiver, files, id, secret, validTime, source);
                 return;
@@ -701,7 +701,7 @@ public final class MCommonApiCaller {
     public static void showCopyNoSpaceGuide(FragmentActivity activity, DialogInterface.OnDismissListener onDismissListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65572, null, activity, onDismissListener) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showCopyNoSpaceGuide(activity, onDismissListener);
                 return;
@@ -716,7 +716,7 @@ public final class MCommonApiCaller {
     public static void showDocScanNoSpaceGuide(FragmentActivity activity, long volume) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLJ(65573, null, activity, volume) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showDocScanNoSpaceGuide(activity, volume);
                 return;
@@ -729,7 +729,7 @@ public final class MCommonApiCaller {
         Interceptable interceptable = $ic;
         // isVip is autoboxed in the array, unlike the explicit Integer.valueOf for from and to.
         if (interceptable == null || interceptable.invokeCommon(65575, null, new Object[]{activity, isVip, dialogCtrListener, Integer.valueOf(from), Integer.valueOf(to)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showRecyclerBinVipGuide(activity, isVip, dialogCtrListener, from, to);
                 return;
@@ -744,7 +744,7 @@ public final class MCommonApiCaller {
     public static void showRecyclerbinNoSpaceGuide(Fragment fragment, long volume) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLJ(65576, null, fragment, volume) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showRecyclerbinNoSpaceGuide(fragment, volume);
                 return;
@@ -760,7 +760,7 @@ public final class MCommonApiCaller {
     public static void showRecyclerbinNoSpaceGuide(FragmentActivity activity, long volume) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLJ(65577, null, activity, volume) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showRecyclerbinNoSpaceGuide(activity, volume);
                 return;
@@ -775,7 +775,7 @@ public final class MCommonApiCaller {
     public static void showSafeBoxNoSpaceGuide(FragmentActivity activity, String academicTitle, String academicApp, DialogInterface.OnDismissListener onDismissListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLL(65578, null, activity, academicTitle, academicApp, onDismissListener) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showSafeBoxNoSpaceGuide(activity, academicTitle, academicApp, onDismissListener);
                 return;
@@ -790,7 +790,7 @@ public final class MCommonApiCaller {
     public static void logout() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65560, null) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.logout();
                 return;

@@ -45,7 +45,7 @@ public final class MediaPlaybackCaller {
                 return invokeV.intValue;
             }
         }
-        MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (mMediaApiGen != null) {
             return mMediaApiGen.getVideoType();
         }
@@ -60,7 +60,7 @@ public final class MediaPlaybackCaller {
                 return invokeV.intValue;
             }
         }
-        MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (mMediaApiGen != null) {
             return mMediaApiGen.getAudioType();
         }
@@ -70,7 +70,7 @@ public final class MediaPlaybackCaller {
     public static void playSingleLocalVideoFile(android.app.Activity activity, com.baidu.netdisk.cloudfile.io.model.CloudFile cloudFile) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65543, null, activity, cloudFile) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.playSingleLocalVideoFile(activity, cloudFile);
             }
@@ -82,7 +82,7 @@ public final class MediaPlaybackCaller {
         // The leading int i is boxed first so the array keeps parameter order. A patch reading the
         // array sees eight elements in signature order.
         if (interceptable == null || interceptable.invokeCommon(65541, null, new Object[]{i, uri, strArr, str, strArr2, str2, cloudFile, str3}) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.playMediaFile(i, uri, strArr, str, strArr2, str2, cloudFile, str3);
             }
@@ -93,7 +93,7 @@ public final class MediaPlaybackCaller {
         Interceptable interceptable = $ic;
         // invokeILL carries the int before the two objects, matching the parameter order.
         if (interceptable == null || interceptable.invokeILL(65542, null, i, list, cloudFile) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.playMediaFile(i, list, cloudFile);
             }
@@ -105,7 +105,7 @@ public final class MediaPlaybackCaller {
         // The long j is boxed to Long inside the Object[]. A patch must unbox it as a long, not an
         // int.
         if (interceptable == null || interceptable.invokeCommon(65539, null, new Object[]{context, str, j, str2, str3}) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.openDoc(context, str, j, str2, str3);
             }
@@ -118,7 +118,7 @@ public final class MediaPlaybackCaller {
     public static void playLocalVideo(android.content.Context context, java.lang.String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65540, null, context, str) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.playLocalVideo(context, str);
             }

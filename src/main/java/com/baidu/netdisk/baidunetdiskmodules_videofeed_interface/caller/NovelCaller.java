@@ -15,7 +15,7 @@ public final class NovelCaller {
      * result before adding it as a fragment.
      */
     public static IBaseWebView getNovelShelfWebFragment(Activity activity, IBaseView iBaseView) {
-        MHybridActionApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         if (apIGen != null) {
             return apIGen.getNovelShelfWebFragment(activity, iBaseView);
         }
@@ -26,7 +26,7 @@ public final class NovelCaller {
      * Falls back to a null URL. Check it before loading or parsing.
      */
     public static String getNovelHomePageForwardUrl() {
-        MHybridActionApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         if (apIGen != null) {
             return apIGen.getNovelHomePageForwardUrl();
         }

@@ -29,7 +29,7 @@ public final class ObjectFactoryCaller {
      * Returns null when no implementation is available, so check the result before use.
      */
     public static ResultReceiver createWrapResultReceiver(Context context, String str, Handler handler, ResultReceiver resultReceiver, Function2<String, String, Unit> function2) {
-        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apIGen != null) {
             // How handler, resultReceiver and function2 are used is decided by the implementation,
             // not by this method.
@@ -43,7 +43,7 @@ public final class ObjectFactoryCaller {
      * helper for the given iOptionBarView.
      */
     public static ICollectFileHelper createCollectFileHelper(IOptionBarView iOptionBarView) {
-        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apIGen != null) {
             return apIGen.createCollectFileHelper(iOptionBarView);
         }
@@ -51,7 +51,7 @@ public final class ObjectFactoryCaller {
     }
 
     public static ICleanRecordHelper createCleanRecordHelper(IOptionBarView iOptionBarView) {
-        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apIGen != null) {
             return apIGen.createCleanRecordHelper(iOptionBarView);
         }
@@ -59,7 +59,7 @@ public final class ObjectFactoryCaller {
     }
 
     public static IDownloadFileHelper createDownloadFileHelper(IOptionBarView iOptionBarView, GuidePosition guidePosition) {
-        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apIGen != null) {
             return apIGen.createDownloadFileHelper(iOptionBarView, guidePosition);
         }
@@ -67,7 +67,7 @@ public final class ObjectFactoryCaller {
     }
 
     public static IProbationaryPresenter createProbationaryPresenter(Fragment fragment, View view) {
-        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apIGen != null) {
             return apIGen.createProbationaryPresenter(fragment, view);
         }
@@ -78,7 +78,7 @@ public final class ObjectFactoryCaller {
      * The int argument is forwarded as is, with no range check here.
      */
     public static IUploadFilterable createUploadToastMaker(int i) {
-        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apIGen != null) {
             return apIGen.createUploadToastMaker(i);
         }
@@ -89,7 +89,7 @@ public final class ObjectFactoryCaller {
      * When this returns null there is nothing to register, and nothing to unregister later.
      */
     public static BroadcastReceiver createScreenChangeReceiver() {
-        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apIGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apIGen != null) {
             return apIGen.createScreenChangeReceiver();
         }

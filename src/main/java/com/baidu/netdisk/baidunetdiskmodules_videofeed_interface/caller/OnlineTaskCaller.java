@@ -48,7 +48,7 @@ public final class OnlineTaskCaller {
         if (interceptable == null || interceptable.invokeLII(65541, null, context, taskId, progress) == null) {
             // The service is looked up again on every call and may be absent. In that case the
             // progress update is dropped silently.
-            MOnlineTaskApiGen create = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+            MOnlineTaskApiGen create = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
             if (create != null) {
                 create.updateProgress(context, taskId, progress);
             }
@@ -70,7 +70,7 @@ public final class OnlineTaskCaller {
                 return result.booleanValue;
             }
         }
-        MOnlineTaskApiGen create = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen create = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (create != null) {
             return create.isTaskActivation(taskId);
         }
@@ -90,7 +90,7 @@ public final class OnlineTaskCaller {
                 return (ActivityModel) result.objValue;
             }
         }
-        MOnlineTaskApiGen create = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen create = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (create != null) {
             return create.getActivityInfo(taskId);
         }
@@ -105,7 +105,7 @@ public final class OnlineTaskCaller {
     public static void handleActivity(android.content.Context context, int taskId, int privilege) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLII(65539, null, context, taskId, privilege) == null) {
-            MOnlineTaskApiGen create = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+            MOnlineTaskApiGen create = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
             if (create != null) {
                 create.handleActivity(context, taskId, privilege);
             }
@@ -123,7 +123,7 @@ public final class OnlineTaskCaller {
                 return result.intValue;
             }
         }
-        MOnlineTaskApiGen create = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen create = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (create != null) {
             return create.getOnlineTaskFromPop();
         }

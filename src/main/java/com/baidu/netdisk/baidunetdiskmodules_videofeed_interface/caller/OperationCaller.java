@@ -41,7 +41,7 @@ public final class OperationCaller {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the service, so the click data is not forwarded.
         if (interceptable == null || interceptable.invokeLL(65537, null, actData, extra) == null) {
-            MOperationApiGen create = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen create = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (create != null) {
                 create.operationResultReceiverOnSuccess(actData, extra);
             }
@@ -56,7 +56,7 @@ public final class OperationCaller {
         if (interceptable == null || interceptable.invokeLL(65539, null, context, resultReceiver) == null) {
             // With no service registered, the request is dropped and resultReceiver is never
             // called. Callers must not wait on it.
-            MOperationApiGen create = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen create = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (create != null) {
                 create.requestOperationActivities(context, resultReceiver);
             }
@@ -71,7 +71,7 @@ public final class OperationCaller {
         // The same applies here: callback receives nothing when the service is missing or the
         // interceptor handles the call.
         if (interceptable == null || interceptable.invokeLIL(65538, null, context, priority, callback) == null) {
-            MOperationApiGen create = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen create = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (create != null) {
                 create.queryByShowPosition(context, priority, callback);
             }

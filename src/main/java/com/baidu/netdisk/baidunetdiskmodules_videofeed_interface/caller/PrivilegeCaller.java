@@ -40,7 +40,7 @@ public final class PrivilegeCaller {
         // A void call ends quietly when the interceptor returns non-null or no service exists. The
         // payment page then just does not open, and the caller gets no signal.
         if (interceptable == null || interceptable.invokeLI(65565, null, activity, from) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.toPrivilegeChangedGuideHelperSvipPay(activity, from);
             }
@@ -55,7 +55,7 @@ public final class PrivilegeCaller {
         // This uses the same quiet fallthrough as the SVIP variant, but with a separate
         // interceptor id so each can be replaced on its own.
         if (interceptable == null || interceptable.invokeLI(65566, null, activity, from) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.toPrivilegeChangedGuideHelperVipPay(activity, from);
             }
@@ -77,7 +77,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.showPrivilegeChangedGuideHelperUploadGuide(mimeTypeList, isSaveSdcard, callback);
         }
@@ -98,7 +98,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getPrivilegeChangedGuideHelper2RequestCodeToBeVip();
         }
@@ -122,7 +122,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getPrivilegeChangedGuideHelper2GuideResultFinish();
         }
@@ -141,7 +141,7 @@ public final class PrivilegeCaller {
         // The two startVipActivity overloads use different interceptor ids (65562 and 65563), so
         // either one can be overridden without affecting the other.
         if (interceptable == null || interceptable.invokeLII(65562, null, context, vipActivityId, vipSrcName) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.startVipActivity(context, vipActivityId, vipSrcName);
             }
@@ -154,7 +154,7 @@ public final class PrivilegeCaller {
     public static void startVipActivity(android.content.Context context, java.lang.String url) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65563, null, context, url) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.startVipActivity(context, url);
             }
@@ -174,7 +174,7 @@ public final class PrivilegeCaller {
         // All four arguments reach the interceptor. When nothing handles the call, no activity
         // starts, so no result arrives for requestCode.
         if (interceptable == null || interceptable.invokeLIII(65564, null, activity, vipActivityId, vipSrcName, requestCode) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.startVipActivityForResult(activity, vipActivityId, vipSrcName, requestCode);
             }
@@ -196,7 +196,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromCopyJob();
         }
@@ -216,7 +216,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromRecycleBinRenewal();
         }
@@ -236,7 +236,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromDeleteDialog();
         }
@@ -256,7 +256,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromUploadMemberBanner();
         }
@@ -276,7 +276,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromRecycleBinRecycleFile();
         }
@@ -296,7 +296,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromRecycleBinPreDeadline();
         }
@@ -318,7 +318,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromRecycleBinDeadlineDay();
         }
@@ -338,7 +338,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromDeleteDialogFirstTime();
         }
@@ -358,7 +358,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromSafeBoxSpaceGuide();
         }
@@ -378,7 +378,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2FromOcrResultPayGuideDialog();
         }
@@ -399,7 +399,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2ToSvip();
         }
@@ -419,7 +419,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2ToVip();
         }
@@ -439,7 +439,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivity2ToDefault();
         }
@@ -454,7 +454,7 @@ public final class PrivilegeCaller {
         // Nothing is returned, so the caller cannot tell whether the permission request was
         // actually made.
         if (interceptable == null || interceptable.invokeL(65557, null, activity) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.requestPermissionPresenterBasePermissions(activity);
             }
@@ -473,7 +473,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.requestPermissionStorageAndCamera(activity);
         }
@@ -492,7 +492,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.isPermissionPresenterPermissionDeclined(activity);
         }
@@ -506,7 +506,7 @@ public final class PrivilegeCaller {
     public static void startUploadDialogActivity(android.app.Activity context, java.util.HashSet<java.lang.Byte> mimeTypeList, com.baidu.netdisk.account.IPrivilegeChangedGuideCallback callback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65561, null, context, mimeTypeList, callback) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.startUploadDialogActivity(context, mimeTypeList, callback);
             }
@@ -524,7 +524,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.isPermissionGroupPermission(activity);
         }
@@ -545,7 +545,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getPrivilege2FromSwanVip();
         }
@@ -566,7 +566,7 @@ public final class PrivilegeCaller {
                 return (android.content.Intent) result.objValue;
             }
         }
-        MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (create != null) {
             return create.getVipActivityIntent(context, vipActivityId, vipSrcName, mAdId, mOperateId);
         }
@@ -583,7 +583,7 @@ public final class PrivilegeCaller {
         // If the interceptor handles the call or the service is missing, observer is never
         // notified, and the caller is not told so.
         if (interceptable == null || interceptable.invokeLLZ(65537, null, activity, observer, useVipState) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.getFileRecoveryServiceState(activity, observer, useVipState);
             }
@@ -597,7 +597,7 @@ public final class PrivilegeCaller {
         Interceptable interceptable = $ic;
         // When nothing is started, no result for requestCode comes back to the activity.
         if (interceptable == null || interceptable.invokeLLI(65560, null, activity, url, requestCode) == null) {
-            MPrivilegeApiGen create = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen create = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (create != null) {
                 create.startBusinessWebActivityForResult(activity, url, requestCode);
             }

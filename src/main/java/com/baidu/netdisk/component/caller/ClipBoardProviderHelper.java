@@ -33,7 +33,7 @@ public final class ClipBoardProviderHelper {
         // A non-null result from $ic replaces the fetch. Otherwise a new proxy is built for this
         // call.
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
-            ClipBoardProviderGen clipBoardProviderGen = CommunicationManager.getInstance().getLogger().create(ClipBoardProviderGen.class);
+            ClipBoardProviderGen clipBoardProviderGen = CommunicationManager.getInstance().getApiFactory().create(ClipBoardProviderGen.class);
             if (clipBoardProviderGen != null) {
                 clipBoardProviderGen.fetchClipBoard();
             }

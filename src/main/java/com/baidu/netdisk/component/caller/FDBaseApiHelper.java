@@ -40,7 +40,7 @@ public final class FDBaseApiHelper {
         // A non-null result from $ic takes over the call, and the key is then not forwarded.
         if (interceptable == null || interceptable.invokeL(65538, null, sk) == null) {
             // The proxy is created anew on every call. A null proxy silently drops the key.
-            FDBaseApiGen fdBaseApiGen = CommunicationManager.getInstance().getLogger().create(FDBaseApiGen.class);
+            FDBaseApiGen fdBaseApiGen = CommunicationManager.getInstance().getApiFactory().create(FDBaseApiGen.class);
             if (fdBaseApiGen != null) {
                 fdBaseApiGen.setP2PEncodeSK(sk);
             }
@@ -56,7 +56,7 @@ public final class FDBaseApiHelper {
                 return (IDownloadPendingRunningTasksAndResetM3U8Files) result.objValue;
             }
         }
-        FDBaseApiGen fdBaseApiGen = CommunicationManager.getInstance().getLogger().create(FDBaseApiGen.class);
+        FDBaseApiGen fdBaseApiGen = CommunicationManager.getInstance().getApiFactory().create(FDBaseApiGen.class);
         if (fdBaseApiGen != null) {
             return fdBaseApiGen.createDownloadTaskManager();
         }

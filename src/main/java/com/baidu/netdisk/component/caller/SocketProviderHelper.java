@@ -35,7 +35,7 @@ public final class SocketProviderHelper {
         // The uid travels as a primitive long through invokeLJ. A non-null result skips the proxy.
         if (interceptable == null || interceptable.invokeLJ(65539, null, accessToken, uid) == null) {
             // If the proxy is null the token and uid are dropped without any error.
-            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
             if (socketProviderGen != null) {
                 socketProviderGen.init(accessToken, uid);
             }
@@ -49,7 +49,7 @@ public final class SocketProviderHelper {
     public static void connect() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
-            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
             if (socketProviderGen != null) {
                 socketProviderGen.connect();
             }
@@ -60,7 +60,7 @@ public final class SocketProviderHelper {
     public static void disconnect() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65538, null) == null) {
-            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
             if (socketProviderGen != null) {
                 socketProviderGen.disconnect();
             }
@@ -77,7 +77,7 @@ public final class SocketProviderHelper {
                 return result.booleanValue;
             }
         }
-        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
         // A missing proxy reads as not connecting, not as an error.
         return socketProviderGen != null ? socketProviderGen.isConnecting() : false;
     }
@@ -86,7 +86,7 @@ public final class SocketProviderHelper {
         Interceptable interceptable = $ic;
         // msgId stays a primitive int through invokeIL. The data string is forwarded unchanged.
         if (interceptable == null || interceptable.invokeIL(65542, null, msgId, data) == null) {
-            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
             if (socketProviderGen != null) {
                 socketProviderGen.sendData(msgId, data);
             }
@@ -99,7 +99,7 @@ public final class SocketProviderHelper {
         // Register and unregister each create their own proxy, so pairing rests on passing the
         // same callback reference.
         if (interceptable == null || interceptable.invokeL(65541, null, callback) == null) {
-            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
             if (socketProviderGen != null) {
                 socketProviderGen.registerCallback(callback);
             }
@@ -111,7 +111,7 @@ public final class SocketProviderHelper {
         Interceptable interceptable = $ic;
         // If no proxy is available the callback stays as it was, with no error raised.
         if (interceptable == null || interceptable.invokeL(65543, null, callback) == null) {
-            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+            SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
             if (socketProviderGen != null) {
                 socketProviderGen.unregisterCallback(callback);
             }

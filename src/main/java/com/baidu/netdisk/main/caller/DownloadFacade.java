@@ -24,7 +24,7 @@ public final class DownloadFacade {
      */
     public static Cursor getDownloadFileCursorByServerPath(String serverPath) {
 
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             Cursor cursor = gen.getDownloadFileCursorByServerPath(serverPath);
             return cursor;
@@ -33,7 +33,7 @@ public final class DownloadFacade {
     }
 
     public static Cursor getDownloadFinishedFileCursorByServerPath(String serverPath) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             Cursor cursor = gen.getDownloadFinishedFileCursorByServerPath(serverPath);
             return cursor;
@@ -42,7 +42,7 @@ public final class DownloadFacade {
     }
 
     public static Cursor getDownloadFilesCursorByCloudFileList(ArrayList<CloudFile> fileList) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             Cursor cursor = gen.getDownloadFilesCursorByCloudFileList(fileList);
             return cursor;
@@ -52,7 +52,7 @@ public final class DownloadFacade {
 
     public static Cursor getDownloadFinishFilesCursorByLocalUrl(String localurl, String serverName) {
 
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             Cursor cursor = gen.getDownloadFinishFilesCursorByLocalUrl(localurl, serverName);
             return cursor;
@@ -64,7 +64,7 @@ public final class DownloadFacade {
      * -1 means no implementation was found. Any other value is the implementation's own.
      */
     public static int getDownloadTaskStateByServerPath(String serverPath) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             int value = gen.getDownloadTaskStateByServerPath(serverPath);
             return value;
@@ -76,7 +76,7 @@ public final class DownloadFacade {
      */
     public static Cursor getDownloadingTaskNum() {
 
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             Cursor cursor = gen.getDownloadingTaskNum();
             return cursor;
@@ -85,7 +85,7 @@ public final class DownloadFacade {
     }
 
     public static String getLocalImagePath(String fsId) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             String tmp = gen.getLocalImagePath(fsId);
             return tmp;
@@ -97,7 +97,7 @@ public final class DownloadFacade {
      * Does nothing when no implementation is found, so shutdown is not confirmed here.
      */
     public static void shutdownDownloadTaskExecutor() {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             gen.shutdownDownloadTaskExecutor();
         }
@@ -105,7 +105,7 @@ public final class DownloadFacade {
     }
 
     public static boolean isDownloadTaskExist(String serverPath) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             boolean value = gen.isDownloadTaskExist(serverPath);
             return value;
@@ -114,7 +114,7 @@ public final class DownloadFacade {
     }
 
     public static void setP2PEncodeSK(String sk) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             gen.setP2PEncodeSK(sk);
         }
@@ -125,7 +125,7 @@ public final class DownloadFacade {
      */
     public static Uri addDownloadTaskToProvider(DownloadTask2 downloadTask2, boolean isNeedScan,
                                                 boolean isAnalysisLink) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             return gen.addDownloadTaskToProvider(downloadTask2, isNeedScan, isAnalysisLink);
         }
@@ -136,7 +136,7 @@ public final class DownloadFacade {
      * -1 means no implementation was found. Other results pass through unchanged.
      */
     public static int updateDownloadTaskToProvider(Uri uri, long taskId, ContentValues contentValues) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             return gen.updateDownloadTaskToProvider(uri, taskId, contentValues);
         }
@@ -148,7 +148,7 @@ public final class DownloadFacade {
      */
     public static void deleteDownloadTaskToProvider(boolean alsoDeleteFile, List<Integer> serverPathFsid,
                                                     boolean stopTaskOnly) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             gen.deleteDownloadTaskToProvider(alsoDeleteFile, serverPathFsid, stopTaskOnly);
         }
@@ -158,7 +158,7 @@ public final class DownloadFacade {
      * -1 means no implementation was found, so no URL was updated.
      */
     public static int updateDownloadingRemoteUrlbyTaskId(long localTaskId, String url) {
-        FDCommonApiGen gen = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (gen != null) {
             return gen.updateDownloadingRemoteUrlbyTaskId(localTaskId, url);
         }

@@ -11,7 +11,7 @@ public final class DynamicConstants {
     }
 
     public static int getDisableDownloadPluginByBusiness() {
-        DynamicConstantApiGen gen = CommunicationManager.getInstance().getLogger().create(DynamicConstantApiGen.class);
+        DynamicConstantApiGen gen = CommunicationManager.getInstance().getApiFactory().create(DynamicConstantApiGen.class);
         if (gen != null) {
             int value = gen.getDisableDownloadPluginByBusiness();
             return value;
@@ -20,7 +20,7 @@ public final class DynamicConstants {
     }
 
     public static int getDisableInstallPluginByBusiness() {
-        DynamicConstantApiGen gen = CommunicationManager.getInstance().getLogger().create(DynamicConstantApiGen.class);
+        DynamicConstantApiGen gen = CommunicationManager.getInstance().getApiFactory().create(DynamicConstantApiGen.class);
         if (gen != null) {
             int value = gen.getDisableInstallPluginByBusiness();
             return value;
@@ -29,7 +29,7 @@ public final class DynamicConstants {
     }
 
     public static int getDynamicPluginStatusFaild() {
-        DynamicConstantApiGen gen = CommunicationManager.getInstance().getLogger().create(DynamicConstantApiGen.class);
+        DynamicConstantApiGen gen = CommunicationManager.getInstance().getApiFactory().create(DynamicConstantApiGen.class);
         if (gen != null) {
             return gen.getDynamicPluginStatusFaild();
         }

@@ -15,7 +15,7 @@ import com.baidu.netdisk.dynamic.ILaunchPluginListener;
 public final class DynamicPluginFactory {
 
     public static IDynamicPluginManager createDynamicPluginManager() {
-        DyncmicCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger().create(DyncmicCreateObjectApiGen.class);
+        DyncmicCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory().create(DyncmicCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createDynamicPluginManager();
         }
@@ -23,7 +23,7 @@ public final class DynamicPluginFactory {
     }
 
     public static IDynamicPluginProviderHelper createDynamicPluginProviderHelper() {
-        DyncmicCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger().create(DyncmicCreateObjectApiGen.class);
+        DyncmicCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory().create(DyncmicCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createDynamicPluginProviderHelper();
         }
@@ -31,7 +31,7 @@ public final class DynamicPluginFactory {
     }
 
     public static IDynamicPluginHelper createDynamicPluginHelper() {
-        DyncmicCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger().create(DyncmicCreateObjectApiGen.class);
+        DyncmicCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory().create(DyncmicCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createDynamicPluginHelper();
         }
@@ -43,7 +43,7 @@ public final class DynamicPluginFactory {
      * a launchPluginListener was given.
      */
     public static ILaunchPluginListener createLaunchPluginListener(Object obj, Handler handler, String businessName, ILaunchPluginListener launchPluginListener) {
-        DyncmicCreateObjectApiGen gen = CommunicationManager.getInstance().getLogger().create(DyncmicCreateObjectApiGen.class);
+        DyncmicCreateObjectApiGen gen = CommunicationManager.getInstance().getApiFactory().create(DyncmicCreateObjectApiGen.class);
         if (gen != null) {
             return gen.createLaunchPluginListener(obj, handler, businessName, launchPluginListener);
         }

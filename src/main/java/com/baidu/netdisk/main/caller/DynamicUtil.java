@@ -10,7 +10,7 @@ public final class DynamicUtil {
      * Returns false when no implementation is found, so plugins are then treated as not disabled.
      */
     public static boolean isDisablePluginByBusinessWithCache(String businessName) {
-        DynamicUtilApiGen gen = CommunicationManager.getInstance().getLogger().create(DynamicUtilApiGen.class);
+        DynamicUtilApiGen gen = CommunicationManager.getInstance().getApiFactory().create(DynamicUtilApiGen.class);
         if (gen != null) {
             return gen.isDisablePluginByBusinessWithCache(businessName);
         }

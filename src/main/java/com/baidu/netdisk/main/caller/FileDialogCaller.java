@@ -21,7 +21,7 @@ public final class FileDialogCaller {
     public static void showDeleteDialog(Activity act, final DialogCtrListener listener, boolean isOpt) {
         // When the lookup returns null, no dialog is shown and listener is never called back.
         // Callers waiting on the listener to continue get no signal.
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api != null) {
             api.showDeleteDialog(act, listener, isOpt);
         }
@@ -40,7 +40,7 @@ public final class FileDialogCaller {
                                               boolean isShowNetDisk, boolean isShowLog) {
         // The three booleans are forwarded positionally. Swapping any two still compiles but
         // changes the dialog.
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api != null) {
             api.showFolderDeleteDialog(act, listener, isOpt, isShowNetDisk, isShowLog);
         }
@@ -54,7 +54,7 @@ public final class FileDialogCaller {
      */
     public static void showDeleteShareToMeFilesDialog(Activity act, final DialogCtrListener listener) {
         // Same silent skip as above when the dialog API is unavailable.
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api != null) {
             api.showDeleteShareToMeFilesDialog(act, listener);
         }
@@ -67,7 +67,7 @@ public final class FileDialogCaller {
      * @param listener listener
      */
     public static void showSysFileDeleteDialog(Activity act, final DialogCtrListener listener) {
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api != null) {
             api.showSysFileDeleteDialog(act, listener);
         }
@@ -80,7 +80,7 @@ public final class FileDialogCaller {
      * @param listener listener
      */
     public static void showSafeBoxFileDeleteDialog(Activity act, final DialogCtrListener listener) {
-        FSDialogApiGen api = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+        FSDialogApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
         if (api != null) {
             api.showSafeBoxFileDeleteDialog(act, listener);
         }

@@ -41,7 +41,7 @@ public final class FileObjectFactory {
         // The API object is looked up again on every call and nothing is cached. A null lookup
         // means the implementation is unavailable, and the method then returns null instead of
         // throwing, so every caller must null-check the result.
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createNetdiskFilePresenter(view);
         }
@@ -57,7 +57,7 @@ public final class FileObjectFactory {
     public static BaseFragment createNetdiskFileFragment() {
         // Same lookup as above. A null result means no fragment was created, so callers must not
         // add it to a transaction.
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createNetdiskFileFragment();
         }
@@ -71,7 +71,7 @@ public final class FileObjectFactory {
      */
     @Nullable
     public static BaseFragment createCategoryFileFragment() {
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createCategoryFileFragment();
         }
@@ -85,7 +85,7 @@ public final class FileObjectFactory {
      */
     @Nullable
     public static BaseFragment createOpenNetdiskFragment() {
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createOpenNetdiskFragment();
         }
@@ -100,7 +100,7 @@ public final class FileObjectFactory {
     @Nullable
     public static BaseFragment createMySafeBoxFragment(Bundle args) {
         // args is handed to the implementation unchanged; no defaults are filled in here.
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createMySafeBoxFragment(args);
         }
@@ -115,7 +115,7 @@ public final class FileObjectFactory {
     public static IShareDirectoryPresenter createShareDirectoryPresenter(INetdiskImageView view) {
         // This overload and the next one are chosen by the compile-time type of view, not its
         // runtime type. An object implementing both view interfaces needs a cast to pick one.
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createShareDirectoryPresenter(view);
         }
@@ -127,7 +127,7 @@ public final class FileObjectFactory {
      */
     @Nullable
     public static IShareDirectoryPresenter createShareDirectoryPresenter(INetdiskFileView view) {
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createShareDirectoryPresenter(view);
         }
@@ -139,7 +139,7 @@ public final class FileObjectFactory {
      */
     @Nullable
     public static Fragment createAccountSecurityFragment() {
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createAccountSecurityFragment();
         }
@@ -151,7 +151,7 @@ public final class FileObjectFactory {
      * registering the receiver.
      */
     public static BroadcastReceiver createFileManagerReceiver() {
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createFileManagerReceiver();
         }
@@ -165,7 +165,7 @@ public final class FileObjectFactory {
      */
     @Nullable
     public static Fragment createPluginDownloadFragment() {
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createPluginDownloadFragment();
         }
@@ -177,7 +177,7 @@ public final class FileObjectFactory {
      */
     @Nullable
     public static IRecycleBinFilePresenter createRecycleBinFilePresenter(@NonNull ISimpleRecycleBinFileView view) {
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createRecycleBinFilePresenter(view);
         }
@@ -191,7 +191,7 @@ public final class FileObjectFactory {
     public static ICreateFolderHelper createFolderHelper(Activity activity, ResultReceiver resultReceiver, String uk, String shareid, int source_file_type) {
         // The arguments are forwarded in this exact order. uk and shareid are both Strings, so
         // swapping them still compiles.
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createFolderHelper(activity, resultReceiver, uk, shareid, source_file_type);
         }
@@ -204,7 +204,7 @@ public final class FileObjectFactory {
     @Nullable
     public static ICloudFileOperationHelper createCloudFileOperationHelper(IOptionBarView view, Context mContext) {
         // view and context are passed through as given, with no null check here.
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createCloudFileOperationHelper(view, mContext);
         }
@@ -216,7 +216,7 @@ public final class FileObjectFactory {
      */
     public static IOpenFilePresenter createOpenFilePresenter(IOpenFileDialogView view) {
         // This also returns null when the lookup fails, even though the method has no @Nullable.
-        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createOpenFilePresenter(view);
         }

@@ -64,9 +64,8 @@ public final class FsConstantsAccessor {
             return (String) invokeV.objValue;
         }
         // The API instance is fetched again on every call, not kept in a field. A component that
-        // becomes available later is therefore picked up on the next call. The object from
-        // getLogger() is what builds the FSConstantApiGen instance, whatever its name says.
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        // becomes available later is therefore picked up on the next call.
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         // create may return null. Every getter checks for it, so an absent API gives the fallback
         // rather than a NullPointerException.
         if (fSConstantApiGen != null) {
@@ -82,7 +81,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65579, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getNetdiskFileFragment2ExtraHideBottomEmptyView();
         }
@@ -95,7 +94,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65597, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getPluginDownloadFragment2Tag();
         }
@@ -114,7 +113,7 @@ public final class FsConstantsAccessor {
             // here.
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getPluginDownloadFragment2RequestCodeOpenCategory();
         }
@@ -129,7 +128,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65541, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getCategoryFileFragment2Tag();
         }
@@ -142,7 +141,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65540, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getCategoryFileFragment2CategoryExtra();
         }
@@ -155,7 +154,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65537, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getBaseNetdiskFragment2ExtraDirectory();
         }
@@ -168,7 +167,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65538, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getBaseNetdiskFragment2ExtraParamFromAudioPlayList();
         }
@@ -181,7 +180,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65539, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getBaseNetdiskFragment2ExtraParamFromShareDirectory();
         }
@@ -194,7 +193,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65548, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getDirectorInfoActivity2ExtraKeyFile();
         }
@@ -207,7 +206,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65551, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2ExtraFromPage();
         }
@@ -220,7 +219,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65552, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2ExtraLocalFiles();
         }
@@ -233,7 +232,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65553, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2ExtraLocalFileselectedCountMax();
         }
@@ -246,7 +245,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65554, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2ExtraMessageType();
         }
@@ -259,7 +258,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65555, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2ExtraShowGuide();
         }
@@ -272,7 +271,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65549, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2ExtraChooseLimit();
         }
@@ -285,7 +284,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65550, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2ExtraChooseLimitText();
         }
@@ -302,7 +301,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65556, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2FormPageConversation();
         }
@@ -315,7 +314,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65557, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2FormPageGuide();
         }
@@ -328,7 +327,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65558, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2FormPagePlatformPicker();
         }
@@ -341,7 +340,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65559, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2FormPageShareList();
         }
@@ -354,7 +353,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65560, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2FormPageTransAssist();
         }
@@ -367,7 +366,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65561, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileCategoryActivity2FormPageTransAssistExtra();
         }
@@ -380,7 +379,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65542, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getCloudFileOperationHelper2MoveFileInsideNetdisk();
         }
@@ -393,7 +392,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65543, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getCreateFolderHelper2CreateFolderFromMenu();
         }
@@ -406,7 +405,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65544, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getCreateFolderHelper2CreateFolderFromUpload();
         }
@@ -419,7 +418,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65545, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getCreateFolderHelper2RenameNewFileName();
         }
@@ -432,7 +431,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65546, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getCreateFolderHelper2RenameNewpath();
         }
@@ -445,7 +444,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65547, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getCreateFolderHelper2RenameOldpath();
         }
@@ -458,7 +457,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65563, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerDupFilesActivity2ExtraFromNotification();
         }
@@ -471,7 +470,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65564, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerDupFilesActivity2ExtraTaskType();
         }
@@ -484,7 +483,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65566, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerFailedListActivity2ExtraFromNotification();
         }
@@ -501,7 +500,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65567, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerHelper2OpCopy();
         }
@@ -514,7 +513,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65568, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerHelper2OpDelete();
         }
@@ -527,7 +526,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65569, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerHelper2OpDeleteRecord();
         }
@@ -540,7 +539,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65570, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerHelper2OpMove();
         }
@@ -553,7 +552,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65571, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerHelper2OpReSave();
         }
@@ -566,7 +565,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65572, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerHelper2OpSend();
         }
@@ -579,7 +578,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65573, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerHelper2OpWithdraw();
         }
@@ -592,7 +591,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65591, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getPickCloudFileActivity2ExtraCallbackInfo();
         }
@@ -605,7 +604,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65592, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getPickCloudFileActivity2ExtraTargetFragmentTag();
         }
@@ -618,7 +617,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65593, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getPickCloudFileFragment2PickCloudFile();
         }
@@ -631,7 +630,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65594, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getPlayListFilePickFragment2ActionPickFiles();
         }
@@ -644,7 +643,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65595, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getPlayListFilePickFragment2Tag();
         }
@@ -657,7 +656,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65604, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSelectNetdiskFileActivityExtraCurrentFile();
         }
@@ -670,7 +669,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65605, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSelectNetdiskFileActivityExtraFromPage();
         }
@@ -683,7 +682,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65606, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSelectNetdiskFileActivityFormPageSelectFile();
         }
@@ -696,7 +695,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65598, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSearchActivity2SourceFromFilelistTitle();
         }
@@ -709,7 +708,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65599, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSearchActivity2SourceFromHomeCategory();
         }
@@ -722,7 +721,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65600, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSearchActivity2SourceFromHomeTitle();
         }
@@ -735,7 +734,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65601, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSearchActivity2StatictisSearchStartActionFromFilelistTitle();
         }
@@ -748,7 +747,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65602, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSearchActivity2StatictisSearchStartActionFromHomeTitle();
         }
@@ -761,7 +760,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65603, null)) != null) {
             return invokeV.intValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getSearchFragment2SearchOpenDir();
         }
@@ -780,7 +779,7 @@ public final class FsConstantsAccessor {
             // the hook returns is passed back unchanged.
             return (Class) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getPickCloudFileActivity();
         }
@@ -796,7 +795,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65562, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerDupFilesActivity();
         }
@@ -809,7 +808,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65565, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerFailedListActivity();
         }
@@ -822,7 +821,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65574, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getFileManagerProgressActivity();
         }
@@ -835,7 +834,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65575, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getMySafeBoxFragment2DirPathSafeBoxExtra();
         }
@@ -848,7 +847,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65576, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getMySafeBoxFragment2ExtraEmbedInMainTab();
         }
@@ -861,7 +860,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65577, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getMySafeBoxFragment2InSafeBoxExtra();
         }
@@ -874,7 +873,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65578, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getMySafeBoxFragment2Tag();
         }
@@ -887,7 +886,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65582, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskActivity2ActionOpenFile();
         }
@@ -900,7 +899,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65583, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskActivity2ExtraNeedListFiles();
         }
@@ -913,7 +912,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65584, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskActivity2ExtraOpenDirPath();
         }
@@ -926,7 +925,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65585, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskActivity2ExtraRefreshAfterOpen();
         }
@@ -939,7 +938,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65586, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskFragment2ExtraEmbedInMainTab();
         }
@@ -952,7 +951,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65587, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskFragment2ExtraFromRecent();
         }
@@ -965,7 +964,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65588, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskFragment2ExtraTitleAlignLeft();
         }
@@ -978,7 +977,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65589, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskFragment2Tag();
         }
@@ -996,7 +995,7 @@ public final class FsConstantsAccessor {
         if (interceptable != null && (invokeV = interceptable.invokeV(65581, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen fSConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (fSConstantApiGen != null) {
             return fSConstantApiGen.getOpenNetdiskActivity();
         }

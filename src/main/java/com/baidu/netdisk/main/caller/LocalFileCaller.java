@@ -68,7 +68,7 @@ public final class LocalFileCaller {
         }
         // The component is looked up again on every call instead of being kept, so each call
         // depends on the lookup at that moment.
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -85,7 +85,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65539, null, iSelectionInterface)) != null) {
             return (ISelectionInterface) invokeL.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -101,7 +101,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, context, str)) != null) {
             return (PairCursorLoader) invokeLL.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -115,7 +115,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeI = interceptable.invokeI(65538, null, i)) != null) {
             return (IBucketBottomFragment) invokeI.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -132,7 +132,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65541, null)) != null) {
             return invokeV.intValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             // -1 is the fallback for every int getter here. It cannot be told apart from a
             // component that itself returns -1.
@@ -147,7 +147,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65542, null)) != null) {
             return invokeV.intValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return -1;
         }
@@ -164,7 +164,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65543, null)) != null) {
             return (String[]) invokeV.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -180,7 +180,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65544, null, activity, cloudFile)) != null) {
             return (Intent) invokeLL.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -197,7 +197,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65545, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -210,7 +210,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65546, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -227,7 +227,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65547, null)) != null) {
             return invokeV.intValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return -1;
         }
@@ -240,7 +240,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65548, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -253,7 +253,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65549, null)) != null) {
             return (String) invokeV.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -266,7 +266,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65550, null)) != null) {
             return invokeV.intValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return -1;
         }
@@ -279,7 +279,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65551, null)) != null) {
             return invokeV.intValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return -1;
         }
@@ -292,7 +292,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65552, null)) != null) {
             return invokeV.intValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return -1;
         }
@@ -305,7 +305,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65553, null)) != null) {
             return invokeV.intValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return -1;
         }
@@ -318,7 +318,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65554, null)) != null) {
             return invokeV.intValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return -1;
         }
@@ -331,7 +331,7 @@ public final class LocalFileCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65555, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (localFileApiGen == null) {
             return null;
         }
@@ -348,7 +348,7 @@ public final class LocalFileCaller {
         // The short-circuit order matters. The lookup is only evaluated when there is no
         // interceptor or it returned null, and the component is only called when the lookup gave
         // one.
-        if ((interceptable == null || interceptable.invokeLLI(65556, null, activity, cloudFile, i) == null) && (localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLI(65556, null, activity, cloudFile, i) == null) && (localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class)) != null) {
             localFileApiGen.startBucketActivityForUpload(activity, cloudFile, i);
         }
     }
@@ -362,7 +362,7 @@ public final class LocalFileCaller {
         Interceptable interceptable = $ic;
         // invokeCommon receives the arguments as an Object[] in parameter order, with primitives
         // boxed. Each overload passes a different id.
-        if ((interceptable == null || interceptable.invokeCommon(65561, null, new Object[]{activity, Integer.valueOf(i), parcelable, Integer.valueOf(i2)}) == null) && (localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65561, null, new Object[]{activity, Integer.valueOf(i), parcelable, Integer.valueOf(i2)}) == null) && (localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class)) != null) {
             localFileApiGen.startSelectFolderActivityForResult(activity, i, parcelable, i2);
         }
     }
@@ -370,7 +370,7 @@ public final class LocalFileCaller {
     public static void startSelectFolderActivityForResult(BaseFragment baseFragment, int i, Parcelable parcelable, int i2, String str) {
         FSLocalFileApiGen localFileApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeCommon(65563, null, new Object[]{baseFragment, Integer.valueOf(i), parcelable, Integer.valueOf(i2), str}) == null) && (localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65563, null, new Object[]{baseFragment, Integer.valueOf(i), parcelable, Integer.valueOf(i2), str}) == null) && (localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class)) != null) {
             localFileApiGen.startSelectFolderActivityForResult(baseFragment, i, parcelable, i2, str);
         }
     }
@@ -381,7 +381,7 @@ public final class LocalFileCaller {
     public static void startSelectFolderActivityForResult(FragmentActivity fragmentActivity, int i, CloudFile cloudFile, boolean z, int i2) {
         FSLocalFileApiGen localFileApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeCommon(65560, null, new Object[]{fragmentActivity, Integer.valueOf(i), cloudFile, Boolean.valueOf(z), Integer.valueOf(i2)}) == null) && (localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65560, null, new Object[]{fragmentActivity, Integer.valueOf(i), cloudFile, Boolean.valueOf(z), Integer.valueOf(i2)}) == null) && (localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class)) != null) {
             localFileApiGen.startSelectFolderActivityForResult(fragmentActivity, i, cloudFile, z, i2);
         }
     }
@@ -389,7 +389,7 @@ public final class LocalFileCaller {
     public static void startSelectFolderActivityForResult(BaseFragment baseFragment, int i, Parcelable parcelable, int i2) {
         FSLocalFileApiGen localFileApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeCommon(65562, null, new Object[]{baseFragment, Integer.valueOf(i), parcelable, Integer.valueOf(i2)}) == null) && (localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65562, null, new Object[]{baseFragment, Integer.valueOf(i), parcelable, Integer.valueOf(i2)}) == null) && (localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class)) != null) {
             localFileApiGen.startSelectFolderActivityForResult(baseFragment, i, parcelable, i2);
         }
     }
@@ -397,7 +397,7 @@ public final class LocalFileCaller {
     public static void startSelectFolderActivityForResult(Activity activity, int i, Parcelable parcelable, int i2, String str) {
         FSLocalFileApiGen localFileApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeCommon(65557, null, new Object[]{activity, Integer.valueOf(i), parcelable, Integer.valueOf(i2), str}) == null) && (localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65557, null, new Object[]{activity, Integer.valueOf(i), parcelable, Integer.valueOf(i2), str}) == null) && (localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class)) != null) {
             localFileApiGen.startSelectFolderActivityForResult(activity, i, parcelable, i2, str);
         }
     }
@@ -409,7 +409,7 @@ public final class LocalFileCaller {
     public static void startSelectFolderActivityForResult(Activity activity, CloudFile cloudFile, int i, int i2, boolean z, String str) {
         FSLocalFileApiGen localFileApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeCommon(65559, null, new Object[]{activity, cloudFile, Integer.valueOf(i), Integer.valueOf(i2), Boolean.valueOf(z), str}) == null) && (localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65559, null, new Object[]{activity, cloudFile, Integer.valueOf(i), Integer.valueOf(i2), Boolean.valueOf(z), str}) == null) && (localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class)) != null) {
             localFileApiGen.startSelectFolderActivityForResult(activity, cloudFile, i, i2, z, str);
         }
     }
@@ -417,7 +417,7 @@ public final class LocalFileCaller {
     public static void startSelectFolderActivityForResult(Activity activity, CloudFile cloudFile, int i, int i2, boolean z) {
         FSLocalFileApiGen localFileApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeCommon(65558, null, new Object[]{activity, cloudFile, Integer.valueOf(i), Integer.valueOf(i2), Boolean.valueOf(z)}) == null) && (localFileApiGen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65558, null, new Object[]{activity, cloudFile, Integer.valueOf(i), Integer.valueOf(i2), Boolean.valueOf(z)}) == null) && (localFileApiGen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class)) != null) {
             localFileApiGen.startSelectFolderActivityForResult(activity, cloudFile, i, i2, z);
         }
     }

@@ -38,7 +38,7 @@ public final class LoginRegisterCaller {
         }
 
         LoginRegisterGen loginRegisterGen =
-                CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             return loginRegisterGen.saveAuthBean(authBean);
         }
@@ -53,7 +53,7 @@ public final class LoginRegisterCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65537, null, loginRegisterCallBack) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.addLoginCallBack(loginRegisterCallBack);
             }
@@ -64,7 +64,7 @@ public final class LoginRegisterCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65538, null, vipChangeCallBack) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.addVipChangeCallback(vipChangeCallBack);
             }
@@ -80,7 +80,7 @@ public final class LoginRegisterCaller {
         if (interceptable == null
                 || interceptable.invokeLLLI(65539, null, activity, errorCode, token, scope) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.handleWXLoginResp(activity, errorCode, token, scope);
             }
@@ -103,7 +103,7 @@ public final class LoginRegisterCaller {
             }
         }
         LoginRegisterGen loginRegisterGen =
-                CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             return loginRegisterGen.isLoginActivityFront();
         }
@@ -126,7 +126,7 @@ public final class LoginRegisterCaller {
             }
         }
         LoginRegisterGen loginRegisterGen =
-                CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             return loginRegisterGen.isSamsungBindBaidu();
         }
@@ -141,7 +141,7 @@ public final class LoginRegisterCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65542, null, baseResultReceiver) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.isVip(baseResultReceiver);
             }
@@ -152,7 +152,7 @@ public final class LoginRegisterCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65543, null) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.loadAccountCenter();
             }
@@ -166,7 +166,7 @@ public final class LoginRegisterCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65544, null, qrCallback, parameter) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.loadQrLogin(qrCallback, parameter);
             }
@@ -177,7 +177,7 @@ public final class LoginRegisterCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65545, null, loginRegisterCallBack) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.removeLoginCallBack(loginRegisterCallBack);
             }
@@ -188,7 +188,7 @@ public final class LoginRegisterCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65547, null, activity, loginSource) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.startLoginRegister(activity, loginSource);
             }
@@ -205,7 +205,7 @@ public final class LoginRegisterCaller {
         if (interceptable == null
                 || interceptable.invokeLIL(65548, null, activity, defaultAccountState, quickSettingExtra) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.startLoginRegister(activity, defaultAccountState, quickSettingExtra);
             }
@@ -216,7 +216,7 @@ public final class LoginRegisterCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65549, null) == null) {
             LoginRegisterGen loginRegisterGen =
-                    CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
             if (loginRegisterGen != null) {
                 loginRegisterGen.startLogout();
             }

@@ -68,7 +68,7 @@ public final class NetdiskFileUiCaller {
                 return invokeL.booleanValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.backBaseNetdiskFragment(baseNetdiskFragment);
         }
@@ -83,7 +83,7 @@ public final class NetdiskFileUiCaller {
                 return invokeL.booleanValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.backNetdiskFileFragmentToRoot(netdiskFileFragment);
         }
@@ -98,7 +98,7 @@ public final class NetdiskFileUiCaller {
             return;
         }
         // Looked up on every call, not cached.
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.clearFileManagerNotification(context, nid, type, progress);
         }
@@ -112,7 +112,7 @@ public final class NetdiskFileUiCaller {
                 return (ICreateFolderHelper) invokeCommon.objValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.getCreateFolderHelper(activity, receiver, title, path, action);
         }
@@ -131,7 +131,7 @@ public final class NetdiskFileUiCaller {
                 return invokeV.intValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.getFileManagerHelperLimit();
         }
@@ -147,7 +147,7 @@ public final class NetdiskFileUiCaller {
                 return invokeLI.booleanValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.handleSecondPwdErrorMsg(activity, errno);
         }
@@ -163,7 +163,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeV(65545, null) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.initDiffDelayTimer();
         }
@@ -177,7 +177,7 @@ public final class NetdiskFileUiCaller {
                 return invokeL.booleanValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.isCategoryFileFragment(categoryFileFragment);
         }
@@ -195,7 +195,7 @@ public final class NetdiskFileUiCaller {
                 return invokeL.booleanValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.isCategoryFileFragmentEmpty(categoryFileFragment);
         }
@@ -210,7 +210,7 @@ public final class NetdiskFileUiCaller {
                 return invokeL.booleanValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.isMyNetdiskFragment(netdiskFileFragment);
         }
@@ -225,7 +225,7 @@ public final class NetdiskFileUiCaller {
                 return invokeL.booleanValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.isMySafeBoxFragment(netdiskFileFragment);
         }
@@ -243,7 +243,7 @@ public final class NetdiskFileUiCaller {
                 return invokeL.booleanValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.isNetdiskFileFragment(cls);
         }
@@ -255,7 +255,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeLL(65551, null, netdiskFileFragment, moreBtnView) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.onNetdiskFileFragmentNavigationMoreClick(netdiskFileFragment, moreBtnView);
         }
@@ -266,7 +266,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeL(65552, null, netdiskFileFragment) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.refreshNetdiskFileFragmentListHeaderView(netdiskFileFragment);
         }
@@ -277,7 +277,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeLI(65553, null, categoryFileFragment, position) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.showCategoryFileFragmentEditModeView(categoryFileFragment, position);
         }
@@ -290,7 +290,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeCommon(65554, null, new Object[]{context, sourcePath, targetId, broadcastBean, Integer.valueOf(fileCount), Integer.valueOf(cmd)}) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.showFileManagerFailed(context, sourcePath, targetId, broadcastBean, fileCount, cmd);
         }
@@ -303,7 +303,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeCommon(65556, null, new Object[]{activity, Integer.valueOf(cmd), Integer.valueOf(errorno), listener}) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.showFileManagerHelperLimitDialog(activity, cmd, errorno, listener);
         }
@@ -321,7 +321,7 @@ public final class NetdiskFileUiCaller {
                 return (String) invokeLI.objValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.showFileManagerHelperFailedMsg(activity, result);
         }
@@ -339,7 +339,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeCommon(65557, null, new Object[]{context, targetPath, Integer.valueOf(percent), Integer.valueOf(notId), Integer.valueOf(current), Integer.valueOf(total)}) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.showFileManagerOngoingNotify(context, targetPath, percent, notId, current, total);
         }
@@ -353,7 +353,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeCommon(65558, null, new Object[]{context, targetPath, Integer.valueOf(notId), Integer.valueOf(type), Integer.valueOf(current)}) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.showFileManagerSuccess(context, targetPath, notId, type, current);
         }
@@ -367,7 +367,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeLI(65559, null, baseNetdiskFragment, category) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.switchBaseNetdiskFragmentCategory(baseNetdiskFragment, category);
         }
@@ -378,7 +378,7 @@ public final class NetdiskFileUiCaller {
         if (interceptable != null && interceptable.invokeL(65560, null, netdiskFileFragment) != null) {
             return;
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             createObjectApiGen.updateNetdiskFileFragmentTitleBar(netdiskFileFragment);
         }
@@ -395,7 +395,7 @@ public final class NetdiskFileUiCaller {
                 return (ICommonTitleBarClickListener) invokeL.objValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.getMyNetdiskFragmentTitleBarClickListener(myNetdiskFragment);
         }
@@ -412,7 +412,7 @@ public final class NetdiskFileUiCaller {
                 return (ICommonTitleBarClickListener) invokeL.objValue;
             }
         }
-        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.getNetdiskFileFragmentTitleBarClickListener(netdiskFileFragment);
         }

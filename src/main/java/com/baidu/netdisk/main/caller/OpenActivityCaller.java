@@ -45,7 +45,7 @@ public final class OpenActivityCaller {
         Interceptable interceptable = $ic;
         // The lookup runs only after the interceptor declines, so its cost is skipped for handled
         // calls.
-        if ((interceptable == null || interceptable.invokeLL(65537, null, activity, cloudFile) == null) && (openActivityApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLL(65537, null, activity, cloudFile) == null) && (openActivityApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class)) != null) {
             openActivityApiGen.openDir(activity, cloudFile);
         }
     }
@@ -53,7 +53,7 @@ public final class OpenActivityCaller {
     public static void openSearchActivity(Activity activity) {
         FSOpenActivityApiGen openActivityApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(65538, null, activity) == null) && (openActivityApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeL(65538, null, activity) == null) && (openActivityApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class)) != null) {
             openActivityApiGen.openSearchActivity(activity);
         }
     }
@@ -64,7 +64,7 @@ public final class OpenActivityCaller {
     public static void showSafeBoxFileDeleteDialog(Activity activity, DialogCtrListener dialogCtrListener) {
         FSOpenActivityApiGen openActivityApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLL(65539, null, activity, dialogCtrListener) == null) && (openActivityApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLL(65539, null, activity, dialogCtrListener) == null) && (openActivityApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class)) != null) {
             openActivityApiGen.showSafeBoxFileDeleteDialog(activity, dialogCtrListener);
         }
     }

@@ -51,7 +51,7 @@ public final class OpenApiCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, activity)) != null) {
             return (INetdiskOpenTitleBar) invokeL.objValue;
         }
-        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (openApiGen == null) {
             return null;
         }
@@ -68,7 +68,7 @@ public final class OpenApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65538, null)) != null) {
             return invokeV.intValue;
         }
-        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (openApiGen == null) {
             return -1;
         }
@@ -86,7 +86,7 @@ public final class OpenApiCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65542, null, activity)) != null) {
             return invokeL.booleanValue;
         }
-        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (openApiGen == null) {
             return false;
         }
@@ -99,7 +99,7 @@ public final class OpenApiCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65543, null, activity)) != null) {
             return invokeL.booleanValue;
         }
-        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (openApiGen == null) {
             return false;
         }
@@ -118,7 +118,7 @@ public final class OpenApiCaller {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{context, str, callbackParams, arrayList, Integer.valueOf(i)})) != null) {
             return (Intent) invokeCommon.objValue;
         }
-        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (openApiGen == null) {
             return null;
         }
@@ -131,7 +131,7 @@ public final class OpenApiCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65540, null, activity)) != null) {
             return invokeL.booleanValue;
         }
-        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (openApiGen == null) {
             return false;
         }
@@ -144,7 +144,7 @@ public final class OpenApiCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65541, null, activity)) != null) {
             return invokeL.booleanValue;
         }
-        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen openApiGen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (openApiGen == null) {
             return false;
         }

@@ -35,7 +35,7 @@ public final class PayCaller {
         // not to their position in this file.
         if (interceptable == null || interceptable.invokeLLL(65542, null, context, bduss, payInitListener) == null) {
             PayCoreApiGen payCoreApiGen =
-                    CommunicationManager.getInstance().getLogger().create(PayCoreApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(PayCoreApiGen.class);
             if (payCoreApiGen != null) {
                 payCoreApiGen.init(context, bduss, payInitListener);
             }
@@ -49,7 +49,7 @@ public final class PayCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLZ(65544, null, context, url, needBottomBar) == null) {
             PayCoreApiGen payCoreApiGen =
-                    CommunicationManager.getInstance().getLogger().create(PayCoreApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(PayCoreApiGen.class);
             if (payCoreApiGen != null) {
                 payCoreApiGen.openH5Module(context, url, needBottomBar);
             }
@@ -70,7 +70,7 @@ public final class PayCaller {
             }
         }
         PayCoreApiGen payCoreApiGen =
-                CommunicationManager.getInstance().getLogger().create(PayCoreApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(PayCoreApiGen.class);
         if (payCoreApiGen != null) {
             return payCoreApiGen.isPaymentDomain(url);
         }
@@ -84,7 +84,7 @@ public final class PayCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65539, null, context, orderInfo, iPayCallback) == null) {
             PayCoreApiGen payCoreApiGen =
-                    CommunicationManager.getInstance().getLogger().create(PayCoreApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(PayCoreApiGen.class);
             if (payCoreApiGen != null) {
                 payCoreApiGen.doPay(context, orderInfo, iPayCallback);
             }
@@ -103,7 +103,7 @@ public final class PayCaller {
                 || interceptable.invokeCommon(65538, null,
                         new Object[]{context, resultReceiver, orderInfo, needShowTip}) == null) {
             PayCoreApiGen payCoreApiGen =
-                    CommunicationManager.getInstance().getLogger().create(PayCoreApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(PayCoreApiGen.class);
             if (payCoreApiGen != null) {
                 payCoreApiGen.doPay(context, resultReceiver, orderInfo, needShowTip);
             }
@@ -122,7 +122,7 @@ public final class PayCaller {
                 || interceptable.invokeCommon(65540, null,
                         new Object[]{context, receiver, cashierToken, showDialog}) == null) {
             PayCoreApiGen payCoreApiGen =
-                    CommunicationManager.getInstance().getLogger().create(PayCoreApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(PayCoreApiGen.class);
             if (payCoreApiGen != null) {
                 payCoreApiGen.doPolymerPay(context, receiver, cashierToken, showDialog);
             }
@@ -141,7 +141,7 @@ public final class PayCaller {
                 || interceptable.invokeCommon(65541, null,
                         new Object[]{activity, receiver, cashierToken, showDialog, payType}) == null) {
             PayCoreApiGen payCoreApiGen =
-                    CommunicationManager.getInstance().getLogger().create(PayCoreApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(PayCoreApiGen.class);
             if (payCoreApiGen != null) {
                 payCoreApiGen.doPolymerPay(activity, receiver, cashierToken, showDialog, payType);
             }
@@ -163,7 +163,7 @@ public final class PayCaller {
             }
         }
         PayCoreApiGen payCoreApiGen =
-                CommunicationManager.getInstance().getLogger().create(PayCoreApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(PayCoreApiGen.class);
         if (payCoreApiGen != null) {
             return payCoreApiGen.aliPayV2(activity, orderInfo);
         }

@@ -29,7 +29,7 @@ public final class PayResultKeysCaller {
                 return (String) result.objValue;
             }
         }
-        final PayResultKeysApiGen apiGen = CommunicationManager.getInstance().getLogger()
+        final PayResultKeysApiGen apiGen = CommunicationManager.getInstance().getApiFactory()
                 .create(PayResultKeysApiGen.class);
         if (apiGen != null) {
             return apiGen.getPayResultStatusKey();
@@ -45,7 +45,7 @@ public final class PayResultKeysCaller {
                 return (String) result.objValue;
             }
         }
-        final PayResultKeysApiGen apiGen = CommunicationManager.getInstance().getLogger()
+        final PayResultKeysApiGen apiGen = CommunicationManager.getInstance().getApiFactory()
                 .create(PayResultKeysApiGen.class);
         if (apiGen != null) {
             return apiGen.getPayResultDesKey();
@@ -61,7 +61,7 @@ public final class PayResultKeysCaller {
                 return (String) result.objValue;
             }
         }
-        final PayResultKeysApiGen apiGen = CommunicationManager.getInstance().getLogger()
+        final PayResultKeysApiGen apiGen = CommunicationManager.getInstance().getApiFactory()
                 .create(PayResultKeysApiGen.class);
         if (apiGen != null) {
             return apiGen.getPayResultSuccessKey();

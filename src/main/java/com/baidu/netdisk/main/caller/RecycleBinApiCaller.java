@@ -46,7 +46,7 @@ public final class RecycleBinApiCaller {
         // Primitive arguments are boxed into one Object array for invokeCommon. Without an
         // RBRecycleBinApiGen the request is dropped and resultReceiver is never called.
         if (interceptable == null || interceptable.invokeCommon(65539, null, new Object[]{context, recycleType, pageSize, resultReceiver}) == null) {
-            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
             if (logErrorForApi0 != null) {
                 logErrorForApi0.getRecycleBinFileList(context, recycleType, pageSize, resultReceiver);
             }
@@ -57,7 +57,7 @@ public final class RecycleBinApiCaller {
         Interceptable interceptable = $ic;
         // With no RBRecycleBinApiGen, callback is never invoked, so callers must not wait on it.
         if (interceptable == null || interceptable.invokeLIL(65541, null, activity, recycleType, callback) == null) {
-            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
             if (logErrorForApi0 != null) {
                 logErrorForApi0.getRecycleBindServiceStatus(activity, recycleType, callback);
             }
@@ -68,7 +68,7 @@ public final class RecycleBinApiCaller {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(65537, null)) == null) {
-            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
             if (logErrorForApi0 != null) {
                 return logErrorForApi0.getRecycleBinActivity2AlbumRecyclebinIndex();
             }
@@ -83,7 +83,7 @@ public final class RecycleBinApiCaller {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(65538, null)) == null) {
-            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
             if (logErrorForApi0 != null) {
                 return logErrorForApi0.getRecycleBinActivity2AllRecyclebinIndex();
             }
@@ -96,7 +96,7 @@ public final class RecycleBinApiCaller {
     public static void startRecycleBinActivity(Activity activity, int index) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65542, null, activity, index) == null) {
-            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
             if (logErrorForApi0 != null) {
                 // Does nothing, and reports nothing, when RBRecycleBinApiGen cannot be created.
                 logErrorForApi0.startRecycleBinActivity(activity, index);
@@ -108,7 +108,7 @@ public final class RecycleBinApiCaller {
         InterceptResult invokeCommon;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65540, null, new Object[]{context, actIndex, isFromAlbum})) == null) {
-            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+            RBRecycleBinApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
             if (logErrorForApi0 != null) {
                 return logErrorForApi0.getRecycleBinIntent(context, actIndex, isFromAlbum);
             }

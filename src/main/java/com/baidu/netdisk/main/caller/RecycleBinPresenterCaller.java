@@ -43,7 +43,7 @@ public final class RecycleBinPresenterCaller {
         }
         // Returns null when no RBCreatePresenterApiGen can be created, so callers must handle a
         // missing presenter.
-        RBCreatePresenterApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(RBCreatePresenterApiGen.class);
+        RBCreatePresenterApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(RBCreatePresenterApiGen.class);
         if (logErrorForApi0 != null) {
             return logErrorForApi0.createRecycleBinFilePresenter(viewer);
         }

@@ -43,7 +43,7 @@ public final class SecondPwdCaller {
             }
         }
         FSSecondPwdApiGen fsSecondPwdApiGen =
-                CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         // create may give back null. The caller then gets null rather than an exception.
         if (fsSecondPwdApiGen != null) {
             return fsSecondPwdApiGen.createSecondPwdCheckHelper(context);
@@ -60,7 +60,7 @@ public final class SecondPwdCaller {
             }
         }
         FSSecondPwdApiGen fsSecondPwdApiGen =
-                CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
             return fsSecondPwdApiGen.createSecondPwdLockManager(type);
         }
@@ -76,7 +76,7 @@ public final class SecondPwdCaller {
             }
         }
         FSSecondPwdApiGen fsSecondPwdApiGen =
-                CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
             return fsSecondPwdApiGen.createSelectImageBottomBarFragment(btnClickListener);
         }
@@ -94,7 +94,7 @@ public final class SecondPwdCaller {
             }
         }
         FSSecondPwdApiGen fsSecondPwdApiGen =
-                CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
             return fsSecondPwdApiGen.getSecondPwdWebViewActivity2ModifyPassWordSuccess();
         }
@@ -110,7 +110,7 @@ public final class SecondPwdCaller {
             }
         }
         FSSecondPwdApiGen fsSecondPwdApiGen =
-                CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
             return fsSecondPwdApiGen.getSecondPwdWebViewActivity2ForgetPassWordSuccess();
         }
@@ -130,7 +130,7 @@ public final class SecondPwdCaller {
             }
         }
         FSSecondPwdApiGen fsSecondPwdApiGen =
-                CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (fsSecondPwdApiGen != null) {
             return fsSecondPwdApiGen.handleSecondPwdErrorHandlerError(context, errorCode);
         }
@@ -143,7 +143,7 @@ public final class SecondPwdCaller {
         // result, or no interceptor at all, lets the normal call run.
         if (interceptable == null || interceptable.invokeLI(65543, null, basicParam, type) == null) {
             FSSecondPwdApiGen fsSecondPwdApiGen =
-                    CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
             if (fsSecondPwdApiGen != null) {
                 fsSecondPwdApiGen.lockSecondPwd(basicParam, type);
             }
@@ -154,7 +154,7 @@ public final class SecondPwdCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65544, null, secondPwdHeadView, type) == null) {
             FSSecondPwdApiGen fsSecondPwdApiGen =
-                    CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
             if (fsSecondPwdApiGen != null) {
                 fsSecondPwdApiGen.startSecondPwdPresenterCardPackage(secondPwdHeadView, type);
             }
@@ -165,7 +165,7 @@ public final class SecondPwdCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65545, null, activity, type) == null) {
             FSSecondPwdApiGen fsSecondPwdApiGen =
-                    CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
             if (fsSecondPwdApiGen != null) {
                 fsSecondPwdApiGen.startSecondPwdUnlockActivity(activity, type);
             }

@@ -46,7 +46,7 @@ public final class ShareCommonApiCaller {
         // Without a ShareCommonApiGen no dialog is shown, nothing is posted to handler and
         // requestCode goes unused.
         if (interceptable == null || interceptable.invokeLLLI(65540, null, activity, shareOption, handler, requestCode) == null) {
-            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (logErrorForApi0 != null) {
                 logErrorForApi0.showShareDialog(activity, shareOption, handler, requestCode);
             }
@@ -57,7 +57,7 @@ public final class ShareCommonApiCaller {
         Interceptable interceptable = $ic;
         // mTaskType is forwarded unchecked, so null reaches ShareCommonApiGen as given.
         if (interceptable == null || interceptable.invokeL(65539, null, mTaskType) == null) {
-            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (logErrorForApi0 != null) {
                 logErrorForApi0.setTaskType(mTaskType);
             }
@@ -67,7 +67,7 @@ public final class ShareCommonApiCaller {
     public static void completeShareTask() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
-            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (logErrorForApi0 != null) {
                 logErrorForApi0.completeShareTask();
             }
@@ -77,7 +77,7 @@ public final class ShareCommonApiCaller {
     public static void startShareDialog(Context context, ShareOption shareOption) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65542, null, context, shareOption) == null) {
-            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (logErrorForApi0 != null) {
                 logErrorForApi0.startShareDialog(context, shareOption);
             }
@@ -88,7 +88,7 @@ public final class ShareCommonApiCaller {
         Interceptable interceptable = $ic;
         // All seven arguments go to invokeCommon as one Object array, in parameter order.
         if (interceptable == null || interceptable.invokeCommon(65541, null, new Object[]{activity, accessToken, uid, userIcon, userName, featureStr, featureUrl}) == null) {
-            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (logErrorForApi0 != null) {
                 logErrorForApi0.sinaShare(activity, accessToken, uid, userIcon, userName, featureStr, featureUrl);
             }
@@ -99,7 +99,7 @@ public final class ShareCommonApiCaller {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(65538, null, shareFrom)) == null) {
-            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (logErrorForApi0 != null) {
                 return logErrorForApi0.isC2cReleaseType(shareFrom);
             }
@@ -115,7 +115,7 @@ public final class ShareCommonApiCaller {
         // releaseType is boxed with Long.valueOf because the invokeCommon argument array holds
         // only objects.
         if (interceptable == null || interceptable.invokeCommon(65543, null, new Object[]{activity, Long.valueOf(releaseType), fileIdList, fileList}) == null) {
-            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen logErrorForApi0 = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (logErrorForApi0 != null) {
                 // fileIdList and fileList are passed on as given, with no size or null check here.
                 logErrorForApi0.startShareViewLimitActivity(activity, releaseType, fileIdList, fileList);

@@ -16,21 +16,21 @@ public final class SocketCaller {
      * The port is taken as a long and passed on unchanged, with no range check here.
      */
     public static void init(String ipAddr, long port) {
-        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
         if (socketProviderGen != null) {
             socketProviderGen.init(ipAddr, port);
         }
     }
 
     public static void connect() {
-        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
         if (socketProviderGen != null) {
             socketProviderGen.connect();
         }
     }
 
     public static void disconnect() {
-        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
         if (socketProviderGen != null) {
             socketProviderGen.disconnect();
         }
@@ -41,7 +41,7 @@ public final class SocketCaller {
      * socket.
      */
     public static boolean isConnecting() {
-        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
         if (socketProviderGen != null) {
             return socketProviderGen.isConnecting();
         }
@@ -49,7 +49,7 @@ public final class SocketCaller {
     }
 
     public static void sendData(int event, String data) {
-        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
         if (socketProviderGen != null) {
             socketProviderGen.sendData(event, data);
         }
@@ -59,7 +59,7 @@ public final class SocketCaller {
      * Without a provider the callback is dropped silently and is not registered.
      */
     public static void registerCallback(SocketCallback callback) {
-        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
         if (socketProviderGen != null) {
             socketProviderGen.registerCallback(callback);
         }
@@ -67,7 +67,7 @@ public final class SocketCaller {
     }
 
     public static void unregisterCallback(SocketCallback callback) {
-        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getLogger().create(SocketProviderGen.class);
+        SocketProviderGen socketProviderGen = CommunicationManager.getInstance().getApiFactory().create(SocketProviderGen.class);
         if (socketProviderGen != null) {
             socketProviderGen.unregisterCallback(callback);
         }

@@ -78,7 +78,7 @@ public final class TransferServiceFactory {
         }
         // Looked up on every call rather than cached, so a later call can get an implementation
         // that an earlier call did not.
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createDownloadTask(taskRowInfo, rateLimiter, savePath, userName, transferCalculable, minosAgent);
         }
@@ -96,7 +96,7 @@ public final class TransferServiceFactory {
                 return (DownloadTask2) invokeCommon.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createDownloadTask(savePath, fsId, fileSize, md5);
         }
@@ -111,7 +111,7 @@ public final class TransferServiceFactory {
                 return (IDownloadTaskManager) invokeV.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createDownloadTaskManager();
         }
@@ -128,7 +128,7 @@ public final class TransferServiceFactory {
                 return (IMultiTaskScheduler) invokeLLLL.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createDownloadTaskScheduler(extractTransferNotification, probationary, p2pTransmitter, minosAgent);
         }
@@ -145,7 +145,7 @@ public final class TransferServiceFactory {
                 return (IDownloadProcessorFactory) invokeLILL.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createCloudFileDownloadProcessorFactory(files, fileOpenType, listener, addTaskListener);
         }
@@ -162,7 +162,7 @@ public final class TransferServiceFactory {
                 return (IDownloadProcessorFactory) invokeCommon.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createLinkFileDownloadProcessorFactory(originUrl, nid, addTaskListener, fileOpenType);
         }
@@ -177,7 +177,7 @@ public final class TransferServiceFactory {
                 return (IDownloadProcessorFactory) invokeLLL.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createOtherFileDownloadProcessorFactory(fileInfoGenerator, taskGenerator, listener);
         }
@@ -194,7 +194,7 @@ public final class TransferServiceFactory {
                 return (IFileInfoGenerator) invokeCommon.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createPersonalDlinkFileInfoGenerator(path, fileName, serverFilename, fileSize, category, isDir, startOpenFileWhenDownloaded, dlink);
         }
@@ -211,7 +211,7 @@ public final class TransferServiceFactory {
                 return (ITaskGenerator) invokeCommon.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createPersonalDlinkTaskGenerator(files, userName, accessToken, savePath, deco);
         }
@@ -226,7 +226,7 @@ public final class TransferServiceFactory {
                 return (IMultiTaskScheduler) invokeLL.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createPreviewTaskScheduler(extractTransferNotification, minosAgent);
         }
@@ -245,7 +245,7 @@ public final class TransferServiceFactory {
                 return (IProbationary) invokeV.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createProbationaryManager();
         }
@@ -260,7 +260,7 @@ public final class TransferServiceFactory {
                 return (IProbationary) invokeL.objValue;
             }
         }
-        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen createObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (createObjectApiGen != null) {
             return createObjectApiGen.createProbationaryServiceInfo(jobExecutor);
         }

@@ -21,7 +21,7 @@ public final class UfoApiCaller {
      * Returns null without a provider, so check the result before starting an activity with it.
      */
     public static Intent getFeedbackInputIntent(Context context) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             return ufoApiGen.getFeedbackInputIntent(context);
         }
@@ -29,7 +29,7 @@ public final class UfoApiCaller {
     }
 
     public static Intent getFeedbackInputIntent(Context context, int launchFrom) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             return ufoApiGen.getFeedbackInputIntent(context, launchFrom);
         }
@@ -37,7 +37,7 @@ public final class UfoApiCaller {
     }
 
     public static Intent getFeedbackManualIntent(Context context) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             return ufoApiGen.getFeedbackManualIntent(context);
         }
@@ -48,7 +48,7 @@ public final class UfoApiCaller {
      * launchFrom is forwarded as is; no value is checked here.
      */
     public static Intent getFeedbackReportIntent(Context context, int launchFrom) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             return ufoApiGen.getFeedbackReportIntent(context, launchFrom);
         }
@@ -59,7 +59,7 @@ public final class UfoApiCaller {
      * extras is handed over by reference; this method neither copies nor validates it.
      */
     public static Intent getFeedbackReportIntent(Context context, HashMap<String, Object> extras, int launchFrom) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             return ufoApiGen.getFeedbackReportIntent(context, extras, launchFrom);
         }
@@ -67,7 +67,7 @@ public final class UfoApiCaller {
     }
 
     public static Intent getStartFapIntent(Context context) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             return ufoApiGen.getStartFapIntent(context);
         }
@@ -79,7 +79,7 @@ public final class UfoApiCaller {
      * again once one is available.
      */
     public static void setCuid(String cuid) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             ufoApiGen.setCuid(cuid);
         }
@@ -90,7 +90,7 @@ public final class UfoApiCaller {
      * two cannot be told apart.
      */
     public static String getFeedbackNoticeFlag() {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             return ufoApiGen.getFeedbackNoticeFlag();
         }
@@ -98,21 +98,21 @@ public final class UfoApiCaller {
     }
 
     public static void setExtraData(HashMap<String, String> data) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             ufoApiGen.setExtraData(data);
         }
     }
 
     public static void setUserId(String uid) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             ufoApiGen.setUserId(uid);
         }
     }
 
     public static void setUserName(String username) {
-        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getLogger().create(UfoApiGen.class);
+        UfoApiGen ufoApiGen = CommunicationManager.getInstance().getApiFactory().create(UfoApiGen.class);
         if (ufoApiGen != null) {
             ufoApiGen.setUserName(username);
         }

@@ -30,7 +30,7 @@ public final class UiRouterCaller {
                 || interceptable.invokeLLI(65537, null, activity, fileName, pickPushFileRequest) == null) {
             FSUIRouterApiGen uiRouterGen = CommunicationManager
                     .getInstance()
-                    .getLogger()
+                    .getApiFactory()
                     .create(FSUIRouterApiGen.class);
             if (uiRouterGen != null) {
                 uiRouterGen.pickPickNetdiskActivityToPush(activity, fileName, pickPushFileRequest);
@@ -49,7 +49,7 @@ public final class UiRouterCaller {
                 || interceptable.invokeLLZ(65538, null, activity, curDirector, canCreateFolder) == null) {
             FSUIRouterApiGen uiRouterGen = CommunicationManager
                     .getInstance()
-                    .getLogger()
+                    .getApiFactory()
                     .create(FSUIRouterApiGen.class);
             if (uiRouterGen != null) {
                 uiRouterGen.startDirectorInfoActivityForResult(activity, curDirector, canCreateFolder);
@@ -68,7 +68,7 @@ public final class UiRouterCaller {
                         new Object[]{activity, curDirector, canCreatFolder, isFromShareDir}) == null) {
             FSUIRouterApiGen uiRouterGen = CommunicationManager
                     .getInstance()
-                    .getLogger()
+                    .getApiFactory()
                     .create(FSUIRouterApiGen.class);
             if (uiRouterGen != null) {
                 uiRouterGen.startDirectorInfoActivityForResult(activity, curDirector, canCreatFolder, isFromShareDir);
@@ -87,7 +87,7 @@ public final class UiRouterCaller {
                         new Object[]{activity, curDirector, canCreatFolder, isRenameTask, isFromShareDir}) == null) {
             FSUIRouterApiGen uiRouterGen = CommunicationManager
                     .getInstance()
-                    .getLogger()
+                    .getApiFactory()
                     .create(FSUIRouterApiGen.class);
             if (uiRouterGen != null) {
                 uiRouterGen.startDirectorInfoActivityForResult(activity, curDirector, canCreatFolder, isRenameTask,
@@ -105,7 +105,7 @@ public final class UiRouterCaller {
                         new Object[]{activity, curDirector, canCreatFolder, names}) == null) {
             FSUIRouterApiGen uiRouterGen = CommunicationManager
                     .getInstance()
-                    .getLogger()
+                    .getApiFactory()
                     .create(FSUIRouterApiGen.class);
             if (uiRouterGen != null) {
                 uiRouterGen.startDirectorInfoActivityForResult(activity, curDirector, canCreatFolder, names);
@@ -120,7 +120,7 @@ public final class UiRouterCaller {
                 || interceptable.invokeLLZ(65542, null, activity, curDirector, canCreatFolder) == null) {
             FSUIRouterApiGen uiRouterGen = CommunicationManager
                     .getInstance()
-                    .getLogger()
+                    .getApiFactory()
                     .create(FSUIRouterApiGen.class);
             if (uiRouterGen != null) {
                 uiRouterGen.startDirectorInfoActivityRequestParamForResult(activity, curDirector, canCreatFolder);
@@ -137,7 +137,7 @@ public final class UiRouterCaller {
         if (interceptable == null || interceptable.invokeLLL(65543, null, context, title, bean) == null) {
             FSUIRouterApiGen uiRouterGen = CommunicationManager
                     .getInstance()
-                    .getLogger()
+                    .getApiFactory()
                     .create(FSUIRouterApiGen.class);
             if (uiRouterGen != null) {
                 uiRouterGen.startPickCloudDirActivityFromPlugin(context, title, bean);
@@ -150,7 +150,7 @@ public final class UiRouterCaller {
         if (interceptable == null || interceptable.invokeL(65544, null, activity) == null) {
             FSUIRouterApiGen uiRouterGen = CommunicationManager
                     .getInstance()
-                    .getLogger()
+                    .getApiFactory()
                     .create(FSUIRouterApiGen.class);
             if (uiRouterGen != null) {
                 uiRouterGen.startSearchActivity(activity);

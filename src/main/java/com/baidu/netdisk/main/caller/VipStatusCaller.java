@@ -13,7 +13,7 @@ public final class VipStatusCaller {
 
     public static void addOnVipStatusChangeListener(OnVipStatusChangeListener listener) {
         VipStatusManagerGen vipStatusManagerGen =
-                CommunicationManager.getInstance().getLogger().create(VipStatusManagerGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(VipStatusManagerGen.class);
         if (vipStatusManagerGen != null) {
             vipStatusManagerGen.addOnVipStatusChangeListener(listener);
         }
@@ -22,7 +22,7 @@ public final class VipStatusCaller {
 
     public static void removeOnVipStatusChangeListener(OnVipStatusChangeListener listener) {
         VipStatusManagerGen vipStatusManagerGen =
-                CommunicationManager.getInstance().getLogger().create(VipStatusManagerGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(VipStatusManagerGen.class);
         if (vipStatusManagerGen != null) {
             vipStatusManagerGen.removeOnVipStatusChangeListener(listener);
         }
@@ -31,7 +31,7 @@ public final class VipStatusCaller {
 
     public static void syncStatus() {
         VipStatusManagerGen vipStatusManagerGen =
-                CommunicationManager.getInstance().getLogger().create(VipStatusManagerGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(VipStatusManagerGen.class);
         if (vipStatusManagerGen != null) {
             vipStatusManagerGen.syncStatus();
         }
@@ -42,7 +42,7 @@ public final class VipStatusCaller {
      */
     public static boolean needToSyncStatus() {
         VipStatusManagerGen vipStatusManagerGen =
-                CommunicationManager.getInstance().getLogger().create(VipStatusManagerGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(VipStatusManagerGen.class);
         if (vipStatusManagerGen != null) {
             return vipStatusManagerGen.needToSyncStatus();
         }

@@ -52,7 +52,7 @@ public final class LoginRegisterFacade {
                 return (AuthBean) result.objValue;
             }
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             return loginRegisterGen.saveAuthBean(authBean);
@@ -71,7 +71,7 @@ public final class LoginRegisterFacade {
                 && interceptable.invokeLIL(65548, null, activity, source, quickSettingExtra) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.startLoginRegister(activity, source, quickSettingExtra);
@@ -87,7 +87,7 @@ public final class LoginRegisterFacade {
         if (interceptable != null && interceptable.invokeLI(65547, null, activity, source) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.startLoginRegister(activity, source);
@@ -100,7 +100,7 @@ public final class LoginRegisterFacade {
         if (interceptable != null && interceptable.invokeV(65549, null) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.startLogout();
@@ -117,7 +117,7 @@ public final class LoginRegisterFacade {
         if (interceptable != null && interceptable.invokeL(65537, null, loginRegisterCallBack) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.addLoginCallBack(loginRegisterCallBack);
@@ -133,7 +133,7 @@ public final class LoginRegisterFacade {
         if (interceptable != null && interceptable.invokeL(65545, null, loginRegisterCallBack) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.removeLoginCallBack(loginRegisterCallBack);
@@ -145,7 +145,7 @@ public final class LoginRegisterFacade {
         if (interceptable != null && interceptable.invokeV(65543, null) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.loadAccountCenter();
@@ -159,7 +159,7 @@ public final class LoginRegisterFacade {
                 && interceptable.invokeLLLI(65539, null, activity, code, state, authType) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             // code and state are passed on without any check.
@@ -175,7 +175,7 @@ public final class LoginRegisterFacade {
         if (interceptable != null && interceptable.invokeLL(65544, null, callback, qrStr) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.loadQrLogin(callback, qrStr);
@@ -191,7 +191,7 @@ public final class LoginRegisterFacade {
         if (interceptable != null && interceptable.invokeL(65542, null, receiver) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.isVip(receiver);
@@ -206,7 +206,7 @@ public final class LoginRegisterFacade {
         if (interceptable != null && interceptable.invokeL(65538, null, callback) != null) {
             return;
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         if (loginRegisterGen != null) {
             loginRegisterGen.addVipChangeCallback(callback);
@@ -225,7 +225,7 @@ public final class LoginRegisterFacade {
                 return result.booleanValue;
             }
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         return loginRegisterGen != null && loginRegisterGen.isLoginActivityFront();
     }
@@ -242,7 +242,7 @@ public final class LoginRegisterFacade {
                 return result.booleanValue;
             }
         }
-        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getLogger()
+        LoginRegisterGen loginRegisterGen = CommunicationManager.getInstance().getApiFactory()
                 .create(LoginRegisterGen.class);
         return loginRegisterGen != null && loginRegisterGen.isSamsungBindBaidu();
     }

@@ -35,7 +35,7 @@ public final class VipStatusFacade {
         if (interceptable != null && interceptable.invokeL(65537, null, listener) != null) {
             return;
         }
-        VipStatusManagerGen vipStatusManagerGen = CommunicationManager.getInstance().getLogger()
+        VipStatusManagerGen vipStatusManagerGen = CommunicationManager.getInstance().getApiFactory()
                 .create(VipStatusManagerGen.class);
         // With no VipStatusManagerGen, the listener is never registered and no error is raised.
         if (vipStatusManagerGen != null) {
@@ -48,7 +48,7 @@ public final class VipStatusFacade {
         if (interceptable != null && interceptable.invokeL(65539, null, listener) != null) {
             return;
         }
-        VipStatusManagerGen vipStatusManagerGen = CommunicationManager.getInstance().getLogger()
+        VipStatusManagerGen vipStatusManagerGen = CommunicationManager.getInstance().getApiFactory()
                 .create(VipStatusManagerGen.class);
         if (vipStatusManagerGen != null) {
             // Removal is forwarded with the same instance that was added.
@@ -61,7 +61,7 @@ public final class VipStatusFacade {
         if (interceptable != null && interceptable.invokeV(65540, null) != null) {
             return;
         }
-        VipStatusManagerGen vipStatusManagerGen = CommunicationManager.getInstance().getLogger()
+        VipStatusManagerGen vipStatusManagerGen = CommunicationManager.getInstance().getApiFactory()
                 .create(VipStatusManagerGen.class);
         if (vipStatusManagerGen != null) {
             // When no VipStatusManagerGen is available, no sync is started and the caller is not
@@ -84,7 +84,7 @@ public final class VipStatusFacade {
                 return result.booleanValue;
             }
         }
-        VipStatusManagerGen vipStatusManagerGen = CommunicationManager.getInstance().getLogger()
+        VipStatusManagerGen vipStatusManagerGen = CommunicationManager.getInstance().getApiFactory()
                 .create(VipStatusManagerGen.class);
         return vipStatusManagerGen != null && vipStatusManagerGen.needToSyncStatus();
     }

@@ -51,7 +51,7 @@ public final class ActivityStartHelper {
         // A non-null hook result stops the call here; otherwise it goes to the provider, and is
         // dropped if create yields null.
         if (interceptable == null || interceptable.invokeLL(65537, null, activity, filePath) == null) {
-            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (activityStartProviderGen != null) {
                 activityStartProviderGen.openDownLoadDialog(activity, filePath);
             }
@@ -71,7 +71,7 @@ public final class ActivityStartHelper {
         // keeps it apart from the two-argument overload.
         if (interceptable == null
                 || interceptable.invokeCommon(65538, null, new Object[]{activity, filePath, sourcePath, length, time, vastname}) == null) {
-            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (activityStartProviderGen != null) {
                 activityStartProviderGen.openDownLoadDialog(activity, filePath, sourcePath, length, time, vastname);
             }
@@ -89,7 +89,7 @@ public final class ActivityStartHelper {
         Interceptable interceptable = $ic;
         // Context and Intent go to the hook as two object arguments.
         if (interceptable == null || interceptable.invokeLL(65539, null, context, intent) == null) {
-            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (activityStartProviderGen != null) {
                 activityStartProviderGen.openInnerActivity(context, intent);
             }
@@ -108,7 +108,7 @@ public final class ActivityStartHelper {
         // Ids do not follow declaration order: this method uses 65541 and openMainActivity 65540;
         // the id, not the position, names the method to the hook.
         if (interceptable == null || interceptable.invokeLLI(65541, null, activity, str, type) == null) {
-            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (activityStartProviderGen != null) {
                 activityStartProviderGen.openPermissionDialogActivity(activity, str, type);
             }
@@ -126,7 +126,7 @@ public final class ActivityStartHelper {
         Interceptable interceptable = $ic;
         // invokeLI takes one object and one int, matching activity and code.
         if (interceptable == null || interceptable.invokeLI(65540, null, context, code) == null) {
-            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen activityStartProviderGen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (activityStartProviderGen != null) {
                 activityStartProviderGen.openMainActivity(context, code);
             }

@@ -53,7 +53,7 @@ public final class AppRecommendHelper2 {
         if (interceptable == null
                 || interceptable.invokeCommon(65537, null, new Object[]{context, pkg, actionKey, link, fileSize}) == null) {
             // create can yield null; the request is then dropped without notice.
-            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (appRecommendProviderGen != null) {
                 appRecommendProviderGen.openAppRecommend(context, pkg, actionKey, link, fileSize);
             }
@@ -70,7 +70,7 @@ public final class AppRecommendHelper2 {
         // Each method passes its own id, 65537 through 65540 here, so the hook can tell them
         // apart.
         if (interceptable == null || interceptable.invokeLLL(65538, null, context, action, path) == null) {
-            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (appRecommendProviderGen != null) {
                 appRecommendProviderGen.startActivityByFilePath(context, action, path);
             }
@@ -86,7 +86,7 @@ public final class AppRecommendHelper2 {
     public static void startActivityByFilePathFromDocumentReader(Context context, String action, String path) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65539, null, context, action, path) == null) {
-            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (appRecommendProviderGen != null) {
                 appRecommendProviderGen.startActivityByFilePathFromDocumentReader(context, action, path);
             }
@@ -107,7 +107,7 @@ public final class AppRecommendHelper2 {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65540, null, new Object[]{context, view, name, action, flag}) == null) {
-            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (appRecommendProviderGen != null) {
                 appRecommendProviderGen.startActivitySupportAiAppsFromDocumentReader(context, view, name, action, flag);
             }

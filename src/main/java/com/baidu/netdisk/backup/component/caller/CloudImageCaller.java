@@ -68,7 +68,7 @@ public final class CloudImageCaller {
         }
         // The implementation is looked up on every call and is never cached. One that becomes
         // available later is picked up by the next call.
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getDeleteLocalFileJob2LocalFileDeleteFail();
         }
@@ -84,7 +84,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getDeleteLocalFileJob2LocalFileDeleteSuccess();
         }
@@ -100,7 +100,7 @@ public final class CloudImageCaller {
         if (interceptable != null && interceptable.invokeLL(65565, null, context, receiver) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             // With no implementation the call is dropped silently. Nothing is ever sent to
             // receiver in that case.
@@ -117,7 +117,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getBaseImagePreviewBeanLoader2MaxOffset();
         }
@@ -138,7 +138,7 @@ public final class CloudImageCaller {
                 return (Uri) result.objValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.buildAlbumContractCloudAlbumImagesUri(albumName);
         }
@@ -160,7 +160,7 @@ public final class CloudImageCaller {
                 return (BaseReportJob) result.objValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.createDeleteLocalFileJob(selectionClause, unlinkCloudFiles, receiver);
         }
@@ -176,7 +176,7 @@ public final class CloudImageCaller {
         if (interceptable != null && interceptable.invokeLL(65539, null, context, receiver) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.diffCloudImageServiceHelper(context, receiver);
         }
@@ -195,7 +195,7 @@ public final class CloudImageCaller {
                 return (String) result.objValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getCloudImageConfigKey2SupportPersonalFace();
         }
@@ -210,7 +210,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2CardPackageCircularWidgetImage();
         }
@@ -229,7 +229,7 @@ public final class CloudImageCaller {
                 return (String) result.objValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2ExtraData();
         }
@@ -245,7 +245,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2CardPackageFileImage();
         }
@@ -260,7 +260,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2ShareDirectory();
         }
@@ -276,7 +276,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2SafeBoxImage();
         }
@@ -292,7 +292,7 @@ public final class CloudImageCaller {
                 return (String) result.objValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2ExtraImagePath();
         }
@@ -308,7 +308,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2FileImage();
         }
@@ -322,7 +322,7 @@ public final class CloudImageCaller {
                 return (String) result.objValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2ExtraImageFid();
         }
@@ -338,7 +338,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2P2pShareImage();
         }
@@ -353,7 +353,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2UploadImage();
         }
@@ -368,7 +368,7 @@ public final class CloudImageCaller {
                 return result.intValue;
             }
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             return impl.getImagePagerActivity2SwanImage();
         }
@@ -390,7 +390,7 @@ public final class CloudImageCaller {
                 new Object[]{activity, params, filesList, selectSet, currentIndex, encryptState, extras, from, sharePath, friendList}) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openShareImagePreviewActivity(activity, params, filesList, selectSet, currentIndex, encryptState, extras, from, sharePath, friendList);
         }
@@ -409,7 +409,7 @@ public final class CloudImageCaller {
                 new Object[]{activity, params, filesList, selectSet, currentIndex, encryptState, extras}) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openShareImagePreviewActivity(activity, params, filesList, selectSet, currentIndex, encryptState, extras);
         }
@@ -424,7 +424,7 @@ public final class CloudImageCaller {
                 new Object[]{activity, params, cloudFiles, requestCode, extras}) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openImagePreviewActivityForResult(activity, params, cloudFiles, requestCode, extras);
         }
@@ -437,7 +437,7 @@ public final class CloudImageCaller {
         if (interceptable != null && interceptable.invokeLLLL(65558, null, activity, params, list, extras) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openImagePreviewActivity(activity, params, list, extras);
         }
@@ -448,7 +448,7 @@ public final class CloudImageCaller {
         if (interceptable != null && interceptable.invokeLLL(65557, null, activity, params, extras) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openImagePreviewActivity(activity, params, extras);
         }
@@ -461,7 +461,7 @@ public final class CloudImageCaller {
         if (interceptable != null && interceptable.invokeLLI(65556, null, activity, params, startFrom) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openImagePreviewActivity(activity, params, startFrom);
         }
@@ -475,7 +475,7 @@ public final class CloudImageCaller {
         if (interceptable != null && interceptable.invokeLL(65555, null, activity, params) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openImagePreviewActivity(activity, params);
         }
@@ -491,7 +491,7 @@ public final class CloudImageCaller {
                 new Object[]{activity, params, needUpdateIndex, selectSet, currentIndex, encryptState}) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openImagePreviewActivity(activity, params, needUpdateIndex, selectSet, currentIndex, encryptState);
         }
@@ -506,7 +506,7 @@ public final class CloudImageCaller {
                 new Object[]{activity, params, needUpdateIndex, selectSet, currentIndex, encryptState, extras}) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openImagePreviewActivity(activity, params, needUpdateIndex, selectSet, currentIndex, encryptState, extras);
         }
@@ -519,7 +519,7 @@ public final class CloudImageCaller {
         if (interceptable != null && interceptable.invokeLL(65562, null, activity, params) != null) {
             return;
         }
-        MImageApiGen impl = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (impl != null) {
             impl.openRecycleBinImagePreviewActivity(activity, params);
         }

@@ -78,7 +78,7 @@ public final class CommonApiCaller {
         if (interceptable == null || interceptable.invokeLL(65580, null, context, query) == null) {
             // The implementation is fetched afresh on each call rather than stored, so this method
             // always sees whichever implementation the lookup currently returns.
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             // Null means no implementation is available; the request is dropped without an error
             // or a log entry.
             if (mCommonApiGen != null) {
@@ -94,7 +94,7 @@ public final class CommonApiCaller {
     public static void startPermissionDialogActivity(Activity activity, String[] permissions, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65582, null, activity, permissions, requestCode) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startPermissionDialogActivity(activity, permissions, requestCode);
             }
@@ -104,7 +104,7 @@ public final class CommonApiCaller {
     public static void startSettingActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65583, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startSettingActivity(activity);
             }
@@ -114,7 +114,7 @@ public final class CommonApiCaller {
     public static void startNavigateActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65581, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startNavigateActivity(activity);
             }
@@ -124,7 +124,7 @@ public final class CommonApiCaller {
     public static void collectSuccess(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65540, null, context) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.collectSuccess(context);
             }
@@ -139,7 +139,7 @@ public final class CommonApiCaller {
         // invokeCommon takes an Object[], so both longs are boxed with Long.valueOf; the array
         // keeps the parameter order.
         if (interceptable == null || interceptable.invokeCommon(65543, null, new Object[]{activity, Long.valueOf(taskId), Long.valueOf(taskType)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.doTaskScore(activity, taskId, taskType);
             }
@@ -149,7 +149,7 @@ public final class CommonApiCaller {
     public static void completeTaskScore(Context context, String taskKey) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65541, null, context, taskKey) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.completeTaskScore(context, taskKey);
             }
@@ -168,14 +168,14 @@ public final class CommonApiCaller {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65563, null, new Object[]{activity, Long.valueOf(fileId), filePath})) != null) {
             return invokeCommon.booleanValue;
         }
-        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         return mCommonApiGen != null ? mCommonApiGen.openNetDiskFile(activity, fileId, filePath) : false;
     }
 
     public static void openActivityWithFiles(CloudFile cloudFile, Activity activity, ArrayList<String> filePaths) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65561, null, cloudFile, activity, filePaths) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.openActivityWithFiles(cloudFile, activity, filePaths);
             }
@@ -188,7 +188,7 @@ public final class CommonApiCaller {
     public static void displayAvatar(String avatarUrl, int placeholderResId, ImageView imageView) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLIL(65542, null, avatarUrl, placeholderResId, imageView) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.displayAvatar(avatarUrl, placeholderResId, imageView);
             }
@@ -206,7 +206,7 @@ public final class CommonApiCaller {
         // Preset to null so the no-implementation path returns null without a separate branch.
         Dialog dialog = null;
         if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65538, null, new Object[]{activity, Integer.valueOf(titleResId), Integer.valueOf(positiveResId), Integer.valueOf(negativeResId), Integer.valueOf(neutralResId), items, Integer.valueOf(checkedIndex), onItemClickListener})) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 dialog = mCommonApiGen.buildListDialog(activity, titleResId, positiveResId, negativeResId, neutralResId, items, checkedIndex, onItemClickListener);
             }
@@ -224,7 +224,7 @@ public final class CommonApiCaller {
         Interceptable interceptable = $ic;
         Dialog dialog = null;
         if (interceptable == null || (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{activity, Integer.valueOf(titleResId), Integer.valueOf(positiveResId), Integer.valueOf(negativeResId), Integer.valueOf(neutralResId), items, itemValues, itemLabels, Integer.valueOf(checkedIndex), onItemClickListener})) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 dialog = mCommonApiGen.buildListDialog(activity, titleResId, positiveResId, negativeResId, neutralResId, items, itemValues, itemLabels, checkedIndex, onItemClickListener);
             }
@@ -240,7 +240,7 @@ public final class CommonApiCaller {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(65550, null)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.getVersionUpdateHelper() : null;
         }
         return (ILCUpdateHelper) invokeV.objValue;
@@ -253,7 +253,7 @@ public final class CommonApiCaller {
     public static void showMainActivityTabs(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65574, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showMainActivityTabs(activity);
             }
@@ -263,7 +263,7 @@ public final class CommonApiCaller {
     public static void hideMainActivityTabs(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65551, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.hideMainActivityTabs(activity);
             }
@@ -277,7 +277,7 @@ public final class CommonApiCaller {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(65537, null, activity)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.backMainActivity(activity) : false;
         }
         return invokeL.booleanValue;
@@ -291,7 +291,7 @@ public final class CommonApiCaller {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(65556, null, activity)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.isMainActivity(activity) : false;
         }
         return invokeL.booleanValue;
@@ -304,7 +304,7 @@ public final class CommonApiCaller {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(65557, null, activity)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.isMyNetdiskActivity(activity) : false;
         }
         return invokeL.booleanValue;
@@ -317,7 +317,7 @@ public final class CommonApiCaller {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(65547, null)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.getMyNetdiskActivityTopActivity() : null;
         }
         return (FragmentActivity) invokeV.objValue;
@@ -326,7 +326,7 @@ public final class CommonApiCaller {
     public static void openMyNetdiskActivitySafeBox(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65562, null, activity) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.openMyNetdiskActivitySafeBox(activity);
             }
@@ -340,7 +340,7 @@ public final class CommonApiCaller {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(65555, null, activity)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.isHomeActivity(activity) : false;
         }
         return invokeL.booleanValue;
@@ -352,7 +352,7 @@ public final class CommonApiCaller {
     public static void showVerifyCodeDialog(Context context, int titleResId, int messageResId, int confirmResId, String imageUrl, VerifyCodeEditText.OnVerifyCodeEditTextListener onVerifyCodeEditTextListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65579, null, new Object[]{context, Integer.valueOf(titleResId), Integer.valueOf(messageResId), Integer.valueOf(confirmResId), imageUrl, onVerifyCodeEditTextListener}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showVerifyCodeDialog(context, titleResId, messageResId, confirmResId, imageUrl, onVerifyCodeEditTextListener);
             }
@@ -367,7 +367,7 @@ public final class CommonApiCaller {
         InterceptResult invokeLLL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeLLL = interceptable.invokeLLL(65552, null, fragmentTransaction, activity, url)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             // Preset to null so the no-implementation path returns null.
             Fragment fragment = null;
             if (mCommonApiGen != null) {
@@ -385,7 +385,7 @@ public final class CommonApiCaller {
     public static void regActivityStackHelper(Handler handler) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65564, null, handler) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.regActivityStackHelper(handler);
             }
@@ -398,7 +398,7 @@ public final class CommonApiCaller {
     public static void unregActivityStackHelper(Handler handler) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65585, null, handler) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.unregActivityStackHelper(handler);
             }
@@ -412,7 +412,7 @@ public final class CommonApiCaller {
     public static void setCloudP2PServiceHelperAccountSwitch(Context context, ResultReceiver resultReceiver, int switchType, boolean enabled, int from) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65568, null, new Object[]{context, resultReceiver, Integer.valueOf(switchType), Boolean.valueOf(enabled), Integer.valueOf(from)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.setCloudP2PServiceHelperAccountSwitch(context, resultReceiver, switchType, enabled, from);
             }
@@ -426,7 +426,7 @@ public final class CommonApiCaller {
     public static void getCloudP2PServiceHelperAccountSwitch(Context context, ResultReceiver resultReceiver, int switchType, int from) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLII(65545, null, context, resultReceiver, switchType, from) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.getCloudP2PServiceHelperAccountSwitch(context, resultReceiver, switchType, from);
             }
@@ -439,7 +439,7 @@ public final class CommonApiCaller {
     public static void getCloudP2PServiceHelperAccountSwitch(Context context, ResultReceiver resultReceiver, int switchType) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65544, null, context, resultReceiver, switchType) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.getCloudP2PServiceHelperAccountSwitch(context, resultReceiver, switchType);
             }
@@ -453,7 +453,7 @@ public final class CommonApiCaller {
     public static void sendActionReceiverErrorCallback(Context context, int errorCode, String errorMessage, String action, CallbackParams callbackParams) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65567, null, new Object[]{context, Integer.valueOf(errorCode), errorMessage, action, callbackParams}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.sendActionReceiverErrorCallback(context, errorCode, errorMessage, action, callbackParams);
             }
@@ -468,7 +468,7 @@ public final class CommonApiCaller {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeLL = interceptable.invokeLL(65549, null, activity, url)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             // Preset to null for the no-implementation path.
             Intent intent = null;
             if (mCommonApiGen != null) {
@@ -486,7 +486,7 @@ public final class CommonApiCaller {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeLL = interceptable.invokeLL(65548, null, activity, url)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             // Preset to null for the no-implementation path.
             Intent intent = null;
             if (mCommonApiGen != null) {
@@ -504,7 +504,7 @@ public final class CommonApiCaller {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(65558, null, taskId)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.isShareTask(taskId) : false;
         }
         return invokeL.booleanValue;
@@ -517,7 +517,7 @@ public final class CommonApiCaller {
     public static void reportTaskStatusToServer(Context context, ResultReceiver resultReceiver, long taskId, String taskKey, int status, int type) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65565, null, new Object[]{context, resultReceiver, Long.valueOf(taskId), taskKey, Integer.valueOf(status), Integer.valueOf(type)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.reportTaskStatusToServer(context, resultReceiver, taskId, taskKey, status, type);
             }
@@ -532,7 +532,7 @@ public final class CommonApiCaller {
         InterceptResult invokeLL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeLL = interceptable.invokeLL(65553, null, activity, permissions)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.isAllPermissionGranted(activity, permissions) : false;
         }
         return invokeLL.booleanValue;
@@ -545,7 +545,7 @@ public final class CommonApiCaller {
         InterceptResult invokeLLI;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeLLI = interceptable.invokeLLI(65566, null, activity, permissions, requestCode)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.requesetpermissions(activity, permissions, requestCode) : false;
         }
         return invokeLLI.booleanValue;
@@ -559,7 +559,7 @@ public final class CommonApiCaller {
         Interceptable interceptable = $ic;
         // password travels inside the Object[] given to invokeCommon as an ordinary String.
         if (interceptable == null || interceptable.invokeCommon(65571, null, new Object[]{context, resultReceiver, filePaths, Integer.valueOf(period), password, Integer.valueOf(channel), Integer.valueOf(from)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.shareBySerect(context, resultReceiver, filePaths, period, password, channel, from);
             }
@@ -573,7 +573,7 @@ public final class CommonApiCaller {
     public static void shareBySecret(Context context, ResultReceiver resultReceiver, ArrayList<String> filePaths, int period, String password, int channel, int from, int shareType) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65570, null, new Object[]{context, resultReceiver, filePaths, Integer.valueOf(period), password, Integer.valueOf(channel), Integer.valueOf(from), Integer.valueOf(shareType)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.shareBySecret(context, resultReceiver, filePaths, period, password, channel, from, shareType);
             }
@@ -586,7 +586,7 @@ public final class CommonApiCaller {
     public static void shareByLink(Context context, ResultReceiver resultReceiver, ArrayList<String> filePaths, int period, int from) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65569, null, new Object[]{context, resultReceiver, filePaths, Integer.valueOf(period), Integer.valueOf(from)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.shareByLink(context, resultReceiver, filePaths, period, from);
             }
@@ -601,7 +601,7 @@ public final class CommonApiCaller {
         Interceptable interceptable = $ic;
         // requiredSize stays a primitive long through invokeLJ.
         if (interceptable == null || interceptable.invokeLJ(65576, null, fragment, requiredSize) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showRecyclerbinNoSpaceGuide(fragment, requiredSize);
             }
@@ -614,7 +614,7 @@ public final class CommonApiCaller {
     public static void showRecyclerbinNoSpaceGuide(FragmentActivity fragmentActivity, long requiredSize) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLJ(65577, null, fragmentActivity, requiredSize) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showRecyclerbinNoSpaceGuide(fragmentActivity, requiredSize);
             }
@@ -628,7 +628,7 @@ public final class CommonApiCaller {
     public static void showCopyNoSpaceGuide(FragmentActivity fragmentActivity, DialogInterface.OnDismissListener onDismissListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65572, null, fragmentActivity, onDismissListener) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showCopyNoSpaceGuide(fragmentActivity, onDismissListener);
             }
@@ -641,7 +641,7 @@ public final class CommonApiCaller {
     public static void showSafeBoxNoSpaceGuide(FragmentActivity fragmentActivity, String title, String message, DialogInterface.OnDismissListener onDismissListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLL(65578, null, fragmentActivity, title, message, onDismissListener) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showSafeBoxNoSpaceGuide(fragmentActivity, title, message, onDismissListener);
             }
@@ -655,7 +655,7 @@ public final class CommonApiCaller {
     public static void showRecyclerBinVipGuide(FragmentActivity fragmentActivity, boolean isVip, DialogCtrListener dialogCtrListener, int from, int type) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65575, null, new Object[]{fragmentActivity, Boolean.valueOf(isVip), dialogCtrListener, Integer.valueOf(from), Integer.valueOf(type)}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showRecyclerBinVipGuide(fragmentActivity, isVip, dialogCtrListener, from, type);
             }
@@ -669,7 +669,7 @@ public final class CommonApiCaller {
     public static void startShareLinkActivity(Activity activity, String title, String url, String content, boolean showShare, String from) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65584, null, new Object[]{activity, title, url, content, Boolean.valueOf(showShare), from}) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.startShareLinkActivity(activity, title, url, content, showShare, from);
             }
@@ -684,7 +684,7 @@ public final class CommonApiCaller {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(65559, null)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.isShowPdfTransform() : null;
         }
         return (Boolean) invokeV.objValue;
@@ -698,7 +698,7 @@ public final class CommonApiCaller {
         InterceptResult invokeL;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeL = interceptable.invokeL(65546, null, isVip)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.getFileRecoveryBusinessUrl(isVip) : null;
         }
         return (String) invokeL.objValue;
@@ -710,7 +710,7 @@ public final class CommonApiCaller {
     public static void logout() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65560, null) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.logout();
             }
@@ -725,7 +725,7 @@ public final class CommonApiCaller {
         InterceptResult invokeV;
         Interceptable interceptable = $ic;
         if (interceptable == null || (invokeV = interceptable.invokeV(65554, null)) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             return mCommonApiGen != null ? mCommonApiGen.isCoverInstall() : null;
         }
         return (Boolean) invokeV.objValue;
@@ -738,7 +738,7 @@ public final class CommonApiCaller {
     public static void showDocScanNoSpaceGuide(FragmentActivity fragmentActivity, long requiredSize) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLJ(65573, null, fragmentActivity, requiredSize) == null) {
-            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen mCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (mCommonApiGen != null) {
                 mCommonApiGen.showDocScanNoSpaceGuide(fragmentActivity, requiredSize);
             }

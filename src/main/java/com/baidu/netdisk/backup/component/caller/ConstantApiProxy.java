@@ -56,7 +56,7 @@ public final class ConstantApiProxy {
         }
         // create may yield null when no MConstantApiGen is available, and that case is answered
         // below rather than thrown.
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getTaskTypeShareFiles();
         }
@@ -70,7 +70,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65545, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getMainActivity2ActionSwitchTab();
         }
@@ -83,7 +83,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65542, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getKeyAllPermissionGranted();
         }
@@ -98,7 +98,7 @@ public final class ConstantApiProxy {
             // fails here with ClassCastException.
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getMainActivity();
         }
@@ -111,7 +111,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65544, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getMainActivity2ActionStartSafeBoxUnlockActivity();
         }
@@ -124,7 +124,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65546, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getMainActivity2ExtraSwitchTabIndexKey();
         }
@@ -137,7 +137,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65547, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getMyNetdiskActivity();
         }
@@ -150,7 +150,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65539, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getHomeEntryActivity();
         }
@@ -163,7 +163,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65540, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getHomeEntryFragment2SourceFrom();
         }
@@ -179,7 +179,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65541, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getHomeEntryFragment2SourceFromSafebox();
         }
@@ -194,7 +194,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65549, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getSettingChildActivity();
         }
@@ -207,7 +207,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65552, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getSettingChildActivity2FragmentTag();
         }
@@ -220,7 +220,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65551, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getSettingChildActivity2AdvancedSettingTag();
         }
@@ -233,7 +233,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65550, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getSettingChildActivity2AccountSecuritySettingTag();
         }
@@ -250,7 +250,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65538, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getBindPhoneActivity2StartBindActivityRequestCode();
         }
@@ -263,7 +263,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65537, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getBindPhoneActivity2ExtraBindSuccess();
         }
@@ -276,7 +276,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65559, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getShareTaskId();
         }
@@ -289,7 +289,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65558, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getShareMethodSecrect();
         }
@@ -302,7 +302,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65553, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getShareExtraPassword();
         }
@@ -315,7 +315,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65555, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getShareKeyImageType();
         }
@@ -328,7 +328,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65554, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getShareKeyExpireTime();
         }
@@ -341,7 +341,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65556, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getShareKeyQrcodeAdress();
         }
@@ -354,7 +354,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65557, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getShareMethodCardPrivacy();
         }
@@ -367,7 +367,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65560, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getStorgePermission();
         }
@@ -380,7 +380,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65548, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getPermissionRequestCode();
         }
@@ -393,7 +393,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65562, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getUnzipShowDialogActivity();
         }
@@ -406,7 +406,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65563, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getUpgradeHelper2IsFirstInstall();
         }
@@ -419,7 +419,7 @@ public final class ConstantApiProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65564, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen mConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (mConstantApiGen != null) {
             return mConstantApiGen.getUpgradeHelper2SpApkVersion();
         }

@@ -39,7 +39,7 @@ public final class FileOptionProxy {
         // or a null answer, the call goes to the provider, and if none is available it is silently
         // dropped.
         if (interceptable == null || interceptable.invokeLLLLL(65537, null, str, str2, str3, iFileOpView, arrayList) == null) {
-            MFileOptionProviderGen mFileOptionProviderGen = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+            MFileOptionProviderGen mFileOptionProviderGen = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
             if (mFileOptionProviderGen != null) {
                 mFileOptionProviderGen.saveFile(str, str2, str3, iFileOpView, arrayList);
                 return;
@@ -51,7 +51,7 @@ public final class FileOptionProxy {
     public static void updateSavePath(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65538, null, str) == null) {
-            MFileOptionProviderGen mFileOptionProviderGen = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+            MFileOptionProviderGen mFileOptionProviderGen = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
             if (mFileOptionProviderGen != null) {
                 mFileOptionProviderGen.updateSavePath(str);
                 return;

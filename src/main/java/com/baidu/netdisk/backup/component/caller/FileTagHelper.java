@@ -51,7 +51,7 @@ public final class FileTagHelper {
         // A non-null hook result means the call is handled and the provider is skipped; a null
         // provider drops the request.
         if (interceptable == null || interceptable.invokeLLL(65537, null, lifecycleOwner, context, callback) == null) {
-            FileTagApiGen fileTagApiGen = CommunicationManager.getInstance().getLogger().create(FileTagApiGen.class);
+            FileTagApiGen fileTagApiGen = CommunicationManager.getInstance().getApiFactory().create(FileTagApiGen.class);
             if (fileTagApiGen != null) {
                 fileTagApiGen.getFileTagList(lifecycleOwner, context, callback);
             }

@@ -44,7 +44,7 @@ public final class HybridActionProxy {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65538, null, activity, iBaseView)) != null) {
             return (IBaseWebView) invokeLL.objValue;
         }
-        MHybridActionApiGen mHybridActionApiGen = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen mHybridActionApiGen = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         if (mHybridActionApiGen != null) {
             return mHybridActionApiGen.getNovelShelfWebFragment(activity, iBaseView);
         }
@@ -59,7 +59,7 @@ public final class HybridActionProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65537, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MHybridActionApiGen mHybridActionApiGen = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen mHybridActionApiGen = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         if (mHybridActionApiGen != null) {
             return mHybridActionApiGen.getNovelHomePageForwardUrl();
         }

@@ -53,7 +53,7 @@ public final class MediaCaller {
                 return result.intValue;
             }
         }
-        MMediaApiGen impl = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (impl != null) {
             return impl.getAudioType();
         }
@@ -68,7 +68,7 @@ public final class MediaCaller {
                 return result.intValue;
             }
         }
-        MMediaApiGen impl = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (impl != null) {
             return impl.getVideoType();
         }
@@ -85,7 +85,7 @@ public final class MediaCaller {
                 new Object[]{context, serverpath, fsid, name, mType}) != null) {
             return;
         }
-        MMediaApiGen impl = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (impl != null) {
             impl.openDoc(context, serverpath, fsid, name, mType);
         }
@@ -98,7 +98,7 @@ public final class MediaCaller {
         if (interceptable != null && interceptable.invokeLL(65543, null, activity, cloudFile) != null) {
             return;
         }
-        MMediaApiGen impl = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (impl != null) {
             impl.playSingleLocalVideoFile(activity, cloudFile);
         }
@@ -112,7 +112,7 @@ public final class MediaCaller {
                 new Object[]{audioType, uri, projection, selection, selectionArgs, order, cloudFile, player}) != null) {
             return;
         }
-        MMediaApiGen impl = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (impl != null) {
             impl.playMediaFile(audioType, uri, projection, selection, selectionArgs, order, cloudFile, player);
         }
@@ -125,7 +125,7 @@ public final class MediaCaller {
         if (interceptable != null && interceptable.invokeILL(65542, null, videoType, playList, firstCloudFileHasMeta) != null) {
             return;
         }
-        MMediaApiGen impl = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (impl != null) {
             impl.playMediaFile(videoType, playList, firstCloudFileHasMeta);
         }
@@ -138,7 +138,7 @@ public final class MediaCaller {
         if (interceptable != null && interceptable.invokeLL(65540, null, context, data) != null) {
             return;
         }
-        MMediaApiGen impl = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (impl != null) {
             impl.playLocalVideo(context, data);
         }

@@ -44,7 +44,7 @@ public final class NotificationCaller {
         if (interceptable != null && interceptable.invokeL(65537, null, context) != null) {
             return;
         }
-        MNotificationApiGen impl = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+        MNotificationApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
         if (impl != null) {
             impl.clearFileManagerNotification(context);
         }
@@ -56,7 +56,7 @@ public final class NotificationCaller {
         if (interceptable != null && interceptable.invokeLLLL(65538, null, context, notificationTitle, notificationContent, broadcastBean) != null) {
             return;
         }
-        MNotificationApiGen impl = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+        MNotificationApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
         if (impl != null) {
             impl.showFileManagerFailed(context, notificationTitle, notificationContent, broadcastBean);
         }
@@ -70,7 +70,7 @@ public final class NotificationCaller {
         if (interceptable != null && interceptable.invokeLLII(65539, null, context, taskType, completedFileCount, totalFileCount) != null) {
             return;
         }
-        MNotificationApiGen impl = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+        MNotificationApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
         if (impl != null) {
             impl.showFileManagerOngoingNotify(context, taskType, completedFileCount, totalFileCount);
         }
@@ -83,7 +83,7 @@ public final class NotificationCaller {
         if (interceptable != null && interceptable.invokeLLI(65540, null, context, taskType, totalFileCount) != null) {
             return;
         }
-        MNotificationApiGen impl = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+        MNotificationApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
         if (impl != null) {
             impl.showFileManagerSuccess(context, taskType, totalFileCount);
         }
@@ -95,7 +95,7 @@ public final class NotificationCaller {
         if (interceptable != null && interceptable.invokeL(65541, null, mEvent) != null) {
             return;
         }
-        MNotificationApiGen impl = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+        MNotificationApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
         if (impl != null) {
             impl.showTaskQueryTip(mEvent);
         }
@@ -108,7 +108,7 @@ public final class NotificationCaller {
         if (interceptable != null && interceptable.invokeLLL(65542, null, context, title, content) != null) {
             return;
         }
-        MNotificationApiGen impl = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+        MNotificationApiGen impl = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
         if (impl != null) {
             impl.showVideoFreeSpaceFullNotify(context, title, content);
         }

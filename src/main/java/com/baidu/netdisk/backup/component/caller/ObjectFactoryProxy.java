@@ -64,7 +64,7 @@ public final class ObjectFactoryProxy {
         if (interceptable != null && (invokeLLLLL = interceptable.invokeLLLLL(65543, null, context, str, handler, resultReceiver, function2)) != null) {
             return (ResultReceiver) invokeLLLLL.objValue;
         }
-        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (mCreateObjectApiGen != null) {
             return mCreateObjectApiGen.createWrapResultReceiver(context, str, handler, resultReceiver, function2);
         }
@@ -77,7 +77,7 @@ public final class ObjectFactoryProxy {
         if (interceptable != null && (invokeL = interceptable.invokeL(65538, null, iOptionBarView)) != null) {
             return (ICollectFileHelper) invokeL.objValue;
         }
-        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (mCreateObjectApiGen != null) {
             return mCreateObjectApiGen.createCollectFileHelper(iOptionBarView);
         }
@@ -90,7 +90,7 @@ public final class ObjectFactoryProxy {
         if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, iOptionBarView)) != null) {
             return (ICleanRecordHelper) invokeL.objValue;
         }
-        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (mCreateObjectApiGen != null) {
             return mCreateObjectApiGen.createCleanRecordHelper(iOptionBarView);
         }
@@ -103,7 +103,7 @@ public final class ObjectFactoryProxy {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65539, null, iOptionBarView, guidePosition)) != null) {
             return (IDownloadFileHelper) invokeLL.objValue;
         }
-        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (mCreateObjectApiGen != null) {
             return mCreateObjectApiGen.createDownloadFileHelper(iOptionBarView, guidePosition);
         }
@@ -116,7 +116,7 @@ public final class ObjectFactoryProxy {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, fragment, view)) != null) {
             return (IProbationaryPresenter) invokeLL.objValue;
         }
-        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (mCreateObjectApiGen != null) {
             return mCreateObjectApiGen.createProbationaryPresenter(fragment, view);
         }
@@ -132,7 +132,7 @@ public final class ObjectFactoryProxy {
         if (interceptable != null && (invokeI = interceptable.invokeI(65542, null, i)) != null) {
             return (IUploadFilterable) invokeI.objValue;
         }
-        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (mCreateObjectApiGen != null) {
             return mCreateObjectApiGen.createUploadToastMaker(i);
         }
@@ -149,7 +149,7 @@ public final class ObjectFactoryProxy {
         if (interceptable != null && (invokeV = interceptable.invokeV(65541, null)) != null) {
             return (BroadcastReceiver) invokeV.objValue;
         }
-        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen mCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (mCreateObjectApiGen != null) {
             return mCreateObjectApiGen.createScreenChangeReceiver();
         }

@@ -44,7 +44,7 @@ public final class OnlineTaskCaller {
         // A null result means the interceptor did not handle the call, so the call falls through
         // to the component. Any non-null result skips it.
         if (interceptable == null || interceptable.invokeLII(65541, null, context, taskCategory, task) == null) {
-            MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+            MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
             // When no implementation is created, the progress update is dropped without any error.
             if (onlineTaskApiGen != null) {
                 onlineTaskApiGen.updateProgress(context, taskCategory, task);
@@ -64,7 +64,7 @@ public final class OnlineTaskCaller {
                 return result.booleanValue;
             }
         }
-        MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (onlineTaskApiGen != null) {
             return onlineTaskApiGen.isTaskActivation(onlineTask);
         }
@@ -84,7 +84,7 @@ public final class OnlineTaskCaller {
                 return (ActivityModel) result.objValue;
             }
         }
-        MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (onlineTaskApiGen != null) {
             return onlineTaskApiGen.getActivityInfo(onlineTask);
         }
@@ -94,7 +94,7 @@ public final class OnlineTaskCaller {
     public static void handleActivity(Context context, int onlineTask, int statusHandle) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLII(65539, null, context, onlineTask, statusHandle) == null) {
-            MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+            MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
             if (onlineTaskApiGen != null) {
                 onlineTaskApiGen.handleActivity(context, onlineTask, statusHandle);
             }
@@ -109,7 +109,7 @@ public final class OnlineTaskCaller {
                 return result.intValue;
             }
         }
-        MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen onlineTaskApiGen = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (onlineTaskApiGen != null) {
             return onlineTaskApiGen.getOnlineTaskFromPop();
         }

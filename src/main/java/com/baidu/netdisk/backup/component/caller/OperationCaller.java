@@ -44,7 +44,7 @@ public final class OperationCaller {
         // Any non-null intercept result suppresses delivery to MOperationApiGen. With no
         // implementation, the call is a no-op.
         if (interceptable == null || interceptable.invokeLL(65537, null, jsonObject, resultData) == null) {
-            MOperationApiGen operationApiGen = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen operationApiGen = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (operationApiGen != null) {
                 operationApiGen.operationResultReceiverOnSuccess(jsonObject, resultData);
             }
@@ -58,7 +58,7 @@ public final class OperationCaller {
     public static void requestOperationActivities(Context context, ResultReceiver resultReceiver) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65539, null, context, resultReceiver) == null) {
-            MOperationApiGen operationApiGen = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen operationApiGen = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (operationApiGen != null) {
                 operationApiGen.requestOperationActivities(context, resultReceiver);
             }
@@ -70,7 +70,7 @@ public final class OperationCaller {
         // invokeLIL matches the object, int, object argument shape, so showPosition is passed
         // without boxing.
         if (interceptable == null || interceptable.invokeLIL(65538, null, context, showPosition, resultReceiver) == null) {
-            MOperationApiGen operationApiGen = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen operationApiGen = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (operationApiGen != null) {
                 operationApiGen.queryByShowPosition(context, showPosition, resultReceiver);
             }

@@ -60,7 +60,7 @@ public final class PrivilegeCaller {
                 return (Intent) result.objValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivityIntent(context, desc, path, from, vipActivityFromPage);
         }
@@ -72,7 +72,7 @@ public final class PrivilegeCaller {
         Interceptable interceptable = $ic;
         // A non-null intercept result means the web activity is not started from here.
         if (interceptable == null || interceptable.invokeLLI(65560, null, context, url, requestCode) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.startBusinessWebActivityForResult(context, url, requestCode);
             }
@@ -92,7 +92,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.showPrivilegeChangedGuideHelperUploadGuide(srcPathList, forceStart, callback);
         }
@@ -111,7 +111,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getPrivilegeChangedGuideHelper2RequestCodeToBeVip();
         }
@@ -121,7 +121,7 @@ public final class PrivilegeCaller {
     public static void requestPermissionPresenterBasePermissions(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65557, null, activity) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.requestPermissionPresenterBasePermissions(activity);
             }
@@ -139,7 +139,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.isPermissionPresenterPermissionDeclined(activity);
         }
@@ -157,7 +157,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.isPermissionGroupPermission(activity);
         }
@@ -176,7 +176,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.requestPermissionStorageAndCamera(activity);
         }
@@ -194,7 +194,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getPrivilegeChangedGuideHelper2GuideResultFinish();
         }
@@ -208,7 +208,7 @@ public final class PrivilegeCaller {
     public static void getFileRecoveryServiceState(FragmentActivity fragmentActivity, Observer<ProductCluster> observer, boolean viaPreGetPrdProcess) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLZ(65537, null, fragmentActivity, observer, viaPreGetPrdProcess) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.getFileRecoveryServiceState(fragmentActivity, observer, viaPreGetPrdProcess);
             }
@@ -222,7 +222,7 @@ public final class PrivilegeCaller {
     public static void startVipActivity(Context context, int from, int vipActivityFromPage) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLII(65562, null, context, from, vipActivityFromPage) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.startVipActivity(context, from, vipActivityFromPage);
             }
@@ -235,7 +235,7 @@ public final class PrivilegeCaller {
     public static void startVipActivity(Context context, String desc) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65563, null, context, desc) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.startVipActivity(context, desc);
             }
@@ -249,7 +249,7 @@ public final class PrivilegeCaller {
     public static void startVipActivityForResult(Activity activity, int requestCode, int vipActivityFromPage, int requsetCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLIII(65564, null, activity, requestCode, vipActivityFromPage, requsetCode) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.startVipActivityForResult(activity, requestCode, vipActivityFromPage, requsetCode);
             }
@@ -262,7 +262,7 @@ public final class PrivilegeCaller {
     public static void toPrivilegeChangedGuideHelperSvipPay(Activity activity, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65565, null, activity, requestCode) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.toPrivilegeChangedGuideHelperSvipPay(activity, requestCode);
             }
@@ -275,7 +275,7 @@ public final class PrivilegeCaller {
     public static void toPrivilegeChangedGuideHelperVipPay(Activity activity, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65566, null, activity, requestCode) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.toPrivilegeChangedGuideHelperVipPay(activity, requestCode);
             }
@@ -289,7 +289,7 @@ public final class PrivilegeCaller {
     public static void startUploadDialogActivity(Activity activity, HashSet<Byte> srcPathList, IPrivilegeChangedGuideCallback callback) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65561, null, activity, srcPathList, callback) == null) {
-            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (privilegeApiGen != null) {
                 privilegeApiGen.startUploadDialogActivity(activity, srcPathList, callback);
             }
@@ -309,7 +309,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromCopyJob();
         }
@@ -327,7 +327,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromDeleteDialog();
         }
@@ -342,7 +342,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromDeleteDialogFirstTime();
         }
@@ -357,7 +357,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromOcrResultPayGuideDialog();
         }
@@ -375,7 +375,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromRecycleBinDeadlineDay();
         }
@@ -390,7 +390,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromRecycleBinPreDeadline();
         }
@@ -405,7 +405,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromRecycleBinRecycleFile();
         }
@@ -420,7 +420,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromRecycleBinRenewal();
         }
@@ -435,7 +435,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromSafeBoxSpaceGuide();
         }
@@ -450,7 +450,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2FromUploadMemberBanner();
         }
@@ -468,7 +468,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2ToDefault();
         }
@@ -483,7 +483,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2ToSvip();
         }
@@ -498,7 +498,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getVipActivity2ToVip();
         }
@@ -516,7 +516,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen privilegeApiGen = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (privilegeApiGen != null) {
             return privilegeApiGen.getPrivilege2FromSwanVip();
         }

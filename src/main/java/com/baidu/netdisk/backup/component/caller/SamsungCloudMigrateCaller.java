@@ -37,7 +37,7 @@ public final class SamsungCloudMigrateCaller {
     public static void showVideoFreeSpaceFullNotify() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
-            MSamsungCloudMigrateApiGen apiGen = CommunicationManager.getInstance().getLogger().
+            MSamsungCloudMigrateApiGen apiGen = CommunicationManager.getInstance().getApiFactory().
                     create(MSamsungCloudMigrateApiGen.class);
             if (apiGen != null) {
                 apiGen.showVideoFreeSpaceFullNotify();

@@ -43,7 +43,7 @@ public final class ShareApiCaller {
         // A non-null result from $ic means the call was handled there, so the implementation is
         // not called. A null result lets it through.
         if (interceptable == null || interceptable.invokeLLLI(65538, null, activity, shareOption, shareHandler, button) == null) {
-            MShareApiGen api = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+            MShareApiGen api = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
             if (api != null) {
                 api.shareFile(activity, shareOption, shareHandler, button);
             }
@@ -62,7 +62,7 @@ public final class ShareApiCaller {
                 return (byte[]) result.objValue;
             }
         }
-        MShareApiGen api = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen api = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
         if (api != null) {
             return api.wXApiUtils2getIconBytes(errorType);
         }
@@ -74,7 +74,7 @@ public final class ShareApiCaller {
         // The boolean is boxed into the Object array given to invokeCommon. The array keeps the
         // parameter order.
         if (interceptable == null || interceptable.invokeCommon(65540, null, new Object[]{url, title, shareLogin, thumbData, isFriendCircle}) == null) {
-            MShareApiGen api = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+            MShareApiGen api = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
             if (api != null) {
                 api.wXApiUtils2sendUrlMsgToWX(url, title, shareLogin, thumbData, isFriendCircle);
             }
@@ -93,7 +93,7 @@ public final class ShareApiCaller {
                 return result.booleanValue;
             }
         }
-        MShareApiGen api = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen api = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
         if (api != null) {
             return api.isShareLinkConsumed(activity, url, selectedServer);
         }

@@ -39,7 +39,7 @@ public final class TaskQueryApiCaller {
         // Does nothing if $ic handles the call or no TaskQueryApiGen instance exists. The view
         // group is then left untouched by this call.
         if (interceptable == null || interceptable.invokeL(65537, null, viewGroup) == null) {
-            TaskQueryApiGen api = CommunicationManager.getInstance().getLogger().create(TaskQueryApiGen.class);
+            TaskQueryApiGen api = CommunicationManager.getInstance().getApiFactory().create(TaskQueryApiGen.class);
             if (api != null) {
                 api.attachView(viewGroup);
             }
@@ -51,7 +51,7 @@ public final class TaskQueryApiCaller {
         // show is a boxed Boolean passed as an object. A null is forwarded as null, not turned
         // into false.
         if (interceptable == null || interceptable.invokeL(65538, null, show) == null) {
-            TaskQueryApiGen api = CommunicationManager.getInstance().getLogger().create(TaskQueryApiGen.class);
+            TaskQueryApiGen api = CommunicationManager.getInstance().getApiFactory().create(TaskQueryApiGen.class);
             if (api != null) {
                 api.setShowTaskQueryTip(show);
             }

@@ -52,7 +52,7 @@ public final class TransferApiCaller {
         Interceptable interceptable = $ic;
         // Any non-null result from $ic suppresses the implementation call. Only null lets it run.
         if (interceptable == null || interceptable.invokeL(65544, null, context) == null) {
-            MTransferApiGen api = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+            MTransferApiGen api = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
             if (api != null) {
                 api.startTransferListTabUploadActivity(context);
             }
@@ -72,7 +72,7 @@ public final class TransferApiCaller {
                 return (IDownloadTaskManager) result.objValue;
             }
         }
-        MTransferApiGen api = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen api = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (api != null) {
             return api.createDownloadManager(activity);
         }
@@ -87,7 +87,7 @@ public final class TransferApiCaller {
                 return (Intent) result.objValue;
             }
         }
-        MTransferApiGen api = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen api = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (api != null) {
             return api.getTransferListTabIntent(context);
         }
@@ -106,7 +106,7 @@ public final class TransferApiCaller {
                 return (IUploadTaskManager) result.objValue;
             }
         }
-        MTransferApiGen api = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen api = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (api != null) {
             return api.getUploadTaskManagerProxy(path, source, interceptor);
         }
@@ -121,7 +121,7 @@ public final class TransferApiCaller {
                 return (IUploadFilterable) result.objValue;
             }
         }
-        MTransferApiGen api = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen api = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (api != null) {
             return api.getUploadToastMaker(type);
         }
@@ -136,7 +136,7 @@ public final class TransferApiCaller {
                 return (IUploadTaskManager) result.objValue;
             }
         }
-        MTransferApiGen api = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen api = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (api != null) {
             return api.createUploadTaskManager(path, source, interceptor);
         }
@@ -157,7 +157,7 @@ public final class TransferApiCaller {
                 return result.booleanValue;
             }
         }
-        MTransferApiGen api = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen api = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (api != null) {
             return api.showM3u8FileDownloadDialog(activity, callback, directories, files, extra, popupActivity, dialog, intent);
         }
@@ -177,7 +177,7 @@ public final class TransferApiCaller {
                 return (BaseFragment) result.objValue;
             }
         }
-        MTransferApiGen api = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen api = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (api != null) {
             return api.getUploadListFragment();
         }

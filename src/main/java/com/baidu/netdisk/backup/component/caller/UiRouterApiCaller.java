@@ -47,7 +47,7 @@ public final class UiRouterApiCaller {
         // Both booleans are boxed into the Object array. value comes first and booleanValue last,
         // matching the forwarded call.
         if (interceptable == null || interceptable.invokeCommon(65538, null, new Object[]{value, listener, booleanValue}) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.showWiFiOnlyDialogByAddTaskOn2G3G(value, listener, booleanValue);
             }
@@ -57,7 +57,7 @@ public final class UiRouterApiCaller {
     public static void onPopFragmentSupportAudioPlayerActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65537, null, activity) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.onPopFragmentSupportAudioPlayerActivity(activity);
             }
@@ -68,7 +68,7 @@ public final class UiRouterApiCaller {
         Interceptable interceptable = $ic;
         // requestCode is forwarded unchanged, with no range check here.
         if (interceptable == null || interceptable.invokeLLI(65545, null, activity, file, requestCode) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startOpenFileHelper2OpenDirActivityForResult(activity, file, requestCode);
             }
@@ -82,7 +82,7 @@ public final class UiRouterApiCaller {
     public static void startPermissionDialogActivity(Activity activity, String[] hint, int button) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65548, null, activity, hint, button) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startPermissionDialogActivity(activity, hint, button);
             }
@@ -92,7 +92,7 @@ public final class UiRouterApiCaller {
     public static void startMyNetdiskActivityShareToMeDirectory(Activity activity, CloudFile file) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65543, null, activity, file) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startMyNetdiskActivityShareToMeDirectory(activity, file);
             }
@@ -105,7 +105,7 @@ public final class UiRouterApiCaller {
         // declared order.
         if (interceptable == null
                 || interceptable.invokeCommon(65547, null, new Object[]{file, context, source, paths, extension}) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startOpenFileHelperOpenIntentActivity(file, context, source, paths, extension);
             }
@@ -115,7 +115,7 @@ public final class UiRouterApiCaller {
     public static void startCommonWebViewActivity(Context context, String verifyUrl) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65541, null, context, verifyUrl) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startCommonWebViewActivity(context, verifyUrl);
             }
@@ -125,7 +125,7 @@ public final class UiRouterApiCaller {
     public static void startSettingActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65551, null, activity) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startSettingActivity(activity);
             }
@@ -139,7 +139,7 @@ public final class UiRouterApiCaller {
     public static void startPermissionListActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65549, null, activity) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startPermissionListActivity(activity);
             }
@@ -153,7 +153,7 @@ public final class UiRouterApiCaller {
     public static void startOpenFileHelperOpenActivityWithFiles(CloudFile payload, Context context, ArrayList<String> paths) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65546, null, payload, context, paths) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startOpenFileHelperOpenActivityWithFiles(payload, context, paths);
             }
@@ -163,7 +163,7 @@ public final class UiRouterApiCaller {
     public static void startPermissionListActivity(Activity activity, String[] hint, int button) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65550, null, activity, hint, button) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startPermissionListActivity(activity, hint, button);
             }
@@ -173,7 +173,7 @@ public final class UiRouterApiCaller {
     public static void startNavigateActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65544, null, activity) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startNavigateActivity(activity);
             }
@@ -183,7 +183,7 @@ public final class UiRouterApiCaller {
     public static void startMyNetdiskActivityPropertyAlbumFragmentForResult(Activity activity, CloudFile file, int requester) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65542, null, activity, file, requester) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startMyNetdiskActivityPropertyAlbumFragmentForResult(activity, file, requester);
             }
@@ -194,7 +194,7 @@ public final class UiRouterApiCaller {
         Interceptable interceptable = $ic;
         // invokeLII carries both ints as primitives, and both are forwarded unchanged.
         if (interceptable == null || interceptable.invokeLII(65540, null, activity, type, text) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startBindPhoneActivityForResult(activity, type, text);
             }
@@ -205,7 +205,7 @@ public final class UiRouterApiCaller {
         Interceptable interceptable = $ic;
         // The intent is passed on as is. This class neither copies nor inspects it.
         if (interceptable == null || interceptable.invokeLL(65539, null, context, intent) == null) {
-            MUIRouterApiGen api = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (api != null) {
                 api.startAccessorHelperInnerActivity(context, intent);
             }

@@ -53,7 +53,7 @@ public final class FDCreateObjectApiFacade {
             return (IDownloadTaskManager) invokeV.objValue;
         }
         // Looked up again on every call; nothing is cached in this class.
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createDownloadTaskManager();
         }
@@ -69,7 +69,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeLILL = interceptable.invokeLILL(65537, null, list, intValue, onProcessListener, onAddTaskListener)) != null) {
             return (IDownloadProcessorFactory) invokeLILL.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createCloudFileDownloadProcessorFactory(list, intValue, onProcessListener, onAddTaskListener);
         }
@@ -82,7 +82,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65543, null, iFileInfoGenerator, iTaskGenerator, onProcessListener)) != null) {
             return (IDownloadProcessorFactory) invokeLLL.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createOtherFileDownloadProcessorFactory(iFileInfoGenerator, iTaskGenerator, onProcessListener);
         }
@@ -97,7 +97,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65544, null, new Object[]{text, secondText, thirdText, Long.valueOf(longValue), Integer.valueOf(intValue), Integer.valueOf(secondIntValue), Boolean.valueOf(flag), fourthText})) != null) {
             return (IFileInfoGenerator) invokeCommon.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createPersonalDlinkFileInfoGenerator(text, secondText, thirdText, longValue, intValue, secondIntValue, flag, fourthText);
         }
@@ -110,7 +110,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65545, null, new Object[]{list, text, secondText, thirdText, Integer.valueOf(intValue)})) != null) {
             return (ITaskGenerator) invokeCommon.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createPersonalDlinkTaskGenerator(list, text, secondText, thirdText, intValue);
         }
@@ -127,7 +127,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65539, null, new Object[]{text, secondText, Long.valueOf(longValue), thirdText})) != null) {
             return (DownloadTask2) invokeCommon.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createDownloadTask(text, secondText, longValue, thirdText);
         }
@@ -143,7 +143,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65538, null, new Object[]{cursor, iRateLimitable, text, secondText, iTransferCalculable, iMinosAgent})) != null) {
             return (DownloadTask2) invokeCommon.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createDownloadTask(cursor, iRateLimitable, text, secondText, iTransferCalculable, iMinosAgent);
         }
@@ -157,7 +157,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeLLLL = interceptable.invokeLLLL(65541, null, onTransferNotificationListener, iProbationary, p2pTransmitter, iMinosAgent)) != null) {
             return (IMultiTaskScheduler) invokeLLLL.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createDownloadTaskScheduler(onTransferNotificationListener, iProbationary, p2pTransmitter, iMinosAgent);
         }
@@ -170,7 +170,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65546, null, onTransferNotificationListener, iMinosAgent)) != null) {
             return (IMultiTaskScheduler) invokeLL.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createPreviewTaskScheduler(onTransferNotificationListener, iMinosAgent);
         }
@@ -184,7 +184,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeCommon = interceptable.invokeCommon(65542, null, new Object[]{text, Long.valueOf(longValue), onAddTaskListener, Integer.valueOf(intValue)})) != null) {
             return (IDownloadProcessorFactory) invokeCommon.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createLinkFileDownloadProcessorFactory(text, longValue, onAddTaskListener, intValue);
         }
@@ -197,7 +197,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeV = interceptable.invokeV(65547, null)) != null) {
             return (IProbationary) invokeV.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createProbationaryManager();
         }
@@ -211,7 +211,7 @@ public final class FDCreateObjectApiFacade {
         if (interceptable != null && (invokeL = interceptable.invokeL(65548, null, jobExecutor)) != null) {
             return (IProbationary) invokeL.objValue;
         }
-        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen oFDCreateObjectApi = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (oFDCreateObjectApi != null) {
             return oFDCreateObjectApi.createProbationaryServiceInfo(jobExecutor);
         }

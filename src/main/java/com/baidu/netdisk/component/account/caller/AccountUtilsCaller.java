@@ -40,7 +40,7 @@ public final class AccountUtilsCaller {
         return (String) result.objValue;
       }
     }
-    AccountUtilsProviderGen api = CommunicationManager.getInstance().getLogger().create(AccountUtilsProviderGen.class);
+    AccountUtilsProviderGen api = CommunicationManager.getInstance().getApiFactory().create(AccountUtilsProviderGen.class);
     if (api != null) {
       return api.getBduss();
     }
@@ -55,7 +55,7 @@ public final class AccountUtilsCaller {
         return (String) result.objValue;
       }
     }
-    AccountUtilsProviderGen api = CommunicationManager.getInstance().getLogger().create(AccountUtilsProviderGen.class);
+    AccountUtilsProviderGen api = CommunicationManager.getInstance().getApiFactory().create(AccountUtilsProviderGen.class);
     if (api != null) {
       return api.getUid();
     }
@@ -71,7 +71,7 @@ public final class AccountUtilsCaller {
         return result.longValue;
       }
     }
-    AccountUtilsProviderGen api = CommunicationManager.getInstance().getLogger().create(AccountUtilsProviderGen.class);
+    AccountUtilsProviderGen api = CommunicationManager.getInstance().getApiFactory().create(AccountUtilsProviderGen.class);
     // -1L is the fallback when no provider is available.
     return api != null ? api.getUk() : -1L;
   }
@@ -84,7 +84,7 @@ public final class AccountUtilsCaller {
         return (String) result.objValue;
       }
     }
-    AccountUtilsProviderGen api = CommunicationManager.getInstance().getLogger().create(AccountUtilsProviderGen.class);
+    AccountUtilsProviderGen api = CommunicationManager.getInstance().getApiFactory().create(AccountUtilsProviderGen.class);
     if (api != null) {
       return api.getOsType();
     }

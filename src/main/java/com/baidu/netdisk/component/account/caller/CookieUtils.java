@@ -43,7 +43,7 @@ public final class CookieUtils {
         return (String) result.objValue;
       }
     }
-    CookieUtilsProviderGen api = CommunicationManager.getInstance().getLogger().create(CookieUtilsProviderGen.class);
+    CookieUtilsProviderGen api = CommunicationManager.getInstance().getApiFactory().create(CookieUtilsProviderGen.class);
     if (api != null) {
       return api.getCookieByBduss(bduss);
     }

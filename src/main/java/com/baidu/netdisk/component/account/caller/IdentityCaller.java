@@ -43,7 +43,7 @@ public final class IdentityCaller {
         return result.booleanValue;
       }
     }
-    IdentityProviderGen api = CommunicationManager.getInstance().getLogger().create(IdentityProviderGen.class);
+    IdentityProviderGen api = CommunicationManager.getInstance().getApiFactory().create(IdentityProviderGen.class);
     if (api != null) {
       return api.isSVip();
     }
@@ -59,7 +59,7 @@ public final class IdentityCaller {
         return result.booleanValue;
       }
     }
-    IdentityProviderGen api = CommunicationManager.getInstance().getLogger().create(IdentityProviderGen.class);
+    IdentityProviderGen api = CommunicationManager.getInstance().getApiFactory().create(IdentityProviderGen.class);
     if (api != null) {
       return api.isVip();
     }
@@ -70,7 +70,7 @@ public final class IdentityCaller {
     Interceptable interceptable = $ic;
     // A non-null $ic result means the call was handled, and the provider is not touched.
     if (interceptable == null || interceptable.invokeI(65543, null, level) == null) {
-      IdentityProviderGen api = CommunicationManager.getInstance().getLogger().create(IdentityProviderGen.class);
+      IdentityProviderGen api = CommunicationManager.getInstance().getApiFactory().create(IdentityProviderGen.class);
       if (api != null) {
         api.setLevel(level);
       }
@@ -85,7 +85,7 @@ public final class IdentityCaller {
         return result.intValue;
       }
     }
-    IdentityProviderGen api = CommunicationManager.getInstance().getLogger().create(IdentityProviderGen.class);
+    IdentityProviderGen api = CommunicationManager.getInstance().getApiFactory().create(IdentityProviderGen.class);
     if (api != null) {
       return api.getLevel();
     }
@@ -101,7 +101,7 @@ public final class IdentityCaller {
         return result.intValue;
       }
     }
-    IdentityProviderGen api = CommunicationManager.getInstance().getLogger().create(IdentityProviderGen.class);
+    IdentityProviderGen api = CommunicationManager.getInstance().getApiFactory().create(IdentityProviderGen.class);
     if (api != null) {
       return api.getGrowthLevel();
     }
@@ -112,7 +112,7 @@ public final class IdentityCaller {
     Interceptable interceptable = $ic;
     // Same rule: a non-null $ic result skips the provider.
     if (interceptable == null || interceptable.invokeV(65542, null) == null) {
-      IdentityProviderGen api = CommunicationManager.getInstance().getLogger().create(IdentityProviderGen.class);
+      IdentityProviderGen api = CommunicationManager.getInstance().getApiFactory().create(IdentityProviderGen.class);
       if (api != null) {
         api.onLogout();
       }
@@ -122,7 +122,7 @@ public final class IdentityCaller {
   public static void onLogin() {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeV(65541, null) == null) {
-      IdentityProviderGen api = CommunicationManager.getInstance().getLogger().create(IdentityProviderGen.class);
+      IdentityProviderGen api = CommunicationManager.getInstance().getApiFactory().create(IdentityProviderGen.class);
       if (api != null) {
         api.onLogin();
       }

@@ -33,7 +33,7 @@ public final class LoginSTokenCaller {
     // A non-null $ic result means the call was handled. Otherwise token and force are passed to
     // the provider unchanged.
     if (interceptable == null || interceptable.invokeLZ(65537, null, token, force) == null) {
-      LoginSTokenApiGen api = CommunicationManager.getInstance().getLogger().create(LoginSTokenApiGen.class);
+      LoginSTokenApiGen api = CommunicationManager.getInstance().getApiFactory().create(LoginSTokenApiGen.class);
       if (api != null) {
         api.insureSToken(token, force);
       }

@@ -37,7 +37,7 @@ public final class StatsCommonCaller {
   public static void mutilFields2UpdateCount(String mainField, String... field) {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeLL(65539, null, mainField, field) == null) {
-      StatsCommonApiGen api = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+      StatsCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
       if (api != null) {
         api.mutilFields2UpdateCount(mainField, field);
       }
@@ -49,7 +49,7 @@ public final class StatsCommonCaller {
     Interceptable interceptable = $ic;
     if (interceptable == null
         || interceptable.invokeCommon(65538, null, new Object[]{mainField, Boolean.valueOf(count), field}) == null) {
-      StatsCommonApiGen api = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+      StatsCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
       if (api != null) {
         api.mutilFields2UpdateCount(mainField, count, field);
       }
@@ -63,7 +63,7 @@ public final class StatsCommonCaller {
     if (interceptable == null || interceptable.invokeCommon(65537,
         null, new Object[]{type, Long.valueOf(timeStamp), Long.valueOf(fsId), Long.valueOf(size),
        Long.valueOf(fileMTime)}) == null) {
-      StatsCommonApiGen api = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+      StatsCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
       if (api != null) {
         api.addStatisticsItem(type, timeStamp, fsId, size, fileMTime);
       }
@@ -73,7 +73,7 @@ public final class StatsCommonCaller {
   public static void netdiskStatisticsLog2updateCount(String mainField) {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeL(65540, null, mainField) == null) {
-      StatsCommonApiGen api = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+      StatsCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
       if (api != null) {
         api.netdiskStatisticsLog2updateCount(mainField);
       }
@@ -86,7 +86,7 @@ public final class StatsCommonCaller {
   public static void statService2onPageStart(Context context, String page) {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeLL(65542, null, context, page) == null) {
-      StatsCommonApiGen api = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+      StatsCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
       if (api != null) {
         api.statService2onPageStart(context, page);
       }
@@ -96,7 +96,7 @@ public final class StatsCommonCaller {
   public static void statService2onPageEnd(Context context, String page) {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeLL(65541, null, context, page) == null) {
-      StatsCommonApiGen api = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+      StatsCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
       if (api != null) {
         api.statService2onPageEnd(context, page);
       }

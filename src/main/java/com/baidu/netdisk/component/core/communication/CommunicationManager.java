@@ -1,8 +1,8 @@
 package com.baidu.netdisk.component.core.communication;
 
 /**
- * The one way components call each other: getLogger(), getApiFactory() and getProxyFactory() all
- * make the objects behind @Caller interfaces (see ApiFactory).
+ * The one way components call each other: getApiFactory() and getProxyFactory() both make the
+ * objects behind @Caller interfaces (see ApiFactory).
  */
 public class CommunicationManager {
     private static volatile CommunicationManager sInstance;
@@ -18,10 +18,6 @@ public class CommunicationManager {
             }
         }
         return sInstance;
-    }
-
-    public ApiFactory getLogger() {
-        return apiFactory;
     }
 
     public ApiFactory getApiFactory() {

@@ -53,7 +53,7 @@ public final class AccountUtilsApi {
             return;
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // If no implementation is found the callback is never registered here, so it is never
         // called back from this path.
         if (null != gen) {
@@ -73,7 +73,7 @@ public final class AccountUtilsApi {
             return;
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // Removal without an implementation is a silent no-op.
         if (null != gen) {
             gen.removeAccountChangeCallback(callback);
@@ -94,7 +94,7 @@ public final class AccountUtilsApi {
             return;
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         if (null != gen) {
             gen.getOpenBduss(clientId, scopes, callback);
         }
@@ -111,7 +111,7 @@ public final class AccountUtilsApi {
             return;
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // With no implementation no login screen is started and the caller gets no signal of that.
         if (null != gen) {
             gen.startLoginActivity();
@@ -130,7 +130,7 @@ public final class AccountUtilsApi {
             return;
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         if (null != gen) {
             gen.getStoken(callback);
         }
@@ -152,7 +152,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         if (null != gen) {
             return gen.getVipLevel();
         }
@@ -175,7 +175,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // null covers both a missing implementation and a missing user name.
         return null == gen ? null : gen.getUserName();
     }
@@ -194,7 +194,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // Token getters return null without an implementation, so callers must check before
         // building requests.
         return null == gen ? null : gen.getBduss();
@@ -214,7 +214,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         return null == gen ? null : gen.getPToken();
     }
 
@@ -232,7 +232,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         return null == gen ? null : gen.getUid();
     }
 
@@ -250,7 +250,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         return null == gen ? null : gen.getDisplayName();
     }
 
@@ -268,7 +268,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         return null == gen ? null : gen.getCloudAvatarURL();
     }
 
@@ -286,7 +286,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // Without an implementation the user is treated as logged out.
         return null != gen && gen.isLogin();
     }
@@ -306,7 +306,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // This fallback is false like isLogin, so with no implementation a caller sees neither a
         // logged-in nor an anonymous user.
         return null != gen && gen.isAnonymous();
@@ -326,7 +326,7 @@ public final class AccountUtilsApi {
             }
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // false is also the answer when no implementation is found, not only for a regular
         // account.
         return null != gen && gen.isThirdAccount();
@@ -343,7 +343,7 @@ public final class AccountUtilsApi {
             return;
         }
         AccountUtilsGen gen = CommunicationManager.getInstance()
-                .getLogger().create(AccountUtilsGen.class);
+                .getApiFactory().create(AccountUtilsGen.class);
         // With no implementation logout does nothing, and the account state is left as it was.
         if (null != gen) {
             gen.logout();

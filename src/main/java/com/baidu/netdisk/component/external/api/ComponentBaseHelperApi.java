@@ -62,7 +62,7 @@ public final class ComponentBaseHelperApi {
             }
         }
         // Nothing is cached, so this lookup runs again on every call.
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         // Callers must handle null. It comes back both when no implementation is found and when
         // the implementation itself returns null.
@@ -82,7 +82,7 @@ public final class ComponentBaseHelperApi {
                 return (String) result.objValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         // With no implementation the url is not passed back unchanged. Callers get null and lose
         // the original link.
@@ -102,7 +102,7 @@ public final class ComponentBaseHelperApi {
                 return (String) result.objValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         return null == gen ? null : gen.getCookie();
     }
@@ -120,7 +120,7 @@ public final class ComponentBaseHelperApi {
                 return (String) result.objValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         return null == gen ? null : gen.getZid();
     }
@@ -138,7 +138,7 @@ public final class ComponentBaseHelperApi {
                 return (String) result.objValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         return null == gen ? null : gen.getIMEI();
     }
@@ -156,7 +156,7 @@ public final class ComponentBaseHelperApi {
                 return (String) result.objValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         return null == gen ? null : gen.getDeviceId();
     }
@@ -174,7 +174,7 @@ public final class ComponentBaseHelperApi {
                 return (String) result.objValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         return null == gen ? null : gen.getSkinTheme(context);
     }
@@ -192,7 +192,7 @@ public final class ComponentBaseHelperApi {
                 return (String) result.objValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         return null == gen ? null : gen.getMacAddress();
     }
@@ -210,7 +210,7 @@ public final class ComponentBaseHelperApi {
                 return (String) result.objValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         return null == gen ? null : gen.getUserAgent();
     }
@@ -231,7 +231,7 @@ public final class ComponentBaseHelperApi {
                 return result.booleanValue;
             }
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         // Without an implementation the skin counts as not default.
         return null != gen && gen.isDefaultSkinTheme(context);
@@ -249,7 +249,7 @@ public final class ComponentBaseHelperApi {
         if (interceptable != null && interceptable.invokeLL(65547, null, key, desc) != null) {
             return;
         }
-        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getLogger()
+        ComponentBaseHelperApiGen gen = CommunicationManager.getInstance().getApiFactory()
                 .create(ComponentBaseHelperApiGen.class);
         // With no implementation the report is dropped without any error.
         if (null != gen) {

@@ -51,7 +51,7 @@ public final class ConfigApi {
             return;
         }
         // If create returns null, the write is dropped with no error and no log.
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.personalConfigPutBoolean(key, value, sync);
         }
@@ -66,7 +66,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeCommon(65557, null, new Object[]{key, value, sync}) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.personalConfigPutInt(key, value, sync);
         }
@@ -77,7 +77,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeCommon(65556, null, new Object[]{key, value, sync}) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.personalConfigPutFloat(key, value, sync);
         }
@@ -88,7 +88,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeCommon(65558, null, new Object[]{key, value, sync}) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.personalConfigPutLong(key, value, sync);
         }
@@ -101,7 +101,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeLLZ(65559, null, key, value, sync) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.personalConfigPutString(key, value, sync);
         }
@@ -120,7 +120,7 @@ public final class ConfigApi {
                 return result.booleanValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.personalConfigGetBoolean(key, defValue, sync);
         }
@@ -138,7 +138,7 @@ public final class ConfigApi {
                 return result.intValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.personalConfigGetInt(key, defValue, sync);
         }
@@ -155,7 +155,7 @@ public final class ConfigApi {
                 return result.floatValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.personalConfigGetFloat(key, defValue, sync);
         }
@@ -171,7 +171,7 @@ public final class ConfigApi {
                 return result.longValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.personalConfigGetLong(key, defValue, sync);
         }
@@ -189,7 +189,7 @@ public final class ConfigApi {
                 return (String) result.objValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.personalConfigGetString(key, defValue, sync);
         }
@@ -209,7 +209,7 @@ public final class ConfigApi {
                 return result.booleanValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.personalConfigHas(key, sync);
         }
@@ -226,7 +226,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeCommon(65544, null, new Object[]{key, value, sync}) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.globalConfigPutBoolean(key, value, sync);
         }
@@ -237,7 +237,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeCommon(65545, null, new Object[]{key, value, sync}) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.globalConfigPutFloat(key, value, sync);
         }
@@ -248,7 +248,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeCommon(65546, null, new Object[]{key, value, sync}) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.globalConfigPutInt(key, value, sync);
         }
@@ -259,7 +259,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeCommon(65547, null, new Object[]{key, value, sync}) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.globalConfigPutLong(key, value, sync);
         }
@@ -270,7 +270,7 @@ public final class ConfigApi {
         if (interceptable != null && interceptable.invokeLLZ(65548, null, key, value, sync) != null) {
             return;
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             component.globalConfigPutString(key, value, sync);
         }
@@ -287,7 +287,7 @@ public final class ConfigApi {
                 return result.booleanValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.globalConfigGetBoolean(key, defValue, sync);
         }
@@ -303,7 +303,7 @@ public final class ConfigApi {
                 return result.floatValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.globalConfigGetFloat(key, defValue, sync);
         }
@@ -319,7 +319,7 @@ public final class ConfigApi {
                 return result.intValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.globalConfigGetInt(key, defValue, sync);
         }
@@ -334,7 +334,7 @@ public final class ConfigApi {
                 return result.longValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.globalConfigGetLong(key, defValue, sync);
         }
@@ -350,7 +350,7 @@ public final class ConfigApi {
                 return (String) result.objValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.globalConfigGetString(key, defValue, sync);
         }
@@ -368,7 +368,7 @@ public final class ConfigApi {
                 return result.booleanValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.globalConfigHas(key, sync);
         }
@@ -388,7 +388,7 @@ public final class ConfigApi {
                 return (String) result.objValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.serverConfigGetString(key, defValue);
         }
@@ -409,7 +409,7 @@ public final class ConfigApi {
                 return (String) result.objValue;
             }
         }
-        ConfigApiGen component = CommunicationManager.getInstance().getLogger().create(ConfigApiGen.class);
+        ConfigApiGen component = CommunicationManager.getInstance().getApiFactory().create(ConfigApiGen.class);
         if (component != null) {
             return component.getMispanConfig(key);
         }

@@ -65,7 +65,7 @@ public final class ExternalHelperApi {
                 || interceptable.invokeCommon(65537, null, new Object[]{context, requestCode, type, uk}) == null) {
             // The implementation is created again on every call and never cached here, so a null
             // on one call says nothing about the next.
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.appeal(context, requestCode, type, uk);
             }
@@ -82,7 +82,7 @@ public final class ExternalHelperApi {
                 return (String) result.objValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.getCUID(context);
         }
@@ -99,7 +99,7 @@ public final class ExternalHelperApi {
                 return (String) result.objValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.getFileRecoveryBusinessUrl(isNightMode);
         }
@@ -115,7 +115,7 @@ public final class ExternalHelperApi {
                 return result.intValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.getRichMediaActivityFinishBackValue();
         }
@@ -132,7 +132,7 @@ public final class ExternalHelperApi {
                 return (String) result.objValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.getSkinTheme(context);
         }
@@ -147,7 +147,7 @@ public final class ExternalHelperApi {
                 return (Intent) result.objValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.getTradeInitIntent(context);
         }
@@ -161,7 +161,7 @@ public final class ExternalHelperApi {
                 new Object[]{context, resultReceiver, uks, enableCache}) == null) {
             // Results arrive only through resultReceiver. When no implementation exists, nothing
             // is ever sent to it, so callers waiting on the receiver get no callback.
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.getUserInfo(context, resultReceiver, uks, enableCache);
             }
@@ -176,7 +176,7 @@ public final class ExternalHelperApi {
                 return (String) result.objValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.getZid();
         }
@@ -194,7 +194,7 @@ public final class ExternalHelperApi {
                 return (Intent) result.objValue;
             }
         }
-        HelperApiGen helperApiGen = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen helperApiGen = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (helperApiGen != null) {
             return helperApiGen.getShareLinkIntent(context, link);
         }
@@ -209,7 +209,7 @@ public final class ExternalHelperApi {
                 return result.booleanValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.isShareLinkResultDelete(intent);
         }
@@ -226,7 +226,7 @@ public final class ExternalHelperApi {
                 return result.booleanValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.isShareLinkResultNoSpace(intent);
         }
@@ -245,7 +245,7 @@ public final class ExternalHelperApi {
                 return result.booleanValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             // When no implementation exists, shareResult is never notified and false is returned.
             return api.showSwanShareDialog(activity, path, data, shareResult);
@@ -256,7 +256,7 @@ public final class ExternalHelperApi {
     public static void startSettingActivity(Activity context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65560, null, context) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.startSettingActivity(context);
             }
@@ -273,7 +273,7 @@ public final class ExternalHelperApi {
                 return result.booleanValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.openNetDiskFile(context, fsId, from);
         }
@@ -291,7 +291,7 @@ public final class ExternalHelperApi {
                 return result.booleanValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.openNetDiskFile(context, fsId, from, forceDown);
         }
@@ -304,7 +304,7 @@ public final class ExternalHelperApi {
         // permissions array is not rejected here.
         if (interceptable == null
                 || interceptable.invokeLLI(65559, null, context, permissions, requestCode) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.startPermissionDialogActivity(context, permissions, requestCode);
             }
@@ -315,7 +315,7 @@ public final class ExternalHelperApi {
         Interceptable interceptable = $ic;
         // spaceInfo is a long, hence invokeLJ.
         if (interceptable == null || interceptable.invokeLJ(65556, null, context, spaceInfo) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.showRecyclerbinNoSpaceGuide(context, spaceInfo);
             }
@@ -327,7 +327,7 @@ public final class ExternalHelperApi {
         // source and isOldUser are boxed into the array in parameter order.
         if (interceptable == null
                 || interceptable.invokeCommon(65558, null, new Object[]{context, source, isOldUser}) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.startFileRecoveryBuyActivity(context, source, isOldUser);
             }
@@ -344,7 +344,7 @@ public final class ExternalHelperApi {
                 return (Fragment) result.objValue;
             }
         }
-        HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+        HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
         if (api != null) {
             return api.getVideoInfoFragment(activity, path, category);
         }
@@ -356,7 +356,7 @@ public final class ExternalHelperApi {
     public static void notifyBuyProduct(Fragment fragment) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65549, null, fragment) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.notifyBuyProduct(fragment);
             }
@@ -369,7 +369,7 @@ public final class ExternalHelperApi {
         // maxCount and selectMode are not validated here. Zero or negative values reach the
         // implementation as given.
         if (interceptable == null || interceptable.invokeLII(65553, null, activity, maxCount, selectMode) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.openlocalImageSelectActivity(activity, maxCount, selectMode);
             }
@@ -384,7 +384,7 @@ public final class ExternalHelperApi {
         if (interceptable == null
                 || interceptable.invokeCommon(65552, null,
                 new Object[]{activity, fileCategory, requestCode, maxCount, isMuti}) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.openSelectNetdiskFileActivity(activity, fileCategory, requestCode, maxCount, isMuti);
             }
@@ -397,7 +397,7 @@ public final class ExternalHelperApi {
         // When no implementation exists, cheatInfoCallBack is never called.
         if (interceptable == null
                 || interceptable.invokeLLL(65554, null, context, lifecycleOwner, cheatInfoCallBack) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.queryAntiCheckInfo(context, lifecycleOwner, cheatInfoCallBack);
             }
@@ -408,7 +408,7 @@ public final class ExternalHelperApi {
         Interceptable interceptable = $ic;
         // fileSize is a long, hence invokeLJ, and it is passed without any range check.
         if (interceptable == null || interceptable.invokeLJ(65555, null, activity, fileSize) == null) {
-            HelperApiGen api = CommunicationManager.getInstance().getLogger().create(HelperApiGen.class);
+            HelperApiGen api = CommunicationManager.getInstance().getApiFactory().create(HelperApiGen.class);
             if (api != null) {
                 api.showDocScanUploadNoSpaceGuide(activity, fileSize);
             }

@@ -49,7 +49,7 @@ public final class FileApi {
             return;
         }
         FSExtConstantApiGen component = CommunicationManager
-                .getInstance().getLogger().create(FSExtConstantApiGen.class);
+                .getInstance().getApiFactory().create(FSExtConstantApiGen.class);
         if (component != null) {
             component.getFilesMeta(context, path, callback);
         }
@@ -66,7 +66,7 @@ public final class FileApi {
             return;
         }
         FSExtConstantApiGen component = CommunicationManager
-                .getInstance().getLogger().create(FSExtConstantApiGen.class);
+                .getInstance().getApiFactory().create(FSExtConstantApiGen.class);
         if (component != null) {
             component.getFilesMetaByFsid(context, fsId, callback);
         }
@@ -82,7 +82,7 @@ public final class FileApi {
             return;
         }
         FSExtConstantApiGen component = CommunicationManager
-                .getInstance().getLogger().create(FSExtConstantApiGen.class);
+                .getInstance().getApiFactory().create(FSExtConstantApiGen.class);
         if (component != null) {
             component.copy(filePaths, activity);
         }
@@ -94,7 +94,7 @@ public final class FileApi {
             return;
         }
         FSExtConstantApiGen component = CommunicationManager
-                .getInstance().getLogger().create(FSExtConstantApiGen.class);
+                .getInstance().getApiFactory().create(FSExtConstantApiGen.class);
         if (component != null) {
             component.delete(filePaths, activity);
         }
@@ -110,7 +110,7 @@ public final class FileApi {
             return;
         }
         FSExtConstantApiGen component = CommunicationManager
-                .getInstance().getLogger().create(FSExtConstantApiGen.class);
+                .getInstance().getApiFactory().create(FSExtConstantApiGen.class);
         if (component != null) {
             component.downloadFileList(activity, filePaths, isShowToast);
         }
@@ -122,7 +122,7 @@ public final class FileApi {
             return;
         }
         FSExtConstantApiGen component = CommunicationManager
-                .getInstance().getLogger().create(FSExtConstantApiGen.class);
+                .getInstance().getApiFactory().create(FSExtConstantApiGen.class);
         if (component != null) {
             component.share(activity, filePaths);
         }
@@ -138,7 +138,7 @@ public final class FileApi {
             return;
         }
         FSExtConstantApiGen component = CommunicationManager
-                .getInstance().getLogger().create(FSExtConstantApiGen.class);
+                .getInstance().getApiFactory().create(FSExtConstantApiGen.class);
         if (component != null) {
             component.rename(activity, srcFilePath, desFileName);
         }
@@ -155,7 +155,7 @@ public final class FileApi {
             return;
         }
         FSExtConstantApiGen component = CommunicationManager
-                .getInstance().getLogger().create(FSExtConstantApiGen.class);
+                .getInstance().getApiFactory().create(FSExtConstantApiGen.class);
         if (component != null) {
             component.upload(activity, localFilePaths, md5s, remoteFolders, callBack);
         }

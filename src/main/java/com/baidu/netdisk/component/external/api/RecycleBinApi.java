@@ -49,7 +49,7 @@ public final class RecycleBinApi {
             // When the implementation is null, callBack is never invoked, so callers should not
             // wait on it.
             RecycleBinExternalApiGen recycleBinCommunicationApi =
-                    CommunicationManager.getInstance().getLogger().create(RecycleBinExternalApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(RecycleBinExternalApiGen.class);
             if (recycleBinCommunicationApi != null) {
                 recycleBinCommunicationApi.getRecycleBindServiceStatus(activity,
                         businessType, callBack);
@@ -67,7 +67,7 @@ public final class RecycleBinApi {
             }
         }
         RecycleBinExternalApiGen recycleBinCommunicationApi =
-                CommunicationManager.getInstance().getLogger().create(RecycleBinExternalApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(RecycleBinExternalApiGen.class);
         if (recycleBinCommunicationApi != null) {
             return recycleBinCommunicationApi.hasRunningTask();
         }
@@ -85,7 +85,7 @@ public final class RecycleBinApi {
             }
         }
         RecycleBinExternalApiGen recycleBinCommunicationApi =
-                CommunicationManager.getInstance().getLogger().create(RecycleBinExternalApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(RecycleBinExternalApiGen.class);
         if (recycleBinCommunicationApi != null) {
             return recycleBinCommunicationApi.isRecycleBinClearedFileRestoreTaskRunning();
         }
@@ -102,7 +102,7 @@ public final class RecycleBinApi {
             }
         }
         RecycleBinExternalApiGen recycleBinCommunicationApi =
-                CommunicationManager.getInstance().getLogger().create(RecycleBinExternalApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(RecycleBinExternalApiGen.class);
         if (recycleBinCommunicationApi != null) {
             return recycleBinCommunicationApi.manageFileLimit();
         }
@@ -117,7 +117,7 @@ public final class RecycleBinApi {
         // is.
         if (interceptable == null || interceptable.invokeLLL(65541, null, dirPath, activity, callBack) == null) {
             RecycleBinExternalApiGen recycleBinCommunicationApi =
-                    CommunicationManager.getInstance().getLogger().create(RecycleBinExternalApiGen.class);
+                    CommunicationManager.getInstance().getApiFactory().create(RecycleBinExternalApiGen.class);
             if (recycleBinCommunicationApi != null) {
                 recycleBinCommunicationApi.restoreFileClearedFromRecycleBin(dirPath, activity, callBack);
             }

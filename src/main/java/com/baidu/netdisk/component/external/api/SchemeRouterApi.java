@@ -47,7 +47,7 @@ public final class SchemeRouterApi {
         // Both startVipActivity overloads exist, each with its own code. This one pairs an
         // Activity with an int, hence invokeLI.
         if (interceptable == null || interceptable.invokeLI(65547, null, activity, entryFrom) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startVipActivity(activity, entryFrom);
             }
@@ -58,7 +58,7 @@ public final class SchemeRouterApi {
         Interceptable interceptable = $ic;
         // This overload takes no Activity at all and passes two ints through invokeII.
         if (interceptable == null || interceptable.invokeII(65546, null, entryFrom, index) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startVipActivity(entryFrom, index);
             }
@@ -69,7 +69,7 @@ public final class SchemeRouterApi {
         Interceptable interceptable = $ic;
         // flags is handed to the implementation unchanged and is not checked here.
         if (interceptable == null || interceptable.invokeLI(65542, null, context, flags) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startMainActivity(context, flags);
             }
@@ -81,7 +81,7 @@ public final class SchemeRouterApi {
         Interceptable interceptable = $ic;
         // imgUrls is passed as the same list, and position is not checked against its size here.
         if (interceptable == null || interceptable.invokeLIL(65541, null, context, position, imgUrls) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startImagePreviewActivity(context, position, imgUrls);
             }
@@ -92,7 +92,7 @@ public final class SchemeRouterApi {
         Interceptable interceptable = $ic;
         // url and title go through unchecked; a null url is not rejected here.
         if (interceptable == null || interceptable.invokeLLL(65543, null, context, url, title) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startProductDetailWebViewActivity(context, url, title);
             }
@@ -102,7 +102,7 @@ public final class SchemeRouterApi {
     public static void startC2cReleaseListIntent(final Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65540, null, activity) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startC2cReleaseListIntent(activity);
             }
@@ -112,7 +112,7 @@ public final class SchemeRouterApi {
     public static void startUFOManualIntent(final Activity activity, final int flags) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65545, null, activity, flags) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startUFOManualIntent(activity, flags);
             }
@@ -124,7 +124,7 @@ public final class SchemeRouterApi {
         // startUFO and startUFOManualIntent take the same argument types but use different codes,
         // so neither replaces the other.
         if (interceptable == null || interceptable.invokeLI(65544, null, activity, flags) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startUFO(activity, flags);
             }
@@ -135,7 +135,7 @@ public final class SchemeRouterApi {
         Interceptable interceptable = $ic;
         // When no implementation exists, nothing happens and the current screen stays open.
         if (interceptable == null || interceptable.invokeL(65539, null, context) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.quitAndGotoMainActivity(context);
             }
@@ -152,7 +152,7 @@ public final class SchemeRouterApi {
                 return result.intValue;
             }
         }
-        SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+        SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
         if (api != null) {
             return api.getColorPrimaryDark();
         }
@@ -165,7 +165,7 @@ public final class SchemeRouterApi {
         Interceptable interceptable = $ic;
         // url is not validated here; an empty or null url is passed on as given.
         if (interceptable == null || interceptable.invokeLL(65548, null, context, url) == null) {
-            SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+            SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
             if (api != null) {
                 api.startWebViewActivity(context, url);
             }
@@ -181,7 +181,7 @@ public final class SchemeRouterApi {
                 return result.booleanValue;
             }
         }
-        SchemeRouterApiGen api = CommunicationManager.getInstance().getLogger().create(SchemeRouterApiGen.class);
+        SchemeRouterApiGen api = CommunicationManager.getInstance().getApiFactory().create(SchemeRouterApiGen.class);
         if (api != null) {
             return api.gotoNetDiskSwanApp(path);
         }

@@ -44,7 +44,7 @@ public final class SearchApi2 {
         // A non-null interceptor result means the search was handled. When SearchApiGen has no
         // implementation, the call does nothing and gives no signal.
         if (interceptable == null || interceptable.invokeLL(65537, null, context, title) == null) {
-            SearchApiGen api = CommunicationManager.getInstance().getLogger().create(SearchApiGen.class);
+            SearchApiGen api = CommunicationManager.getInstance().getApiFactory().create(SearchApiGen.class);
             if (api != null) {
                 api.search(context, title);
             }

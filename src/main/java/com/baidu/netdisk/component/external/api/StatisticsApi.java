@@ -11,14 +11,14 @@ public final class StatisticsApi {
     }
 
     public static void updateCount(String countId, int code, boolean addHead, String... counts) {
-        StatisticsLogApiGen provider = CommunicationManager.getInstance().getLogger().create(StatisticsLogApiGen.class);
+        StatisticsLogApiGen provider = CommunicationManager.getInstance().getApiFactory().create(StatisticsLogApiGen.class);
         if (provider != null) {
             provider.updateCount(countId, code, addHead, counts);
         }
     }
 
     public static void updateCount(String countId, boolean addHead, String... counts) {
-        StatisticsLogApiGen provider = CommunicationManager.getInstance().getLogger().create(StatisticsLogApiGen.class);
+        StatisticsLogApiGen provider = CommunicationManager.getInstance().getApiFactory().create(StatisticsLogApiGen.class);
         if (provider != null) {
             provider.updateCount(countId, addHead, counts);
         }
@@ -29,7 +29,7 @@ public final class StatisticsApi {
      * non-varargs overloads.
      */
     public static void updateCount(String id, int code, boolean addHead) {
-        StatisticsLogApiGen provider = CommunicationManager.getInstance().getLogger().create(StatisticsLogApiGen.class);
+        StatisticsLogApiGen provider = CommunicationManager.getInstance().getApiFactory().create(StatisticsLogApiGen.class);
         if (provider != null) {
             provider.updateCount(id, code, addHead);
         }
@@ -39,7 +39,7 @@ public final class StatisticsApi {
      * A boolean third argument selects this overload; counts may be empty.
      */
     public static void updateCount(String id, boolean addHead, boolean isAt, String... counts) {
-        StatisticsLogApiGen provider = CommunicationManager.getInstance().getLogger().create(StatisticsLogApiGen.class);
+        StatisticsLogApiGen provider = CommunicationManager.getInstance().getApiFactory().create(StatisticsLogApiGen.class);
         if (provider != null) {
             provider.updateCount(id, addHead, isAt, counts);
         }

@@ -16,7 +16,7 @@ public final class TaskScoreApi {
      * Does nothing when no TaskScoreApiGen provider is obtained, and the caller is not told.
      */
     public static void completeTaskScore(Context context, String downloadAction) {
-        TaskScoreApiGen provider = CommunicationManager.getInstance().getLogger().create(TaskScoreApiGen.class);
+        TaskScoreApiGen provider = CommunicationManager.getInstance().getApiFactory().create(TaskScoreApiGen.class);
         if (provider != null) {
             provider.completeTaskScore(context, downloadAction);
         }

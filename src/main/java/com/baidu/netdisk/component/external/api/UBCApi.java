@@ -17,14 +17,14 @@ public final class UBCApi {
     }
 
     public static void initUBCContext(Application application) {
-        UBCProviderGen provider = CommunicationManager.getInstance().getLogger().create(UBCProviderGen.class);
+        UBCProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(UBCProviderGen.class);
         if (provider != null) {
             provider.initUBCContext(application);
         }
     }
 
     public static void onUBCContext() {
-        UBCProviderGen provider = CommunicationManager.getInstance().getLogger().create(UBCProviderGen.class);
+        UBCProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(UBCProviderGen.class);
         if (provider != null) {
             provider.onUBCContext();
         }
@@ -32,7 +32,7 @@ public final class UBCApi {
 
     public static void onEventStatistics(String eventId, String value1,
             String value2, String value3, String page, String uid) {
-        UBCProviderGen provider = CommunicationManager.getInstance().getLogger().create(UBCProviderGen.class);
+        UBCProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(UBCProviderGen.class);
         if (provider != null) {
             provider.onEventStatistics(eventId, value1, value2, value3, page, uid);
         }
@@ -43,14 +43,14 @@ public final class UBCApi {
      * mixed-up order still compiles.
      */
     public static void onEventStatistics(String eventId, String uid, String value1, String value2, String value3, String page, JSONObject ext) {
-        UBCProviderGen provider = CommunicationManager.getInstance().getLogger().create(UBCProviderGen.class);
+        UBCProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(UBCProviderGen.class);
         if (provider != null) {
             provider.onEventStatistics(eventId, uid, value1, value2, value3, page, ext);
         }
     }
 
     public static void onEventStatistics(String eventId, JSONObject ext) {
-        UBCProviderGen provider = CommunicationManager.getInstance().getLogger().create(UBCProviderGen.class);
+        UBCProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(UBCProviderGen.class);
         if (provider != null) {
             provider.onEventStatistics(eventId, ext);
         }
@@ -61,7 +61,7 @@ public final class UBCApi {
      * Bundle.
      */
     public static Bundle onFlowEventBeginStatistics(String eventId, JSONObject ext) {
-        UBCProviderGen provider = CommunicationManager.getInstance().getLogger().create(UBCProviderGen.class);
+        UBCProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(UBCProviderGen.class);
         if (provider != null) {
             return provider.onFlowEventBeginStatistics(eventId, ext);
         }
@@ -74,7 +74,7 @@ public final class UBCApi {
      * from there is forwarded unchanged.
      */
     public static void onFlowEventEndStatistics(Bundle bundle) {
-        UBCProviderGen provider = CommunicationManager.getInstance().getLogger().create(UBCProviderGen.class);
+        UBCProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(UBCProviderGen.class);
         if (provider != null) {
             provider.onFlowEventEndStatistics(bundle);
         }

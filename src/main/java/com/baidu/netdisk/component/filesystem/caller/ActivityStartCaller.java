@@ -14,7 +14,7 @@ public final class ActivityStartCaller {
 
     public static void openInnerActivity(android.content.Context context, android.content.Intent intent) {
         ActivityStartProviderGen activityStartProviderGen =
-                CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (activityStartProviderGen != null) {
             activityStartProviderGen.openInnerActivity(context, intent);
         }
@@ -22,7 +22,7 @@ public final class ActivityStartCaller {
 
     public static void openDownLoadDialog(android.app.Activity activity, java.lang.String path) {
         ActivityStartProviderGen activityStartProviderGen =
-                CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (activityStartProviderGen != null) {
             activityStartProviderGen.openDownLoadDialog(activity, path);
         }
@@ -33,7 +33,7 @@ public final class ActivityStartCaller {
      */
     public static void openDownLoadDialog(android.app.Activity activity, java.lang.String url, java.lang.String fileName, long fileSize, int fromType, java.lang.String extra) {
         ActivityStartProviderGen activityStartProviderGen =
-                CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (activityStartProviderGen != null) {
             activityStartProviderGen.openDownLoadDialog(activity, url, fileName, fileSize, fromType, extra);
         }
@@ -48,7 +48,7 @@ public final class ActivityStartCaller {
         // If no provider exists no dialog opens, so no result for requestCode comes from this
         // call.
         ActivityStartProviderGen activityStartProviderGen =
-                CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (activityStartProviderGen != null) {
             activityStartProviderGen.openPermissionDialogActivity(callActivity, permissions, requestCode);
         }
@@ -62,7 +62,7 @@ public final class ActivityStartCaller {
      */
     public static void openMainActivity(android.app.Activity activity, int position) {
         ActivityStartProviderGen activityStartProviderGen =
-                CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (activityStartProviderGen != null) {
             activityStartProviderGen.openMainActivity(activity, position);
         }

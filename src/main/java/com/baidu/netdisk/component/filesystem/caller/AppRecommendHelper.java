@@ -23,7 +23,7 @@ public final class AppRecommendHelper {
         if (interceptable == null
                 || interceptable.invokeCommon(65537, null, new Object[] {paramContext, paramString1, paramString2, paramString3, Long.valueOf(paramLong)}) == null) {
             // create may return null, so the call is skipped rather than throwing.
-            AppRecommendProviderGen provider = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (provider != null) provider.openAppRecommend(paramContext, paramString1, paramString2, paramString3, paramLong);
         }
 
@@ -34,7 +34,7 @@ public final class AppRecommendHelper {
         // Each member has its own hook id: 65536 for the constructor, then 65537 upward in
         // declaration order.
         if (interceptable == null || interceptable.invokeLLL(65538, null, paramContext, paramString1, paramString2) == null) {
-            AppRecommendProviderGen provider = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (provider != null) provider.startActivityByFilePath(paramContext, paramString1, paramString2);
         }
 
@@ -43,7 +43,7 @@ public final class AppRecommendHelper {
     public static void startActivityByFilePathFromDocumentReader(Context paramContext, String paramString1, String paramString2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65539, null, paramContext, paramString1, paramString2) == null) {
-            AppRecommendProviderGen provider = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (provider != null) provider.startActivityByFilePathFromDocumentReader(paramContext, paramString1, paramString2);
         }
 
@@ -53,7 +53,7 @@ public final class AppRecommendHelper {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65540, null, new Object[] {paramContext, paramString1, paramString2, paramString3, Long.valueOf(paramLong)}) == null) {
-            AppRecommendProviderGen provider = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen provider = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (provider != null) provider.startActivitySupportAiAppsFromDocumentReader(paramContext, paramString1, paramString2, paramString3, paramLong);
         }
 

@@ -81,7 +81,7 @@ public final class CommonApiCaller {
         if (interceptable == null || interceptable.invokeLL(65580, null, context, keyword) == null) {
             // The implementation is looked up again on every call and nothing is cached here. A
             // null from create only affects this one call, and a later call can still succeed.
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             // With no implementation available, the call is dropped silently and the caller gets
             // no signal.
             if (commonApi != null) {
@@ -93,7 +93,7 @@ public final class CommonApiCaller {
     public static void startPermissionDialogActivity(Activity activity, String[] permissions, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65582, null, activity, permissions, requestCode) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.startPermissionDialogActivity(activity, permissions, requestCode);
             }
@@ -103,7 +103,7 @@ public final class CommonApiCaller {
     public static void startSettingActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65583, null, activity) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.startSettingActivity(activity);
             }
@@ -113,7 +113,7 @@ public final class CommonApiCaller {
     public static void startNavigateActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65581, null, activity) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.startNavigateActivity(activity);
             }
@@ -123,7 +123,7 @@ public final class CommonApiCaller {
     public static void collectSuccess(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65540, null, context) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.collectSuccess(context);
             }
@@ -136,7 +136,7 @@ public final class CommonApiCaller {
         // interceptor sees them as Long objects.
         if (interceptable == null
                 || interceptable.invokeCommon(65543, null, new Object[]{activity, taskId, taskParam}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.doTaskScore(activity, taskId, taskParam);
             }
@@ -146,7 +146,7 @@ public final class CommonApiCaller {
     public static void completeTaskScore(Context context, String taskId) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65541, null, context, taskId) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.completeTaskScore(context, taskId);
             }
@@ -170,7 +170,7 @@ public final class CommonApiCaller {
                 return result.booleanValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.openNetDiskFile(context, fileId, content);
         }
@@ -182,7 +182,7 @@ public final class CommonApiCaller {
     public static void openActivityWithFiles(CloudFile file, Activity activity, ArrayList<String> paths) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65561, null, file, activity, paths) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.openActivityWithFiles(file, activity, paths);
             }
@@ -192,7 +192,7 @@ public final class CommonApiCaller {
     public static void displayAvatar(String url, int defaultResId, ImageView view) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLIL(65542, null, url, defaultResId, view) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.displayAvatar(url, defaultResId, view);
             }
@@ -212,7 +212,7 @@ public final class CommonApiCaller {
                 return (Dialog) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.buildListDialog(activity, titleId, messageId, confirmId, cancelId, items, selectedIndex,
                     listener);
@@ -234,7 +234,7 @@ public final class CommonApiCaller {
                 return (Dialog) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.buildListDialog(activity, titleId, messageId, confirmId, cancelId, items, iconMap,
                     descMap, selectedIndex, listener);
@@ -253,7 +253,7 @@ public final class CommonApiCaller {
                 return (ILCUpdateHelper) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.getVersionUpdateHelper();
         }
@@ -263,7 +263,7 @@ public final class CommonApiCaller {
     public static void showMainActivityTabs(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65574, null, activity) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.showMainActivityTabs(activity);
             }
@@ -273,7 +273,7 @@ public final class CommonApiCaller {
     public static void hideMainActivityTabs(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65551, null, activity) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.hideMainActivityTabs(activity);
             }
@@ -288,7 +288,7 @@ public final class CommonApiCaller {
                 return result.booleanValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.backMainActivity(activity);
         }
@@ -303,7 +303,7 @@ public final class CommonApiCaller {
                 return result.booleanValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.isMainActivity(activity);
         }
@@ -318,7 +318,7 @@ public final class CommonApiCaller {
                 return result.booleanValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.isMyNetdiskActivity(activity);
         }
@@ -337,7 +337,7 @@ public final class CommonApiCaller {
                 return (FragmentActivity) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.getMyNetdiskActivityTopActivity();
         }
@@ -347,7 +347,7 @@ public final class CommonApiCaller {
     public static void openMyNetdiskActivitySafeBox(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65562, null, activity) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.openMyNetdiskActivitySafeBox(activity);
             }
@@ -362,7 +362,7 @@ public final class CommonApiCaller {
                 return result.booleanValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.isHomeActivity(activity);
         }
@@ -374,7 +374,7 @@ public final class CommonApiCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65579, null,
                 new Object[]{context, titleId, hintId, confirmId, verifyCode, listener}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.showVerifyCodeDialog(context, titleId, hintId, confirmId, verifyCode, listener);
             }
@@ -392,7 +392,7 @@ public final class CommonApiCaller {
                 return (Fragment) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.initSecondPwdWebViewFragment(transaction, activity, url);
         }
@@ -404,7 +404,7 @@ public final class CommonApiCaller {
         // Registration and unregistration go through separate interceptor ids. Intercepting one
         // does not intercept the other.
         if (interceptable == null || interceptable.invokeL(65564, null, handler) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.regActivityStackHelper(handler);
             }
@@ -416,7 +416,7 @@ public final class CommonApiCaller {
         // If no implementation is available, this call is dropped, so nothing here undoes an
         // earlier registration.
         if (interceptable == null || interceptable.invokeL(65585, null, handler) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.unregActivityStackHelper(handler);
             }
@@ -430,7 +430,7 @@ public final class CommonApiCaller {
         // receiver is passed along for the implementation to answer through.
         if (interceptable == null || interceptable.invokeCommon(65568, null,
                 new Object[]{context, receiver, type, enabled, source}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.setCloudP2PServiceHelperAccountSwitch(context, receiver, type, enabled, source);
             }
@@ -443,7 +443,7 @@ public final class CommonApiCaller {
         // out, so the implementation decides what applies then.
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLII(65545, null, context, receiver, type, source) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.getCloudP2PServiceHelperAccountSwitch(context, receiver, type, source);
             }
@@ -455,7 +455,7 @@ public final class CommonApiCaller {
         // Separate interceptor id from the four-argument overload, so intercepting one does not
         // cover the other.
         if (interceptable == null || interceptable.invokeLLI(65544, null, context, receiver, type) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.getCloudP2PServiceHelperAccountSwitch(context, receiver, type);
             }
@@ -469,7 +469,7 @@ public final class CommonApiCaller {
         // params.
         if (interceptable == null || interceptable.invokeCommon(65567, null,
                 new Object[]{context, errorCode, errorMessage, action, params}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.sendActionReceiverErrorCallback(context, errorCode, errorMessage, action, params);
             }
@@ -486,7 +486,7 @@ public final class CommonApiCaller {
                 return (Intent) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.getRichMediaPopupActivityStartIntent(activity, url);
         }
@@ -503,7 +503,7 @@ public final class CommonApiCaller {
                 return (Intent) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.getRichMediaActivityStartIntent(activity, url);
         }
@@ -520,7 +520,7 @@ public final class CommonApiCaller {
                 return result.booleanValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.isShareTask(taskId);
         }
@@ -533,7 +533,7 @@ public final class CommonApiCaller {
         // The long taskId and the int status and type are boxed into the array in declared order.
         if (interceptable == null || interceptable.invokeCommon(65565, null,
                 new Object[]{context, receiver, taskId, taskKey, status, type}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.reportTaskStatusToServer(context, receiver, taskId, taskKey, status, type);
             }
@@ -552,7 +552,7 @@ public final class CommonApiCaller {
                 return result.booleanValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.isAllPermissionGranted(activity, permissions);
         }
@@ -569,7 +569,7 @@ public final class CommonApiCaller {
                 return result.booleanValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.requesetpermissions(activity, permissions, requestCode);
         }
@@ -584,7 +584,7 @@ public final class CommonApiCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65571, null,
                 new Object[]{context, receiver, paths, period, password, channel, type}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.shareBySerect(context, receiver, paths, period, password, channel, type);
             }
@@ -598,7 +598,7 @@ public final class CommonApiCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65570, null,
                 new Object[]{context, receiver, paths, period, password, channel, type, source}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.shareBySecret(context, receiver, paths, period, password, channel, type, source);
             }
@@ -612,7 +612,7 @@ public final class CommonApiCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65569, null,
                 new Object[]{context, receiver, paths, period, channel}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.shareByLink(context, receiver, paths, period, channel);
             }
@@ -629,7 +629,7 @@ public final class CommonApiCaller {
         // boxing.
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLJ(65576, null, fragment, fileId) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.showRecyclerbinNoSpaceGuide(fragment, fileId);
             }
@@ -645,7 +645,7 @@ public final class CommonApiCaller {
         // Counterpart of the Fragment overload for callers that only hold an activity. It is
         // intercepted separately.
         if (interceptable == null || interceptable.invokeLJ(65577, null, activity, fileId) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.showRecyclerbinNoSpaceGuide(activity, fileId);
             }
@@ -657,7 +657,7 @@ public final class CommonApiCaller {
         // The dismiss listener is handed on as is. If no implementation exists, no dialog is shown
         // and the listener is never called.
         if (interceptable == null || interceptable.invokeLL(65572, null, activity, listener) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.showCopyNoSpaceGuide(activity, listener);
             }
@@ -670,7 +670,7 @@ public final class CommonApiCaller {
         // title and content go through unchanged. As with the other no-space guides, nothing is
         // shown and the listener never fires when no implementation is available.
         if (interceptable == null || interceptable.invokeLLLL(65578, null, activity, title, content, listener) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.showSafeBoxNoSpaceGuide(activity, title, content, listener);
             }
@@ -684,7 +684,7 @@ public final class CommonApiCaller {
         // the primitive.
         if (interceptable == null || interceptable.invokeCommon(65575, null,
                 new Object[]{activity, cancelable, listener, titleId, contentId}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.showRecyclerBinVipGuide(activity, cancelable, listener, titleId, contentId);
             }
@@ -706,7 +706,7 @@ public final class CommonApiCaller {
         // isPublic is boxed for the interceptor. passwd is passed as given on both paths.
         if (interceptable == null || interceptable.invokeCommon(65584, null,
                 new Object[]{activity, shareId, url, passwd, isPublic, title}) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.startShareLinkActivity(activity, shareId, url, passwd, isPublic, title);
             }
@@ -726,7 +726,7 @@ public final class CommonApiCaller {
                 return (Boolean) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.isShowPdfTransform();
         }
@@ -744,7 +744,7 @@ public final class CommonApiCaller {
                 return (String) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.getFileRecoveryBusinessUrl(isVip);
         }
@@ -755,7 +755,7 @@ public final class CommonApiCaller {
         Interceptable interceptable = $ic;
         // With no implementation available, nothing happens and the caller gets no signal.
         if (interceptable == null || interceptable.invokeV(65560, null) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.logout();
             }
@@ -774,7 +774,7 @@ public final class CommonApiCaller {
                 return (Boolean) result.objValue;
             }
         }
-        MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (commonApi != null) {
             return commonApi.isCoverInstall();
         }
@@ -786,7 +786,7 @@ public final class CommonApiCaller {
         // size is passed as a long without boxing. When no implementation is available, no guide
         // is shown.
         if (interceptable == null || interceptable.invokeLJ(65573, null, activity, size) == null) {
-            MCommonApiGen commonApi = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+            MCommonApiGen commonApi = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
             if (commonApi != null) {
                 commonApi.showDocScanNoSpaceGuide(activity, size);
             }

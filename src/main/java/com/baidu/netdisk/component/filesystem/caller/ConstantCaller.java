@@ -64,7 +64,7 @@ public final class ConstantCaller {
             }
         }
         // Nothing is cached here, so the provider is looked up again on every call.
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         // If the lookup gives no provider, the method returns null instead of throwing.
         if (apiGen != null) {
             return apiGen.getUpgradeHelper2SpApkVersion();
@@ -83,7 +83,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getUpgradeHelper2IsFirstInstall();
         }
@@ -101,7 +101,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getTaskTypeShareFiles();
         }
@@ -120,7 +120,7 @@ public final class ConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getUnzipShowDialogActivity();
         }
@@ -138,7 +138,7 @@ public final class ConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getMainActivity();
         }
@@ -158,7 +158,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getMainActivity2ActionSwitchTab();
         }
@@ -173,7 +173,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getMainActivity2ActionStartSafeBoxUnlockActivity();
         }
@@ -188,7 +188,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getMainActivity2ExtraSwitchTabIndexKey();
         }
@@ -203,7 +203,7 @@ public final class ConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getMyNetdiskActivity();
         }
@@ -221,7 +221,7 @@ public final class ConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getHomeEntryActivity();
         }
@@ -236,7 +236,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getHomeEntryFragment2SourceFrom();
         }
@@ -257,7 +257,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getHomeEntryFragment2SourceFromSafebox();
         }
@@ -275,7 +275,7 @@ public final class ConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getSettingChildActivity();
         }
@@ -290,7 +290,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getSettingChildActivity2FragmentTag();
         }
@@ -308,7 +308,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getSettingChildActivity2AdvancedSettingTag();
         }
@@ -323,7 +323,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getSettingChildActivity2AccountSecuritySettingTag();
         }
@@ -341,7 +341,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getBindPhoneActivity2StartBindActivityRequestCode();
         }
@@ -356,7 +356,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getBindPhoneActivity2ExtraBindSuccess();
         }
@@ -374,7 +374,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getShareTaskId();
         }
@@ -389,7 +389,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getShareMethodSecrect();
         }
@@ -407,7 +407,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getShareExtraPassword();
         }
@@ -422,7 +422,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getShareKeyImageType();
         }
@@ -437,7 +437,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getShareKeyExpireTime();
         }
@@ -452,7 +452,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getShareKeyQrcodeAdress();
         }
@@ -467,7 +467,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getShareMethodCardPrivacy();
         }
@@ -485,7 +485,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getStorgePermission();
         }
@@ -503,7 +503,7 @@ public final class ConstantCaller {
                 return result.intValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getPermissionRequestCode();
         }
@@ -521,7 +521,7 @@ public final class ConstantCaller {
                 return (String) result.objValue;
             }
         }
-        MConstantApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (apiGen != null) {
             return apiGen.getKeyAllPermissionGranted();
         }

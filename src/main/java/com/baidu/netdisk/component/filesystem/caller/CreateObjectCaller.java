@@ -70,7 +70,7 @@ public final class CreateObjectCaller {
         }
         // The provider is looked up on every call. Each call may therefore return a different
         // object, and nothing is reused here.
-        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createCollectFileHelper(iOptionBarView);
         }
@@ -87,7 +87,7 @@ public final class CreateObjectCaller {
             }
         }
 
-        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createCleanRecordHelper(view);
         }
@@ -104,7 +104,7 @@ public final class CreateObjectCaller {
                 return (IDownloadFileHelper) result.objValue;
             }
         }
-        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createDownloadFileHelper(view,guidePosition);
         }
@@ -119,7 +119,7 @@ public final class CreateObjectCaller {
                 return (IProbationaryPresenter) result.objValue;
             }
         }
-        MCreateObjectApiGen apiGen = (MCreateObjectApiGen) CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apiGen = (MCreateObjectApiGen) CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createProbationaryPresenter(fragment,recylerView);
         }
@@ -139,7 +139,7 @@ public final class CreateObjectCaller {
                 return (IUploadFilterable) result.objValue;
             }
         }
-        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createUploadToastMaker(rule);
         }
@@ -154,7 +154,7 @@ public final class CreateObjectCaller {
                 return (BroadcastReceiver) result.objValue;
             }
         }
-        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createScreenChangeReceiver();
         }
@@ -174,7 +174,7 @@ public final class CreateObjectCaller {
                 return (ResultReceiver) result.objValue;
             }
         }
-        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (apiGen != null) {
             return apiGen.createWrapResultReceiver(context, albumId, handler, resultReceiver, function2);
         }

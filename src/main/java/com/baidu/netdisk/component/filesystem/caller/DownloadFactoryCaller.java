@@ -11,7 +11,7 @@ public final class DownloadFactoryCaller {
 
     public static com.baidu.netdisk.transfer.task.IDownloadTaskManager createDownloadTaskManager() {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createDownloadTaskManager();
         }
@@ -24,7 +24,7 @@ public final class DownloadFactoryCaller {
      */
     public static com.baidu.netdisk.transfer.task.IDownloadProcessorFactory createCloudFileDownloadProcessorFactory(java.util.List<com.baidu.netdisk.cloudfile.io.model.CloudFile> cloudFiles, int type, com.baidu.netdisk.transfer.base.OnProcessListener processListener, com.baidu.netdisk.transfer.base.Processor.OnAddTaskListener addTaskListener) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createCloudFileDownloadProcessorFactory(cloudFiles, type, processListener, addTaskListener);
@@ -34,7 +34,7 @@ public final class DownloadFactoryCaller {
 
     public static com.baidu.netdisk.transfer.task.IDownloadProcessorFactory createOtherFileDownloadProcessorFactory(com.baidu.netdisk.transfer.base.IFileInfoGenerator fileInfoGenerator, com.baidu.netdisk.transfer.base.ITaskGenerator taskGenerator, com.baidu.netdisk.transfer.base.OnProcessListener processListener) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createOtherFileDownloadProcessorFactory(fileInfoGenerator, taskGenerator, processListener);
@@ -49,7 +49,7 @@ public final class DownloadFactoryCaller {
      */
     public static com.baidu.netdisk.transfer.base.IFileInfoGenerator createPersonalDlinkFileInfoGenerator(java.lang.String path, java.lang.String name, java.lang.String dlink, long size, int category, int type, boolean flag, java.lang.String extra) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createPersonalDlinkFileInfoGenerator(path, name, dlink, size, category, type, flag, extra);
@@ -64,7 +64,7 @@ public final class DownloadFactoryCaller {
      */
     public static com.baidu.netdisk.transfer.base.ITaskGenerator createPersonalDlinkTaskGenerator(java.util.List<com.baidu.netdisk.cloudfile.io.model.CloudFile> cloudFiles, java.lang.String localPath, java.lang.String dlink, java.lang.String extra, int type) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createPersonalDlinkTaskGenerator(cloudFiles, localPath, dlink, extra, type);
@@ -83,7 +83,7 @@ public final class DownloadFactoryCaller {
      */
     public static com.baidu.netdisk.transfer.task.DownloadTask2 createDownloadTask(String serverPath, String localPath, long size, String md5) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createDownloadTask(serverPath, localPath, size, md5);
@@ -112,7 +112,7 @@ public final class DownloadFactoryCaller {
         // The cursor is passed as given, and its current row is what the implementation sees. This
         // wrapper neither moves nor closes it.
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createDownloadTask(cursor, rateLimiter, remoteUrl, extraInfo, calculable, minosAgent);
@@ -131,7 +131,7 @@ public final class DownloadFactoryCaller {
             com.baidu.netdisk.transfer.transmitter.p2p.P2pTransmitter p2pTransmitter,
             com.baidu.netdisk.minosagent.IMinosAgent minosAgent) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createDownloadTaskScheduler(onTransferNotificationListener, probationary, p2pTransmitter, minosAgent);
@@ -150,7 +150,7 @@ public final class DownloadFactoryCaller {
             com.baidu.netdisk.transfer.task.notification.OnTransferNotificationListener onTransferNotificationListener,
             com.baidu.netdisk.minosagent.IMinosAgent minosAgent) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createPreviewTaskScheduler(onTransferNotificationListener, minosAgent);
@@ -161,7 +161,7 @@ public final class DownloadFactoryCaller {
 
     public static com.baidu.netdisk.transfer.task.IDownloadProcessorFactory createLinkFileDownloadProcessorFactory(java.lang.String path, long size, com.baidu.netdisk.transfer.base.Processor.OnAddTaskListener addTaskListener, int type) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createLinkFileDownloadProcessorFactory(path, size, addTaskListener, type);
@@ -177,7 +177,7 @@ public final class DownloadFactoryCaller {
     public static com.baidu.netdisk.transfer.probationary.IProbationary createProbationaryManager() {
 
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createProbationaryManager();
@@ -188,7 +188,7 @@ public final class DownloadFactoryCaller {
 
     public static com.baidu.netdisk.transfer.probationary.IProbationary createProbationaryServiceInfo(com.baidu.netdisk.executor.job.JobExecutor jobExecutor) {
         FDCreateObjectApiGen fdCreateObjectApiGen =
-                CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
 
         if (fdCreateObjectApiGen != null) {
             return fdCreateObjectApiGen.createProbationaryServiceInfo(jobExecutor);

@@ -15,7 +15,7 @@ public final class DownloadFileCaller {
     public static void setP2PEncodeSK(java.lang.String sk) {
 
         // With no implementation the key is silently dropped and nothing reports it.
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             api.setP2PEncodeSK(sk);
         }
@@ -28,7 +28,7 @@ public final class DownloadFileCaller {
      * @param remoteUrl
      */
     public static int updateDownloadingRemoteUrlbyTaskId(long taskId, java.lang.String remoteUrl) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.updateDownloadingRemoteUrlbyTaskId(taskId, remoteUrl);
         }
@@ -43,7 +43,7 @@ public final class DownloadFileCaller {
      * @param serverPath
      */
     public static int getDownloadTaskStateByServerPath(java.lang.String serverPath) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadTaskStateByServerPath(serverPath);
         }
@@ -57,7 +57,7 @@ public final class DownloadFileCaller {
      * @param serverPath
      */
     public static Cursor getDownloadFileCursorByServerPath(java.lang.String serverPath) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadFileCursorByServerPath(serverPath);
         }
@@ -72,7 +72,7 @@ public final class DownloadFileCaller {
      * @param serverPath
      */
     public static Cursor getDownloadFinishedFileCursorByServerPath(java.lang.String serverPath) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadFinishedFileCursorByServerPath(serverPath);
         }
@@ -86,7 +86,7 @@ public final class DownloadFileCaller {
      * @param cloudFiles 云文件列表
      */
     public static Cursor getDownloadFilesCursorByCloudFileList(java.util.ArrayList<CloudFile> cloudFiles) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadFilesCursorByCloudFileList(cloudFiles);
         }
@@ -100,7 +100,7 @@ public final class DownloadFileCaller {
      * @param uk       用户唯一id
      */
     public static Cursor getDownloadFinishFilesCursorByLocalUrl(java.lang.String localUrl, java.lang.String uk) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadFinishFilesCursorByLocalUrl(localUrl, uk);
         }
@@ -113,7 +113,7 @@ public final class DownloadFileCaller {
      * @param path
      */
     public static boolean isDownloadTaskExist(java.lang.String path) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.isDownloadTaskExist(path);
         }
@@ -130,7 +130,7 @@ public final class DownloadFileCaller {
      * @param resumeTask
      */
     public static Uri addDownloadTaskToProvider(com.baidu.netdisk.transfer.task.DownloadTask2 task, boolean shouldStartAll, boolean resumeTask) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.addDownloadTaskToProvider(task, shouldStartAll, resumeTask);
         }
@@ -142,7 +142,7 @@ public final class DownloadFileCaller {
      * 获取正在下载中的任务
      */
     public static Cursor getDownloadingTaskNum() {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadingTaskNum();
         }
@@ -158,7 +158,7 @@ public final class DownloadFileCaller {
      * @return 更新的行数
      */
     public static int updateDownloadTaskToProvider(android.net.Uri uri, long taskId, android.content.ContentValues cv) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.updateDownloadTaskToProvider(uri, taskId, cv);
         }
@@ -175,7 +175,7 @@ public final class DownloadFileCaller {
      * @param delete
      */
     public static void deleteDownloadTaskToProvider(boolean keepFile, java.util.List<Integer> ids, boolean delete) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             // Without an implementation the whole delete is skipped silently, including whatever
             // keepFile would decide about local files.
@@ -185,7 +185,7 @@ public final class DownloadFileCaller {
 
     public static void shutdownDownloadTaskExecutor() {
 
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             api.shutdownDownloadTaskExecutor();
         }
@@ -197,7 +197,7 @@ public final class DownloadFileCaller {
      * @param path
      */
     public static java.lang.String getLocalImagePath(java.lang.String path) {
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getLocalImagePath(path);
         }

@@ -43,7 +43,7 @@ public final class FileOptionCaller {
         // A null hook result means the hook did not take over, so the provider runs. Any non-null
         // result skips the provider.
         if (interceptable == null || interceptable.invokeLLLLL(65537, null, cookie, access_token, parentPath, fileOpView, files) == null) {
-            MFileOptionProviderGen apiGen = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+            MFileOptionProviderGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
             // With no provider the call does nothing and does not throw.
             if (apiGen != null) {
                 apiGen.saveFile(cookie, access_token, parentPath, fileOpView, files);
@@ -57,7 +57,7 @@ public final class FileOptionCaller {
     public static void updateSavePath(String savePath) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65538, null, savePath) == null) {
-            MFileOptionProviderGen apiGen = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+            MFileOptionProviderGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
             if (apiGen != null) {
                 apiGen.updateSavePath(savePath);
             }

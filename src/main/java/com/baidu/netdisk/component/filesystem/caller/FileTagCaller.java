@@ -16,7 +16,7 @@ public final class FileTagCaller {
      */
     public static void getFileTagList(androidx.lifecycle.LifecycleOwner owner, Context context, com.baidu.netdisk.filetag.IFileTagCallback callback) {
         FileTagApiGen fileTagApiGen =
-                CommunicationManager.getInstance().getLogger().create(FileTagApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(FileTagApiGen.class);
 
         if (fileTagApiGen != null) {
             fileTagApiGen.getFileTagList(owner, context, callback);

@@ -49,7 +49,7 @@ public final class HybridActionCaller {
                 return (IBaseWebView) result.objValue;
             }
         }
-        MHybridActionApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         if (apiGen != null) {
             return apiGen.getNovelShelfWebFragment(mActivity, mBaseView);
         }
@@ -68,7 +68,7 @@ public final class HybridActionCaller {
                 return (String) result.objValue;
             }
         }
-        MHybridActionApiGen apiGen = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen apiGen = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         if (apiGen != null) {
             return apiGen.getNovelHomePageForwardUrl();
         }

@@ -14,21 +14,21 @@ import com.baidu.netdisk.util.receiver.BaseResultReceiver;
 public final class LoginRegisterFacade {
     public LoginRegisterFacade(){};
     public static void addLoginCallBack(LoginRegisterCallBack loginCallBack) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null) {
             gen.addLoginCallBack(loginCallBack);
         }
     }
 
     public static void addVipChangeCallback(VipChangeCallBack vipChangeCallBack) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null) {
             gen.addVipChangeCallback(vipChangeCallBack);
         }
     }
 
     public static void handleWXLoginResp(Activity act, String code, String state, int rquestCode) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null) {
             gen.handleWXLoginResp(act, code, state, rquestCode);
         }
@@ -39,7 +39,7 @@ public final class LoginRegisterFacade {
      * in front.
      */
     public static boolean isLoginActivityFront() {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null)
             return gen.isLoginActivityFront();
         return false;
@@ -49,20 +49,20 @@ public final class LoginRegisterFacade {
      * False is also the fallback when no implementation is available.
      */
     public static boolean isSamsungBindBaidu() {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null)
             return gen.isSamsungBindBaidu();
         return false;
     }
 
     public static void loadQrLogin(QrCallback qrCallback, String url) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null)
             gen.loadQrLogin(qrCallback,url);
     }
 
     public static void loadAccountCenter() {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null)
             gen.loadAccountCenter();
     }
@@ -72,35 +72,35 @@ public final class LoginRegisterFacade {
      * result at all.
      */
     public static void isVip(BaseResultReceiver receiver) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null) {
             gen.isVip(receiver);
         }
     }
 
     public static void removeLoginCallBack(LoginRegisterCallBack loginCallBack) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null) {
             gen.removeLoginCallBack(loginCallBack);
         }
     }
 
     public static void startLoginRegister(Activity act, int requestCode, QuickSettingExtra extra) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null) {
             gen.startLoginRegister(act, requestCode, extra);
         }
     }
 
     public static void startLoginRegister(Activity act, int requestCode) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null) {
             gen.startLoginRegister(act, requestCode);
         }
     }
 
     public static void startLogout() {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null)
             gen.startLogout();
     }
@@ -110,7 +110,7 @@ public final class LoginRegisterFacade {
      * null even when they pass a non-null bean.
      */
     public static AuthBean saveAuthBean(AuthBean bean) {
-        LoginRegisterGen gen = CommunicationManager.getInstance().getLogger().create(LoginRegisterGen.class);
+        LoginRegisterGen gen = CommunicationManager.getInstance().getApiFactory().create(LoginRegisterGen.class);
         if (gen != null) {
             return gen.saveAuthBean(bean);
         }

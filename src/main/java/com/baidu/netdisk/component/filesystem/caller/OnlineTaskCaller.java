@@ -45,7 +45,7 @@ public final class OnlineTaskCaller {
         if (interceptable == null || interceptable.invokeLII(65541, null, context, current, total) == null) {
             // The proxy is created again on every call. If none can be created, the call is
             // dropped silently.
-            MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+            MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
             if (proxy != null) {
                 proxy.updateProgress(context, current, total);
             }
@@ -62,7 +62,7 @@ public final class OnlineTaskCaller {
         }
         // Reached only when there is no interceptor or it returned null. In that case false comes
         // back unless a proxy answers.
-        MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (proxy != null) {
             return proxy.isTaskActivation(taskId);
         }
@@ -80,7 +80,7 @@ public final class OnlineTaskCaller {
                 return (com.baidu.netdisk.onlineactivity.ActivityModel) result.objValue;
             }
         }
-        MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (proxy != null) {
             return proxy.getActivityInfo(taskId);
         }
@@ -90,7 +90,7 @@ public final class OnlineTaskCaller {
     public static void handleActivity(android.content.Context context, int taskId, int type) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLII(65539, null, context, taskId, type) == null) {
-            MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+            MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
             if (proxy != null) {
                 proxy.handleActivity(context, taskId, type);
             }
@@ -105,7 +105,7 @@ public final class OnlineTaskCaller {
                 return result.intValue;
             }
         }
-        MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (proxy != null) {
             return proxy.getOnlineTaskFromPop();
         }

@@ -46,7 +46,7 @@ public final class OperationCaller {
         // Any non-null interceptor result counts as handled, and then data and bundle never reach
         // the proxy.
         if (interceptable == null || interceptable.invokeLL(65537, null, data, bundle) == null) {
-            MOperationApiGen proxy = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (proxy != null) {
                 proxy.operationResultReceiverOnSuccess(data, bundle);
             }
@@ -62,7 +62,7 @@ public final class OperationCaller {
         // The receiver is passed on unchanged. When the call is intercepted or no proxy exists,
         // nothing here sends a result to it, so callers must not wait on it.
         if (interceptable == null || interceptable.invokeLL(65539, null, context, result) == null) {
-            MOperationApiGen proxy = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (proxy != null) {
                  proxy.requestOperationActivities(context, result);
             }
@@ -78,7 +78,7 @@ public final class OperationCaller {
         Interceptable interceptable = $ic;
         // position is passed as a primitive int on both paths, with no range check here.
         if (interceptable == null || interceptable.invokeLIL(65538, null, context, position, result) == null) {
-            MOperationApiGen proxy = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+            MOperationApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
             if (proxy != null) {
                 proxy.queryByShowPosition(context, position, result);
             }

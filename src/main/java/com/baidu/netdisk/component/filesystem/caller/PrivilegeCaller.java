@@ -42,7 +42,7 @@ public final class PrivilegeCaller {
         Interceptable interceptable = $ic;
         // A non-null interceptor result ends the call, so the proxy never sees from and to.
         if (interceptable == null || interceptable.invokeLII(65562, null, context, from, to) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.startVipActivity(context, from, to);
             }
@@ -54,7 +54,7 @@ public final class PrivilegeCaller {
         // shareId is handed on without a null check, so a null reaches either the interceptor or
         // the proxy.
         if (interceptable == null || interceptable.invokeLL(65563, null, context, shareId) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.startVipActivity(context, shareId);
             }
@@ -66,7 +66,7 @@ public final class PrivilegeCaller {
         // Unlike the overloads above, this one needs an Activity, and requestCode is forwarded
         // unchanged.
         if (interceptable == null || interceptable.invokeLIII(65564, null, context, from, to, requestCode) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.startVipActivityForResult(context, from, to, requestCode);
             }
@@ -78,7 +78,7 @@ public final class PrivilegeCaller {
         // The set and the callback are passed by reference, so later changes to limitedFiles by
         // the caller are seen by whoever receives it.
         if (interceptable == null || interceptable.invokeLLL(65561, null, activity, limitedFiles, callback) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.startUploadDialogActivity(activity, limitedFiles, callback);
             }
@@ -97,7 +97,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromCopyJob();
         }
@@ -114,7 +114,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getPrivilege2FromSwanVip();
         }
@@ -129,7 +129,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromDeleteDialog();
         }
@@ -144,7 +144,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromOcrResultPayGuideDialog();
         }
@@ -159,7 +159,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromDeleteDialogFirstTime();
         }
@@ -174,7 +174,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromRecycleBinDeadlineDay();
         }
@@ -189,7 +189,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromRecycleBinPreDeadline();
         }
@@ -204,7 +204,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromRecycleBinRecycleFile();
         }
@@ -219,7 +219,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromRecycleBinRenewal();
         }
@@ -234,7 +234,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromSafeBoxSpaceGuide();
         }
@@ -249,7 +249,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2FromUploadMemberBanner();
         }
@@ -264,7 +264,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2ToDefault();
         }
@@ -279,7 +279,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2ToVip();
         }
@@ -294,7 +294,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivity2ToSvip();
         }
@@ -313,7 +313,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.isPermissionPresenterPermissionDeclined(activity);
         }
@@ -329,7 +329,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.isPermissionGroupPermission(activity);
         }
@@ -341,7 +341,7 @@ public final class PrivilegeCaller {
         // For this void call, a non-null interceptor result means the permissions are never
         // requested through the proxy.
         if (interceptable == null || interceptable.invokeL(65557, null, activity) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.requestPermissionPresenterBasePermissions(activity);
             }
@@ -359,7 +359,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.requestPermissionStorageAndCamera(activity);
         }
@@ -370,7 +370,7 @@ public final class PrivilegeCaller {
         Interceptable interceptable = $ic;
         // url is forwarded without checks. A null or empty url is left to the receiver.
         if (interceptable == null || interceptable.invokeLLI(65560, null, activity, url, requestCode) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.startBusinessWebActivityForResult(activity, url, requestCode);
             }
@@ -387,7 +387,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.showPrivilegeChangedGuideHelperUploadGuide(limitedFiles, isFrompathselect, callback);
         }
@@ -399,7 +399,7 @@ public final class PrivilegeCaller {
         // The Z form keeps useCache as a primitive boolean. The observer is only ever fed by the
         // proxy side, never by this method.
         if (interceptable == null || interceptable.invokeLLZ(65537, null, activity, observer, useCache) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.getFileRecoveryServiceState(activity, observer, useCache);
             }
@@ -417,7 +417,7 @@ public final class PrivilegeCaller {
                 return (android.content.Intent) result.objValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getVipActivityIntent(activity, url, typeKey, from, to);
         }
@@ -430,7 +430,7 @@ public final class PrivilegeCaller {
         Interceptable interceptable = $ic;
         // The Svip and Vip helpers below differ only in interceptor id and target proxy method.
         if (interceptable == null || interceptable.invokeLI(65565, null, activity, from) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.toPrivilegeChangedGuideHelperSvipPay(activity, from);
             }
@@ -440,7 +440,7 @@ public final class PrivilegeCaller {
     public static void toPrivilegeChangedGuideHelperVipPay(android.app.Activity activity, int from) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65566, null, activity, from) == null) {
-            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+            MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
             if (proxy != null) {
                 proxy.toPrivilegeChangedGuideHelperVipPay(activity, from);
             }
@@ -455,7 +455,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getPrivilegeChangedGuideHelper2RequestCodeToBeVip();
         }
@@ -472,7 +472,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (proxy != null) {
             return proxy.getPrivilegeChangedGuideHelper2GuideResultFinish();
         }

@@ -19,7 +19,7 @@ public final class RecycleBinApiCaller {
      * When the recycle bin API is not available, param3 never receives a result from this call.
      */
     public static void getRecycleBinFileList(Context param0, int param1, int param2, ResultReceiver param3) {
-        RBRecycleBinApiGen client = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+        RBRecycleBinApiGen client = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
 		if (client != null) {
 			client.getRecycleBinFileList(param0, param1, param2, param3);
 			return;
@@ -30,7 +30,7 @@ public final class RecycleBinApiCaller {
      * Likewise, param2 gets no callback when the API is missing.
      */
     public static void getRecycleBindServiceStatus(FragmentActivity param0, int param1, RecycleCallback param2) {
-        RBRecycleBinApiGen client = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+        RBRecycleBinApiGen client = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
 		if (client != null) {
 			client.getRecycleBindServiceStatus(param0, param1, param2);
 			return;
@@ -41,7 +41,7 @@ public final class RecycleBinApiCaller {
      * Falls back to -1, which is no valid tab index, so check it before selecting a tab.
      */
     public static int getRecycleBinActivity2AlbumRecyclebinIndex() {
-        RBRecycleBinApiGen client = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+        RBRecycleBinApiGen client = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
 		if (client != null) {
 			return client.getRecycleBinActivity2AlbumRecyclebinIndex();
 		}
@@ -52,7 +52,7 @@ public final class RecycleBinApiCaller {
      * Same -1 fallback as the album index.
      */
     public static int getRecycleBinActivity2AllRecyclebinIndex() {
-        RBRecycleBinApiGen client = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+        RBRecycleBinApiGen client = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
 		if (client != null) {
 			return client.getRecycleBinActivity2AllRecyclebinIndex();
 		}
@@ -60,7 +60,7 @@ public final class RecycleBinApiCaller {
     }
 
     public static void startRecycleBinActivity(Activity param0, int param1) {
-        RBRecycleBinApiGen client = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+        RBRecycleBinApiGen client = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
 		if (client != null) {
 			client.startRecycleBinActivity(param0, param1);
 			return;
@@ -71,7 +71,7 @@ public final class RecycleBinApiCaller {
      * Returns null when the recycle bin API is not available.
      */
     public static Intent getRecycleBinIntent(Context param0, int param1, boolean param2) {
-        RBRecycleBinApiGen client = CommunicationManager.getInstance().getLogger().create(RBRecycleBinApiGen.class);
+        RBRecycleBinApiGen client = CommunicationManager.getInstance().getApiFactory().create(RBRecycleBinApiGen.class);
 		if (client != null) {
 			return client.getRecycleBinIntent(param0, param1, param2);
 		}

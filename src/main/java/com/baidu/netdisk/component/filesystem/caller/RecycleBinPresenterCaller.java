@@ -12,7 +12,7 @@ public final class RecycleBinPresenterCaller {
     public static IRecycleBinFilePresenter createRecycleBinFilePresenter(ISimpleRecycleBinFileView param0) {
         // Created on every call. Null means no presenter exists and the given view is left
         // unattached.
-        RBCreatePresenterApiGen client = CommunicationManager.getInstance().getLogger().create(RBCreatePresenterApiGen.class);
+        RBCreatePresenterApiGen client = CommunicationManager.getInstance().getApiFactory().create(RBCreatePresenterApiGen.class);
 		if (client != null) {
 			return client.createRecycleBinFilePresenter(param0);
 		}

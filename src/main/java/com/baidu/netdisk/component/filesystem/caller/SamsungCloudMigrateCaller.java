@@ -41,7 +41,7 @@ public final class SamsungCloudMigrateCaller {
         // Otherwise the notification is requested from the proxy, and it is skipped silently if no
         // proxy can be created.
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
-            MSamsungCloudMigrateApiGen proxy = CommunicationManager.getInstance().getLogger().create(MSamsungCloudMigrateApiGen.class);
+            MSamsungCloudMigrateApiGen proxy = CommunicationManager.getInstance().getApiFactory().create(MSamsungCloudMigrateApiGen.class);
             if (proxy != null) {
                 proxy.showVideoFreeSpaceFullNotify();
             }

@@ -14,7 +14,7 @@ public final class ShareApiCaller {
     public static void wXApiUtils2sendUrlMsgToWX(String param1, String param2, String param3, byte[] param4, boolean param5) {
         // The client is created anew on every call and not cached, so each call depends on what
         // create returns at that moment.
-        MShareApiGen client = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen client = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
 		if (client != null) {
 			client.wXApiUtils2sendUrlMsgToWX(param1, param2, param3, param4, param5);
 			return;
@@ -25,7 +25,7 @@ public final class ShareApiCaller {
      * Returns null when the share API is not available, so callers must handle a missing icon.
      */
     public static byte[] wXApiUtils2getIconBytes(int param0) {
-        MShareApiGen client = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen client = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
 		if (client != null) {
 			return client.wXApiUtils2getIconBytes(param0);
 		}
@@ -33,7 +33,7 @@ public final class ShareApiCaller {
     }
 
     public static void shareFile(Activity param0, ShareOption param1, Handler param2, int param3) {
-        MShareApiGen client = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen client = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
 		if (client != null) {
 			client.shareFile(param0, param1, param2, param3);
 			return;
@@ -45,7 +45,7 @@ public final class ShareApiCaller {
      * unconsumed link.
      */
     public static boolean isShareLinkConsumed(Activity param0, String param1, String param2) {
-        MShareApiGen client = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen client = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
 		if (client != null) {
 			return client.isShareLinkConsumed(param0, param1, param2);
 		}

@@ -51,7 +51,7 @@ public final class ShareCommonHelper {
         if (interceptable == null || interceptable.invokeLLLI(65540, null, activity, shareOption, handler, i) == null) {
             // Nothing is cached, so create is asked again on every call. When it returns null the
             // request is dropped with no error to the caller.
-            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareCommonApiGen != null) {
                 shareCommonApiGen.showShareDialog(activity, shareOption, handler, i);
             }
@@ -61,7 +61,7 @@ public final class ShareCommonHelper {
     public static void setTaskType(String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65539, null, str) == null) {
-            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareCommonApiGen != null) {
                 shareCommonApiGen.setTaskType(str);
             }
@@ -71,7 +71,7 @@ public final class ShareCommonHelper {
     public static void completeShareTask() {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeV(65537, null) == null) {
-            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareCommonApiGen != null) {
                 shareCommonApiGen.completeShareTask();
             }
@@ -81,7 +81,7 @@ public final class ShareCommonHelper {
     public static void startShareDialog(Context context, ShareOption shareOption) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65542, null, context, shareOption) == null) {
-            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareCommonApiGen != null) {
                 shareCommonApiGen.startShareDialog(context, shareOption);
             }
@@ -93,7 +93,7 @@ public final class ShareCommonHelper {
         // The arguments are packed in declared order, so any change to the parameter list must be
         // mirrored in this array.
         if (interceptable == null || interceptable.invokeCommon(65541, null, new Object[]{activity, str, str2, str3, str4, str5, str6}) == null) {
-            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareCommonApiGen != null) {
                 shareCommonApiGen.sinaShare(activity, str, str2, str3, str4, str5, str6);
             }
@@ -106,7 +106,7 @@ public final class ShareCommonHelper {
         if (interceptable != null && (invokeL = interceptable.invokeL(65538, null, str)) != null) {
             return invokeL.booleanValue;
         }
-        ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+        ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
         if (shareCommonApiGen != null) {
             // Reached only when the interceptable is absent or gave no result.
             return shareCommonApiGen.isC2cReleaseType(str);
@@ -120,7 +120,7 @@ public final class ShareCommonHelper {
         Interceptable interceptable = $ic;
         // The long is boxed with Long.valueOf so it can travel in the Object array.
         if (interceptable == null || interceptable.invokeCommon(65543, null, new Object[]{activity, Long.valueOf(j), arrayList, arrayList2}) == null) {
-            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getLogger().create(ShareCommonApiGen.class);
+            ShareCommonApiGen shareCommonApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareCommonApiGen.class);
             if (shareCommonApiGen != null) {
                 shareCommonApiGen.startShareViewLimitActivity(activity, j, arrayList, arrayList2);
             }

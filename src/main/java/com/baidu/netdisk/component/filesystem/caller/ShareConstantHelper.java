@@ -50,7 +50,7 @@ public final class ShareConstantHelper {
         }
         // Nothing is cached, so create is asked again on every call. The same getter may return -1
         // on one call and a real value on a later one.
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromDefault();
         }
@@ -64,7 +64,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65567, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromHome();
         }
@@ -77,7 +77,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65569, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromPic();
         }
@@ -94,7 +94,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65574, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromVideo();
         }
@@ -108,7 +108,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65573, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromStoryVideoShare();
         }
@@ -127,7 +127,7 @@ public final class ShareConstantHelper {
             // throws ClassCastException here.
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getBundleFileIdList();
         }
@@ -142,7 +142,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65540, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getBundleFileList();
         }
@@ -155,7 +155,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65539, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getBundleFileIsDirList();
         }
@@ -168,7 +168,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65542, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getBundleShareFrom();
         }
@@ -181,7 +181,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65558, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getFileShareType();
         }
@@ -198,7 +198,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65556, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareWeixin();
         }
@@ -215,7 +215,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65557, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareWeixinQuan();
         }
@@ -231,7 +231,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65545, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareCopyLink();
         }
@@ -244,7 +244,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65551, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareOther();
         }
@@ -257,7 +257,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65546, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareFriends();
         }
@@ -270,7 +270,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65554, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareQrCode();
         }
@@ -283,7 +283,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65552, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareQQFriend();
         }
@@ -296,7 +296,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65553, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareQQZone();
         }
@@ -309,7 +309,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65555, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareSina();
         }
@@ -326,7 +326,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65547, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareFromCopy();
         }
@@ -339,7 +339,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65549, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareFromFriend();
         }
@@ -352,7 +352,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65550, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareFromWeb();
         }
@@ -365,7 +365,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65548, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getCreateShareFromDownload();
         }
@@ -384,7 +384,7 @@ public final class ShareConstantHelper {
             // ClassCastException.
             return (Class) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareCoverActivityClass();
         }
@@ -401,7 +401,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65568, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromMiniProgram();
         }
@@ -414,7 +414,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65565, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromCreateQrCode();
         }
@@ -427,7 +427,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65570, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromQQ();
         }
@@ -440,7 +440,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65571, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromQqZone();
         }
@@ -453,7 +453,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65572, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareFromSina();
         }
@@ -469,7 +469,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65562, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareByStory();
         }
@@ -485,7 +485,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65559, null)) != null) {
             return invokeV.intValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getMsgMeasureView();
         }
@@ -502,7 +502,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65543, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getBundleShareFrom2();
         }
@@ -515,7 +515,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65541, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getBundleShareFiles();
         }
@@ -528,7 +528,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65544, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getBundleShareLink();
         }
@@ -545,7 +545,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65537, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getBubdleShareExtraPassword();
         }
@@ -561,7 +561,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65561, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getQrImage();
         }
@@ -578,7 +578,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65564, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getShareExpireTime();
         }
@@ -595,7 +595,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65560, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getOperationFrom();
         }
@@ -612,7 +612,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65575, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getSingleImageParam();
         }
@@ -625,7 +625,7 @@ public final class ShareConstantHelper {
         if (interceptable != null && (invokeV = interceptable.invokeV(65576, null)) != null) {
             return (String) invokeV.objValue;
         }
-        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getLogger().create(ShareConstantApiGen.class);
+        ShareConstantApiGen shareConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(ShareConstantApiGen.class);
         if (shareConstantApiGen != null) {
             return shareConstantApiGen.getSingleImageTitle();
         }

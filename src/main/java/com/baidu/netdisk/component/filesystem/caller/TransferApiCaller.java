@@ -27,7 +27,7 @@ public final class TransferApiCaller {
     public static boolean showM3u8FileDownloadDialog(Activity param0, IM3u8PcsFileDownloadDialogCallback param1, ArrayList<CloudFile> param2, ArrayList<CloudFile> param3, Object param4, Object param5, Object param6, Object param7) {
         // The client is created anew on each call; a null client makes every method here fall back
         // instead of failing.
-        MTransferApiGen client = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen client = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
 		if (client != null) {
 			return client.showM3u8FileDownloadDialog(param0, param1, param2, param3, param4, param5, param6, param7);
 		}
@@ -39,7 +39,7 @@ public final class TransferApiCaller {
      * manager.
      */
     public static IUploadTaskManager createUploadTaskManager(String param0, String param1, ITransferInterceptor param2) {
-        MTransferApiGen client = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen client = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
 		if (client != null) {
 			return client.createUploadTaskManager(param0, param1, param2);
 		}
@@ -47,7 +47,7 @@ public final class TransferApiCaller {
     }
 
     public static void startTransferListTabUploadActivity(Activity param0) {
-        MTransferApiGen client = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen client = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
 		if (client != null) {
 			client.startTransferListTabUploadActivity(param0);
 			return;
@@ -58,7 +58,7 @@ public final class TransferApiCaller {
      * Returns null when the transfer API is not available, so check the intent before starting it.
      */
     public static Intent getTransferListTabIntent(Context param0) {
-        MTransferApiGen client = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen client = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
 		if (client != null) {
 			return client.getTransferListTabIntent(param0);
 		}
@@ -70,7 +70,7 @@ public final class TransferApiCaller {
      * client method.
      */
     public static IUploadTaskManager getUploadTaskManagerProxy(String param0, String param1, ITransferInterceptor param2) {
-        MTransferApiGen client = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen client = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
 		if (client != null) {
 			return client.getUploadTaskManagerProxy(param0, param1, param2);
 		}
@@ -78,7 +78,7 @@ public final class TransferApiCaller {
     }
 
     public static IUploadFilterable getUploadToastMaker(int param0) {
-        MTransferApiGen client = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen client = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
 		if (client != null) {
 			return client.getUploadToastMaker(param0);
 		}
@@ -90,7 +90,7 @@ public final class TransferApiCaller {
      * transaction unchecked.
      */
     public static BaseFragment getUploadListFragment() {
-        MTransferApiGen client = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen client = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
 		if (client != null) {
 			return client.getUploadListFragment();
 		}
@@ -101,7 +101,7 @@ public final class TransferApiCaller {
      * Returns null when the transfer API is not available.
      */
     public static IDownloadTaskManager createDownloadManager(Activity param0) {
-        MTransferApiGen client = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen client = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
 		if (client != null) {
 			return client.createDownloadManager(param0);
 		}

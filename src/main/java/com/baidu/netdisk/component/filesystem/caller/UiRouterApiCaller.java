@@ -18,7 +18,7 @@ public final class UiRouterApiCaller {
     public static void startPermissionDialogActivity(Activity param0, String[] param1, int param2) {
         // Every method here creates the client anew. When it is null, the call is dropped
         // silently: nothing is shown and the caller gets no signal.
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startPermissionDialogActivity(param0, param1, param2);
 			return;
@@ -26,7 +26,7 @@ public final class UiRouterApiCaller {
     }
 
     public static void startSettingActivity(Activity param0) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startSettingActivity(param0);
 			return;
@@ -34,7 +34,7 @@ public final class UiRouterApiCaller {
     }
 
     public static void startNavigateActivity(Activity param0) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startNavigateActivity(param0);
 			return;
@@ -46,7 +46,7 @@ public final class UiRouterApiCaller {
      * onActivityResult.
      */
     public static void startMyNetdiskActivityPropertyAlbumFragmentForResult(Activity param0, CloudFile param1, int param2) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startMyNetdiskActivityPropertyAlbumFragmentForResult(param0, param1, param2);
 			return;
@@ -54,7 +54,7 @@ public final class UiRouterApiCaller {
     }
 
     public static void onPopFragmentSupportAudioPlayerActivity(Activity param0) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.onPopFragmentSupportAudioPlayerActivity(param0);
 			return;
@@ -62,7 +62,7 @@ public final class UiRouterApiCaller {
     }
 
     public static void startMyNetdiskActivityShareToMeDirectory(Activity param0, CloudFile param1) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startMyNetdiskActivityShareToMeDirectory(param0, param1);
 			return;
@@ -74,7 +74,7 @@ public final class UiRouterApiCaller {
      * below forwards only the activity.
      */
     public static void startPermissionListActivity(Activity param0, String[] param1, int param2) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startPermissionListActivity(param0, param1, param2);
 			return;
@@ -82,7 +82,7 @@ public final class UiRouterApiCaller {
     }
 
     public static void startPermissionListActivity(Activity param0) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startPermissionListActivity(param0);
 			return;
@@ -94,7 +94,7 @@ public final class UiRouterApiCaller {
      * this request.
      */
     public static void startBindPhoneActivityForResult(Activity param0, int param1, int param2) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startBindPhoneActivityForResult(param0, param1, param2);
 			return;
@@ -105,7 +105,7 @@ public final class UiRouterApiCaller {
      * Accepts a Context rather than an Activity and forwards it as given.
      */
     public static void startCommonWebViewActivity(Context param0, String param1) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startCommonWebViewActivity(param0, param1);
 			return;
@@ -113,7 +113,7 @@ public final class UiRouterApiCaller {
     }
 
     public static void startOpenFileHelperOpenActivityWithFiles(CloudFile param0, Context param1, ArrayList<String> param2) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startOpenFileHelperOpenActivityWithFiles(param0, param1, param2);
 			return;
@@ -121,7 +121,7 @@ public final class UiRouterApiCaller {
     }
 
     public static void startOpenFileHelperOpenIntentActivity(CloudFile param0, Context param1, boolean param2, ArrayList<String> param3, int param4) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startOpenFileHelperOpenIntentActivity(param0, param1, param2, param3, param4);
 			return;
@@ -132,7 +132,7 @@ public final class UiRouterApiCaller {
      * As with the other ForResult calls, a missing router means no result is delivered for param2.
      */
     public static void startOpenFileHelper2OpenDirActivityForResult(Activity param0, CloudFile param1, int param2) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startOpenFileHelper2OpenDirActivityForResult(param0, param1, param2);
 			return;
@@ -143,7 +143,7 @@ public final class UiRouterApiCaller {
      * param1 is forwarded exactly as given, without being copied or changed here.
      */
     public static void startAccessorHelperInnerActivity(Context param0, Intent param1) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.startAccessorHelperInnerActivity(param0, param1);
 			return;
@@ -154,7 +154,7 @@ public final class UiRouterApiCaller {
      * When the router is missing, no dialog appears and param1 gets no callback from this call.
      */
     public static void showWiFiOnlyDialogByAddTaskOn2G3G(boolean param0, DialogCtrListener param1, boolean param2) {
-        MUIRouterApiGen client = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+        MUIRouterApiGen client = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
 		if (client != null) {
 			client.showWiFiOnlyDialogByAddTaskOn2G3G(param0, param1, param2);
 			return;

@@ -39,7 +39,7 @@ public final class AppRecommendCaller {
     if (interceptable == null
         || interceptable.invokeCommon(65537, null, new Object[]{context, filePath, fsId, fileName, curTimeSecond}) == null) {
       // create may return null, in which case the call is dropped with no error.
-      AppRecommendProviderGen caller = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+      AppRecommendProviderGen caller = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
       if (caller != null) {
           caller.openAppRecommend(context, filePath, fsId, fileName, curTimeSecond);
       }
@@ -51,7 +51,7 @@ public final class AppRecommendCaller {
     Interceptable interceptable = $ic;
     // The three object arguments go to invokeLLL directly, with no array.
     if (interceptable == null || interceptable.invokeLLL(65538, null, context, fsId, fileName) == null) {
-      AppRecommendProviderGen caller = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+      AppRecommendProviderGen caller = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
       if (caller != null) {
           caller.startActivityByFilePath(context, fsId, fileName);
       }
@@ -62,7 +62,7 @@ public final class AppRecommendCaller {
   public static void startActivityByFilePathFromDocumentReader(final Context context, final String fsId, final String fileName) {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeLLL(65539, null, context, fsId, fileName) == null) {
-      AppRecommendProviderGen caller = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+      AppRecommendProviderGen caller = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
       if (caller != null) {
           caller.startActivityByFilePathFromDocumentReader(context, fsId, fileName);
       }
@@ -74,7 +74,7 @@ public final class AppRecommendCaller {
     Interceptable interceptable = $ic;
     if (interceptable == null
         || interceptable.invokeCommon(65540, null, new Object[]{context, filePath, fsId, fileName, curTimeSecond}) == null) {
-      AppRecommendProviderGen caller = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+      AppRecommendProviderGen caller = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
       if (caller != null) {
           caller.startActivitySupportAiAppsFromDocumentReader(context, filePath, fsId, fileName, curTimeSecond);
       }

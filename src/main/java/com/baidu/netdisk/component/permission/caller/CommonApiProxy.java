@@ -137,7 +137,7 @@ public final class CommonApiProxy {
         // in a field, so whatever create returns at call time is used. A null result turns the
         // call into a no-op.
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startBaiduSearchActivity(context, query);
         }
@@ -154,7 +154,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startPermissionDialogActivity(activity, permissions, requestCode);
         }
@@ -171,7 +171,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startSettingActivity(activity);
         }
@@ -188,7 +188,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startNavigateActivity(activity);
         }
@@ -205,7 +205,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.collectSuccess(context);
         }
@@ -226,7 +226,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.doTaskScore(activity, taskId, taskValue);
         }
@@ -243,7 +243,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.completeTaskScore(context, taskKey);
         }
@@ -266,7 +266,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.openNetDiskFile(activity, fileId, filePath);
         }
@@ -284,7 +284,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.openActivityWithFiles(file, activity, paths);
         }
@@ -301,7 +301,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.displayAvatar(url, defaultResId, imageView);
         }
@@ -323,7 +323,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.buildListDialog(activity, titleId, confirmId, cancelId, layoutId, items, selectedIndex, listener);
         }
@@ -345,7 +345,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.buildListDialog(activity, titleId, confirmId, cancelId, layoutId, items, itemIcons, itemTips, selectedIndex, listener);
         }
@@ -367,7 +367,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getVersionUpdateHelper();
         }
@@ -385,7 +385,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showMainActivityTabs(activity);
         }
@@ -402,7 +402,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.hideMainActivityTabs(activity);
         }
@@ -423,7 +423,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.backMainActivity(activity);
         }
@@ -441,7 +441,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isMainActivity(activity);
         }
@@ -459,7 +459,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isMyNetdiskActivity(activity);
         }
@@ -481,7 +481,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getMyNetdiskActivityTopActivity();
         }
@@ -499,7 +499,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.openMyNetdiskActivitySafeBox(activity);
         }
@@ -516,7 +516,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isHomeActivity(activity);
         }
@@ -534,7 +534,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showVerifyCodeDialog(context, titleId, confirmId, cancelId, verifyCodeUrl, listener);
         }
@@ -555,7 +555,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.initSecondPwdWebViewFragment(transaction, activity, url);
         }
@@ -573,7 +573,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.regActivityStackHelper(handler);
         }
@@ -590,7 +590,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.unregActivityStackHelper(handler);
         }
@@ -611,7 +611,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.setCloudP2PServiceHelperAccountSwitch(context, receiver, switchType, enabled, from);
         }
@@ -632,7 +632,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.getCloudP2PServiceHelperAccountSwitch(context, receiver, switchType, from);
         }
@@ -653,7 +653,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.getCloudP2PServiceHelperAccountSwitch(context, receiver, switchType);
         }
@@ -674,7 +674,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.sendActionReceiverErrorCallback(context, errorCode, action, errorMessage, params);
         }
@@ -695,7 +695,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getRichMediaPopupActivityStartIntent(activity, url);
         }
@@ -717,7 +717,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getRichMediaActivityStartIntent(activity, url);
         }
@@ -735,7 +735,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isShareTask(task);
         }
@@ -757,7 +757,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.reportTaskStatusToServer(context, receiver, taskId, taskKey, status, type);
         }
@@ -777,7 +777,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isAllPermissionGranted(activity, permissions);
         }
@@ -799,7 +799,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.requesetpermissions(activity, permissions, requestCode);
         }
@@ -821,7 +821,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.shareBySerect(context, receiver, paths, period, password, from, type);
         }
@@ -842,7 +842,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.shareBySecret(context, receiver, paths, period, password, from, type, channel);
         }
@@ -862,7 +862,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.shareByLink(context, receiver, paths, period, from);
         }
@@ -882,7 +882,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showRecyclerbinNoSpaceGuide(fragment, size);
         }
@@ -903,7 +903,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showRecyclerbinNoSpaceGuide(activity, size);
         }
@@ -920,7 +920,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showCopyNoSpaceGuide(activity, listener);
         }
@@ -937,7 +937,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showSafeBoxNoSpaceGuide(activity, title, message, listener);
         }
@@ -957,7 +957,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showRecyclerBinVipGuide(activity, show, listener, from, type);
         }
@@ -977,7 +977,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.startShareLinkActivity(activity, title, link, description, enabled, from);
         }
@@ -999,7 +999,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isShowPdfTransform();
         }
@@ -1021,7 +1021,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.getFileRecoveryBusinessUrl(flag);
         }
@@ -1042,7 +1042,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.logout();
         }
@@ -1062,7 +1062,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             return api.isCoverInstall();
         }
@@ -1083,7 +1083,7 @@ public final class CommonApiProxy {
         }
 
         MCommonApiGen api =
-                CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+                CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (api != null) {
             api.showDocScanNoSpaceGuide(activity, size);
         }

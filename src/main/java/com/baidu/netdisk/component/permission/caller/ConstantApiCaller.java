@@ -60,7 +60,7 @@ public final class ConstantApiCaller {
             return (String) invokeV.objValue;
         }
         // The implementation is looked up again on every call; this class caches nothing.
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getUpgradeHelper2SpApkVersion();
         }
@@ -74,7 +74,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65563, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getUpgradeHelper2IsFirstInstall();
         }
@@ -87,7 +87,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65561, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getTaskTypeShareFiles();
         }
@@ -105,7 +105,7 @@ public final class ConstantApiCaller {
             // The patch answer must be a Class instance, or this cast throws.
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getUnzipShowDialogActivity();
         }
@@ -121,7 +121,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65543, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getMainActivity();
         }
@@ -134,7 +134,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65545, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getMainActivity2ActionSwitchTab();
         }
@@ -147,7 +147,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65544, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getMainActivity2ActionStartSafeBoxUnlockActivity();
         }
@@ -160,7 +160,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65546, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getMainActivity2ExtraSwitchTabIndexKey();
         }
@@ -173,7 +173,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65547, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getMyNetdiskActivity();
         }
@@ -189,7 +189,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65539, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getHomeEntryActivity();
         }
@@ -202,7 +202,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65540, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getHomeEntryFragment2SourceFrom();
         }
@@ -220,7 +220,7 @@ public final class ConstantApiCaller {
             // For int methods the patch answer is read from intValue, not objValue.
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getHomeEntryFragment2SourceFromSafebox();
         }
@@ -234,7 +234,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65549, null)) != null) {
             return (Class) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getSettingChildActivity();
         }
@@ -247,7 +247,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65552, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getSettingChildActivity2FragmentTag();
         }
@@ -263,7 +263,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65551, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getSettingChildActivity2AdvancedSettingTag();
         }
@@ -279,7 +279,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65550, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getSettingChildActivity2AccountSecuritySettingTag();
         }
@@ -295,7 +295,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65538, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getBindPhoneActivity2StartBindActivityRequestCode();
         }
@@ -308,7 +308,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65537, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getBindPhoneActivity2ExtraBindSuccess();
         }
@@ -324,7 +324,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65559, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getShareTaskId();
         }
@@ -340,7 +340,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65558, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getShareMethodSecrect();
         }
@@ -353,7 +353,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65553, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getShareExtraPassword();
         }
@@ -366,7 +366,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65555, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getShareKeyImageType();
         }
@@ -379,7 +379,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65554, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getShareKeyExpireTime();
         }
@@ -392,7 +392,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65556, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getShareKeyQrcodeAdress();
         }
@@ -408,7 +408,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65557, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getShareMethodCardPrivacy();
         }
@@ -424,7 +424,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65560, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getStorgePermission();
         }
@@ -441,7 +441,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65548, null)) != null) {
             return invokeV.intValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getPermissionRequestCode();
         }
@@ -457,7 +457,7 @@ public final class ConstantApiCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65542, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        MConstantApiGen iMConstantApiGen = CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
         if (iMConstantApiGen != null) {
             return iMConstantApiGen.getKeyAllPermissionGranted();
         }

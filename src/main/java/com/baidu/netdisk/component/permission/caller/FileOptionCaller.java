@@ -49,7 +49,7 @@ public final class FileOptionCaller {
         // result falls through to the provider even when a patch is present.
         if (interceptable == null || interceptable.invokeLLLLL(65537, null, str, str2, str3, iFileOpView, arrayList) == null) {
             // The provider is looked up again on every call.
-            MFileOptionProviderGen iMFileOptionProviderGen = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+            MFileOptionProviderGen iMFileOptionProviderGen = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
             if (iMFileOptionProviderGen != null) {
                 iMFileOptionProviderGen.saveFile(str, str2, str3, iFileOpView, arrayList);
             }
@@ -65,7 +65,7 @@ public final class FileOptionCaller {
         // The patch gets first refusal here too; only a null result lets the call reach the
         // provider.
         if (interceptable == null || interceptable.invokeL(65538, null, str) == null) {
-            MFileOptionProviderGen iMFileOptionProviderGen = CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+            MFileOptionProviderGen iMFileOptionProviderGen = CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
             if (iMFileOptionProviderGen != null) {
                 iMFileOptionProviderGen.updateSavePath(str);
             }

@@ -38,7 +38,7 @@ public final class FileTagCaller {
   public static void getFileTagList(final LifecycleOwner lifecycleOwner, final Context context, final IFileTagCallback callback) {
     Interceptable interceptable = $ic;
     if (interceptable == null || interceptable.invokeLLL(65537, null, lifecycleOwner, context, callback) == null) {
-      FileTagApiGen caller = CommunicationManager.getInstance().getLogger().create(FileTagApiGen.class);
+      FileTagApiGen caller = CommunicationManager.getInstance().getApiFactory().create(FileTagApiGen.class);
       if (caller != null) {
           caller.getFileTagList(lifecycleOwner, context, callback);
       }

@@ -53,7 +53,7 @@ public final class HybridActionCaller {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65538, null, activity, iBaseView)) != null) {
             return (IBaseWebView) invokeLL.objValue;
         }
-        MHybridActionApiGen iMHybridActionApiGen = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen iMHybridActionApiGen = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         if (iMHybridActionApiGen != null) {
             return iMHybridActionApiGen.getNovelShelfWebFragment(activity, iBaseView);
         }
@@ -70,7 +70,7 @@ public final class HybridActionCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65537, null)) != null) {
             return (String) invokeV.objValue;
         }
-        MHybridActionApiGen iMHybridActionApiGen = CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        MHybridActionApiGen iMHybridActionApiGen = CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
         if (iMHybridActionApiGen != null) {
             return iMHybridActionApiGen.getNovelHomePageForwardUrl();
         }

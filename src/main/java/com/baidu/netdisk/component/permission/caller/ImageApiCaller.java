@@ -45,7 +45,7 @@ public final class ImageApiCaller {
         if (interceptable == null || interceptable.invokeLL(65555, null, activity, previewBeanLoaderParams) == null) {
             // create is called on every invocation and nothing here keeps the instance, so each
             // call fetches the service afresh.
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             // create may return null. The call is then dropped silently, with no error and no
             // retry.
             if (mImageApiGen != null) {
@@ -62,7 +62,7 @@ public final class ImageApiCaller {
         // invokeLLI takes the int unboxed. Its argument order must match this method's parameter
         // order.
         if (interceptable == null || interceptable.invokeLLI(65556, null, activity, previewBeanLoaderParams, i) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, i);
             }
@@ -73,7 +73,7 @@ public final class ImageApiCaller {
         Interceptable interceptable = $ic;
         // If the interceptor returns null, the same three arguments go to the service.
         if (interceptable == null || interceptable.invokeLLL(65557, null, activity, previewBeanLoaderParams, imagePreviewExtras) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, imagePreviewExtras);
             }
@@ -87,7 +87,7 @@ public final class ImageApiCaller {
     public static void openImagePreviewActivity(Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams, ArrayList<CloudFile> arrayList, ImagePreviewExtras imagePreviewExtras) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLLL(65558, null, activity, previewBeanLoaderParams, arrayList, imagePreviewExtras) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, arrayList, imagePreviewExtras);
             }
@@ -99,7 +99,7 @@ public final class ImageApiCaller {
         // invokeCommon gets the arguments boxed in an Object[] in parameter order, so i becomes an
         // Integer. If the parameter list changes, this array must change with it.
         if (interceptable == null || interceptable.invokeCommon(65561, null, new Object[]{activity, previewBeanLoaderParams, arrayList, i, imagePreviewExtras}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivityForResult(activity, previewBeanLoaderParams, arrayList, i, imagePreviewExtras);
             }
@@ -111,7 +111,7 @@ public final class ImageApiCaller {
         // Both ints are boxed into the array. The set and the list are passed as references, not
         // copies.
         if (interceptable == null || interceptable.invokeCommon(65563, null, new Object[]{activity, previewBeanLoaderParams, arrayList, hashSet, i, i2, imagePreviewExtras}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openShareImagePreviewActivity(activity, previewBeanLoaderParams, arrayList, hashSet, i, i2, imagePreviewExtras);
             }
@@ -125,7 +125,7 @@ public final class ImageApiCaller {
     public static void openShareImagePreviewActivity(Activity activity, PreviewBeanLoaderParams previewBeanLoaderParams, ArrayList<CloudFile> arrayList, HashSet<Integer> hashSet, int i, int i2, ImagePreviewExtras imagePreviewExtras, int i3, String str, ArrayList<String> arrayList2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65564, null, new Object[]{activity, previewBeanLoaderParams, arrayList, hashSet, i, i2, imagePreviewExtras, i3, str, arrayList2}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openShareImagePreviewActivity(activity, previewBeanLoaderParams, arrayList, hashSet, i, i2, imagePreviewExtras, i3, str, arrayList2);
             }
@@ -137,7 +137,7 @@ public final class ImageApiCaller {
         // z is boxed to a Boolean in the array. The two ints come after the set, as in the
         // signature.
         if (interceptable == null || interceptable.invokeCommon(65559, null, new Object[]{activity, previewBeanLoaderParams, z, hashSet, i, i2}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, z, hashSet, i, i2);
             }
@@ -148,7 +148,7 @@ public final class ImageApiCaller {
         Interceptable interceptable = $ic;
         // Same array as the six-argument form, with imagePreviewExtras appended last.
         if (interceptable == null || interceptable.invokeCommon(65560, null, new Object[]{activity, previewBeanLoaderParams, z, hashSet, i, i2, imagePreviewExtras}) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openImagePreviewActivity(activity, previewBeanLoaderParams, z, hashSet, i, i2, imagePreviewExtras);
             }
@@ -160,7 +160,7 @@ public final class ImageApiCaller {
         // Uses invokeLL like the two-argument openImagePreviewActivity, but passes 65562, which
         // keeps the two calls apart.
         if (interceptable == null || interceptable.invokeLL(65562, null, activity, previewBeanLoaderParams) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.openRecycleBinImagePreviewActivity(activity, previewBeanLoaderParams);
             }
@@ -181,7 +181,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2ShareDirectory();
         }
@@ -198,7 +198,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2SwanImage();
         }
@@ -214,7 +214,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2P2pShareImage();
         }
@@ -230,7 +230,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2SafeBoxImage();
         }
@@ -246,7 +246,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2FileImage();
         }
@@ -262,7 +262,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2CardPackageCircularWidgetImage();
         }
@@ -278,7 +278,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2CardPackageFileImage();
         }
@@ -294,7 +294,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2UploadImage();
         }
@@ -309,7 +309,7 @@ public final class ImageApiCaller {
     public static void runCloudImageServiceHelperGuideBabyFile(Context context, ResultReceiver resultReceiver) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65565, null, context, resultReceiver) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.runCloudImageServiceHelperGuideBabyFile(context, resultReceiver);
             }
@@ -323,7 +323,7 @@ public final class ImageApiCaller {
     public static void diffCloudImageServiceHelper(Context context, ResultReceiver resultReceiver) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65539, null, context, resultReceiver) == null) {
-            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+            MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
             if (mImageApiGen != null) {
                 mImageApiGen.diffCloudImageServiceHelper(context, resultReceiver);
             }
@@ -344,7 +344,7 @@ public final class ImageApiCaller {
                 return (BaseReportJob) invokeLLL.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.createDeleteLocalFileJob(str, arrayList, resultReceiver);
         }
@@ -359,7 +359,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getDeleteLocalFileJob2LocalFileDeleteFail();
         }
@@ -375,7 +375,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getDeleteLocalFileJob2LocalFileDeleteSuccess();
         }
@@ -393,7 +393,7 @@ public final class ImageApiCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getCloudImageConfigKey2SupportPersonalFace();
         }
@@ -409,7 +409,7 @@ public final class ImageApiCaller {
                 return invokeV.intValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getBaseImagePreviewBeanLoader2MaxOffset();
         }
@@ -429,7 +429,7 @@ public final class ImageApiCaller {
                 return (Uri) invokeL.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.buildAlbumContractCloudAlbumImagesUri(str);
         }
@@ -444,7 +444,7 @@ public final class ImageApiCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2ExtraImageFid();
         }
@@ -460,7 +460,7 @@ public final class ImageApiCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2ExtraImagePath();
         }
@@ -476,7 +476,7 @@ public final class ImageApiCaller {
                 return (String) invokeV.objValue;
             }
         }
-        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getLogger().create(MImageApiGen.class);
+        MImageApiGen mImageApiGen = CommunicationManager.getInstance().getApiFactory().create(MImageApiGen.class);
         if (mImageApiGen != null) {
             return mImageApiGen.getImagePagerActivity2ExtraData();
         }

@@ -32,7 +32,7 @@ public final class MediaApiCaller {
     public static void playMediaFile(int i, Uri uri, String[] strArr, String str, String[] strArr2, String str2, CloudFile cloudFile, String str3) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65541, null, new Object[]{i, uri, strArr, str, strArr2, str2, cloudFile, str3}) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             // With no MMediaApiGen, nothing plays and no error is raised.
             if (mMediaApiGen != null) {
                 mMediaApiGen.playMediaFile(i, uri, strArr, str, strArr2, str2, cloudFile, str3);
@@ -43,7 +43,7 @@ public final class MediaApiCaller {
     public static void playSingleLocalVideoFile(Activity activity, CloudFile cloudFile) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65543, null, activity, cloudFile) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.playSingleLocalVideoFile(activity, cloudFile);
             }
@@ -53,7 +53,7 @@ public final class MediaApiCaller {
     public static void playLocalVideo(Context context, String str) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65540, null, context, str) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.playLocalVideo(context, str);
             }
@@ -64,7 +64,7 @@ public final class MediaApiCaller {
         Interceptable interceptable = $ic;
         // invokeILL passes i unboxed. The list is forwarded as it is, whether null or empty.
         if (interceptable == null || interceptable.invokeILL(65542, null, i, list, cloudFile) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.playMediaFile(i, list, cloudFile);
             }
@@ -83,7 +83,7 @@ public final class MediaApiCaller {
                 return invokeV.intValue;
             }
         }
-        MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (mMediaApiGen != null) {
             return mMediaApiGen.getVideoType();
         }
@@ -94,7 +94,7 @@ public final class MediaApiCaller {
         Interceptable interceptable = $ic;
         // j is boxed to a Long in the array, placed in the same position as in the signature.
         if (interceptable == null || interceptable.invokeCommon(65539, null, new Object[]{context, str, j, str2, str3}) == null) {
-            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+            MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
             if (mMediaApiGen != null) {
                 mMediaApiGen.openDoc(context, str, j, str2, str3);
             }
@@ -112,7 +112,7 @@ public final class MediaApiCaller {
                 return invokeV.intValue;
             }
         }
-        MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getLogger().create(MMediaApiGen.class);
+        MMediaApiGen mMediaApiGen = CommunicationManager.getInstance().getApiFactory().create(MMediaApiGen.class);
         if (mMediaApiGen != null) {
             return mMediaApiGen.getAudioType();
         }

@@ -27,7 +27,7 @@ public final class NotificationApiCaller {
         Interceptable interceptable = $ic;
         // A non-null interceptor result skips the service entirely.
         if (interceptable == null || interceptable.invokeL(65541, null, fileManagerBroadcastBean) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showTaskQueryTip(fileManagerBroadcastBean);
             }
@@ -37,7 +37,7 @@ public final class NotificationApiCaller {
     public static void clearFileManagerNotification(Context context) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65537, null, context) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.clearFileManagerNotification(context);
             }
@@ -50,7 +50,7 @@ public final class NotificationApiCaller {
     public static void showFileManagerSuccess(Context context, String str, int i) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65540, null, context, str, i) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showFileManagerSuccess(context, str, i);
             }
@@ -60,7 +60,7 @@ public final class NotificationApiCaller {
     public static void showVideoFreeSpaceFullNotify(Context context, String str, String str2) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65542, null, context, str, str2) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showVideoFreeSpaceFullNotify(context, str, str2);
             }
@@ -71,7 +71,7 @@ public final class NotificationApiCaller {
         Interceptable interceptable = $ic;
         // invokeLLII takes both ints unboxed, in the same order as the signature.
         if (interceptable == null || interceptable.invokeLLII(65539, null, context, str, i, i2) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showFileManagerOngoingNotify(context, str, i, i2);
             }
@@ -82,7 +82,7 @@ public final class NotificationApiCaller {
         Interceptable interceptable = $ic;
         // Four reference arguments, forwarded as they are, including null.
         if (interceptable == null || interceptable.invokeLLLL(65538, null, context, str, str2, fileManagerBroadcastBean) == null) {
-            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getLogger().create(MNotificationApiGen.class);
+            MNotificationApiGen mNotificationApiGen = CommunicationManager.getInstance().getApiFactory().create(MNotificationApiGen.class);
             if (mNotificationApiGen != null) {
                 mNotificationApiGen.showFileManagerFailed(context, str, str2, fileManagerBroadcastBean);
             }

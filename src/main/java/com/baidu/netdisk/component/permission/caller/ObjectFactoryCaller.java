@@ -69,7 +69,7 @@ public final class ObjectFactoryCaller {
             return (ResultReceiver) invokeLLLLL.objValue;
         }
         // The lookup is repeated on every call; nothing is cached.
-        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (iMCreateObjectApiGen != null) {
             return iMCreateObjectApiGen.createWrapResultReceiver(context, str, handler, resultReceiver, function2);
         }
@@ -87,7 +87,7 @@ public final class ObjectFactoryCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65538, null, iOptionBarView)) != null) {
             return (ICollectFileHelper) invokeL.objValue;
         }
-        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (iMCreateObjectApiGen != null) {
             return iMCreateObjectApiGen.createCollectFileHelper(iOptionBarView);
         }
@@ -100,7 +100,7 @@ public final class ObjectFactoryCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, iOptionBarView)) != null) {
             return (ICleanRecordHelper) invokeL.objValue;
         }
-        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (iMCreateObjectApiGen != null) {
             return iMCreateObjectApiGen.createCleanRecordHelper(iOptionBarView);
         }
@@ -117,7 +117,7 @@ public final class ObjectFactoryCaller {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65539, null, iOptionBarView, guidePosition)) != null) {
             return (IDownloadFileHelper) invokeLL.objValue;
         }
-        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (iMCreateObjectApiGen != null) {
             return iMCreateObjectApiGen.createDownloadFileHelper(iOptionBarView, guidePosition);
         }
@@ -133,7 +133,7 @@ public final class ObjectFactoryCaller {
         if (interceptable != null && (invokeLL = interceptable.invokeLL(65540, null, fragment, view2)) != null) {
             return (IProbationaryPresenter) invokeLL.objValue;
         }
-        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (iMCreateObjectApiGen != null) {
             return iMCreateObjectApiGen.createProbationaryPresenter(fragment, view2);
         }
@@ -150,7 +150,7 @@ public final class ObjectFactoryCaller {
         if (interceptable != null && (invokeI = interceptable.invokeI(65542, null, i)) != null) {
             return (IUploadFilterable) invokeI.objValue;
         }
-        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (iMCreateObjectApiGen != null) {
             return iMCreateObjectApiGen.createUploadToastMaker(i);
         }
@@ -167,7 +167,7 @@ public final class ObjectFactoryCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65541, null)) != null) {
             return (BroadcastReceiver) invokeV.objValue;
         }
-        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        MCreateObjectApiGen iMCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
         if (iMCreateObjectApiGen != null) {
             return iMCreateObjectApiGen.createScreenChangeReceiver();
         }

@@ -14,7 +14,7 @@ public final class OnlineTaskCaller {
 
     public static void updateProgress(Context context, int i, int id) {
         MOnlineTaskApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MOnlineTaskApiGen.class);
+                .getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (moduleApi != null) {
             moduleApi.updateProgress(context, i, id);
         }
@@ -22,21 +22,21 @@ public final class OnlineTaskCaller {
 
     public static boolean isTaskActivation(int i) {
         MOnlineTaskApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MOnlineTaskApiGen.class);
+                .getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         // An absent module reads as "not activated".
         return moduleApi == null ? false : moduleApi.isTaskActivation(i);
     }
 
     public static ActivityModel getActivityInfo(int i) {
         MOnlineTaskApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MOnlineTaskApiGen.class);
+                .getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         // Returns null when the module is absent, so callers must null-check the model.
         return moduleApi == null ? null : moduleApi.getActivityInfo(i);
     }
 
     public static void handleActivity(Context context, int i, int id) {
         MOnlineTaskApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MOnlineTaskApiGen.class);
+                .getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (moduleApi != null) {
             moduleApi.handleActivity(context, i, id);
         }
@@ -44,7 +44,7 @@ public final class OnlineTaskCaller {
 
     public static int getOnlineTaskFromPop() {
         MOnlineTaskApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MOnlineTaskApiGen.class);
+                .getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         // A result of -1 means no module answered.
         return moduleApi == null ? -1 : moduleApi.getOnlineTaskFromPop();
     }

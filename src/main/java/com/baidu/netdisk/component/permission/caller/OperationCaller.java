@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class OperationCaller {
     public static void operationResultReceiverOnSuccess(JSONObject jsonObject, Bundle bundle) {
         MOperationApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MOperationApiGen.class);
+                .getInstance().getApiFactory().create(MOperationApiGen.class);
         if (moduleApi != null) {
             moduleApi.operationResultReceiverOnSuccess(jsonObject, bundle);
         }
@@ -24,7 +24,7 @@ public final class OperationCaller {
 
     public static void requestOperationActivities(Context context, ResultReceiver resultReceiver) {
         MOperationApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MOperationApiGen.class);
+                .getInstance().getApiFactory().create(MOperationApiGen.class);
         if (moduleApi != null) {
             moduleApi.requestOperationActivities(context, resultReceiver);
         }
@@ -37,7 +37,7 @@ public final class OperationCaller {
      */
     public static void queryByShowPosition(Context context, int i, ResultReceiver resultReceiver) {
         MOperationApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MOperationApiGen.class);
+                .getInstance().getApiFactory().create(MOperationApiGen.class);
         if (moduleApi != null) {
             moduleApi.queryByShowPosition(context, i, resultReceiver);
         }

@@ -44,7 +44,7 @@ public final class PermissionActivityLauncher {
         // A non-null result from the interceptor means the call was handled there, so the default
         // forwarding is skipped.
         if (interceptable == null || interceptable.invokeLL(65539, null, context, intent) == null) {
-            ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             // A null provider makes the call a silent no-op, with no fallback and no error.
             if (gen != null){
                 gen.openInnerActivity(context,intent);
@@ -55,7 +55,7 @@ public final class PermissionActivityLauncher {
     public static void openDownLoadDialog(final Activity activity, String mime){
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65537, null, activity, mime) == null) {
-            ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (gen != null){
                 gen.openDownLoadDialog(activity,mime);
             }
@@ -66,7 +66,7 @@ public final class PermissionActivityLauncher {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65538, null, new Object[]{activity, mimeType, key, fileSize, fileCategory, fileName}) == null) {
-            ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (gen != null) {
                 gen.openDownLoadDialog(activity, mimeType, key, fileSize, fileCategory, fileName);
             }
@@ -76,7 +76,7 @@ public final class PermissionActivityLauncher {
     public static void openMainActivity(Activity activity, int flags) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLI(65540, null, activity, flags) == null) {
-            ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (gen != null) {
                 gen.openMainActivity(activity, flags);
             }
@@ -86,7 +86,7 @@ public final class PermissionActivityLauncher {
     public static void openPermissionDialogActivity(Activity activity, String[] permissons, int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65541, null, activity, permissons, requestCode) == null) {
-            ActivityStartProviderGen gen = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+            ActivityStartProviderGen gen = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
             if (gen != null) {
                 gen.openPermissionDialogActivity(activity, permissons, requestCode);
             }

@@ -22,7 +22,7 @@ public final class PrivilegeCaller {
 
     public static void toPrivilegeChangedGuideHelperSvipPay(Activity activity, int i) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.toPrivilegeChangedGuideHelperSvipPay(activity, i);
         }
@@ -30,7 +30,7 @@ public final class PrivilegeCaller {
 
     public static void toPrivilegeChangedGuideHelperVipPay(Activity activity, int i) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.toPrivilegeChangedGuideHelperVipPay(activity, i);
         }
@@ -41,7 +41,7 @@ public final class PrivilegeCaller {
      */
     public static boolean showPrivilegeChangedGuideHelperUploadGuide(HashSet<Byte> hashSet, boolean z, IPrivilegeChangedGuideCallback callback) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? false : moduleApi.showPrivilegeChangedGuideHelperUploadGuide(hashSet, z, callback);
     }
 
@@ -51,7 +51,7 @@ public final class PrivilegeCaller {
      */
     public static int getPrivilegeChangedGuideHelper2RequestCodeToBeVip() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getPrivilegeChangedGuideHelper2RequestCodeToBeVip();
     }
 
@@ -61,7 +61,7 @@ public final class PrivilegeCaller {
      */
     public static int getPrivilegeChangedGuideHelper2GuideResultFinish() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getPrivilegeChangedGuideHelper2GuideResultFinish();
     }
 
@@ -70,7 +70,7 @@ public final class PrivilegeCaller {
      */
     public static void startVipActivity(Context context, int i, int id) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.startVipActivity(context, i, id);
         }
@@ -78,7 +78,7 @@ public final class PrivilegeCaller {
 
     public static void startVipActivity(Context context, String str) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.startVipActivity(context, str);
         }
@@ -89,7 +89,7 @@ public final class PrivilegeCaller {
      */
     public static void startVipActivityForResult(Activity activity, int i, int id, int id1) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.startVipActivityForResult(activity, i, id, id1);
         }
@@ -101,61 +101,61 @@ public final class PrivilegeCaller {
      */
     public static int getVipActivity2FromCopyJob() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromCopyJob();
     }
 
     public static int getVipActivity2FromRecycleBinRenewal() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromRecycleBinRenewal();
     }
 
     public static int getVipActivity2FromDeleteDialog() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromDeleteDialog();
     }
 
     public static int getVipActivity2FromUploadMemberBanner() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromUploadMemberBanner();
     }
 
     public static int getVipActivity2FromRecycleBinRecycleFile() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromRecycleBinRecycleFile();
     }
 
     public static int getVipActivity2FromRecycleBinPreDeadline() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromRecycleBinPreDeadline();
     }
 
     public static int getVipActivity2FromRecycleBinDeadlineDay() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromRecycleBinDeadlineDay();
     }
 
     public static int getVipActivity2FromDeleteDialogFirstTime() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromDeleteDialogFirstTime();
     }
 
     public static int getVipActivity2FromSafeBoxSpaceGuide() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromSafeBoxSpaceGuide();
     }
 
     public static int getVipActivity2FromOcrResultPayGuideDialog() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2FromOcrResultPayGuideDialog();
     }
 
@@ -164,19 +164,19 @@ public final class PrivilegeCaller {
      */
     public static int getVipActivity2ToSvip() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2ToSvip();
     }
 
     public static int getVipActivity2ToVip() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2ToVip();
     }
 
     public static int getVipActivity2ToDefault() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getVipActivity2ToDefault();
     }
 
@@ -185,13 +185,13 @@ public final class PrivilegeCaller {
      */
     public static int getPrivilege2FromSwanVip() {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? -1 : moduleApi.getPrivilege2FromSwanVip();
     }
 
     public static void requestPermissionPresenterBasePermissions(Activity activity) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.requestPermissionPresenterBasePermissions(activity);
         }
@@ -203,7 +203,7 @@ public final class PrivilegeCaller {
      */
     public static boolean requestPermissionStorageAndCamera(Activity activity) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? false : moduleApi.requestPermissionStorageAndCamera(activity);
     }
 
@@ -212,7 +212,7 @@ public final class PrivilegeCaller {
      */
     public static boolean isPermissionPresenterPermissionDeclined(Activity activity) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? false : moduleApi.isPermissionPresenterPermissionDeclined(activity);
     }
 
@@ -221,7 +221,7 @@ public final class PrivilegeCaller {
      */
     public static boolean isPermissionGroupPermission(Activity activity) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? false : moduleApi.isPermissionGroupPermission(activity);
     }
 
@@ -230,7 +230,7 @@ public final class PrivilegeCaller {
      */
     public static Intent getVipActivityIntent(Activity activity, String str, String str1, int i, int id) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return moduleApi == null ? null : moduleApi.getVipActivityIntent(activity, str, str1, i, id);
     }
 
@@ -239,7 +239,7 @@ public final class PrivilegeCaller {
      */
     public static void startUploadDialogActivity(Activity activity, HashSet<Byte> hashSet, IPrivilegeChangedGuideCallback callback) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.startUploadDialogActivity(activity, hashSet, callback);
         }
@@ -250,7 +250,7 @@ public final class PrivilegeCaller {
      */
     public static void getFileRecoveryServiceState(FragmentActivity fragmentActivity, Observer<ProductCluster> observer, boolean z) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.getFileRecoveryServiceState(fragmentActivity, observer, z);
         }
@@ -261,7 +261,7 @@ public final class PrivilegeCaller {
      */
     public static void startBusinessWebActivityForResult(Activity activity, String str, int i) {
         MPrivilegeApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MPrivilegeApiGen.class);
+                .getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (moduleApi != null) {
             moduleApi.startBusinessWebActivityForResult(activity, str, i);
         }

@@ -9,7 +9,7 @@ import com.baidu.netdisk.component.core.communication.CommunicationManager;
 public final class SamsungCloudMigrateCaller {
     public static void showVideoFreeSpaceFullNotify() {
         MSamsungCloudMigrateApiGen moduleApi = CommunicationManager
-                .getInstance().getLogger().create(MSamsungCloudMigrateApiGen.class);
+                .getInstance().getApiFactory().create(MSamsungCloudMigrateApiGen.class);
         if (moduleApi != null) {
             moduleApi.showVideoFreeSpaceFullNotify();
         }

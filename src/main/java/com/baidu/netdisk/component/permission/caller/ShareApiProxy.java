@@ -51,7 +51,7 @@ public final class ShareApiProxy {
             }
         }
         // Looked up on every call. Null means the share component is not present.
-        MShareApiGen gen = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
         if (gen != null) {
             return gen.isShareLinkConsumed(activity, shareKey, cacheKey);
         }
@@ -64,7 +64,7 @@ public final class ShareApiProxy {
         // For void calls, any non-null interceptor result means the call was handled, and the
         // component is then never invoked.
         if (interceptable == null || interceptable.invokeLLLI(65538, null, activity, option, handler, whereFrom) == null) {
-            MShareApiGen gen = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+            MShareApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
             if (gen != null) {
                 gen.shareFile(activity, option, handler, whereFrom);
             }
@@ -83,7 +83,7 @@ public final class ShareApiProxy {
                 return (byte[]) result.objValue;
             }
         }
-        MShareApiGen gen = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
         if (gen != null) {
             return gen.wXApiUtils2getIconBytes(sceneID);
         }
@@ -97,7 +97,7 @@ public final class ShareApiProxy {
         // The arguments are packed in parameter order, with isSelfShare boxed to Boolean.
         if (interceptable == null || interceptable.invokeCommon(65540, null,
                 new Object[]{timestamp, publicKey, sign, imgBytes, isSelfShare}) == null) {
-            MShareApiGen gen = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+            MShareApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
             if (gen != null) {
                 gen.wXApiUtils2sendUrlMsgToWX(timestamp, publicKey, sign, imgBytes, isSelfShare);
             }

@@ -42,7 +42,7 @@ public final class TaskQueryApiProxy {
     public static void attachView(final ViewGroup bottomFlagContainer) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65537, null, bottomFlagContainer) == null) {
-            TaskQueryApiGen gen = CommunicationManager.getInstance().getLogger().create(TaskQueryApiGen.class);
+            TaskQueryApiGen gen = CommunicationManager.getInstance().getApiFactory().create(TaskQueryApiGen.class);
             if (gen != null) {
                 gen.attachView(bottomFlagContainer);
             }
@@ -56,7 +56,7 @@ public final class TaskQueryApiProxy {
     public static void setShowTaskQueryTip(final Boolean isDownload) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65538, null, isDownload) == null) {
-            TaskQueryApiGen gen = CommunicationManager.getInstance().getLogger().create(TaskQueryApiGen.class);
+            TaskQueryApiGen gen = CommunicationManager.getInstance().getApiFactory().create(TaskQueryApiGen.class);
             if (gen != null) {
                 gen.setShowTaskQueryTip(isDownload);
             }

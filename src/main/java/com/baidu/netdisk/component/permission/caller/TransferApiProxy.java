@@ -69,7 +69,7 @@ public final class TransferApiProxy {
             }
         }
         // Looked up on every call. Null means the transfer component is not present.
-        MTransferApiGen gen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (gen != null) {
             return gen.showM3u8FileDownloadDialog(activity, callback, cloudFiles, fileSrcs,
                 path, downloadFrom, toastCtr, o);
@@ -92,7 +92,7 @@ public final class TransferApiProxy {
                 return (IUploadTaskManager) result.objValue;
             }
         }
-        MTransferApiGen gen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (gen != null) {
             return gen.createUploadTaskManager(className, path, iTransferInterceptor);
         }
@@ -110,7 +110,7 @@ public final class TransferApiProxy {
                 return (Intent) result.objValue;
             }
         }
-        MTransferApiGen gen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (gen != null) {
             return gen.getTransferListTabIntent(context);
         }
@@ -128,7 +128,7 @@ public final class TransferApiProxy {
                 return (BaseFragment) result.objValue;
             }
         }
-        MTransferApiGen gen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (gen != null) {
             return gen.getUploadListFragment();
         }
@@ -149,7 +149,7 @@ public final class TransferApiProxy {
                 return (IUploadTaskManager) result.objValue;
             }
         }
-        MTransferApiGen gen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (gen != null) {
             return gen.getUploadTaskManagerProxy(className, path, newInterceptor);
         }
@@ -161,7 +161,7 @@ public final class TransferApiProxy {
         // Any non-null interceptor result counts as handled and skips the component. With no
         // component, the call silently does nothing.
         if (interceptable == null || interceptable.invokeL(65544, null, activity) == null) {
-            MTransferApiGen gen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+            MTransferApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
             if (gen != null) {
                 gen.startTransferListTabUploadActivity(activity);
             }
@@ -179,7 +179,7 @@ public final class TransferApiProxy {
                 return (IDownloadTaskManager) result.objValue;
             }
         }
-        MTransferApiGen gen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (gen != null) {
             return gen.createDownloadManager(activity);
         }
@@ -197,7 +197,7 @@ public final class TransferApiProxy {
                 return (IUploadFilterable) result.objValue;
             }
         }
-        MTransferApiGen gen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (gen != null) {
             return gen.getUploadToastMaker(whereFrom);
         }

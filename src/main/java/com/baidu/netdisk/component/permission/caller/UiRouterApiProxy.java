@@ -53,7 +53,7 @@ public final class UiRouterApiProxy {
                 || interceptable.invokeCommon(65538, null, new Object[]{downloadAll, listener, popupDialog}) == null) {
             // Looked up on every call. When the UI router component is absent, the call quietly
             // becomes a no-op.
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.showWiFiOnlyDialogByAddTaskOn2G3G(downloadAll, listener, popupDialog);
             }
@@ -67,7 +67,7 @@ public final class UiRouterApiProxy {
     public static void startAccessorHelperInnerActivity(final Context context, final Intent intent) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65539, null, context, intent) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startAccessorHelperInnerActivity(context, intent);
             }
@@ -82,7 +82,7 @@ public final class UiRouterApiProxy {
                                                                     final int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65545, null, activity, dir, requestCode) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startOpenFileHelper2OpenDirActivityForResult(activity, dir, requestCode);
             }
@@ -100,7 +100,7 @@ public final class UiRouterApiProxy {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeCommon(65547, null,
                 new Object[]{cloudFile, context, isSingle, pathList, requestCode}) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startOpenFileHelperOpenIntentActivity(cloudFile, context, isSingle, pathList, requestCode);
             }
@@ -112,7 +112,7 @@ public final class UiRouterApiProxy {
                                                                 final ArrayList<String> pathList) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65546, null, cloudFile, context, pathList) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startOpenFileHelperOpenActivityWithFiles(cloudFile, context, pathList);
             }
@@ -126,7 +126,7 @@ public final class UiRouterApiProxy {
     public static void startCommonWebViewActivity(final Context context, final String url) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65541, null, context, url) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startCommonWebViewActivity(context, url);
             }
@@ -138,7 +138,7 @@ public final class UiRouterApiProxy {
                                                        final int from) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLII(65540, null, fromActivity, requestCode, from) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startBindPhoneActivityForResult(fromActivity, requestCode, from);
             }
@@ -152,7 +152,7 @@ public final class UiRouterApiProxy {
     public static void startPermissionListActivity(final Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65549, null, activity) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startPermissionListActivity(activity);
             }
@@ -167,7 +167,7 @@ public final class UiRouterApiProxy {
                                                     final int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65550, null, activity, filePaths, requestCode) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startPermissionListActivity(activity, filePaths, requestCode);
             }
@@ -178,7 +178,7 @@ public final class UiRouterApiProxy {
                                                                 final CloudFile cloudFile) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65543, null, activity, cloudFile) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startMyNetdiskActivityShareToMeDirectory(activity, cloudFile);
             }
@@ -188,7 +188,7 @@ public final class UiRouterApiProxy {
     public static void onPopFragmentSupportAudioPlayerActivity(final Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65537, null, activity) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.onPopFragmentSupportAudioPlayerActivity(activity);
             }
@@ -200,7 +200,7 @@ public final class UiRouterApiProxy {
                                                                             final int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65542, null, activity, cloudFile, requestCode) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startMyNetdiskActivityPropertyAlbumFragmentForResult(activity, cloudFile, requestCode);
             }
@@ -212,7 +212,7 @@ public final class UiRouterApiProxy {
         // The same constant also appears in TransferApiProxy. They do not collide, because each
         // class consults only its own $ic.
         if (interceptable == null || interceptable.invokeL(65544, null, activity) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startNavigateActivity(activity);
             }
@@ -222,7 +222,7 @@ public final class UiRouterApiProxy {
     public static void startSettingActivity(final Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65551, null, activity) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startSettingActivity(activity);
             }
@@ -238,7 +238,7 @@ public final class UiRouterApiProxy {
                                                      final int requestCode) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLI(65548, null, activity, messages, requestCode) == null) {
-            MUIRouterApiGen gen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class);
+            MUIRouterApiGen gen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class);
             if (gen != null) {
                 gen.startPermissionDialogActivity(activity, messages, requestCode);
             }

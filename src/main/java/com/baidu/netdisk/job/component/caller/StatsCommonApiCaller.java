@@ -14,7 +14,7 @@ public final class StatsCommonApiCaller {
     public static void mutilFields2UpdateCount(String statsKey, String... statsValues) {
         // A proxy is fetched again on every call. Null skips the call silently, with no error or
         // retry.
-        StatsCommonApiGen mutilFields2UpdateCount = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen mutilFields2UpdateCount = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (mutilFields2UpdateCount != null) {
             mutilFields2UpdateCount.mutilFields2UpdateCount(statsKey, statsValues);
         }
@@ -24,7 +24,7 @@ public final class StatsCommonApiCaller {
      * Same as the overload above; network is passed through unchanged.
      */
     public static void mutilFields2UpdateCount(String statsKey, boolean network, String... statsValues) {
-        StatsCommonApiGen mutilFields2UpdateCount = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen mutilFields2UpdateCount = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (mutilFields2UpdateCount != null) {
             mutilFields2UpdateCount.mutilFields2UpdateCount(statsKey, network, statsValues);
         }
@@ -34,14 +34,14 @@ public final class StatsCommonApiCaller {
      * Arguments are forwarded exactly as given; nothing here checks count, times, event or status.
      */
     public static void addStatisticsItem(String name, long count, long createtime, long event, long status) {
-        StatsCommonApiGen addStatisticsItem = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen addStatisticsItem = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (addStatisticsItem != null) {
             addStatisticsItem.addStatisticsItem(name, count, createtime, event, status);
         }
     }
 
     public static void netdiskStatisticsLog2updateCount(String statsKey) {
-        StatsCommonApiGen netdiskStatisticsLog2updateCount = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen netdiskStatisticsLog2updateCount = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (netdiskStatisticsLog2updateCount != null) {
             netdiskStatisticsLog2updateCount.netdiskStatisticsLog2updateCount(statsKey);
         }
@@ -52,14 +52,14 @@ public final class StatsCommonApiCaller {
      * start, so callers must keep them balanced.
      */
     public static void statService2onPageEnd(Context context, String page) {
-        StatsCommonApiGen statService2onPageEnd = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen statService2onPageEnd = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (statService2onPageEnd != null) {
             statService2onPageEnd.statService2onPageEnd(context, page);
         }
     }
 
     public static void statService2onPageStart(Context context, String page) {
-        StatsCommonApiGen statService2onPageStart = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen statService2onPageStart = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (statService2onPageStart != null) {
             statService2onPageStart.statService2onPageStart(context, page);
         }

@@ -12,7 +12,7 @@ public final class AccountApiInvoker {
      * @return 当前登录账号的bduss
      */
     public static String getBduss() {
-        ACCommonApiGen api = CommunicationManager.getInstance().getLogger().create(ACCommonApiGen.class);
+        ACCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(ACCommonApiGen.class);
         if (api != null) {
             return api.getBduss();
         }
@@ -21,7 +21,7 @@ public final class AccountApiInvoker {
     }
 
     public static String getOsType() {
-        ACCommonApiGen api = CommunicationManager.getInstance().getLogger().create(ACCommonApiGen.class);
+        ACCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(ACCommonApiGen.class);
         if (api != null) {
             return api.getOsType();
         }
@@ -32,7 +32,7 @@ public final class AccountApiInvoker {
      * @return 是否已登录
      */
     public static boolean isLogin() {
-        ACCommonApiGen api = CommunicationManager.getInstance().getLogger().create(ACCommonApiGen.class);
+        ACCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(ACCommonApiGen.class);
         if (api != null) {
             return api.isLogin();
         }
@@ -44,7 +44,7 @@ public final class AccountApiInvoker {
      * @return 当前登录账号的stoken
      */
     public static String getStoken() {
-        ACCommonApiGen api = CommunicationManager.getInstance().getLogger().create(ACCommonApiGen.class);
+        ACCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(ACCommonApiGen.class);
         if (api != null) {
             return api.getStoken();
         }
@@ -55,7 +55,7 @@ public final class AccountApiInvoker {
      * @return 当前登录账号的uid
      */
     public static String getUid() {
-        ACCommonApiGen api = CommunicationManager.getInstance().getLogger().create(ACCommonApiGen.class);
+        ACCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(ACCommonApiGen.class);
         if (api != null) {
             return api.getUid();
         }
@@ -63,7 +63,7 @@ public final class AccountApiInvoker {
     }
 
     public static boolean isServerBanErrorCode(int errNo) {
-        ACCommonApiGen api = CommunicationManager.getInstance().getLogger().create(ACCommonApiGen.class);
+        ACCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(ACCommonApiGen.class);
         if (api != null) {
             return api.isServerBanErrorCode(errNo);
         }

@@ -21,7 +21,7 @@ public final class StatsApiInvoker {
     public static void addStatisticsItem(String logId, long fileSize, long nettype,
             long retcode, long retryTimes) {
         // If no API instance is returned, the item is discarded and nothing is reported back.
-        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (statsCommonApi != null) {
             statsCommonApi.addStatisticsItem(logId, fileSize, nettype, retcode, retryTimes);
         }
@@ -33,7 +33,7 @@ public final class StatsApiInvoker {
     public static void mutilFields2UpdateCount(String countId, String... value) {
         // The varargs array is handed on unchanged. A caller passing a String[] gets the same
         // array through, and a null array stays null.
-        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (statsCommonApi != null) {
             statsCommonApi.mutilFields2UpdateCount(countId, value);
         }
@@ -49,7 +49,7 @@ public final class StatsApiInvoker {
     public static void mutilFields2UpdateCount(String countId, boolean nonIf, String... nonIfData) {
         // Only the boolean distinguishes this overload. Removing it would turn such calls into
         // plain field-count calls with a different meaning.
-        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (statsCommonApi != null) {
             statsCommonApi.mutilFields2UpdateCount(countId, nonIf, nonIfData);
         }
@@ -59,7 +59,7 @@ public final class StatsApiInvoker {
      * 只传一个id的计数
      */
     public static void netdiskStatisticsLog2updateCount(String logId) {
-        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (statsCommonApi != null) {
             statsCommonApi.netdiskStatisticsLog2updateCount(logId);
         }
@@ -71,7 +71,7 @@ public final class StatsApiInvoker {
      */
     public static void statService2onPageEnd(Context context, String pageName) {
         // Page end is dropped when no API is returned, so start and end counts can differ.
-        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (statsCommonApi != null) {
             statsCommonApi.statService2onPageEnd(context, pageName);
         }
@@ -83,7 +83,7 @@ public final class StatsApiInvoker {
      */
     public static void statService2onPageStart(Context context, String pageName) {
         // Pair each start with a matching statService2onPageEnd using the same pageName.
-        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getLogger().create(StatsCommonApiGen.class);
+        StatsCommonApiGen statsCommonApi = CommunicationManager.getInstance().getApiFactory().create(StatsCommonApiGen.class);
         if (statsCommonApi != null) {
             statsCommonApi.statService2onPageStart(context, pageName);
         }

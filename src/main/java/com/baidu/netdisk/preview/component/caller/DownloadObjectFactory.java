@@ -70,7 +70,7 @@ public final class DownloadObjectFactory {
             }
         }
         // When create yields null, the method returns null instead of throwing.
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createDownloadTaskManager();
         }
@@ -90,7 +90,7 @@ public final class DownloadObjectFactory {
                 return (IDownloadProcessorFactory) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createCloudFileDownloadProcessorFactory(fileInfoList, shareType, onProcessListener, addTaskListener);
         }
@@ -107,7 +107,7 @@ public final class DownloadObjectFactory {
                 return (IDownloadProcessorFactory) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createOtherFileDownloadProcessorFactory(fileInfoGenerator, taskGenerator, onProcessListener);
         }
@@ -130,7 +130,7 @@ public final class DownloadObjectFactory {
                 return (IFileInfoGenerator) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createPersonalDlinkFileInfoGenerator(shareId, fileClientId, fileSavePath, fileSize,
                     fileCount, sourceType, isMultiContentMode, masterKey);
@@ -152,7 +152,7 @@ public final class DownloadObjectFactory {
                 return (ITaskGenerator) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createPersonalDlinkTaskGenerator(fileList, fileSavePath, shareKey, shareId, sourceType);
         }
@@ -177,7 +177,7 @@ public final class DownloadObjectFactory {
                 return (DownloadTask2) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createDownloadTask(remotePath, localPath, fileSize, fileMd5);
         }
@@ -198,7 +198,7 @@ public final class DownloadObjectFactory {
                 return (DownloadTask2) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createDownloadTask(cursor, rateLimiter, fileName, localPath, dataSource, switchManager);
         }
@@ -219,7 +219,7 @@ public final class DownloadObjectFactory {
                 return (IMultiTaskScheduler) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createDownloadTaskScheduler(scheduleEventListener, probationary, transmitter, switchManager);
         }
@@ -238,7 +238,7 @@ public final class DownloadObjectFactory {
                 return (IMultiTaskScheduler) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createPreviewTaskScheduler(scheduleEventListener, switchManager);
         }
@@ -260,7 +260,7 @@ public final class DownloadObjectFactory {
                 return (IDownloadProcessorFactory) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createLinkFileDownloadProcessorFactory(filePaths, fileSize, addTaskListener, clearAllListAsRefresh);
         }
@@ -277,7 +277,7 @@ public final class DownloadObjectFactory {
                 return (IProbationary) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createProbationaryManager();
         }
@@ -294,7 +294,7 @@ public final class DownloadObjectFactory {
                 return (IProbationary) result.objValue;
             }
         }
-        FDCreateObjectApiGen api = CommunicationManager.getInstance().getLogger().create(FDCreateObjectApiGen.class);
+        FDCreateObjectApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCreateObjectApiGen.class);
         if (api != null) {
             return api.createProbationaryServiceInfo(jobExecutor);
         }

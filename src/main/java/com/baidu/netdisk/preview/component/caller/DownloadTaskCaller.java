@@ -55,7 +55,7 @@ public final class DownloadTaskCaller {
                 return result.booleanValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.isDownloadTaskExist(remotePath);
         }
@@ -75,7 +75,7 @@ public final class DownloadTaskCaller {
                 return (Cursor) result.objValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadingTaskNum();
         }
@@ -97,7 +97,7 @@ public final class DownloadTaskCaller {
                 return result.intValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.updateDownloadingRemoteUrlbyTaskId(taskId, remoteUrl);
         }
@@ -111,7 +111,7 @@ public final class DownloadTaskCaller {
         // implementation is skipped. The short-circuit || keeps invokeL from running when $ic is
         // null.
         if (interceptable == null || interceptable.invokeL(65547, null, p2pEncodeSK) == null) {
-            FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+            FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
             if (api != null) {
                 api.setP2PEncodeSK(p2pEncodeSK);
             }
@@ -126,7 +126,7 @@ public final class DownloadTaskCaller {
                 return (Cursor) result.objValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadFileCursorByServerPath(serverPath);
         }
@@ -142,7 +142,7 @@ public final class DownloadTaskCaller {
                 return (Cursor) result.objValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadFinishedFileCursorByServerPath(serverPath);
         }
@@ -162,7 +162,7 @@ public final class DownloadTaskCaller {
                 return result.intValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadTaskStateByServerPath(serverPath);
         }
@@ -181,7 +181,7 @@ public final class DownloadTaskCaller {
                 return (Cursor) result.objValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadFilesCursorByCloudFileList(cloudFileList);
         }
@@ -197,7 +197,7 @@ public final class DownloadTaskCaller {
                 return (Cursor) result.objValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getDownloadFinishFilesCursorByLocalUrl(localUrl, conditionStr);
         }
@@ -218,7 +218,7 @@ public final class DownloadTaskCaller {
                 return (Uri) result.objValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.addDownloadTaskToProvider(task, isShowToast, isNeedWeiXinCopy);
         }
@@ -238,7 +238,7 @@ public final class DownloadTaskCaller {
                 return result.intValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.updateDownloadTaskToProvider(queryUri, dwnId, values);
         }
@@ -253,7 +253,7 @@ public final class DownloadTaskCaller {
         // implementation call. The three arguments are boxed in parameter order.
         if (interceptable == null || interceptable.invokeCommon(65538, null,
                 new Object[]{isOnlyDeleteTask, dwnIdList, isDeleteDbWhenUserCancel}) == null) {
-            FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+            FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
             if (api != null) {
                 api.deleteDownloadTaskToProvider(isOnlyDeleteTask, dwnIdList, isDeleteDbWhenUserCancel);
             }
@@ -264,7 +264,7 @@ public final class DownloadTaskCaller {
         Interceptable interceptable = $ic;
         // When no implementation is obtained, this silently does nothing.
         if (interceptable == null || interceptable.invokeV(65548, null) == null) {
-            FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+            FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
             if (api != null) {
                 api.shutdownDownloadTaskExecutor();
             }
@@ -282,7 +282,7 @@ public final class DownloadTaskCaller {
                 return (String) result.objValue;
             }
         }
-        FDCommonApiGen api = CommunicationManager.getInstance().getLogger().create(FDCommonApiGen.class);
+        FDCommonApiGen api = CommunicationManager.getInstance().getApiFactory().create(FDCommonApiGen.class);
         if (api != null) {
             return api.getLocalImagePath(downloadSavePath);
         }

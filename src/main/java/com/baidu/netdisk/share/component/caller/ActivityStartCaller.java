@@ -45,7 +45,7 @@ public final class ActivityStartCaller {
         if (interceptable != null && interceptable.invokeLL(65539, null, context, intent) != null) {
             return;
         }
-        ActivityStartProviderGen impl = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+        ActivityStartProviderGen impl = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (impl != null) {
             impl.openInnerActivity(context, intent);
         }
@@ -56,7 +56,7 @@ public final class ActivityStartCaller {
         if (interceptable != null && interceptable.invokeLL(65537, null, activity, path) != null) {
             return;
         }
-        ActivityStartProviderGen impl = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+        ActivityStartProviderGen impl = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (impl != null) {
             impl.openDownLoadDialog(activity, path);
         }
@@ -72,7 +72,7 @@ public final class ActivityStartCaller {
                 && interceptable.invokeCommon(65538, null, new Object[]{activity, filePath, extra, fsid, type, postFix}) != null) {
             return;
         }
-        ActivityStartProviderGen impl = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+        ActivityStartProviderGen impl = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (impl != null) {
             impl.openDownLoadDialog(activity, filePath, extra, fsid, type, postFix);
         }
@@ -87,7 +87,7 @@ public final class ActivityStartCaller {
         if (interceptable != null && interceptable.invokeLLI(65541, null, activity, permissionList, requestCode) != null) {
             return;
         }
-        ActivityStartProviderGen impl = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+        ActivityStartProviderGen impl = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (impl != null) {
             impl.openPermissionDialogActivity(activity, permissionList, requestCode);
         }
@@ -98,7 +98,7 @@ public final class ActivityStartCaller {
         if (interceptable != null && interceptable.invokeLI(65540, null, activity, tab) != null) {
             return;
         }
-        ActivityStartProviderGen impl = CommunicationManager.getInstance().getLogger().create(ActivityStartProviderGen.class);
+        ActivityStartProviderGen impl = CommunicationManager.getInstance().getApiFactory().create(ActivityStartProviderGen.class);
         if (impl != null) {
             impl.openMainActivity(activity, tab);
         }

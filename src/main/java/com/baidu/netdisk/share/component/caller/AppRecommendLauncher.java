@@ -41,7 +41,7 @@ public final class AppRecommendLauncher {
         // A null result from the hook means it did not take the call, so the default path runs.
         // Each method passes its own id, from 65537 to 65540.
         if (interceptable == null || interceptable.invokeLLL(65538, null, context, packageName, packageType) == null) {
-            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             // create may return null. The call is then dropped without any error.
             if (appRecommendProviderGen != null) {
                 appRecommendProviderGen.startActivityByFilePath(context, packageName, packageType);
@@ -53,7 +53,7 @@ public final class AppRecommendLauncher {
     public static void startActivityByFilePathFromDocumentReader(final Context context, final String packageName, final String packageType) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLLL(65539, null, context, packageName, packageType) == null) {
-            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (appRecommendProviderGen != null) {
                 appRecommendProviderGen.startActivityByFilePathFromDocumentReader(context, packageName, packageType);
             }
@@ -65,7 +65,7 @@ public final class AppRecommendLauncher {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65540, null, new Object[]{context, permissionType, errNo, message, callback}) == null) {
-            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (appRecommendProviderGen != null) {
                 appRecommendProviderGen.startActivitySupportAiAppsFromDocumentReader(context, permissionType, errNo, message, callback);
             }
@@ -77,7 +77,7 @@ public final class AppRecommendLauncher {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65537, null, new Object[]{context, packageName, packageType, className, componentName}) == null) {
-            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getLogger().create(AppRecommendProviderGen.class);
+            AppRecommendProviderGen appRecommendProviderGen = CommunicationManager.getInstance().getApiFactory().create(AppRecommendProviderGen.class);
             if (appRecommendProviderGen != null) {
                 appRecommendProviderGen.openAppRecommend(context, packageName, packageType, className, componentName);
             }

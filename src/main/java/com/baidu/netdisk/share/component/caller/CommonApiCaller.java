@@ -43,7 +43,7 @@ public final class CommonApiCaller {
         // The implementation is looked up on every call rather than cached, so each method follows
         // whatever CommunicationManager returns at that moment. When it returns null the call is
         // skipped, and every method below repeats this pattern.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.startBaiduSearchActivity(context, text);
         }
@@ -56,7 +56,7 @@ public final class CommonApiCaller {
      * @param requestCode 申请权限的结果码
      */
     public static void startPermissionDialogActivity(Activity activity, String[] permissions, int requestCode) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.startPermissionDialogActivity(activity, permissions, requestCode);
         }
@@ -67,7 +67,7 @@ public final class CommonApiCaller {
      * @param activity 当前Activity
      */
     public static void startSettingActivity(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.startSettingActivity(activity);
         }
@@ -78,7 +78,7 @@ public final class CommonApiCaller {
      * @param activity 当前Activity
      */
     public static void startNavigateActivity(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.startNavigateActivity(activity);
         }
@@ -90,7 +90,7 @@ public final class CommonApiCaller {
      * @param context App context
      */
     public static void collectSuccess(Context context) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.collectSuccess(context);
         }
@@ -103,7 +103,7 @@ public final class CommonApiCaller {
      * @param score 任务的分数
      */
     public static void doTaskScore(Activity activity, long taskId, long score) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.doTaskScore(activity, taskId, score);
         }
@@ -115,7 +115,7 @@ public final class CommonApiCaller {
      * @param key 任务的key
      */
     public static void completeTaskScore(Context context, String key) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.completeTaskScore(context, key);
         }
@@ -129,7 +129,7 @@ public final class CommonApiCaller {
      * @return 处理是否成功
      */
     public static boolean openNetDiskFile(Activity activity, long fileMetaId, String fileName) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.openNetDiskFile(activity, fileMetaId, fileName);
         }
@@ -146,7 +146,7 @@ public final class CommonApiCaller {
     public static void openActivityWithFiles(CloudFile file, Activity activity, ArrayList<String> arrayList) {
         // Arguments go through in signature order (file, activity, list), which differs from the
         // order of the documented params.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.openActivityWithFiles(file, activity, arrayList);
         }
@@ -161,7 +161,7 @@ public final class CommonApiCaller {
     public static void displayAvatar(String avatarUrl , int defaultDrawable, ImageView imageView) {
         // The drawable id sits between the url and the view; because it is forwarded by position,
         // keep this order in line with the implementation.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.displayAvatar(avatarUrl ,defaultDrawable, imageView);
         }
@@ -182,7 +182,7 @@ public final class CommonApiCaller {
     public static Dialog buildListDialog(Activity activity, int title, int message, int positiveTitle,
                                int negativeTitle, String[] items, int checkedItem,
                                AdapterView.OnItemClickListener itemClickListener) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.buildListDialog(activity, title, message, positiveTitle, negativeTitle, items, checkedItem, itemClickListener);
         }
@@ -207,7 +207,7 @@ public final class CommonApiCaller {
      * @return 创建的含有列表的对话框
      */
     public static Dialog buildListDialog(Activity act, int title, int message, int positiveTitle, int negativeTitle, String[] mList, Map<String, Integer> titles, Map<String, String> descs, int checkItem, AdapterView.OnItemClickListener itemClickListener) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.buildListDialog(act, title, message, positiveTitle, negativeTitle, mList, titles, descs, checkItem, itemClickListener);
         }
@@ -219,7 +219,7 @@ public final class CommonApiCaller {
      * 获得版本更新的辅助类
      */
     public static ILCUpdateHelper getVersionUpdateHelper() {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.getVersionUpdateHelper();
         }
@@ -234,7 +234,7 @@ public final class CommonApiCaller {
      * @param activity 当前Activity
      */
     public static void showMainActivityTabs(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.showMainActivityTabs(activity);
         }
@@ -245,7 +245,7 @@ public final class CommonApiCaller {
      * @param activity 当前Activity
      */
     public static void hideMainActivityTabs(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.hideMainActivityTabs(activity);
         }
@@ -256,7 +256,7 @@ public final class CommonApiCaller {
      * @param activity  当前Activity
      */
     public static boolean backMainActivity(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.backMainActivity(activity);
         }
@@ -270,7 +270,7 @@ public final class CommonApiCaller {
      * @param activity  判断的Activity
      */
     public static boolean isMainActivity(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.isMainActivity(activity);
         }
@@ -283,7 +283,7 @@ public final class CommonApiCaller {
      * @param activity  判断的Activity
      */
     public static boolean isMyNetdiskActivity(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.isMyNetdiskActivity(activity);
         }
@@ -296,7 +296,7 @@ public final class CommonApiCaller {
      * 获取获取当前MyNetdiskActivity的栈顶的FragmentActivity
      */
     public static FragmentActivity getMyNetdiskActivityTopActivity() {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.getMyNetdiskActivityTopActivity();
         }
@@ -309,7 +309,7 @@ public final class CommonApiCaller {
      * @param activity 当前Activity
      */
     public static void openMyNetdiskActivitySafeBox(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.openMyNetdiskActivitySafeBox(activity);
         }
@@ -320,7 +320,7 @@ public final class CommonApiCaller {
      * @param activity 判断的Activity
      */
     public static boolean isHomeActivity(Activity activity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.isHomeActivity(activity);
         }
@@ -343,7 +343,7 @@ public final class CommonApiCaller {
     public static void showVerifyCodeDialog(Context context, int errorInfo, int verifycodelen,
                                             int access_key, String sign, VerifyCodeEditText.OnVerifyCodeEditTextListener listener) {
         // If no implementation is found, no dialog appears and the listener is never invoked.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.showVerifyCodeDialog(context, errorInfo, verifycodelen, access_key, sign, listener);
         }
@@ -357,7 +357,7 @@ public final class CommonApiCaller {
      * @param type 操作类型
      */
     public static Fragment initSecondPwdWebViewFragment(FragmentTransaction trans, Activity activity, String type) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             return generated.initSecondPwdWebViewFragment(trans, activity, type);
         }
@@ -372,7 +372,7 @@ public final class CommonApiCaller {
     public static void regActivityStackHelper(Handler mHandler) {
         // Nothing is recorded in this class; any registration lives only in the looked-up
         // implementation. Pair this call with unregActivityStackHelper using the same Handler.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.regActivityStackHelper(mHandler);
         }
@@ -385,7 +385,7 @@ public final class CommonApiCaller {
     public static void unregActivityStackHelper(Handler mHandler) {
         // If no implementation is found, this does nothing, even if an earlier registration did go
         // through.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.unregActivityStackHelper(mHandler);
         }
@@ -404,7 +404,7 @@ public final class CommonApiCaller {
                                                               int id, boolean enable,int gid) {
         // If no implementation is found, the receiver is never called, so the switch state is
         // neither changed nor reported.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.setCloudP2PServiceHelperAccountSwitch(context,receiver, id, enable, gid);
         }
@@ -422,7 +422,7 @@ public final class CommonApiCaller {
                                                              int id, int gid) {
         // This overload passes gid through to the implementation's overload of the same shape. If
         // no implementation is found, the receiver gets no result.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.getCloudP2PServiceHelperAccountSwitch(context, receiver, id, gid);
         }
@@ -439,7 +439,7 @@ public final class CommonApiCaller {
                                                  int id) {
         // This overload has no gid and forwards to the implementation's three-argument overload.
         // If no implementation is found, the receiver gets no result.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             generated.getCloudP2PServiceHelperAccountSwitch(context,receiver, id);
         }
@@ -456,7 +456,7 @@ public final class CommonApiCaller {
     public static void sendActionReceiverErrorCallback(final Context context,
                                                        int errno, final String detail,
                                                        final String appName, final CallbackParams params) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             // If no implementation is found, no error callback is sent.
             generated.sendActionReceiverErrorCallback(context, errno, detail, appName, params);
@@ -473,7 +473,7 @@ public final class CommonApiCaller {
         // The intent stays null when no implementation is found, so callers must check it before
         // passing it to startActivity.
         Intent intent = null;
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             intent = generated.getRichMediaPopupActivityStartIntent(context, url);
         }
@@ -490,7 +490,7 @@ public final class CommonApiCaller {
         // This returns null when no implementation is found; check it before starting an activity
         // with it.
         Intent intent = null;
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if (generated != null) {
             intent = generated.getRichMediaActivityStartIntent(context, url);
         }
@@ -502,7 +502,7 @@ public final class CommonApiCaller {
      * @param errno 错误码
      */
     public static boolean isShareTask(String errno) {
-       MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+       MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
        if(generated != null){
           return generated.isShareTask(errno);
        }else{
@@ -525,7 +525,7 @@ public final class CommonApiCaller {
         // Arguments are forwarded in signature order, with fileId before desc and errno before
         // statusCode, which differs from the order of the documented params. If no implementation
         // is found, the receiver gets nothing.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.reportTaskStatusToServer(context, receiver, fileId, desc, errno,statusCode);
         }
@@ -539,7 +539,7 @@ public final class CommonApiCaller {
      *
      */
     public static boolean isAllPermissionGranted(Activity context,String[] permissions) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             return generated.isAllPermissionGranted(context,permissions);
         }
@@ -557,7 +557,7 @@ public final class CommonApiCaller {
      * @param requestCode 该次请求的标识码
      */
     public static boolean requesetpermissions(Activity context,String[] permissions, final int requestCode) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             return generated.requesetpermissions(context,permissions,requestCode);
         }
@@ -580,7 +580,7 @@ public final class CommonApiCaller {
                                      ArrayList<String> uks, int returnType, String pwd, int period, int flag) {
         // If no implementation is found, the receiver is never sent a result, so a caller waiting
         // on it gets no callback at all.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.shareBySerect(context, receiver, uks, returnType, pwd, period, flag);
         }
@@ -601,7 +601,7 @@ public final class CommonApiCaller {
         // This method takes the user id after the list and returnType last, while shareBySerect
         // takes returnType third. Arguments are matched by position, so moving a call between the
         // two means rechecking the order.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.shareBySecret(context, receiver, fsids, userId, pwd, period, flag, returnType);
         }
@@ -617,7 +617,7 @@ public final class CommonApiCaller {
      */
     public static void shareByLink(Context context, ResultReceiver receiver, ArrayList<String> ids, int returnType, int period) {
         // If no implementation is found, nothing is sent to the receiver.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.shareByLink(context, receiver, ids, returnType, period);
         }
@@ -629,7 +629,7 @@ public final class CommonApiCaller {
      * @param capacity  容量
      */
     public static void showRecyclerbinNoSpaceGuide(Fragment fragment, long capacity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             // If no implementation is found, no guide is shown.
             generated.showRecyclerbinNoSpaceGuide(fragment, capacity);
@@ -642,7 +642,7 @@ public final class CommonApiCaller {
      * @param capacity  容量
      */
     public static void showRecyclerbinNoSpaceGuide(FragmentActivity activity, long capacity) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.showRecyclerbinNoSpaceGuide(activity, capacity);
         }
@@ -656,7 +656,7 @@ public final class CommonApiCaller {
     public static void showCopyNoSpaceGuide(FragmentActivity activity, DialogInterface.OnDismissListener listener) {
         // If no implementation is found, no dialog is shown and the dismiss listener is never
         // called. Flows that continue from onDismiss would then stall.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.showCopyNoSpaceGuide(activity, listener);
         }
@@ -672,7 +672,7 @@ public final class CommonApiCaller {
     public static void showSafeBoxNoSpaceGuide(FragmentActivity activity, String productName, String capacity, DialogInterface.OnDismissListener listener) {
         // If no implementation is found, the dismiss listener is never called, so nothing that
         // waits on onDismiss will run.
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.showSafeBoxNoSpaceGuide(activity, productName, capacity, listener);
         }
@@ -687,7 +687,7 @@ public final class CommonApiCaller {
      * @param pinType       引导类型
      */
     public static void showRecyclerBinVipGuide(FragmentActivity activity, boolean isDoing, DialogCtrListener dialogCtrListener, int textVersion, int pinType) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             // If no implementation is found, dialogCtrListener receives nothing.
             generated.showRecyclerBinVipGuide(activity, isDoing, dialogCtrListener, textVersion, pinType);
@@ -703,7 +703,7 @@ public final class CommonApiCaller {
      * @param appName   app名
      */
     public static void startShareLinkActivity(Activity currentActivity, String id, String shareDescribe, String sharePassword, boolean logId, String appName) {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             // logId and appName are forwarded unchanged; this class does not read them.
             generated.startShareLinkActivity(currentActivity, id, shareDescribe, sharePassword, logId, appName);
@@ -714,7 +714,7 @@ public final class CommonApiCaller {
      * 是否显示pdf转换
      */
     public static Boolean isShowPdfTransform() {
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             return generated.isShowPdfTransform();
         }
@@ -729,7 +729,7 @@ public final class CommonApiCaller {
      * @param isSd 是否为Sd卡
      */
     public static String getFileRecoveryBusinessUrl(Boolean isSd){
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             return generated.getFileRecoveryBusinessUrl(isSd);
         }
@@ -738,7 +738,7 @@ public final class CommonApiCaller {
     }
 
     public static void logout(){
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.logout();
         }
@@ -748,7 +748,7 @@ public final class CommonApiCaller {
      * 是否覆盖安装
      */
     public static Boolean isCoverInstall(){
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             return generated.isCoverInstall();
         }
@@ -763,7 +763,7 @@ public final class CommonApiCaller {
      * @param capacity  容量
      */
     public static void showDocScanNoSpaceGuide(FragmentActivity activity, long capacity){
-        MCommonApiGen generated = CommunicationManager.getInstance().getLogger().create(MCommonApiGen.class);
+        MCommonApiGen generated = CommunicationManager.getInstance().getApiFactory().create(MCommonApiGen.class);
         if(generated != null){
             generated.showDocScanNoSpaceGuide(activity,capacity);
         }

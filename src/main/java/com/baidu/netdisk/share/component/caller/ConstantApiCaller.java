@@ -58,7 +58,7 @@ public final class ConstantApiCaller {
     }
     // When create returns null, the getter returns null instead of throwing.
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getUpgradeHelper2SpApkVersion();
     }
@@ -76,7 +76,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getUpgradeHelper2IsFirstInstall();
     }
@@ -92,7 +92,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getTaskTypeShareFiles();
     }
@@ -112,7 +112,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getUnzipShowDialogActivity();
     }
@@ -128,7 +128,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getMainActivity();
     }
@@ -144,7 +144,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getMainActivity2ActionSwitchTab();
     }
@@ -160,7 +160,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getMainActivity2ActionStartSafeBoxUnlockActivity();
     }
@@ -176,7 +176,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getMainActivity2ExtraSwitchTabIndexKey();
     }
@@ -192,7 +192,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getMyNetdiskActivity();
     }
@@ -208,7 +208,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getHomeEntryActivity();
     }
@@ -224,7 +224,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getHomeEntryFragment2SourceFrom();
     }
@@ -241,7 +241,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getHomeEntryFragment2SourceFromSafebox();
     }
@@ -259,7 +259,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getSettingChildActivity();
     }
@@ -275,7 +275,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getSettingChildActivity2FragmentTag();
     }
@@ -291,7 +291,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getSettingChildActivity2AdvancedSettingTag();
     }
@@ -308,7 +308,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getSettingChildActivity2AccountSecuritySettingTag();
     }
@@ -324,7 +324,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getBindPhoneActivity2StartBindActivityRequestCode();
     }
@@ -342,7 +342,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getBindPhoneActivity2ExtraBindSuccess();
     }
@@ -358,7 +358,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getShareTaskId();
     }
@@ -375,7 +375,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getShareMethodSecrect();
     }
@@ -391,7 +391,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getShareExtraPassword();
     }
@@ -407,7 +407,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getShareKeyImageType();
     }
@@ -423,7 +423,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getShareKeyExpireTime();
     }
@@ -439,7 +439,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getShareKeyQrcodeAdress();
     }
@@ -455,7 +455,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getShareMethodCardPrivacy();
     }
@@ -471,7 +471,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getStorgePermission();
     }
@@ -488,7 +488,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getPermissionRequestCode();
     }
@@ -504,7 +504,7 @@ public final class ConstantApiCaller {
       }
     }
     MConstantApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MConstantApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MConstantApiGen.class);
     if (gen1 != null) {
       return gen1.getKeyAllPermissionGranted();
     }

@@ -61,9 +61,9 @@ public final class FSConstantCaller {
             }
         }
         // The API object is fetched again on every call; nothing is cached in this class. Each
-        // call therefore repeats the lookup and sees whatever getLogger().create returns at that
+        // call therefore repeats the lookup and sees whatever getApiFactory().create returns at that
         // moment.
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         // A null API is the only way to reach the fallback, and no exception is thrown for it.
         if (api != null) {
             return api.getCreateFolderHelper2CreateFolderFromUpload();
@@ -83,7 +83,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getCreateFolderHelper2CreateFolderFromMenu();
         }
@@ -105,7 +105,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getBaseNetdiskFragment2ExtraParamFromAudioPlayList();
         }
@@ -123,7 +123,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getBaseNetdiskFragment2ExtraDirectory();
         }
@@ -142,7 +142,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getBaseNetdiskFragment2ExtraParamFromShareDirectory();
         }
@@ -160,7 +160,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getCategoryFileFragment2CategoryExtra();
         }
@@ -178,7 +178,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getCategoryFileFragment2Tag();
         }
@@ -196,7 +196,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getDirectorInfoActivity2ExtraKeyFile();
         }
@@ -214,7 +214,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getCreateFolderHelper2RenameOldpath();
         }
@@ -232,7 +232,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getCreateFolderHelper2RenameNewpath();
         }
@@ -250,7 +250,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getCreateFolderHelper2RenameNewFileName();
         }
@@ -269,7 +269,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getCloudFileOperationHelper2MoveFileInsideNetdisk();
         }
@@ -290,7 +290,7 @@ public final class FSConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerDupFilesActivity();
         }
@@ -309,7 +309,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerDupFilesActivity2ExtraFromNotification();
         }
@@ -328,7 +328,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerDupFilesActivity2ExtraTaskType();
         }
@@ -347,7 +347,7 @@ public final class FSConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerFailedListActivity();
         }
@@ -366,7 +366,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerFailedListActivity2ExtraFromNotification();
         }
@@ -385,7 +385,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerHelper2OpCopy();
         }
@@ -403,7 +403,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerHelper2OpDelete();
         }
@@ -421,7 +421,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerHelper2OpDeleteRecord();
         }
@@ -439,7 +439,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerHelper2OpMove();
         }
@@ -457,7 +457,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerHelper2OpReSave();
         }
@@ -475,7 +475,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerHelper2OpSend();
         }
@@ -493,7 +493,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerHelper2OpWithdraw();
         }
@@ -512,7 +512,7 @@ public final class FSConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileManagerProgressActivity();
         }
@@ -531,7 +531,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getMySafeBoxFragment2DirPathSafeBoxExtra();
         }
@@ -550,7 +550,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getMySafeBoxFragment2ExtraEmbedInMainTab();
         }
@@ -568,7 +568,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getMySafeBoxFragment2InSafeBoxExtra();
         }
@@ -586,7 +586,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getMySafeBoxFragment2Tag();
         }
@@ -605,7 +605,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getNetdiskFileFragment2ExtraHideBottomEmptyView();
         }
@@ -623,7 +623,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getNetdiskFileFragment2Tag();
         }
@@ -642,7 +642,7 @@ public final class FSConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskActivity();
         }
@@ -660,7 +660,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskActivity2ActionOpenFile();
         }
@@ -679,7 +679,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskActivity2ExtraNeedListFiles();
         }
@@ -697,7 +697,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskActivity2ExtraOpenDirPath();
         }
@@ -716,7 +716,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskActivity2ExtraRefreshAfterOpen();
         }
@@ -735,7 +735,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskFragment2ExtraEmbedInMainTab();
         }
@@ -753,7 +753,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskFragment2ExtraFromRecent();
         }
@@ -772,7 +772,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskFragment2ExtraTitleAlignLeft();
         }
@@ -790,7 +790,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getOpenNetdiskFragment2Tag();
         }
@@ -809,7 +809,7 @@ public final class FSConstantCaller {
                 return (Class<?>) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getPickCloudFileActivity();
         }
@@ -828,7 +828,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getPickCloudFileActivity2ExtraCallbackInfo();
         }
@@ -847,7 +847,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getPickCloudFileActivity2ExtraTargetFragmentTag();
         }
@@ -865,7 +865,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getPickCloudFileFragment2PickCloudFile();
         }
@@ -884,7 +884,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getPlayListFilePickFragment2ActionPickFiles();
         }
@@ -902,7 +902,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getPlayListFilePickFragment2Tag();
         }
@@ -921,7 +921,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getPluginDownloadFragment2RequestCodeOpenCategory();
         }
@@ -939,7 +939,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getPluginDownloadFragment2Tag();
         }
@@ -958,7 +958,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSearchActivity2SourceFromFilelistTitle();
         }
@@ -976,7 +976,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSearchActivity2SourceFromHomeCategory();
         }
@@ -994,7 +994,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSearchActivity2SourceFromHomeTitle();
         }
@@ -1013,7 +1013,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSearchActivity2StatictisSearchStartActionFromFilelistTitle();
         }
@@ -1032,7 +1032,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSearchActivity2StatictisSearchStartActionFromHomeTitle();
         }
@@ -1050,7 +1050,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSearchFragment2SearchOpenDir();
         }
@@ -1069,7 +1069,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2FormPageTransAssistExtra();
         }
@@ -1088,7 +1088,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2FormPageTransAssist();
         }
@@ -1106,7 +1106,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2FormPageShareList();
         }
@@ -1125,7 +1125,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2FormPagePlatformPicker();
         }
@@ -1143,7 +1143,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2FormPageGuide();
         }
@@ -1163,7 +1163,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2FormPageConversation();
         }
@@ -1182,7 +1182,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2ExtraChooseLimitText();
         }
@@ -1201,7 +1201,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2ExtraChooseLimit();
         }
@@ -1219,7 +1219,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2ExtraFromPage();
         }
@@ -1238,7 +1238,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2ExtraLocalFileselectedCountMax();
         }
@@ -1256,7 +1256,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2ExtraLocalFiles();
         }
@@ -1275,7 +1275,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2ExtraMessageType();
         }
@@ -1293,7 +1293,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getFileCategoryActivity2ExtraShowGuide();
         }
@@ -1312,7 +1312,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSelectNetdiskFileActivityExtraCurrentFile();
         }
@@ -1331,7 +1331,7 @@ public final class FSConstantCaller {
                 return (String) result.objValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSelectNetdiskFileActivityExtraFromPage();
         }
@@ -1350,7 +1350,7 @@ public final class FSConstantCaller {
                 return result.intValue;
             }
         }
-        FSConstantApiGen api = CommunicationManager.getInstance().getLogger().create(FSConstantApiGen.class);
+        FSConstantApiGen api = CommunicationManager.getInstance().getApiFactory().create(FSConstantApiGen.class);
         if (api != null) {
             return api.getSelectNetdiskFileActivityFormPageSelectFile();
         }

@@ -61,7 +61,7 @@ public final class FileManagerCaller {
         }
         // The implementation is looked up on every call and this class keeps no reference to it,
         // so two calls may reach different implementations.
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.isNetdiskFileFragment(fragment) : false;
     }
 
@@ -72,7 +72,7 @@ public final class FileManagerCaller {
         if (interceptable != null && interceptable.invokeL(65552, null, fragment) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.refreshNetdiskFileFragmentListHeaderView(fragment);
         }
@@ -86,7 +86,7 @@ public final class FileManagerCaller {
                 return result.booleanValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.backNetdiskFileFragmentToRoot(fragment) : false;
     }
 
@@ -95,7 +95,7 @@ public final class FileManagerCaller {
         if (interceptable != null && interceptable.invokeLL(65551, null, fragment, view) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.onNetdiskFileFragmentNavigationMoreClick(fragment, view);
         }
@@ -106,7 +106,7 @@ public final class FileManagerCaller {
         if (interceptable != null && interceptable.invokeL(65560, null, fragment) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.updateNetdiskFileFragmentTitleBar(fragment);
         }
@@ -124,7 +124,7 @@ public final class FileManagerCaller {
                 return (ICommonTitleBarClickListener) result.objValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.getNetdiskFileFragmentTitleBarClickListener(fragment) : null;
     }
 
@@ -136,7 +136,7 @@ public final class FileManagerCaller {
         if (interceptable != null && interceptable.invokeLI(65553, null, fragment, session) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.showCategoryFileFragmentEditModeView(fragment, session);
         }
@@ -150,7 +150,7 @@ public final class FileManagerCaller {
                 return result.booleanValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.isCategoryFileFragmentEmpty(fragment) : false;
     }
 
@@ -162,7 +162,7 @@ public final class FileManagerCaller {
                 return result.booleanValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.isCategoryFileFragment(fragment) : false;
     }
 
@@ -171,7 +171,7 @@ public final class FileManagerCaller {
         if (interceptable != null && interceptable.invokeLI(65559, null, fragment, category) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.switchBaseNetdiskFragmentCategory(fragment, category);
         }
@@ -185,7 +185,7 @@ public final class FileManagerCaller {
                 return result.booleanValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.isMyNetdiskFragment(fragment) : false;
     }
 
@@ -197,7 +197,7 @@ public final class FileManagerCaller {
                 return (ICommonTitleBarClickListener) result.objValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.getMyNetdiskFragmentTitleBarClickListener(fragment) : null;
     }
 
@@ -209,7 +209,7 @@ public final class FileManagerCaller {
                 return result.booleanValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.isMySafeBoxFragment(fragment) : false;
     }
 
@@ -221,7 +221,7 @@ public final class FileManagerCaller {
                 return result.booleanValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.backBaseNetdiskFragment(fragment) : false;
     }
 
@@ -236,7 +236,7 @@ public final class FileManagerCaller {
                 && interceptable.invokeCommon(65557, null, new Object[]{context, filePath, tag, done, total, suspended}) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.showFileManagerOngoingNotify(context, filePath, tag, done, total, suspended);
         }
@@ -253,7 +253,7 @@ public final class FileManagerCaller {
                 && interceptable.invokeCommon(65558, null, new Object[]{context, title, done, tag, failed}) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.showFileManagerSuccess(context, title, done, tag, failed);
         }
@@ -265,7 +265,7 @@ public final class FileManagerCaller {
                 && interceptable.invokeCommon(65554, null, new Object[]{context, title, toPath, bean, done, tag}) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.showFileManagerFailed(context, title, toPath, bean, done, tag);
         }
@@ -280,7 +280,7 @@ public final class FileManagerCaller {
         if (interceptable != null && interceptable.invokeLIII(65539, null, context, tag, failed, done) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.clearFileManagerNotification(context, tag, failed, done);
         }
@@ -298,7 +298,7 @@ public final class FileManagerCaller {
                 return result.intValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.getFileManagerHelperLimit() : -1;
     }
 
@@ -314,7 +314,7 @@ public final class FileManagerCaller {
                 return (String) result.objValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.showFileManagerHelperFailedMsg(activity, limit) : null;
     }
 
@@ -328,7 +328,7 @@ public final class FileManagerCaller {
                 && interceptable.invokeCommon(65556, null, new Object[]{activity, success, total, listener}) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.showFileManagerHelperLimitDialog(activity, success, total, listener);
         }
@@ -346,7 +346,7 @@ public final class FileManagerCaller {
                 return (ICreateFolderHelper) result.objValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.getCreateFolderHelper(activity, receiver, currentDir, currentPath, currentCategory) : null;
     }
 
@@ -362,7 +362,7 @@ public final class FileManagerCaller {
                 return result.booleanValue;
             }
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         return impl != null ? impl.handleSecondPwdErrorMsg(activity, errorCode) : false;
     }
 
@@ -375,7 +375,7 @@ public final class FileManagerCaller {
         if (interceptable != null && interceptable.invokeV(65545, null) != null) {
             return;
         }
-        FSCommonApiGen impl = CommunicationManager.getInstance().getLogger().create(FSCommonApiGen.class);
+        FSCommonApiGen impl = CommunicationManager.getInstance().getApiFactory().create(FSCommonApiGen.class);
         if (impl != null) {
             impl.initDiffDelayTimer();
         }

@@ -41,7 +41,7 @@ public final class FileOptionCaller {
     if (interceptable == null
         || interceptable.invokeLLLLL(65537, null, para1, para2, para3, para4, para5) == null) {
       MFileOptionProviderGen gen1 =
-          CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+          CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
       if (gen1 != null) {
         gen1.saveFile(para1, para2, para3, para4, para5);
       }
@@ -53,7 +53,7 @@ public final class FileOptionCaller {
     // Same rule: a null result, or no interceptor, lets the provider run.
     if (interceptable == null || interceptable.invokeL(65538, null, para1) == null) {
       MFileOptionProviderGen gen1 =
-          CommunicationManager.getInstance().getLogger().create(MFileOptionProviderGen.class);
+          CommunicationManager.getInstance().getApiFactory().create(MFileOptionProviderGen.class);
       if (gen1 != null) {
         gen1.updateSavePath(para1);
       }

@@ -19,7 +19,7 @@ public final class FileTagApiCaller {
     public static void getFileTagList(LifecycleOwner owner, Context context, IFileTagCallback callback) {
         // When no implementation is found, callback is never called, so callers should not wait on
         // it for a result.
-        FileTagApiGen fileTagApiGen = CommunicationManager.getInstance().getLogger().create(FileTagApiGen.class);
+        FileTagApiGen fileTagApiGen = CommunicationManager.getInstance().getApiFactory().create(FileTagApiGen.class);
         if (fileTagApiGen != null) {
             fileTagApiGen.getFileTagList(owner, context, callback);
         }

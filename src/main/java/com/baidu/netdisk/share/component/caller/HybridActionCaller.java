@@ -46,7 +46,7 @@ public final class HybridActionCaller {
       }
     }
     MHybridActionApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
     if (gen1 != null) {
       return gen1.getNovelShelfWebFragment(para1, para2);
     }
@@ -64,7 +64,7 @@ public final class HybridActionCaller {
       }
     }
     MHybridActionApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MHybridActionApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MHybridActionApiGen.class);
     if (gen1 != null) {
       return gen1.getNovelHomePageForwardUrl();
     }

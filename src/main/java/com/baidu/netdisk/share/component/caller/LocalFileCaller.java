@@ -69,7 +69,7 @@ public final class LocalFileCaller {
         }
         // The component is looked up again on every call and nothing is cached here, so one
         // registered later is picked up on the next call.
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getAbstractFileNetListAdapter2Query2FileServerpath();
         }
@@ -86,7 +86,7 @@ public final class LocalFileCaller {
                 return result.intValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getAbstractFileNetListAdapter2Query2FileName();
         }
@@ -107,7 +107,7 @@ public final class LocalFileCaller {
                 return (String[]) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getAbstractFileNetListAdapter2Query2Projection();
         }
@@ -125,7 +125,7 @@ public final class LocalFileCaller {
                 return (CursorAdapter) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.createAbstractFileNetListAdapter(context);
         }
@@ -144,7 +144,7 @@ public final class LocalFileCaller {
                 return (ISelectionInterface) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.createSelectionImpl(selection);
         }
@@ -163,7 +163,7 @@ public final class LocalFileCaller {
                 return (Class) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getDownloadPathPickActivity();
         }
@@ -182,7 +182,7 @@ public final class LocalFileCaller {
                 return (Intent) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getBucketActivity2ActivityForUpload(activity, file);
         }
@@ -198,7 +198,7 @@ public final class LocalFileCaller {
         // The || short-circuits: the interceptor is not consulted when none is installed. The
         // component is reached only when the interceptor returns null.
         if (interceptable == null || interceptable.invokeLLI(65556, null, activity, file, requestCode) == null) {
-            FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+            FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
             // With no interceptor result and no component, nothing is started. No result for
             // requestCode will ever arrive.
             if (gen != null) {
@@ -219,7 +219,7 @@ public final class LocalFileCaller {
                 return (IBucketBottomFragment) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.createBucketBottomFragment(type);
         }
@@ -237,7 +237,7 @@ public final class LocalFileCaller {
                 return result.intValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getTabFragment2UnUploadedFile();
         }
@@ -252,7 +252,7 @@ public final class LocalFileCaller {
                 return result.intValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getTabFragment2AllFile();
         }
@@ -267,7 +267,7 @@ public final class LocalFileCaller {
                 return (Class) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getUploadFileSelectActivity();
         }
@@ -285,7 +285,7 @@ public final class LocalFileCaller {
                 return (PairCursorLoader) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.createUploadFileVideoTimelineLoader(context, text);
         }
@@ -303,7 +303,7 @@ public final class LocalFileCaller {
                 return (String) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getSelectFolderActivity2SelectPath();
         }
@@ -322,7 +322,7 @@ public final class LocalFileCaller {
                 return result.intValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getSelectFolderActivity2CopyByUserStyle();
         }
@@ -337,7 +337,7 @@ public final class LocalFileCaller {
                 return result.intValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getSelectFolderActivityFileMoveStyle();
         }
@@ -352,7 +352,7 @@ public final class LocalFileCaller {
                 return result.intValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getSelectFolderActivity2UploadPathSelectStyleWechat();
         }
@@ -367,7 +367,7 @@ public final class LocalFileCaller {
                 return result.intValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getSelectFolderActivity2UploadPathSelectStyleB();
         }
@@ -385,7 +385,7 @@ public final class LocalFileCaller {
                 return (String) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getSelectFolderActivity2StyleType();
         }
@@ -400,7 +400,7 @@ public final class LocalFileCaller {
                 return (Class) result.objValue;
             }
         }
-        FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+        FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
         if (gen != null) {
             return gen.getSelectFolderActivity();
         }
@@ -416,7 +416,7 @@ public final class LocalFileCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65562, null, new Object[]{fragment, value, parcelable, extraValue}) == null) {
-            FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+            FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
             if (gen != null) {
                 gen.startSelectFolderActivityForResult(fragment, value, parcelable, extraValue);
             }
@@ -429,7 +429,7 @@ public final class LocalFileCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65561, null, new Object[]{activity, value, parcelable, extraValue}) == null) {
-            FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+            FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
             if (gen != null) {
                 gen.startSelectFolderActivityForResult(activity, value, parcelable, extraValue);
             }
@@ -446,7 +446,7 @@ public final class LocalFileCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65560, null, new Object[]{activity, value, file, option, extraValue}) == null) {
-            FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+            FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
             if (gen != null) {
                 gen.startSelectFolderActivityForResult(activity, value, file, option, extraValue);
             }
@@ -463,7 +463,7 @@ public final class LocalFileCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65558, null, new Object[]{activity, file, value, extraValue, option}) == null) {
-            FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+            FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
             if (gen != null) {
                 gen.startSelectFolderActivityForResult(activity, file, value, extraValue, option);
             }
@@ -476,7 +476,7 @@ public final class LocalFileCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65557, null, new Object[]{activity, value, parcelable, extraValue, text}) == null) {
-            FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+            FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
             if (gen != null) {
                 gen.startSelectFolderActivityForResult(activity, value, parcelable, extraValue, text);
             }
@@ -494,7 +494,7 @@ public final class LocalFileCaller {
         if (interceptable == null
                 || interceptable.invokeCommon(65559, null,
                         new Object[]{activity, file, value, extraValue, option, text}) == null) {
-            FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+            FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
             if (gen != null) {
                 gen.startSelectFolderActivityForResult(activity, file, value, extraValue, option, text);
             }
@@ -511,7 +511,7 @@ public final class LocalFileCaller {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65563, null, new Object[]{fragment, value, parcelable, extraValue, text}) == null) {
-            FSLocalFileApiGen gen = CommunicationManager.getInstance().getLogger().create(FSLocalFileApiGen.class);
+            FSLocalFileApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSLocalFileApiGen.class);
             if (gen != null) {
                 gen.startSelectFolderActivityForResult(fragment, value, parcelable, extraValue, text);
             }

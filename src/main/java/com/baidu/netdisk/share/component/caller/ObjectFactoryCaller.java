@@ -66,7 +66,7 @@ public final class ObjectFactoryCaller {
       }
     }
     MCreateObjectApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
     if (gen1 != null) {
       return gen1.createCollectFileHelper(para1);
     }
@@ -82,7 +82,7 @@ public final class ObjectFactoryCaller {
       }
     }
     MCreateObjectApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
     if (gen1 != null) {
       return gen1.createCleanRecordHelper(para1);
     }
@@ -100,7 +100,7 @@ public final class ObjectFactoryCaller {
       }
     }
     MCreateObjectApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
     if (gen1 != null) {
       return gen1.createDownloadFileHelper(para1, para2);
     }
@@ -116,7 +116,7 @@ public final class ObjectFactoryCaller {
       }
     }
     MCreateObjectApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
     if (gen1 != null) {
       return gen1.createProbationaryPresenter(para1, para2);
     }
@@ -133,7 +133,7 @@ public final class ObjectFactoryCaller {
       }
     }
     MCreateObjectApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
     if (gen1 != null) {
       return gen1.createUploadToastMaker(para1);
     }
@@ -149,7 +149,7 @@ public final class ObjectFactoryCaller {
       }
     }
     MCreateObjectApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
     if (gen1 != null) {
       // Each call asks the provider again. A caller that later unregisters must keep the same
       // instance it registered, because Android matches receivers by instance.
@@ -171,7 +171,7 @@ public final class ObjectFactoryCaller {
       }
     }
     MCreateObjectApiGen gen1 =
-        CommunicationManager.getInstance().getLogger().create(MCreateObjectApiGen.class);
+        CommunicationManager.getInstance().getApiFactory().create(MCreateObjectApiGen.class);
     if (gen1 != null) {
       return gen1.createWrapResultReceiver(para1, para2, para3, para4, para5);
     }

@@ -43,7 +43,7 @@ public final class OnlineTaskCaller {
             return;
         }
         // The api is looked up again on every call, not cached.
-        MOnlineTaskApiGen api = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen api = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (api != null) api.updateProgress(context, taskId, progress);
     }
 
@@ -56,7 +56,7 @@ public final class OnlineTaskCaller {
                 return result.booleanValue;
             }
         }
-        MOnlineTaskApiGen api = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen api = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         return api != null ? api.isTaskActivation(taskId) : false;
     }
 
@@ -68,7 +68,7 @@ public final class OnlineTaskCaller {
                 return (com.baidu.netdisk.onlineactivity.ActivityModel) result.objValue;
             }
         }
-        MOnlineTaskApiGen api = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen api = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         return api != null ? api.getActivityInfo(taskId) : null;
     }
 
@@ -77,7 +77,7 @@ public final class OnlineTaskCaller {
         if (interceptable != null && interceptable.invokeLII(65539, null, context, taskId, position) != null) {
             return;
         }
-        MOnlineTaskApiGen api = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen api = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         if (api != null) api.handleActivity(context, taskId, position);
     }
 
@@ -89,7 +89,7 @@ public final class OnlineTaskCaller {
                 return result.intValue;
             }
         }
-        MOnlineTaskApiGen api = CommunicationManager.getInstance().getLogger().create(MOnlineTaskApiGen.class);
+        MOnlineTaskApiGen api = CommunicationManager.getInstance().getApiFactory().create(MOnlineTaskApiGen.class);
         // -1 comes back when no api instance exists, so callers should read -1 as "no value".
         return api != null ? api.getOnlineTaskFromPop() : -1;
     }

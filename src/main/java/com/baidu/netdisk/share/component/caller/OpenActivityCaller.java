@@ -45,7 +45,7 @@ public final class OpenActivityCaller {
         // The component is reached only when no interceptor is installed or the interceptor
         // returns null.
         if (interceptable == null || interceptable.invokeLL(65539, null, activity, listener) == null) {
-            FSOpenActivityApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class);
+            FSOpenActivityApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class);
             if (gen != null) {
                 gen.showSafeBoxFileDeleteDialog(activity, listener);
             }
@@ -59,7 +59,7 @@ public final class OpenActivityCaller {
     public static void openSearchActivity(Activity activity) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeL(65538, null, activity) == null) {
-            FSOpenActivityApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class);
+            FSOpenActivityApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class);
             if (gen != null) {
                 gen.openSearchActivity(activity);
             }
@@ -73,7 +73,7 @@ public final class OpenActivityCaller {
     public static void openDir(Activity activity, CloudFile file) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65537, null, activity, file) == null) {
-            FSOpenActivityApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenActivityApiGen.class);
+            FSOpenActivityApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenActivityApiGen.class);
             if (gen != null) {
                 gen.openDir(activity, file);
             }

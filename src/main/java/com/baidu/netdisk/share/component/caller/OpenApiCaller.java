@@ -54,7 +54,7 @@ public final class OpenApiCaller {
                 return result.intValue;
             }
         }
-        FSOpenApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (gen != null) {
             return gen.getNetdiskOpenFragment2ChooseTypeSingle();
         }
@@ -69,7 +69,7 @@ public final class OpenApiCaller {
                 return (INetdiskOpenTitleBar) result.objValue;
             }
         }
-        FSOpenApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (gen != null) {
             return gen.createNetdiskOpenTitleBar(activity);
         }
@@ -89,7 +89,7 @@ public final class OpenApiCaller {
                 return result.booleanValue;
             }
         }
-        FSOpenApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (gen != null) {
             return gen.isSearchOpenActivity(activity);
         }
@@ -104,7 +104,7 @@ public final class OpenApiCaller {
                 return result.booleanValue;
             }
         }
-        FSOpenApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (gen != null) {
             return gen.isUploadOpenActivity(activity);
         }
@@ -125,7 +125,7 @@ public final class OpenApiCaller {
                 return (Intent) result.objValue;
             }
         }
-        FSOpenApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (gen != null) {
             return gen.getUploadOpenActivityIntent(context, text, params, list, value);
         }
@@ -142,7 +142,7 @@ public final class OpenApiCaller {
                 return result.booleanValue;
             }
         }
-        FSOpenApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (gen != null) {
             return gen.isOpenDirActivity(activity);
         }
@@ -160,7 +160,7 @@ public final class OpenApiCaller {
                 return result.booleanValue;
             }
         }
-        FSOpenApiGen gen = CommunicationManager.getInstance().getLogger().create(FSOpenApiGen.class);
+        FSOpenApiGen gen = CommunicationManager.getInstance().getApiFactory().create(FSOpenApiGen.class);
         if (gen != null) {
             return gen.isOpenFileDialog(activity);
         }

@@ -45,7 +45,7 @@ public final class OperationCaller {
         if (interceptable != null && interceptable.invokeLL(65537, null, ifShow, resultData) != null) {
             return;
         }
-        MOperationApiGen api = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+        MOperationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
         if (api != null) api.operationResultReceiverOnSuccess(ifShow, resultData);
     }
 
@@ -54,7 +54,7 @@ public final class OperationCaller {
         if (interceptable != null && interceptable.invokeLL(65539, null, context, receiver) != null) {
             return;
         }
-        MOperationApiGen api = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+        MOperationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
         if (api != null) api.requestOperationActivities(context, receiver);
     }
 
@@ -65,7 +65,7 @@ public final class OperationCaller {
         if (interceptable != null && interceptable.invokeLIL(65538, null, context, showPosition, receiver) != null) {
             return;
         }
-        MOperationApiGen api = CommunicationManager.getInstance().getLogger().create(MOperationApiGen.class);
+        MOperationApiGen api = CommunicationManager.getInstance().getApiFactory().create(MOperationApiGen.class);
         if (api != null) api.queryByShowPosition(context, showPosition, receiver);
     }
 }

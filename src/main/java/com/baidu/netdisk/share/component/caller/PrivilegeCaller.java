@@ -52,7 +52,7 @@ public final class PrivilegeCaller {
         if (interceptable != null && interceptable.invokeLI(65565, null, activity, requestCode) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.toPrivilegeChangedGuideHelperSvipPay(activity, requestCode);
     }
 
@@ -61,7 +61,7 @@ public final class PrivilegeCaller {
         if (interceptable != null && interceptable.invokeLI(65566, null, activity, requestCode) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.toPrivilegeChangedGuideHelperVipPay(activity, requestCode);
     }
 
@@ -77,7 +77,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         // false both when no api instance exists and when the api itself returns false.
         return api != null ? api.showPrivilegeChangedGuideHelperUploadGuide(fileTypeSet, isImmediate, callback) : false;
     }
@@ -90,7 +90,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         // -1 with no api instance. startActivityForResult treats a negative request code as asking
         // for no result, so check this value before using it.
         return api != null ? api.getPrivilegeChangedGuideHelper2RequestCodeToBeVip() : -1;
@@ -104,7 +104,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         // -1 with no api instance, which cannot match a real result code the caller compares
         // against.
         return api != null ? api.getPrivilegeChangedGuideHelper2GuideResultFinish() : -1;
@@ -115,7 +115,7 @@ public final class PrivilegeCaller {
         if (interceptable != null && interceptable.invokeLII(65562, null, activity, month, source) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.startVipActivity(activity, month, source);
     }
 
@@ -124,7 +124,7 @@ public final class PrivilegeCaller {
         if (interceptable != null && interceptable.invokeLL(65563, null, activity, from) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.startVipActivity(activity, from);
     }
 
@@ -136,7 +136,7 @@ public final class PrivilegeCaller {
                 && interceptable.invokeLIII(65564, null, activity, requestCode, month, source) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.startVipActivityForResult(activity, requestCode, month, source);
     }
 
@@ -152,7 +152,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromCopyJob() : -1;
     }
 
@@ -164,7 +164,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromRecycleBinRenewal() : -1;
     }
 
@@ -176,7 +176,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromDeleteDialog() : -1;
     }
 
@@ -188,7 +188,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromUploadMemberBanner() : -1;
     }
 
@@ -200,7 +200,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromRecycleBinRecycleFile() : -1;
     }
 
@@ -212,7 +212,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromRecycleBinPreDeadline() : -1;
     }
 
@@ -224,7 +224,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromRecycleBinDeadlineDay() : -1;
     }
 
@@ -236,7 +236,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromDeleteDialogFirstTime() : -1;
     }
 
@@ -248,7 +248,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromSafeBoxSpaceGuide() : -1;
     }
 
@@ -260,7 +260,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2FromOcrResultPayGuideDialog() : -1;
     }
 
@@ -272,7 +272,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2ToSvip() : -1;
     }
 
@@ -284,7 +284,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2ToVip() : -1;
     }
 
@@ -296,7 +296,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getVipActivity2ToDefault() : -1;
     }
 
@@ -305,7 +305,7 @@ public final class PrivilegeCaller {
         if (interceptable != null && interceptable.invokeL(65557, null, activity) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.requestPermissionPresenterBasePermissions(activity);
     }
 
@@ -318,7 +318,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.requestPermissionStorageAndCamera(activity) : false;
     }
 
@@ -331,7 +331,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.isPermissionPresenterPermissionDeclined(activity) : false;
     }
 
@@ -343,7 +343,7 @@ public final class PrivilegeCaller {
         if (interceptable != null && interceptable.invokeLLL(65561, null, activity, fileTypeSet, callback) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.startUploadDialogActivity(activity, fileTypeSet, callback);
     }
 
@@ -355,7 +355,7 @@ public final class PrivilegeCaller {
                 return result.booleanValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.isPermissionGroupPermission(activity) : false;
     }
 
@@ -367,7 +367,7 @@ public final class PrivilegeCaller {
                 return result.intValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         return api != null ? api.getPrivilege2FromSwanVip() : -1;
     }
 
@@ -383,7 +383,7 @@ public final class PrivilegeCaller {
                 return (Intent) result.objValue;
             }
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         // null with no api instance. Check it before starting the Intent.
         return api != null ? api.getVipActivityIntent(host, func, from, source, typeid) : null;
     }
@@ -396,7 +396,7 @@ public final class PrivilegeCaller {
         if (interceptable != null && interceptable.invokeLLZ(65537, null, activity, observer, withToast) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.getFileRecoveryServiceState(activity, observer, withToast);
     }
 
@@ -406,7 +406,7 @@ public final class PrivilegeCaller {
         if (interceptable != null && interceptable.invokeLLI(65560, null, activity, url, requestCode) != null) {
             return;
         }
-        MPrivilegeApiGen api = CommunicationManager.getInstance().getLogger().create(MPrivilegeApiGen.class);
+        MPrivilegeApiGen api = CommunicationManager.getInstance().getApiFactory().create(MPrivilegeApiGen.class);
         if (api != null) api.startBusinessWebActivityForResult(activity, url, requestCode);
     }
 }

@@ -51,7 +51,7 @@ public final class RouterCaller {
         Interceptable interceptable = $ic;
         // The hook is checked before the service is created, so an intercepted call never creates
         // the service.
-        if ((interceptable == null || interceptable.invokeLLI(65548, null, activity, strArr, option) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLI(65548, null, activity, strArr, option) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startPermissionDialogActivity(activity, strArr, option);
         }
     }
@@ -59,7 +59,7 @@ public final class RouterCaller {
     public static void startNavigateActivity(Activity activity) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(65544, null, activity) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeL(65544, null, activity) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startNavigateActivity(activity);
         }
     }
@@ -67,7 +67,7 @@ public final class RouterCaller {
     public static void startMyNetdiskActivityPropertyAlbumFragmentForResult(Activity activity, CloudFile fileInfo, int videoType) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLLI(65542, null, activity, fileInfo, videoType) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLI(65542, null, activity, fileInfo, videoType) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startMyNetdiskActivityPropertyAlbumFragmentForResult(activity, fileInfo, videoType);
         }
     }
@@ -75,7 +75,7 @@ public final class RouterCaller {
     public static void startMyNetdiskActivityShareToMeDirectory(Activity activity, CloudFile file) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLL(65543, null, activity, file) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLL(65543, null, activity, file) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startMyNetdiskActivityShareToMeDirectory(activity, file);
         }
     }
@@ -83,7 +83,7 @@ public final class RouterCaller {
     public static void onPopFragmentSupportAudioPlayerActivity(Activity activity) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(65537, null, activity) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeL(65537, null, activity) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.onPopFragmentSupportAudioPlayerActivity(activity);
         }
     }
@@ -94,7 +94,7 @@ public final class RouterCaller {
     public static void startAccessorHelperInnerActivity(Context context, Intent intent) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLL(65539, null, context, intent) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLL(65539, null, context, intent) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startAccessorHelperInnerActivity(context, intent);
         }
     }
@@ -106,7 +106,7 @@ public final class RouterCaller {
     public static void startOpenFileHelperOpenActivityWithFiles(CloudFile fileName, Context context, ArrayList<String> favoritePath) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLLL(65546, null, fileName, context, favoritePath) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLL(65546, null, fileName, context, favoritePath) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startOpenFileHelperOpenActivityWithFiles(fileName, context, favoritePath);
         }
     }
@@ -117,7 +117,7 @@ public final class RouterCaller {
         Interceptable interceptable = $ic;
         // isLogCommand and enable are boxed only for the hook's Object array. The service receives
         // the original primitives in the same order.
-        if ((interceptable == null || interceptable.invokeCommon(65547, null, new Object[]{fileName, context, Boolean.valueOf(isLogCommand), eventBody, Integer.valueOf(enable)}) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65547, null, new Object[]{fileName, context, Boolean.valueOf(isLogCommand), eventBody, Integer.valueOf(enable)}) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startOpenFileHelperOpenIntentActivity(fileName, context, isLogCommand, eventBody, enable);
         }
     }
@@ -125,7 +125,7 @@ public final class RouterCaller {
     public static void startOpenFileHelper2OpenDirActivityForResult(Activity activity, CloudFile fileName, int videoType) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLLI(65545, null, activity, fileName, videoType) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLI(65545, null, activity, fileName, videoType) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startOpenFileHelper2OpenDirActivityForResult(activity, fileName, videoType);
         }
     }
@@ -135,7 +135,7 @@ public final class RouterCaller {
         Interceptable interceptable = $ic;
         // Both booleans are boxed for the hook only. The service gets them unboxed in the same
         // order, isCrossAccount first.
-        if ((interceptable == null || interceptable.invokeCommon(65538, null, new Object[]{Boolean.valueOf(isCrossAccount), listener, Boolean.valueOf(callback)}) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65538, null, new Object[]{Boolean.valueOf(isCrossAccount), listener, Boolean.valueOf(callback)}) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.showWiFiOnlyDialogByAddTaskOn2G3G(isCrossAccount, listener, callback);
         }
     }
@@ -147,7 +147,7 @@ public final class RouterCaller {
     public static void startPermissionListActivity(Activity activity) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(65549, null, activity) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeL(65549, null, activity) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startPermissionListActivity(activity);
         }
     }
@@ -155,7 +155,7 @@ public final class RouterCaller {
     public static void startPermissionListActivity(Activity activity, String[] strArr, int option) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLLI(65550, null, activity, strArr, option) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLI(65550, null, activity, strArr, option) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startPermissionListActivity(activity, strArr, option);
         }
     }
@@ -163,7 +163,7 @@ public final class RouterCaller {
     public static void startSettingActivity(Activity activity) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(65551, null, activity) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeL(65551, null, activity) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startSettingActivity(activity);
         }
     }
@@ -175,7 +175,7 @@ public final class RouterCaller {
     public static void startBindPhoneActivityForResult(Activity videoType, int fileName, int favoritePath) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLII(65540, null, videoType, fileName, favoritePath) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLII(65540, null, videoType, fileName, favoritePath) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startBindPhoneActivityForResult(videoType, fileName, favoritePath);
         }
     }
@@ -186,7 +186,7 @@ public final class RouterCaller {
     public static void startCommonWebViewActivity(Context context, String url) {
         MUIRouterApiGen mUIRouterApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeLL(65541, null, context, url) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getLogger().create(MUIRouterApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLL(65541, null, context, url) == null) && (mUIRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(MUIRouterApiGen.class)) != null) {
             mUIRouterApiGen.startCommonWebViewActivity(context, url);
         }
     }

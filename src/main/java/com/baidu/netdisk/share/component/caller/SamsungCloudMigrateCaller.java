@@ -36,7 +36,7 @@ public final class SamsungCloudMigrateCaller {
         if (interceptable != null && interceptable.invokeV(65537, null) != null) {
             return;
         }
-        MSamsungCloudMigrateApiGen api = CommunicationManager.getInstance().getLogger().create(MSamsungCloudMigrateApiGen.class);
+        MSamsungCloudMigrateApiGen api = CommunicationManager.getInstance().getApiFactory().create(MSamsungCloudMigrateApiGen.class);
         if (api != null) api.showVideoFreeSpaceFullNotify();
     }
 }

@@ -28,7 +28,7 @@ public final class SecondPwdApiCaller {
     public static ISecondPwdCheckHelper createSecondPwdCheckHelper(Context context) {
         // The API is looked up again on every call rather than cached. A null lookup means no
         // implementation is available, and this returns null, so callers must check.
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             return secondPwdApiGen.createSecondPwdCheckHelper(context);
         } else {
@@ -40,7 +40,7 @@ public final class SecondPwdApiCaller {
     public static boolean handleSecondPwdErrorHandlerError(Activity activity, int errorCode) {
         // With no implementation available this returns false, the same as an unhandled error
         // code, so callers cannot tell the two apart.
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             return secondPwdApiGen.handleSecondPwdErrorHandlerError(activity, errorCode);
         } else {
@@ -51,7 +51,7 @@ public final class SecondPwdApiCaller {
     /** 创建SecondPwdLockManager */
     public static BaseLockManager createSecondPwdLockManager(ISecondPwdType type) {
         // Null here means no implementation was found, so callers must check before use.
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             return secondPwdApiGen.createSecondPwdLockManager(type);
         } else {
@@ -62,7 +62,7 @@ public final class SecondPwdApiCaller {
     /** 启动SecondPwdPresenterCardPackage */
     public static void startSecondPwdPresenterCardPackage(ISecondPwdHeadView secondPwdHeadView, int type) {
         // Without an implementation the call is silently skipped and nothing starts.
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             secondPwdApiGen.startSecondPwdPresenterCardPackage(secondPwdHeadView, type);
         }
@@ -71,7 +71,7 @@ public final class SecondPwdApiCaller {
     /** 启动SecondPwdUnlockActivity界面 */
     public static void startSecondPwdUnlockActivity(Activity activity, int requestCode) {
         // This is likewise skipped silently, so no activity result for requestCode ever arrives.
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             secondPwdApiGen.startSecondPwdUnlockActivity(activity, requestCode);
         }
@@ -80,7 +80,7 @@ public final class SecondPwdApiCaller {
     /** 锁上私密空间 */
     public static void lockSecondPwd(BasicParam basicParam, int errorCode) {
         // When no implementation is found, the space is left as it is and the caller is not told.
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             secondPwdApiGen.lockSecondPwd(basicParam, errorCode);
         }
@@ -89,7 +89,7 @@ public final class SecondPwdApiCaller {
     /** SecondPwdWebViewActivity 修改密码成功 */
     public static String getSecondPwdWebViewActivity2ModifyPassWordSuccess() {
         // Returns null, not an empty string, when no implementation is found.
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             return secondPwdApiGen.getSecondPwdWebViewActivity2ModifyPassWordSuccess();
         } else {
@@ -99,7 +99,7 @@ public final class SecondPwdApiCaller {
 
     /** SecondPwdWebViewActivity 忘记密码成功 */
     public static String getSecondPwdWebViewActivity2ForgetPassWordSuccess() {
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             return secondPwdApiGen.getSecondPwdWebViewActivity2ForgetPassWordSuccess();
         } else {
@@ -111,7 +111,7 @@ public final class SecondPwdApiCaller {
     public static Fragment createSelectImageBottomBarFragment(OnBtnClickListener listener) {
         // Null when no implementation is found, so check it before adding it to a fragment
         // transaction.
-        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getLogger().create(FSSecondPwdApiGen.class);
+        FSSecondPwdApiGen secondPwdApiGen = CommunicationManager.getInstance().getApiFactory().create(FSSecondPwdApiGen.class);
         if (secondPwdApiGen != null) {
             return secondPwdApiGen.createSelectImageBottomBarFragment(listener);
         } else {

@@ -46,7 +46,7 @@ public final class ShareCaller {
         if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65537, null, activity, str, str2)) != null) {
             return invokeLLL.booleanValue;
         }
-        MShareApiGen mShareApiGen = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen mShareApiGen = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
         // A null service means no implementation is present, so the call reports false instead of
         // throwing.
         if (mShareApiGen != null) {
@@ -60,7 +60,7 @@ public final class ShareCaller {
         Interceptable interceptable = $ic;
         // The && short-circuits, so the service is only created when the hook is absent or
         // returned null. A null service turns the share into a no-op.
-        if ((interceptable == null || interceptable.invokeLLLI(65538, null, activity, share, callback, capacity) == null) && (mShareApiGen = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeLLLI(65538, null, activity, share, callback, capacity) == null) && (mShareApiGen = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class)) != null) {
             mShareApiGen.shareFile(activity, share, callback, capacity);
         }
     }
@@ -71,7 +71,7 @@ public final class ShareCaller {
         if (interceptable != null && (invokeI = interceptable.invokeI(65539, null, id)) != null) {
             return (byte[]) invokeI.objValue;
         }
-        MShareApiGen mShareApiGen = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class);
+        MShareApiGen mShareApiGen = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class);
         if (mShareApiGen != null) {
             return mShareApiGen.wXApiUtils2getIconBytes(id);
         }
@@ -84,7 +84,7 @@ public final class ShareCaller {
         Interceptable interceptable = $ic;
         // isFluxOnly is boxed only for the hook's Object array. The service still receives the
         // primitive.
-        if ((interceptable == null || interceptable.invokeCommon(65540, null, new Object[]{str, title, msg, icon, Boolean.valueOf(isFluxOnly)}) == null) && (mShareApiGen = CommunicationManager.getInstance().getLogger().create(MShareApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeCommon(65540, null, new Object[]{str, title, msg, icon, Boolean.valueOf(isFluxOnly)}) == null) && (mShareApiGen = CommunicationManager.getInstance().getApiFactory().create(MShareApiGen.class)) != null) {
             mShareApiGen.wXApiUtils2sendUrlMsgToWX(str, title, msg, icon, isFluxOnly);
         }
     }

@@ -45,7 +45,7 @@ public final class ShareDeleteDialogs {
         if (interceptable == null || interceptable.invokeLL(65538, null, activity, dialogCtrListener) == null) {
             // When no API object is obtained, nothing is shown, and this code never calls the
             // listener.
-            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
             if (fSDialogApiGen != null) {
                 fSDialogApiGen.showDeleteShareToMeFilesDialog(activity, dialogCtrListener);
             }
@@ -56,7 +56,7 @@ public final class ShareDeleteDialogs {
         Interceptable interceptable = $ic;
         // invokeLLZ carries the boolean after the two object arguments, in parameter order.
         if (interceptable == null || interceptable.invokeLLZ(65537, null, activity, dialogCtrListener, flag) == null) {
-            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
             if (fSDialogApiGen != null) {
                 fSDialogApiGen.showDeleteDialog(activity, dialogCtrListener, flag);
             }
@@ -67,7 +67,7 @@ public final class ShareDeleteDialogs {
         Interceptable interceptable = $ic;
         if (interceptable == null
                 || interceptable.invokeCommon(65539, null, new Object[]{activity, dialogCtrListener, firstFlag, secondFlag, thirdFlag}) == null) {
-            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
             if (fSDialogApiGen != null) {
                 // The flags reach the API unchanged and in the same order as they reach the hook.
                 fSDialogApiGen.showFolderDeleteDialog(activity, dialogCtrListener, firstFlag, secondFlag, thirdFlag);
@@ -78,7 +78,7 @@ public final class ShareDeleteDialogs {
     public static void showSysFileDeleteDialog(Activity activity, DialogCtrListener dialogCtrListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65541, null, activity, dialogCtrListener) == null) {
-            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
             if (fSDialogApiGen != null) {
                 fSDialogApiGen.showSysFileDeleteDialog(activity, dialogCtrListener);
             }
@@ -88,7 +88,7 @@ public final class ShareDeleteDialogs {
     public static void showSafeBoxFileDeleteDialog(Activity activity, DialogCtrListener dialogCtrListener) {
         Interceptable interceptable = $ic;
         if (interceptable == null || interceptable.invokeLL(65540, null, activity, dialogCtrListener) == null) {
-            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getLogger().create(FSDialogApiGen.class);
+            FSDialogApiGen fSDialogApiGen = CommunicationManager.getInstance().getApiFactory().create(FSDialogApiGen.class);
             if (fSDialogApiGen != null) {
                 fSDialogApiGen.showSafeBoxFileDeleteDialog(activity, dialogCtrListener);
             }

@@ -69,7 +69,7 @@ public final class ShareFileObjectFactory {
             }
         }
         // The API object is requested again on every call rather than kept in a field.
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         // When no API object is obtained, the method returns null, and callers must handle that.
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createNetdiskFilePresenter(iNetdiskImageView);
@@ -89,7 +89,7 @@ public final class ShareFileObjectFactory {
                 return (BaseFragment) invokeV.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createNetdiskFileFragment();
         }
@@ -104,7 +104,7 @@ public final class ShareFileObjectFactory {
                 return (BaseFragment) invokeV.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createCategoryFileFragment();
         }
@@ -119,7 +119,7 @@ public final class ShareFileObjectFactory {
                 return (BaseFragment) invokeV.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createOpenNetdiskFragment();
         }
@@ -137,7 +137,7 @@ public final class ShareFileObjectFactory {
                 return (BaseFragment) invokeL.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createMySafeBoxFragment(bundle);
         }
@@ -156,7 +156,7 @@ public final class ShareFileObjectFactory {
                 return (IShareDirectoryPresenter) invokeL.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createShareDirectoryPresenter(iNetdiskImageView);
         }
@@ -171,7 +171,7 @@ public final class ShareFileObjectFactory {
                 return (IShareDirectoryPresenter) invokeL.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createShareDirectoryPresenter(iNetdiskFileView);
         }
@@ -190,7 +190,7 @@ public final class ShareFileObjectFactory {
                 return (Fragment) invokeV.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createAccountSecurityFragment();
         }
@@ -205,7 +205,7 @@ public final class ShareFileObjectFactory {
                 return (Fragment) invokeV.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createPluginDownloadFragment();
         }
@@ -224,7 +224,7 @@ public final class ShareFileObjectFactory {
                 return (BroadcastReceiver) invokeV.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createFileManagerReceiver();
         }
@@ -245,7 +245,7 @@ public final class ShareFileObjectFactory {
                 return (ICreateFolderHelper) invokeCommon.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createFolderHelper(activity, resultReceiver, path, name, type);
         }
@@ -260,7 +260,7 @@ public final class ShareFileObjectFactory {
                 return (IRecycleBinFilePresenter) invokeL.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createRecycleBinFilePresenter(iSimpleRecycleBinFileView);
         }
@@ -277,7 +277,7 @@ public final class ShareFileObjectFactory {
                 return (ICloudFileOperationHelper) invokeLL.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createCloudFileOperationHelper(iOptionBarView, context);
         }
@@ -292,7 +292,7 @@ public final class ShareFileObjectFactory {
                 return (IOpenFilePresenter) invokeL.objValue;
             }
         }
-        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getLogger().create(FSCreateObjectApiGen.class);
+        FSCreateObjectApiGen fSCreateObjectApiGen = CommunicationManager.getInstance().getApiFactory().create(FSCreateObjectApiGen.class);
         if (fSCreateObjectApiGen != null) {
             return fSCreateObjectApiGen.createOpenFilePresenter(iOpenFileDialogView);
         }

@@ -39,7 +39,7 @@ public final class TaskQueryCaller {
     public static void attachView(ViewGroup parent) {
         TaskQueryApiGen mTaskQueryApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(65537, null, parent) == null) && (mTaskQueryApiGen = CommunicationManager.getInstance().getLogger().create(TaskQueryApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeL(65537, null, parent) == null) && (mTaskQueryApiGen = CommunicationManager.getInstance().getApiFactory().create(TaskQueryApiGen.class)) != null) {
             mTaskQueryApiGen.attachView(parent);
         }
     }
@@ -51,7 +51,7 @@ public final class TaskQueryCaller {
     public static void setShowTaskQueryTip(Boolean params) {
         TaskQueryApiGen mTaskQueryApiGen;
         Interceptable interceptable = $ic;
-        if ((interceptable == null || interceptable.invokeL(65538, null, params) == null) && (mTaskQueryApiGen = CommunicationManager.getInstance().getLogger().create(TaskQueryApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeL(65538, null, params) == null) && (mTaskQueryApiGen = CommunicationManager.getInstance().getApiFactory().create(TaskQueryApiGen.class)) != null) {
             mTaskQueryApiGen.setShowTaskQueryTip(params);
         }
     }

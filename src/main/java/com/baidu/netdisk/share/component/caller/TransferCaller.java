@@ -57,7 +57,7 @@ public final class TransferCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65537, null, activity)) != null) {
             return (IDownloadTaskManager) invokeL.objValue;
         }
-        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (mTransferApiGen != null) {
             return mTransferApiGen.createDownloadManager(activity);
         }
@@ -75,7 +75,7 @@ public final class TransferCaller {
         if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65538, null, str, str2, work)) != null) {
             return (IUploadTaskManager) invokeLLL.objValue;
         }
-        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (mTransferApiGen != null) {
             return mTransferApiGen.createUploadTaskManager(str, str2, work);
         }
@@ -88,7 +88,7 @@ public final class TransferCaller {
         if (interceptable != null && (invokeL = interceptable.invokeL(65539, null, activity)) != null) {
             return (Intent) invokeL.objValue;
         }
-        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (mTransferApiGen != null) {
             return mTransferApiGen.getTransferListTabIntent(activity);
         }
@@ -101,7 +101,7 @@ public final class TransferCaller {
         if (interceptable != null && (invokeV = interceptable.invokeV(65540, null)) != null) {
             return (BaseFragment) invokeV.objValue;
         }
-        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (mTransferApiGen != null) {
             return mTransferApiGen.getUploadListFragment();
         }
@@ -118,7 +118,7 @@ public final class TransferCaller {
         if (interceptable != null && (invokeI = interceptable.invokeI(65542, null, id)) != null) {
             return (IUploadFilterable) invokeI.objValue;
         }
-        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (mTransferApiGen != null) {
             return mTransferApiGen.getUploadToastMaker(id);
         }
@@ -131,7 +131,7 @@ public final class TransferCaller {
         if (interceptable != null && (invokeLLL = interceptable.invokeLLL(65541, null, str, str2, work)) != null) {
             return (IUploadTaskManager) invokeLLL.objValue;
         }
-        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (mTransferApiGen != null) {
             return mTransferApiGen.getUploadTaskManagerProxy(str, str2, work);
         }
@@ -143,7 +143,7 @@ public final class TransferCaller {
         Interceptable interceptable = $ic;
         // The service is only reached when the hook returned null, and nothing about its outcome
         // is reported back.
-        if ((interceptable == null || interceptable.invokeL(65544, null, activity) == null) && (mTransferApiGen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class)) != null) {
+        if ((interceptable == null || interceptable.invokeL(65544, null, activity) == null) && (mTransferApiGen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class)) != null) {
             mTransferApiGen.startTransferListTabUploadActivity(activity);
         }
     }
@@ -161,7 +161,7 @@ public final class TransferCaller {
             // never called.
             return invokeCommon.booleanValue;
         }
-        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getLogger().create(MTransferApiGen.class);
+        MTransferApiGen mTransferApiGen = CommunicationManager.getInstance().getApiFactory().create(MTransferApiGen.class);
         if (mTransferApiGen != null) {
             return mTransferApiGen.showM3u8FileDownloadDialog(activity, factory, favorite, cloudFileList, method, localPath, adapterInfo, localPath2);
         }

@@ -26,7 +26,7 @@ public final class UiRouterApiCaller {
     public static void pickPickNetdiskActivityToPush(Context context, String fileName, int requestCode) {
         // Each call looks the router up again. When none is found the call returns quietly and no
         // screen opens, so a caller waiting on requestCode gets no result.
-        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if (uiRouterApiGen != null) {
             uiRouterApiGen.pickPickNetdiskActivityToPush(context, fileName, requestCode);
         }
@@ -40,7 +40,7 @@ public final class UiRouterApiCaller {
         // The overloads differ only in which arguments reach the router. Each calls the router
         // method with the same parameter list, so values for omitted flags are decided there, not
         // here.
-        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if (uiRouterApiGen != null) {
             uiRouterApiGen.startDirectorInfoActivityForResult(activity, cloudFile, isOperated, isGoback, isRefreshSpaceInfo);
         }
@@ -50,7 +50,7 @@ public final class UiRouterApiCaller {
      * 启动目录详细信息
      */
     public static void startDirectorInfoActivityForResult(Activity activity, CloudFile cloudFile, boolean isOperated, boolean isGoback) {
-        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if (uiRouterApiGen != null) {
             uiRouterApiGen.startDirectorInfoActivityForResult(activity, cloudFile, isOperated, isGoback);
         }
@@ -60,7 +60,7 @@ public final class UiRouterApiCaller {
      * 启动目录详细信息
      */
     public static void startDirectorInfoActivityForResult(Activity activity, CloudFile cloudFile, boolean isOperated) {
-        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if (uiRouterApiGen != null) {
             uiRouterApiGen.startDirectorInfoActivityForResult(activity, cloudFile, isOperated);
         }
@@ -71,7 +71,7 @@ public final class UiRouterApiCaller {
      */
     public static void startDirectorInfoActivityForResult(Activity activity, CloudFile cloudFile, boolean isOperated,
              ArrayList<String> savePath) {
-        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if (uiRouterApiGen != null) {
             // savePath is passed through as is, and a null list is forwarded without a check here.
             uiRouterApiGen.startDirectorInfoActivityForResult(activity, cloudFile, isOperated, savePath);
@@ -84,7 +84,7 @@ public final class UiRouterApiCaller {
     public static void startDirectorInfoActivityRequestParamForResult(Activity activity, CloudFile cloudFile,
              boolean isOperated) {
         // Skipped silently when no router is found.
-        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if (uiRouterApiGen != null) {
             uiRouterApiGen.startDirectorInfoActivityRequestParamForResult(activity, cloudFile, isOperated);
         }
@@ -95,7 +95,7 @@ public final class UiRouterApiCaller {
      */
     public static void startPickCloudDirActivityFromPlugin(Context context, String fileName, PluginCallbackInfo obj) {
         // When no router is found, the callback in obj is never invoked by this method.
-        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if (uiRouterApiGen != null) {
             uiRouterApiGen.startPickCloudDirActivityFromPlugin(context, fileName, obj);
         }
@@ -105,7 +105,7 @@ public final class UiRouterApiCaller {
      * Does nothing when no router is found.
      */
     public static void startSearchActivity(Activity activity) {
-        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getLogger().create(FSUIRouterApiGen.class);
+        FSUIRouterApiGen uiRouterApiGen = CommunicationManager.getInstance().getApiFactory().create(FSUIRouterApiGen.class);
         if (uiRouterApiGen != null) {
             uiRouterApiGen.startSearchActivity(activity);
         }

@@ -32,7 +32,7 @@ public final class TradeCommonApiFacade {
     public static boolean shouldOverrideUrlGotoTradePlatform(String url) {
         // When create returns null this answers false, which tells the caller not to hand the URL
         // over to the trade platform.
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.shouldOverrideUrlGotoTradePlatform(url);
         }
@@ -45,7 +45,7 @@ public final class TradeCommonApiFacade {
     public static void gotoTradePlatformUrl(Context context, String url) {
         // Like every void method here, the call is dropped without notice when create returns
         // null; nothing is thrown and nothing tells the caller it did not run.
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.gotoTradePlatformUrl(context, url);
         }
@@ -55,7 +55,7 @@ public final class TradeCommonApiFacade {
      * 启动 交易平台 服务
      */
     public static void startTradeService(Context context) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.startTradeService(context);
         }
@@ -65,7 +65,7 @@ public final class TradeCommonApiFacade {
      * 启动 交易平台 主界面
      */
     public static void startTradeActivity(Context context) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.startTradeActivity(context);
         }
@@ -75,7 +75,7 @@ public final class TradeCommonApiFacade {
      * 启动 交易平台 个人模块主界面
      */
     public static void startTradePersonalActivity(Context context) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.startTradePersonalActivity(context);
         }
@@ -85,7 +85,7 @@ public final class TradeCommonApiFacade {
      * 初始化 交易平台
      */
     public static void initTradePlatform(Context context) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.initTradePlatform(context);
         }
@@ -95,7 +95,7 @@ public final class TradeCommonApiFacade {
      * 设置 交易平台 配置项
      */
     public static void setTradePlatformConfig(Context context, Bundle bundle) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.setTradePlatformConfig(context, bundle);
         }
@@ -105,7 +105,7 @@ public final class TradeCommonApiFacade {
      * 退出登录时 清理 交易平台 数据库
      */
     public static void onLogout(Context context, Intent intent) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.onLogout(context, intent);
         }
@@ -115,21 +115,21 @@ public final class TradeCommonApiFacade {
      * 初始化 音频播放器
      */
     public static void audioPlayerInit() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.audioPlayerInit();
         }
     }
 
     public static void startH5VideoPlayerActivity(Context context, String gameId) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.startH5VideoPlayerActivity(context, gameId);
         }
     }
 
     public static void startPlayerActivity(Context context) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.startPlayerActivity(context);
         }
@@ -139,7 +139,7 @@ public final class TradeCommonApiFacade {
      * 音频停止
      */
     public static void audioPlayerStop() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.audioPlayerStop();
         }
@@ -150,7 +150,7 @@ public final class TradeCommonApiFacade {
      * 音频暂停或恢复
      */
     public static void audioPlayerPauseOrResume() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.audioPlayerPauseOrResume();
         }
@@ -164,7 +164,7 @@ public final class TradeCommonApiFacade {
     public static void registerListener(StatusListener listener) {
         // The lookup is repeated per call, so if the implementation is missing here the listener
         // is never registered and onStatusChanged never fires.
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.registerListener(listener);
         }
@@ -178,7 +178,7 @@ public final class TradeCommonApiFacade {
     public static void unregisterListener(StatusListener listener) {
         // This does its own lookup, so it may reach an implementation that never saw the matching
         // registerListener call.
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.unregisterListener(listener);
         }
@@ -190,7 +190,7 @@ public final class TradeCommonApiFacade {
      * @return str: 播放的状态
      */
     public static String getStatePlaying() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.getStatePlaying();
         }
@@ -205,7 +205,7 @@ public final class TradeCommonApiFacade {
      * @return str: 停止状态的String
      */
     public static String getStateStoped() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.getStateStoped();
         }
@@ -218,7 +218,7 @@ public final class TradeCommonApiFacade {
      * @return str: 暂停状态的String
      */
     public static String getStatePaused() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.getStatePaused();
         }
@@ -231,7 +231,7 @@ public final class TradeCommonApiFacade {
      * @return str: 当前播放状态 的String
      */
     public static String getCurrState() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.getCurrState();
         }
@@ -246,7 +246,7 @@ public final class TradeCommonApiFacade {
      * @return bundle
      */
     public static Bundle getCurrAudioInfo() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.getCurrAudioInfo();
         }
@@ -261,7 +261,7 @@ public final class TradeCommonApiFacade {
      * @return str
      */
     public static String getCurrtitle() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.getCurrtitle();
         }
@@ -274,7 +274,7 @@ public final class TradeCommonApiFacade {
      * @return Class
      */
     public static Class<?> getTradeIndexActivity() {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.getTradeIndexActivity();
         }
@@ -293,7 +293,7 @@ public final class TradeCommonApiFacade {
      */
     public static void startTradeSharePanel(Application application, LifecycleOwner lifecycleOwner,
                                             String cardId, int bizType) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.startTradeSharePanel(application, lifecycleOwner, cardId, bizType);
         }
@@ -303,7 +303,7 @@ public final class TradeCommonApiFacade {
      * 获取对应 类型 的 系统目录
      */
     public static String getProductSystenDownPath(Context context, int productType) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.getProductSystenDownPath(context, productType);
         }
@@ -316,7 +316,7 @@ public final class TradeCommonApiFacade {
                                        String saveDirection, String saveFileName, DownloadListener downloadListener) {
         // When create returns null the download is never started and downloadListener receives no
         // onDownloadStart, onDownloadRunning or onDownloadFinish call.
-        TradeCommonApi TradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi TradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (TradeCommonApi != null) {
             TradeCommonApi.downloadProduct(activity, lifecycleOwner, source, bizId, localTag, callBackTag, saveDirection,
                     saveFileName, downloadListener);
@@ -324,7 +324,7 @@ public final class TradeCommonApiFacade {
     }
 
     public static void pauseDownloadProduct(Context context, String localTag, String saveDirection, int fileType) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.pauseDownloadProduct(context, localTag, saveDirection, fileType);
         }
@@ -334,7 +334,7 @@ public final class TradeCommonApiFacade {
      * Returns null rather than a cache state string when no implementation is found.
      */
     public static String hybridActionGetCacheState(Context context, String localTag, int productType) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.hybridActionGetCacheState(context, localTag, productType);
         }
@@ -342,7 +342,7 @@ public final class TradeCommonApiFacade {
     }
 
     public static void startTradeCachePage(Context context, String localTag, String callBackTag) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.startTradeCachePage(context, localTag, callBackTag);
         }
@@ -352,7 +352,7 @@ public final class TradeCommonApiFacade {
      * Returns null rather than a local path when no implementation is found.
      */
     public static String hybridActionGetLocalPath(Context context, String localTag, String extraTag, int productType) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.hybridActionGetLocalPath(context, localTag, extraTag, productType);
         }
@@ -362,7 +362,7 @@ public final class TradeCommonApiFacade {
     public static void buyTradeProduction(Application application, FragmentActivity activity, LifecycleOwner lifecycleOwner, String callBackTag, ResultCallBack callBack) {
         // When create returns null, callBack gets neither onSuccess nor onFail, so a caller
         // waiting on it is never answered.
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.buyTradeProduction(application, activity, lifecycleOwner, callBackTag, callBack);
         }
@@ -370,7 +370,7 @@ public final class TradeCommonApiFacade {
 
     public static void getImagePreviewUrl(Application application, LifecycleOwner lifecycleOwner, Bundle bundle, ResultCallBack callBack) {
         // As with buyTradeProduction, callBack is never invoked at all when create returns null.
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.getImagePreviewUrl(application, lifecycleOwner, bundle, callBack);
         }
@@ -380,7 +380,7 @@ public final class TradeCommonApiFacade {
      * Returns null when no implementation is found; arrayList is passed on as given.
      */
     public static String queryAudioPlayRate(Context context, final String cardId, ArrayList<String> arrayList) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.queryAudioPlayRate(context, cardId, arrayList);
         }
@@ -391,7 +391,7 @@ public final class TradeCommonApiFacade {
      * Returns null when no implementation is found; arrayList is passed on as given.
      */
     public static String queryVideoPlayRate(Context context, final String cardId, ArrayList<String> arrayList) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             return tradeCommonApi.queryVideoPlayRate(context, cardId, arrayList);
         }
@@ -403,7 +403,7 @@ public final class TradeCommonApiFacade {
      * listener alone.
      */
     public static void registerPlayerListener(int playerId, PlayListener listener) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.registerPlayerListener(playerId, listener);
         }
@@ -413,7 +413,7 @@ public final class TradeCommonApiFacade {
      * No playerId is passed, so only the listener instance identifies what is removed.
      */
     public static void unRegisterPlayerListener(PlayListener listener) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.unRegisterPlayerListener(listener);
         }
@@ -425,7 +425,7 @@ public final class TradeCommonApiFacade {
      */
     public static void playMediaBackground(FragmentActivity fragmentActivity, String pageFrom,
                                            String cardId, int media_type, boolean play) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.playMediaBackground(fragmentActivity, pageFrom, cardId, media_type, play);
         }
@@ -436,14 +436,14 @@ public final class TradeCommonApiFacade {
      * a boolean in that position.
      */
     public static void playMediaVideo(FragmentActivity fragmentActivity, String pageFrom, String pageTo, String videoContentId, String hasSendDuration) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.playMediaVideo(fragmentActivity, pageFrom, pageTo, videoContentId, hasSendDuration);
         }
     }
 
     public static void pauseVideo(FragmentActivity fragmentActivity, String pageFrom) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.pauseVideo(fragmentActivity, pageFrom);
         }
@@ -453,21 +453,21 @@ public final class TradeCommonApiFacade {
      * playerId picks which player to pause; the call is dropped when create returns null.
      */
     public static void pauseMedia(FragmentActivity fragmentActivity, int playerId) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.pauseMedia(fragmentActivity, playerId);
         }
     }
 
     public static void playMediaAndEnterPlayActivity(FragmentActivity fragmentActivity, Bundle bundle) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.playMediaAndEnterPlayActivity(fragmentActivity, bundle);
         }
     }
 
     public static void playPurchasedLottie(Context context) {
-        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getLogger().create(TradeCommonApi.class);
+        TradeCommonApi tradeCommonApi = CommunicationManager.getInstance().getApiFactory().create(TradeCommonApi.class);
         if (tradeCommonApi != null) {
             tradeCommonApi.playPurchasedLottie(context);
         }

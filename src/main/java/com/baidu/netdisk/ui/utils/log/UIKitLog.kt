@@ -37,7 +37,7 @@ public class UIKitLog private constructor() {
       }
    }
 
-   public fun getLogger(): IUIKitLog? {
+   public fun getApiFactory(): IUIKitLog? {
       val interceptable = `$ic`
       if (interceptable != null) {
          // A non-null intercept result supplies the return value instead of the stored logger.
