@@ -46,12 +46,12 @@ public class PileAvertView extends LinearLayout {
     }
 
     /**
-     * Shows at most minVisibleCount avatars despite the name. For example, 5 URLs and a limit of 3
+     * Shows at most maxVisibleCount avatars. For example, 5 URLs and a limit of 3
      * show the first 3. An empty list leaves the row empty.
      */
-    public void setAvertImages(List<String> urlList, int minVisibleCount) {
+    public void setAvertImages(List<String> urlList, int maxVisibleCount) {
 
-        int visibleCount = urlList.size() < minVisibleCount ? urlList.size() : minVisibleCount;
+        int visibleCount = urlList.size() < maxVisibleCount ? urlList.size() : maxVisibleCount;
         // Clearing first makes repeated calls replace the row instead of appending to it.
         pileView.removeAllViews();
         for (int i = 0; i < visibleCount; i++) {
