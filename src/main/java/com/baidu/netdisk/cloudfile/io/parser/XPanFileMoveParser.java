@@ -67,12 +67,12 @@ public class XPanFileMoveParser implements IApiResultParseable{
         ArrayList<InfoResponse> infoResponses = new ArrayList<InfoResponse>();
         // Items are scanned only when the call failed or no positive task id came back.
         if (parserResponse.errno != 0 || parserResponse.taskid <= 0) {
-            int maxErrno = 0;
+            int firstErrno = 0;
             for (InfoResponse infoResponse : parserResponse.info) {
-                // Despite its name, maxErrno ends up as the first non-zero item errno. For item
+                // firstErrno ends up as the first non-zero item errno. For item
                 // errnos 0, 12, 31, it becomes 12.
-                if (maxErrno == 0) {
-                    maxErrno = infoResponse.errno;
+                if (firstErrno == 0) {
+                    firstErrno = infoResponse.errno;
                 }
                 if (infoResponse.errno != 0) {
                     infoResponses.add(infoResponse);
@@ -81,8 +81,8 @@ public class XPanFileMoveParser implements IApiResultParseable{
             }
             // The top-level errno is replaced only when some item failed; otherwise the server's
             // value stays.
-            if (maxErrno != 0) {
-                parserResponse.errno = maxErrno;
+            if (firstErrno != 0) {
+                parserResponse.errno = firstErrno;
             }
         }
         FileManagerResult result = new FileManagerResult(parserResponse);
