@@ -32,11 +32,8 @@ public class AppRecommendProvider {
         AppRecommendDialog.startActivityByFilePath(context, path, dynamicUrl, 0, "document_reader");
     }
 
-    /**
-     * Despite its name, activity only needs to be a Context.
-     */
     @CompApiMethod
-    public static void startActivitySupportAiAppsFromDocumentReader(Context activity, String filePath, String fileName, String type, long id) {
-        AppRecommendDialog.startActivitySupportAiApps(activity, filePath, fileName, type, id, "document_reader");
+    public static void startActivitySupportAiAppsFromDocumentReader(Context context, String filePath, String fileName, String type, long id) {
+        AppRecommendDialog.startActivitySupportAiApps(context, filePath, fileName, type, id, "document_reader");
     }
 }
