@@ -209,10 +209,10 @@ public class EditModeLayout {
     }
 
     /**
-     * This takes a resolved color value, not a resource id, despite the parameter name.
+     * This takes a resolved color value, not a resource id.
      */
-    public void setBackgroundColor(@ColorInt int backgroundColorRes) {
-        layoutView.setBackgroundColor(backgroundColorRes);
+    public void setBackgroundColor(@ColorInt int backgroundColor) {
+        layoutView.setBackgroundColor(backgroundColor);
     }
 
     /**
