@@ -26,7 +26,7 @@ import java.util.Map;
  * 全部文档工具页面：列出服务端配置（document_tools_grid_config）的全部文档工具，同一类型（type_name）的工具
  * 放在一张卡片里，点击工具打开它的链接。
  * Opened by the "filesystem/service" route with this class's name (HybridActionForward's document
- * tools page, mode "0"); the class is not in the first commit and is written here.
+ * tools page, mode "0").
  */
 public class AllDocumentToolsActivity extends BaseActivity implements ICommonTitleBarClickListener {
     public static final String TAG = "AllDocumentToolsActivity";
