@@ -3,9 +3,12 @@ package com.baidu.netdisk.ui.cloudfile;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
+import com.baidu.netdisk.cloudfile.storage.db.CloudFileContract;
 import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryContract;
 import com.baidu.netdisk.cloudfile.storage.db.SearchHistoryProvider;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
@@ -72,6 +75,17 @@ public class SearchActivityTest {
                     activity.mFragment.mCursorAdapter.getView(i, null, activity.mFragment.mListView)));
         }
         assertEquals(rows.toString(), 2, rows.stream().filter(t -> t.endsWith("notes.txt")).count());
+        // the page keeps the matches in the search table and wipes them in the background once it
+        // is left: the test waits for both, so that neither reaches the next test's search
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> searchResultCount() > 0);
         controller.pause().stop().destroy();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> searchResultCount() == 0);
+    }
+
+    private int searchResultCount() {
+        try (Cursor results = cloud.context.getContentResolver().query(
+                CloudFileContract.Search.getSearchUri(SignedInCloud.BDUSS), null, null, null, null)) {
+            return results.getCount();
+        }
     }
 }
