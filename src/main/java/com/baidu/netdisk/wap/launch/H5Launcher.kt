@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 
+import com.baidu.netdisk.base.network.ServerUrl
 import com.baidu.netdisk.ui.webview.CommonWebViewActivity
 
 internal class H5Launcher : WapLauncherBase {
@@ -15,7 +16,7 @@ internal class H5Launcher : WapLauncherBase {
 
     override fun buildIntent(activity: Activity, uri: Uri): Intent? {
         var url = uri.getQueryParameter("url")
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url) && ServerUrl.isBaiduUrl(url)) {
             val bundle = Bundle()
             bundle.putString("extra_url", url)
             val intent = Intent(activity.getApplicationContext(),

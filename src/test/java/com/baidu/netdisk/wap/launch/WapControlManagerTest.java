@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WapControlManagerTest {
 
-    private static final String PAGE = "https://pan.example.com/h5/page?id=7";
+    private static final String PAGE = "https://pan.baidu.com/h5/page?id=7";
 
     @Test
     public void commonH5LinkOpensItsPageInTheWebView() {
@@ -34,11 +34,14 @@ public class WapControlManagerTest {
     }
 
     @Test
-    public void linkWithAnUnknownActionOrHostStartsNothing() {
+    public void linkWithAnUnknownActionOrHostOrAnOutsidePageStartsNothing() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         WapControlManager manager = new WapControlManager();
         manager.launch(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("bdnetdisk://n/action.NO_SUCH?url=x")));
         manager.launch(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("bdnetdisk://q/action.COMMON_H5?url=x")));
+        // a page outside the app's own hosts
+        manager.launch(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("bdnetdisk://n/action.COMMON_H5?params="
+                + Uri.encode("{\"check\":0}") + "&url=" + Uri.encode("https://pages.example.org/h5/page"))));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
