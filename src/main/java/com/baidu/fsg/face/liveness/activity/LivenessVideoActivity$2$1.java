@@ -46,7 +46,7 @@ public class LivenessVideoActivity$2$1
     if (interceptable == null || interceptable.invokeV(1048577, this) == null)
     {
       // Resetting the flag lets the activity treat the warning as no longer on screen.
-      LivenessVideoActivity.setWarningShowing(this.this$1.this$0, false);
+      LivenessVideoActivity.setWarningTipShowing(this.this$1.this$0, false);
       return;
     }
   }
