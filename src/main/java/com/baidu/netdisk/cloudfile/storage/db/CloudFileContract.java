@@ -208,8 +208,8 @@ public class CloudFileContract implements BaseContract{
         public static final String RUNNING_STATE = "running";
 
 
-        public static final int OPERATION_DELETE = 6;
-        public static final int OPERATION_MOVE = 6;
+        public static final int OPERATION_DELETE = 1;
+        public static final int OPERATION_MOVE = 0;
 
         /**
          * 得到完整的Uri列表
