@@ -140,16 +140,14 @@ public class DisplayUtils {
     }
 
     /**
-     * Scale a value by density / scaledDensity
+     * Convert Px to Sp
      */
     public static int pxToSp(Context context, float px) {
         if (context == null) {
             return (int) px;
         }
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
-        // Multiplies by density over scaledDensity, so with the default font scale the result is
-        // px rounded.
-        return (int) (px * context.getResources().getDisplayMetrics().density / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 
     /**
