@@ -45,7 +45,7 @@ class MainConfigResponse(
         val wpDocumentArea: WpDocumentArea?,
 
         @SerializedName(AreaConfigKeys.fileTagAreaKey)
-        val fileTagArea: FileTagArea,
+        val fileTagArea: FileTagArea?,
 
         @SerializedName(AreaConfigKeys.searchAreaKey)
         val searchArea: SearchArea?,
