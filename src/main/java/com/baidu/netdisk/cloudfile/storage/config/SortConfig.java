@@ -73,7 +73,7 @@ public class SortConfig {
                 return (String) result.objValue;
             }
         }
-        int sortRuleValue = PersonalConfig.getInstance().getInt(sortRuleKey);
+        int sortRuleValue = PersonalConfig.getInstance().getInt(sortRuleKey, SORT_UNSET);
         // The string is taken before an unset value is replaced. So the first call with -1 returns
         // the dir-first-by-mtime order, and later calls get DEFAULT_SORT_ORDER for SORT_BY_TIME.
         String sortRule = getSortRuleString(sortRuleValue);
