@@ -152,7 +152,7 @@ public class RC4Util {
         try {
             Cipher cipher = Cipher.getInstance(cipherAlgorithm);
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, cipherAlgorithm));
-            byte[] cipherText = cipher.update(plainText.getBytes(charsetName));
+            byte[] cipherText = cipher.doFinal(plainText.getBytes(charsetName));
             encryptedText = CodecUtil.encodeToString(cipherText);
         } catch (Exception e) {
             LogUtil.logException(e);
@@ -166,7 +166,7 @@ public class RC4Util {
         try {
             Cipher cipher = Cipher.getInstance(cipherAlgorithm);
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, cipherAlgorithm));
-            byte[] plainText = cipher.update(CodecUtil.decode(cryptograph));
+            byte[] plainText = cipher.doFinal(CodecUtil.decode(cryptograph));
             decryptedText = new String(plainText, charsetName);
         } catch (Exception e) {
             LogUtil.log(e.getMessage());

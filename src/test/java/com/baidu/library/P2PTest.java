@@ -31,5 +31,6 @@ public class P2PTest {
         byte[] key = "p2p-key".getBytes();
         String sealed = RC4Util.encryptToString("task=1", key);
         assertEquals("task=1", RC4Util.decryptFromString(sealed, key));
+        assertEquals("", RC4Util.decryptFromString(RC4Util.encryptToString("", key), key));
     }
 }
