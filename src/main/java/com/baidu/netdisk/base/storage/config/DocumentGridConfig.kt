@@ -65,6 +65,8 @@ class DocumentGridConfig {
     var convertFrom: ArrayList<String>? = null
         internal set
 
+    constructor()
+
     /**
      * An empty body skips parsing, so fields keep their declared defaults and mItemTitle and
      * mItemIconUrl stay uninitialized.
@@ -78,9 +80,8 @@ class DocumentGridConfig {
     private fun init(body: String) {
         try {
             DebugLog.d(TAG, "json:$body")
-            // With no no-argument constructor, Gson builds the copy without running field
-            // initializers, so keys missing from the JSON arrive as null, 0 or false, not "NEW" or
-            // -1.
+            // Gson builds the copy through the no-argument constructor, so keys missing from the
+            // JSON keep their declared defaults, such as "NEW" or -1.
             val tmpItem = Gson().fromJson(body, DocumentGridConfig::class.java)
             // Gson returns null for a body such as "null", and then no field changes.
             if (tmpItem != null) {

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the office-to-PDF free switch from a JSON body. Fields keep their defaults (open 0, free
- * 0, empty name, interval 7) unless a parse succeeds.
+ * 0, empty name, interval 7) unless the parsed body gives them.
  */
 class OfficeToPdfFreeConfig {
 
@@ -25,6 +25,8 @@ class OfficeToPdfFreeConfig {
 
     @SerializedName("guide_interval")
     private var guideInterval: Int = 7
+
+    constructor()
 
     /**
      * Runs after the property initializers, so parsed values are not reset to defaults. An empty

@@ -19,6 +19,9 @@ public class SmallPlaneConfig {
     @SerializedName("show_config_small_plane")
     public boolean showConfigSmallPlane = true;
 
+    public SmallPlaneConfig() {
+    }
+
     public SmallPlaneConfig(@Nullable String config) {
         if (!TextUtils.isEmpty(config)) {
             init(config);
@@ -28,14 +31,12 @@ public class SmallPlaneConfig {
     private void init(String config) {
         try {
             Gson gson = new Gson();
-            // Gson creates this copy without running field initializers, since there is no no-arg
-            // constructor.
+            // Gson creates this copy through the no-arg constructor, so the field initializer runs.
             SmallPlaneConfig configGSON = gson.fromJson(config, getClass());
             if (configGSON == null) {
                 return;
             }
-            // An absent key therefore reads as false and overwrites the true default. The default
-            // survives only for empty text or a failed parse.
+            // An absent key therefore keeps the true default.
             showConfigSmallPlane = configGSON.showConfigSmallPlane;
         } catch (com.google.gson.JsonSyntaxException e) {
             DebugLog.d(TAG, "init.JsonSyntaxException.e:" + e.getMessage());
