@@ -70,9 +70,12 @@ public class AllDocumentToolsActivityTest {
 
     @Test
     public void thePagesCallOpensTheConfiguredToolsAndATapOpensTheToolsLink() throws Exception {
+        Map<String, Object> merge = tool("Merge PDF", "Edit", "https://pan.example.com/tools/merge");
+        // a tool without an icon
+        merge.remove("icon_url");
         server.store().config.put("document_tools_grid_config", Collections.singletonMap("document_grid_config", Arrays.asList(
                 tool("PDF to Word", "Convert", "https://pan.example.com/tools/pdf2word"),
-                tool("Merge PDF", "Edit", "https://pan.example.com/tools/merge"),
+                merge,
                 tool("Word to PDF", "Convert", "https://pan.example.com/tools/word2pdf"))));
         // the public configurations, fetched as the application's start has them fetched
         new ConfigRequest(null, null, null, null, true).performExecute();

@@ -13,10 +13,10 @@ class DocumentGridConfig {
         private val TAG = "DocumentGridConfig"
     }
     @SerializedName("item_title")
-    lateinit var mItemTitle: String
+    var mItemTitle: String = ""
 
     @SerializedName("icon_url")
-    lateinit var mItemIconUrl: String
+    var mItemIconUrl: String = ""
 
     @SerializedName("jump_url")
     var jumpUrl: String? = null
@@ -68,8 +68,7 @@ class DocumentGridConfig {
     constructor()
 
     /**
-     * An empty body skips parsing, so fields keep their declared defaults and mItemTitle and
-     * mItemIconUrl stay uninitialized.
+     * An empty body skips parsing, so fields keep their declared defaults.
      */
     constructor(body: String) {
         if (!TextUtils.isEmpty(body)) {
@@ -85,8 +84,6 @@ class DocumentGridConfig {
             val tmpItem = Gson().fromJson(body, DocumentGridConfig::class.java)
             // Gson returns null for a body such as "null", and then no field changes.
             if (tmpItem != null) {
-                // The copy stops at the first read that throws, and fields assigned before it keep
-                // their new values.
                 mItemTitle = tmpItem.mItemTitle
                 mItemIconUrl = tmpItem.mItemIconUrl
                 jumpUrl = tmpItem.jumpUrl
