@@ -87,6 +87,28 @@ public class WebPushTest {
                 .shouldHandle(new Intent().putExtra("push_type", "web")));
     }
 
+    /** The page asks for storage to download a file; the permission page comes back without it: the page closes. */
+    @Test
+    @Config(application = StartTest.AgreedApplication.class)
+    public void aDeniedStoragePermissionClosesThePage() {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        IPushEntry entry = com.baidu.netdisk.push.dispatch.PushDispatcher.createEntry("web");
+        assertTrue(entry.shouldHandle(webPush()));
+        entry.onPushClicked(top);
+        RichMediaActivity page = Robolectric.buildActivity(RichMediaActivity.class,
+                shadowOf(top).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(page.mFragment.mWebView).getDownloadListener().onDownloadStart(PAGE + "/a.apk", "ua",
+                "attachment; filename=a.apk", "application/octet-stream", 1L);
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1000, ask.requestCode);
+        shadowOf(page).receiveResult(ask.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key_all_permission_granted", false));
+
+        assertTrue(page.isFinishing());
+    }
+
     /** A tapped time-line push without its page index is refused: the home screen opens, with no push to hand on. */
     @Test
     public void aTimelinePushWithoutPageIndexOpensTheHomeScreen() {

@@ -559,7 +559,7 @@ public class RichMediaActivity extends BaseWebViewActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && requestCode != 1000) {
             if (requestCode != REQUEST_SELECT_FILE || uploadMessage == null) {
                 return;
             }
