@@ -15,7 +15,7 @@ public class DownloadDbUpgrade19 extends DatabaseUpgrade {
 
     @Override
     public void upgrade(SQLiteDatabase db) {
-        db.execSQL("CREATE INDEX IF NOT EXISTS server_path ON download_tasks(server_path)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS server_path ON download_task_files(server_path)");
         // ADD COLUMN fails on a column that already exists, as in a table made by the version-16
         // step. The first such failure skips the remaining ALTERs and is logged. The trigger below
         // is still created.
