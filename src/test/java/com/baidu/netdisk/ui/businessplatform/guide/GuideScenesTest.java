@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.netdisk.account.io.model.GetAccountReminderBean;
 import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.businessplatform.R;
 import com.baidu.netdisk.businessplatform.io.model.GuideConfig;
@@ -119,6 +121,22 @@ public class GuideScenesTest {
         assertEquals(2, buttons.getChildCount());
         buttons.getChildAt(0).performClick();
         assertEquals(Arrays.asList("https://pan.example/svip"), opened);
+    }
+
+    @Test
+    public void anExpiredVipsOverdueDialogTakesTheVipLook() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GuideData data = new GuideData(9, 0);
+        // no longer a member (0), a VIP before (1)
+        data.setExtraData(new GetAccountReminderBean(0, 3, 0L, null, 1));
+        List<ProductConfig> products = Arrays.asList(
+                new ProductConfig(1, 1, "Renew VIP", null, null, null, null, 1, 0, "https://pan.example/vip", null));
+        new GuideSceneFactory().createScene(data, new VipGuideAction(9)).showGuide(activity,
+                new GuideConfig(5, 1, null, 0, "Your VIP has expired", null, "Renew to keep your privileges", products));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        assertEquals(activity.getResources().getColor(com.baidu.netdisk.R.color.white),
+                ((TextView) dialog.findViewById(com.baidu.netdisk.R.id.dialog_title)).getCurrentTextColor());
     }
 
     @Test

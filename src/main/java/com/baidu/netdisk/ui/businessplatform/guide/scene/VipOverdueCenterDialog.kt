@@ -248,8 +248,8 @@ open class VipOverdueCenterDialog(windowContext: Context) :
      */
     fun theme(type: VipOverdueDialogThemeType?): VipOverdueCenterDialog {
         return when (type) {
-            VipOverdueDialogThemeType.SCENE_SVIP -> buildSVipTheme()
-            VipOverdueDialogThemeType.SCENE_VIP -> buildVipTheme()
+            VipOverdueDialogThemeType.STYLE_SVIP -> buildSVipTheme()
+            VipOverdueDialogThemeType.STYLE_VIP -> buildVipTheme()
             else -> this
         }
     }
