@@ -785,12 +785,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-        // The history list is filled only while the search box is empty. Otherwise it stays
-        // hidden, even if rows matched.
+        // The adapter always takes the new cursor, as the loader closes the old one. The history
+        // list is shown only while the search box is empty; otherwise it stays hidden, even if
+        // rows matched.
         if (data != null && data.getCount() != 0 && TextUtils.isEmpty(mSearchBox.getText().toString().trim())) {
             mHistoryAdapter.swapCursor(data);
             showHistory(true);
         } else {
+            mHistoryAdapter.swapCursor(data);
             showHistory(false);
         }
     }

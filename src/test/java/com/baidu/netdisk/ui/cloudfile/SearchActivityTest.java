@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.view.View;
 
 import com.baidu.netdisk.StartTest;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
@@ -61,13 +62,45 @@ public class SearchActivityTest {
         }
     }
 
-    private void searchNotesAndSeeBothNotes() throws Exception {
+    @Test
+    public void aSearchedWordShowsInTheHistoryOnceTheBoxIsCleared() throws Exception {
+        ActivityController<SearchActivity> controller = searchNotes();
+        SearchActivity activity = controller.get();
+        // the word reaches the history while the box still holds it
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> historyHolds(activity, "notes"));
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> searchResultCount() > 0);
+
+        activity.mSearchBox.setText("");
+
+        assertEquals(View.VISIBLE, activity.mHistoryLayout.getVisibility());
+        controller.pause().stop().destroy();
+        OpenNetdiskActivityTest.waitFor(cloud.context, () -> searchResultCount() == 0);
+    }
+
+    private static boolean historyHolds(SearchActivity activity, String word) {
+        for (int i = 0; i < activity.mHistoryAdapter.getItemCount(); i++) {
+            Cursor row = activity.mHistoryAdapter.getItem(i);
+            if (row != null && word.equals(row.getString(SearchHistoryContract.SearchHistory.Query.SEARCHED_TEXT_INDEX))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Types "notes" and searches, and waits for the two matches. */
+    private ActivityController<SearchActivity> searchNotes() throws Exception {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity activity = controller.get();
         activity.mSearchBox.setText("notes");
         activity.findViewById(R.id.search_button).performClick();
         OpenNetdiskActivityTest.waitFor(cloud.context,
                 () -> activity.mFragment.mCursorAdapter.getCount() == 2);
+        return controller;
+    }
+
+    private void searchNotesAndSeeBothNotes() throws Exception {
+        ActivityController<SearchActivity> controller = searchNotes();
+        SearchActivity activity = controller.get();
 
         java.util.List<String> rows = new java.util.ArrayList<>();
         for (int i = 0; i < 2; i++) {
