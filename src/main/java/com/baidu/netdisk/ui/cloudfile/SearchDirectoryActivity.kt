@@ -41,6 +41,7 @@ class SearchDirectoryActivity : BaseActivity(), View.OnClickListener, TextView.O
         fun startSearchDirectoryActivity(activity: Activity, type: Int) {
             val intent = Intent()
             intent.setClass(activity, SearchDirectoryActivity::class.java)
+            intent.putExtra("search_activity_extra_type", type)
             activity.startActivity(intent)
         }
     }

@@ -1,7 +1,9 @@
 package com.baidu.netdisk.ui.cloudfile;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -69,6 +71,20 @@ public class SearchDirectoryActivityTest {
         assertEquals(1, results.mCursorAdapter.getCount());
         List<String> row = OpenNetdiskActivityTest.texts(results.mCursorAdapter.getView(0, null, results.mListView));
         assertEquals(row.toString(), 1, row.stream().filter(t -> t.contains("notes-2024.txt")).count());
+        controller.pause().stop().destroy();
+    }
+
+    /** The launcher hands the screen its type: 0, the safe box's, reaches the search page. */
+    @Test
+    public void theLauncherOpensTheSearchOfTheTypeItIsGiven() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchDirectoryActivity.startSearchDirectoryActivity(from, 0);
+        ActivityController<SearchDirectoryActivity> controller = Robolectric.buildActivity(
+                SearchDirectoryActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        SearchFragment results = (SearchFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+
+        assertEquals(0, results.mSearchType);
         controller.pause().stop().destroy();
     }
 
