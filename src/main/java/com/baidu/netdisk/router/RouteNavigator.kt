@@ -30,8 +30,8 @@ object RouteNavigator {
     /**
      * 根据URL打开页面并获取返回结果
      */
-    fun openUrlForResult(url: String, requestCode: Int) {
-        openRoute(url, requestCode = requestCode)
+    fun openUrlForResult(url: String, activity: Activity, requestCode: Int) {
+        openRoute(url, activity, requestCode)
     }
 
     /**
