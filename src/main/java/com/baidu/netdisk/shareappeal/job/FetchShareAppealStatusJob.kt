@@ -13,7 +13,7 @@ import com.baidu.netdisk.statistics.BaseReportJob
  * Answers only through receiver: wrong(receiver) when the credential check fails, otherwise the
  * Either returned by the status query.
  */
-class FetchShareAppealStatusJob(private val context: Context, private val evidence: Evidence, private val uk: Long, private val shareId: String, private val receiver: ResultReceiver) : BaseReportJob("FetchShareAppealStatusJob") {
+class FetchShareAppealStatusJob(private val context: Context, private val evidence: Evidence, private val uk: Long, private val shareId: String, private val receiver: ResultReceiver?) : BaseReportJob("FetchShareAppealStatusJob") {
 
     override fun performExecute() {
         val jobEvidence = evidence

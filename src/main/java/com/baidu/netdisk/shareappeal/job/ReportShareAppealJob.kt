@@ -13,7 +13,7 @@ import com.baidu.netdisk.statistics.BaseReportJob
  * Answers only through receiver: wrong(receiver) when the credential check fails, otherwise the
  * Either returned by reportAppeal.
  */
-class ReportShareAppealJob(private val context: Context, private val evidence: Evidence, private val shareId: Long, private val shortUrl: String, private val content: String, private val receiver: ResultReceiver) : BaseReportJob("ReportShareAppealJob") {
+class ReportShareAppealJob(private val context: Context, private val evidence: Evidence, private val shareId: Long, private val shortUrl: String, private val content: String, private val receiver: ResultReceiver?) : BaseReportJob("ReportShareAppealJob") {
 
     override fun performExecute() {
         val jobEvidence = evidence
