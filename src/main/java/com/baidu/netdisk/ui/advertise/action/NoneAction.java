@@ -10,10 +10,10 @@ public class NoneAction extends Action {
     }
 
     /**
-     * Unlike the other actions, this keeps the source's type instead of forcing "none".
+     * Like the other actions, this forces its own type, "none", whatever the source held.
      */
     public NoneAction(@NonNull Action action) {
-        type = action.type;
+        type = "none";
         this.action = action.action;
         param = action.param;
     }
