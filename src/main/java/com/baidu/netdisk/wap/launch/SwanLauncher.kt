@@ -20,7 +20,7 @@ internal class SwanLauncher : WapLauncherBase {
 
         // 构建打开swan小程序需要的参数
         // bdnetdisk://{type}/{app_key}/{app_path}
-        val invokeUrl = "bdnetdisk://${if (type.isNullOrEmpty()) Unit else type}/${appKey}" +
+        val invokeUrl = "bdnetdisk://${if (type.isNullOrEmpty()) "swan" else type}/${appKey}" +
                 if (TextUtils.isEmpty(path)) {
                     ""
                 } else {

@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.baidu.netdisk.ui.MainActivity;
 
 /** A link in the app's scheme goes through the wap launchers to the page it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,16 @@ public class WapControlManagerTest {
         manager.launch(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("bdnetdisk://n/action.COMMON_H5?params="
                 + Uri.encode("{\"check\":0}") + "&url=" + Uri.encode("https://pages.example.org/h5/page"))));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void swanLinkWithoutATypeOpensTheMiniAppAsSwan() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.mIsAlreadyLaunched = false;
+        new WapControlManager().launch(activity, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("bdnetdisk://n/action.swan?swan_app_key=K1&swan_path=pages/index")));
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("bdnetdisk://swan/K1/pages/index", started.getStringExtra(MainActivity.EXTRA_SWAN_URL));
     }
 }
