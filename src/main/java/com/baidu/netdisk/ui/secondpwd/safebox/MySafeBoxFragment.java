@@ -130,6 +130,12 @@ public class MySafeBoxFragment extends MyNetdiskFragment implements ISafeBoxView
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mSafeBoxPresenter.onDestroy();
+    }
+
 
     @Override
     public void initView(View root) {

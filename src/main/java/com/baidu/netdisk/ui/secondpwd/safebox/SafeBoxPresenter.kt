@@ -67,6 +67,13 @@ class SafeBoxPresenter constructor(reference: WeakReference<ISafeBoxView>) {
                 GetQuotaResultReceiver(this, Handler(), null), 1, 1)
     }
 
+    //移除广播接收器
+    fun onDestroy() {
+        mReference.get()?.let {
+            LocalBroadcastManager.getInstance(it.getActivity()).unregisterReceiver(spaceInfoReceiver)
+        }
+    }
+
     private inner class SpaceInfoReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (null == context || null == intent) {

@@ -20,6 +20,7 @@ import com.baidu.netdisk.base.service.BasicParam;
 import com.baidu.netdisk.cloudfile.SignedInCloud;
 import com.baidu.netdisk.cloudfile.io.CloudFileApi;
 import com.baidu.netdisk.cloudfile.io.model.CloudFile;
+import com.baidu.netdisk.cloudfile.io.model.Quota;
 import com.baidu.netdisk.component.base.provider.FileSystemProvider;
 import com.baidu.netdisk.component.base.provider.ProviderContract;
 import com.baidu.netdisk.device.devicepush.DeviceRegisterTest;
@@ -32,6 +33,7 @@ import com.baidu.netdisk.ui.cloudfile.NetdiskFileFragment;
 import com.baidu.netdisk.ui.cloudfile.SearchActivity;
 import com.baidu.netdisk.ui.cloudfile.OpenNetdiskActivityTest;
 import com.baidu.netdisk.ui.localfile.upload.UploadFileSelectActivity;
+import com.baidu.netdisk.ui.secondpwd.safebox.guide.SafeBoxGuideChain;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -181,5 +183,26 @@ public class MySafeBoxFragmentTest {
 
         assertTrue(rows(screen.get().mMySafeBoxFragment).contains("plans"));
         screen.pause().stop().destroy();
+    }
+
+    /** A closed safe box screen no longer takes the space info that the guide sends. */
+    @Test
+    public void aClosedSafeBoxScreenNoLongerTakesTheSpaceInfo() throws Exception {
+        unlockedSafeBoxWith("/_pcs_.safebox/plans");
+        ActivityController<MySafeBoxActivity> screen = Robolectric.buildActivity(MySafeBoxActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MySafeBoxFragment safeBox = screen.get().mMySafeBoxFragment;
+        screen.pause().stop().destroy();
+
+        long gb = 1024L * 1024 * 1024;
+        Quota quota = new Quota();
+        quota.total = 1000 * gb;
+        quota.used = 100 * gb;
+        quota.sboxTotal = 100 * gb;
+        quota.sboxUsed = 10 * gb;
+        quota.recmdVip = "vip";
+        new SafeBoxGuideChain(quota, cloud.context).handle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, safeBox.mSpaceInfoTip.getVisibility());
     }
 }
