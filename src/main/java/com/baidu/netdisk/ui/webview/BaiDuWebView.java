@@ -19,6 +19,9 @@ import com.baidu.netdisk.statistics.NetdiskStatisticsLogForMutilFields;
 import com.baidu.netdisk.ubc.UBCStatistics;
 import com.baidu.netdisk.util.sharechain.ClipboardChainRecognizer;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 /**
  * @description 百度搜索 webview
  */
@@ -105,6 +108,12 @@ public class BaiDuWebView extends NetDiskWebView {
                                 KernelLog.debug(TAG, "点击识别网盘外链");
                                 final FragmentActivity activity = BaseActivity.getTopActivity();
                                 ClipboardChainRecognizer recognizer = new ClipboardChainRecognizer(activity);
+                                try {
+                                    // The selection is still the JSON string that the script returned.
+                                    recognizer.onShareTextReceived(new JSONArray("[" + value + "]").getString(0), "from_baidu");
+                                } catch (JSONException e) {
+                                    KernelLog.e(TAG, e.getMessage(), e);
+                                }
 
                                 KernelLog.debug(TAG, "是外链");
                                 //搜索拷贝上报
