@@ -126,9 +126,8 @@ public class CouponGroupAdapter extends BaseListAdapter {
                     break;
             }
             viewHolder.setGroupHeader(isGroupHead(position));
-            // The divider flag follows isNew, so only rows received after lastReadTimestamp get
-            // it.
-            viewHolder.setShowDivider(isNew(position));
+            // Only rows received after lastReadTimestamp get the new flag.
+            viewHolder.setNewFlag(isNew(position));
             viewHolder.setItemView(convertView);
         }
         return viewHolder;
