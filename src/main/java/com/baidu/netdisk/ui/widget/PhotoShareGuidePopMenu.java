@@ -132,8 +132,8 @@ public class PhotoShareGuidePopMenu extends BasePopupMenu {
                     // With BOTTOM gravity, y lifts the popup from the bottom edge. A 120px anchor
                     // puts the popup 120px above the bottom.
                     showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, view.getHeight());
-                    view.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 // Returning false cancels this drawing pass.
                 return false;
