@@ -73,6 +73,9 @@ public class SkinBaseActivity extends FragmentActivity implements IDynamicNewVie
     @Override
     public void onThemeUpdate() {
         Logger2.i(TAG, "onThemeUpdate");
+        mSkinInflaterFactory.updateSkin();
+        changeStatusColor();
+        changeNavigationBarColor();
         setActivityBg();
     }
 
