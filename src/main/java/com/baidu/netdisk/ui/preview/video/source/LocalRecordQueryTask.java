@@ -38,9 +38,10 @@ public class LocalRecordQueryTask extends CompatAsyncTask<Void, Void, Object[]> 
             cursor = context.getContentResolver().
                     query(VideoContract.VideoColumns.buildFileUri(AccountUtils.getInstance().getBduss(), path), VideoContract.ColumnIndex.PROJECTION, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                // 读取记录，结果未使用
+                // 读取记录，只用到播放位置
                 cursor.getString(1);
                 cursor.getString(4);
+                playPosition = cursor.getInt(VideoContract.ColumnIndex.COL_POSITION);
             }
         } catch (Exception e) {
             DebugLog.w("NormalVideoSource", "数据库关闭时query:", e);
