@@ -2,6 +2,7 @@ package com.baidu.netdisk.ui.preview.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.database.MatrixCursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import com.baidu.netdisk.uiframe.card.CommonCardInfo;
 import com.baidu.netdisk.uiframe.cardimpl.CursorCardState;
 import com.baidu.netdisk.uiframe.containerimpl.list.adapter.CommonListAdapter;
 import com.baidu.netdisk.base.CommonParamsProvider;
+import com.baidu.netdisk.base.imageloader.ImageLoader;
 import com.baidu.netdisk.kernel.AppContext;
 import com.baidu.netdisk.network.request.RequestCommonParams;
 import com.baidu.netdisk.permission.IPermission;
@@ -35,6 +38,8 @@ import com.baidu.netdisk.ui.UIKit;
 import com.bralatec.themeskin.loader.ThemeSkinLoader;
 import com.baidu.netdisk.ui.preview.video.presenter.VideoPlayerPresenter;
 import com.baidu.netdisk.ui.preview.video.source.MediaSourceInfo;
+import com.baidu.netdisk.ui.preview.video.view.AudioPlayView;
+import com.baidu.netdisk.ui.preview.video.view.VideoPlayType;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -90,6 +95,7 @@ public class VideoPlayerActivityTest {
         VideoPlayerActivity.mMediaSourceInfo = source;
         // what the application does at start
         UIKit.instance.init(RuntimeEnvironment.getApplication());
+        ImageLoader.getInstance().init(RuntimeEnvironment.getApplication());
         ThemeSkinLoader.getInstance().init(RuntimeEnvironment.getApplication());
         AppContext.context = cloud.context;
         RequestCommonParams.setCreator(new CommonParamsProvider());
@@ -133,16 +139,23 @@ public class VideoPlayerActivityTest {
         }
     }
 
-    @Test
-    public void backToOriginalQualityASuperMemberCachesThe1080PlaylistOfTheVideoAndPlaysIt() throws Exception {
+    /** The player on the cloud video, once it has its play info and plays the smooth quality the user picked. */
+    private VideoPlayerActivity playingInSmoothQuality() throws Exception {
         VideoPlayerActivity activity = openCloudVideo();
         VideoPlayerPresenter presenter = activity.mPlayPanelFragment.mVideoPlayerPresenter;
         runRequests(20, () -> presenter.videoInfo != null);
-        // the user picks the smooth quality; the player (a stand-in that prepares nothing) is told its view is ready
+        // the player (a stand-in that prepares nothing) is told its view is ready
         activity.mPlayPanelFragment.switch2Smooth();
         shadowOf(Looper.getMainLooper()).idle();
         presenter.smoothVastView.mPreparedListener.onPrepared(presenter.smoothVastView.mMediaPlayer);
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void backToOriginalQualityASuperMemberCachesThe1080PlaylistOfTheVideoAndPlaysIt() throws Exception {
+        VideoPlayerActivity activity = playingInSmoothQuality();
+        VideoPlayerPresenter presenter = activity.mPlayPanelFragment.mVideoPlayerPresenter;
         // the account is a super member (set here: the membership stand-in answers unpaid), so going
         // back to the original quality fetches the 1080 m3u8 (service type 48), not cached yet
         int level = AccountPrivilegeManager.getLevel();
@@ -216,5 +229,25 @@ public class VideoPlayerActivityTest {
         marks.getView().findViewById(R.id.back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(marks.isShowing());
+    }
+
+    @Test
+    public void listeningToTheVideoShowsItsPictureBehindTheDiscAlsoAfterTurningTheScreen() throws Exception {
+        VideoPlayerActivity activity = playingInSmoothQuality();
+        VideoPlayerPresenter presenter = activity.mPlayPanelFragment.mVideoPlayerPresenter;
+        View turn = activity.mPlayPanelFragment.getView().findViewById(R.id.switch_orientation_btn);
+        turn.performClick();
+        // what the video-to-audio tip's switch does; the player (a stand-in that prepares nothing)
+        // then says, as its prepared listener does, that the audio is ready
+        activity.mPlayPanelFragment.changePlayType(VideoPlayType.AUDIO);
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter.audioVastView.getVastViewCallback().onProgressChanged(presenter.audioVastView.getId());
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioPlayView audio = activity.mPlayPanelFragment.mAudioPlayView;
+        assertNotNull(((ImageView) audio.findViewById(R.id.iv_background)).getDrawable());
+
+        turn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((ImageView) audio.findViewById(R.id.iv_background)).getDrawable());
     }
 }

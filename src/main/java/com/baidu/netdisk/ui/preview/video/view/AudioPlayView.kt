@@ -70,6 +70,8 @@ class AudioPlayView(context: Context, attr: AttributeSet)
         ivClose = findViewById(R.id.iv_close)
         // CD
         ivCd = findViewById(R.id.iv_cd)
+        // 背景
+        ivBackground = findViewById(R.id.iv_background)
         // 视频名称
         tvVideoName = findViewById(R.id.tv_video_name)
         // Applies a title set before the layout was inflated. title() keeps the value so every
@@ -406,6 +408,8 @@ class AudioPlayView(context: Context, attr: AttributeSet)
         countdownChoiceView?.setCountdownChoiceListener(countdownChoiceListener)
         if (ivBackground != null) {
             this.ivBackground?.background = ivBackground
+        } else {
+            ImageLoader.getInstance().displayImage(backgroundUrl, R.color.black, this.ivBackground, true)
         }
     }
 
