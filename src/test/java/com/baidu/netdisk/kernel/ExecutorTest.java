@@ -15,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
@@ -102,5 +106,29 @@ public class ExecutorTest {
         assertEquals("[task, task:finish]", log.toString());
         assertTrue(task.isComplete());
         assertFalse(cancelled.isComplete());
+    }
+
+    /** NetdiskService starts a task executor when it is created and stops it when it is destroyed. */
+    @Test
+    public void aStoppedTaskExecutorLeavesNoSchedulerRunning() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        TaskExecutor executor = new TaskExecutor();
+        executor.start();
+        // the queue's priority scheduler, once it waits for its first round
+        List<Thread> schedulers = new ArrayList<>();
+        for (long end = Waiting.deadline(); Waiting.before(end) && schedulers.isEmpty(); Thread.sleep(10)) {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && Arrays.toString(thread.getStackTrace()).contains("DelayedWorkQueue")) {
+                    schedulers.add(thread);
+                }
+            }
+        }
+        assertFalse(schedulers.isEmpty());
+
+        executor.stop();
+        for (Thread thread : schedulers) {
+            thread.join(TimeUnit.SECONDS.toMillis(Waiting.TIMEOUT_SECONDS));
+            assertFalse(thread.getName(), thread.isAlive());
+        }
     }
 }

@@ -21,6 +21,12 @@ public class FifoPriorityThreadPoolExecutor extends ThreadPoolExecutor {
     }
 
     @Override
+    protected void terminated() {
+        super.terminated();
+        ((TaskQueue<?>) getQueue()).release();
+    }
+
+    @Override
     protected <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
         return new PriorityFutureTask<T>(callable, null, ordering.getAndIncrement());
     }

@@ -20,6 +20,7 @@ public class TaskQueue<E> extends PriorityBlockingQueue<E> {
         }
     }
     public UpgradeRunner mUpgradeTask;
+    private ScheduledExecutorService mScheduledThreadPool;
     public TaskQueue() {
         super();
         init();
@@ -29,8 +30,13 @@ public class TaskQueue<E> extends PriorityBlockingQueue<E> {
         mUpgradeTask = new UpgradeRunner();
         // Each TaskQueue owns its own single-thread scheduler. The first pass runs one full
         // interval after construction.
-        ScheduledExecutorService scheduledThreadPool = Executors.newScheduledThreadPool(1);
-        scheduledThreadPool.scheduleAtFixedRate(mUpgradeTask, TaskUpgrade.UPGRADE_INTERVAL_MS, TaskUpgrade.UPGRADE_INTERVAL_MS, TimeUnit.MILLISECONDS);
+        mScheduledThreadPool = Executors.newScheduledThreadPool(1);
+        mScheduledThreadPool.scheduleAtFixedRate(mUpgradeTask, TaskUpgrade.UPGRADE_INTERVAL_MS, TaskUpgrade.UPGRADE_INTERVAL_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** Ends the upgrade scheduler, once the pool that takes from this queue has terminated. */
+    public void release() {
+        mScheduledThreadPool.shutdownNow();
     }
 
 }
