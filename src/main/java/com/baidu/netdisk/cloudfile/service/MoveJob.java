@@ -47,10 +47,10 @@ public class MoveJob extends CopyMoveJob {
     @Override
     public ContentProviderOperation buildImageOperation(CloudFileProviderHelper cloudFileHelper,
                                                            String sourcePath, String fsId, boolean isFormerTarget) {
-        // A file that already had an image entry has it moved. Otherwise an entry is added only
-        // for image or video names, and other files get no image operation (null).
+        // isFormerTarget is the file's isDir and fsId the target folder. A folder has the image
+        // entries under it moved, an image or video its own entry; other files get none (null).
         if (isFormerTarget) {
-            return cloudFileHelper.buildMoveImageOperation(sourcePath, fsId);
+            return cloudFileHelper.buildUpdateParentOperation(sourcePath, fsId);
         } else if (FileType.isImage(FileUtils2.getFileName(sourcePath))
                 || FileType.isVideo(FileUtils2.getFileName(sourcePath))) {
             return cloudFileHelper.buildMoveImageOperation(sourcePath, fsId);
