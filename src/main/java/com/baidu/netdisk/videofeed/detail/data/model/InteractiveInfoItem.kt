@@ -3,6 +3,7 @@ package com.baidu.netdisk.videofeed.detail.data.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import java.io.Serializable
 
 @Parcelize
 data class InteractiveInfoItem(
@@ -23,4 +24,4 @@ data class InteractiveInfoItem(
 
         @SerializedName("is_collect")
         var isCollect: Boolean = false
-) : Parcelable
+) : Parcelable, Serializable

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import java.io.Serializable
 
 @Parcelize
 data class PlayInfoItem(
@@ -11,7 +12,7 @@ data class PlayInfoItem(
     val defaultClarity: DefaultClarityInfo? = null,
     val h265: List<PlayUrlInfo>? = null,
     val h264: List<PlayUrlInfo>? = null,
-) : Parcelable {
+) : Parcelable, Serializable {
     fun getDefaultPlayUrl(): String {
         // Without a default clarity the result is always empty, even when the lists hold usable
         // URLs.

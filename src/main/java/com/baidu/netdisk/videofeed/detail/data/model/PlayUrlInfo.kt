@@ -2,6 +2,7 @@ package com.baidu.netdisk.videofeed.detail.data.model
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import java.io.Serializable
 
 /**
  * Parcelize writes both properties to the Parcel; each defaults to null, so no-arg construction
@@ -11,4 +12,4 @@ import kotlinx.android.parcel.Parcelize
 data class PlayUrlInfo(
     var key: String? = null,
     var url: String? = null
-) : Parcelable
+) : Parcelable, Serializable

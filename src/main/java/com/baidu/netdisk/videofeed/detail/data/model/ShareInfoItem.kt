@@ -3,6 +3,7 @@ package com.baidu.netdisk.videofeed.detail.data.model
 import android.os.Parcelable
 import kotlin.jvm.JvmField
 import kotlinx.android.parcel.Parcelize
+import java.io.Serializable
 
 /**
  * JvmField makes title and image plain public fields for Java; url and summary stay read-only.
@@ -18,4 +19,4 @@ data class ShareInfoItem(
     var image: String? = null,
 
     val summary: String? = null
-) : Parcelable
+) : Parcelable, Serializable

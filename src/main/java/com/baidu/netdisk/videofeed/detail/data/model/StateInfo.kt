@@ -5,6 +5,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 import kotlin.jvm.JvmField
+import java.io.Serializable
 
 /**
  * @className StateInfo
@@ -15,4 +16,4 @@ data class StateInfo(
     @JvmField
     var itemPosition: Int = -1,
     var mainFeedAdapterPos: Int = -1
-) : Parcelable
+) : Parcelable, Serializable

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 import kotlin.jvm.JvmField
+import java.io.Serializable
 
 /**
  * 自动播放统计
@@ -26,4 +27,4 @@ data class StatisticsEntity (
      */
     @JvmField
     var isAuto: Boolean = false,
-): Parcelable
+): Parcelable, Serializable

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 
 import kotlin.jvm.JvmField
+import java.io.Serializable
 
 /**
  * 视频播放信息数据
@@ -21,7 +22,7 @@ open class VideoDetailBaseEntity(
         @SerializedName("stype")
         open val sType: Int = 0,
         @JvmField var statisticsEntity: StatisticsEntity = StatisticsEntity()
-) : Parcelable {
+) : Parcelable, Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
