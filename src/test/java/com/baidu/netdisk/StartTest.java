@@ -15,6 +15,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -336,6 +337,10 @@ public class StartTest {
         }
         assertTrue(String.valueOf(screen), screen instanceof ReceiveShareFileActivity);
         next = nextStarted();
+        // a screen that the app opens on its own meanwhile, such as the real-name check, is passed over
+        while (next != null && !new ComponentName(app, SelectFolderActivity.class).equals(next.getComponent())) {
+            next = nextStarted();
+        }
         SelectFolderActivity picker = (SelectFolderActivity) launch(next);
         pickRootFolder(picker, folder);
         shadowOf(screen).receiveResult(next, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
