@@ -10,6 +10,7 @@ import com.baidu.netdisk.account.storage.AccountProvider;
 import com.baidu.netdisk.base.service.ServiceErrorHandler;
 import com.baidu.netdisk.cloudfile.storage.config.CloudImageDiffConfig;
 import com.baidu.netdisk.executor.job.JobExecutor;
+import com.baidu.netdisk.executor.task.TaskExecutor;
 import com.baidu.netdisk.kernel.BaseApplication;
 import com.baidu.netdisk.stubserver.CloudServer;
 import com.baidu.netdisk.stubserver.CloudStore;
@@ -46,6 +47,9 @@ public class SignedInCloud extends ExternalResource {
         if (schedulerService != null) {
             ((BaseApplication) context).setSchedulerService(schedulerService);
         }
+        // jobs a screen left on the app's task pool, such as a closed search page's wipe of the
+        // search results, would run in the next test: drop them, the next job starts a new pool
+        TaskExecutor.getInstance().stop();
         try {
             awaitJobs();
             logout();
