@@ -517,6 +517,11 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                 // The id must be set before any cancel can match it. initLoader runs only after
                 // it, so the loader queries this task's row.
                 mTask.mTaskId = (int) ContentUris.parseId(mDownloadTaskUri);
+                // A cancel that came while the task was being created could not match it; the
+                // task is removed now, as the cancel button does.
+                if (isFinishing()) {
+                    mOpenFilePresenter.updatePreviewTask(mTask.mTaskId);
+                }
                 initLoader();
             }
         }.execute();

@@ -653,6 +653,11 @@ public class OpenFileDialog extends BaseActivity implements View.OnClickListener
                         // The task id is the numeric last segment of the task URI.
                         // handleCancel uses it to update the task.
                         mTask.mTaskId = (int) ContentUris.parseId(mDownloadTaskUri);
+                        // A cancel that came while the preview task was being created could not
+                        // match it; the task is removed now, as handleCancel does.
+                        if (toPreview && isFinishing()) {
+                            mOpenFilePresenter.updatePreviewTask(mTask.mTaskId);
+                        }
                     }
 
                     // This must run after the URI is set, so that onCreateLoader watches this

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
@@ -85,5 +86,36 @@ public class CancelPreviewReceiversTest {
         OpenNetdiskActivityTest.waitFor(cloud.context, () -> second.mTask != null);
         assertEquals("/b.pdf", second.mTask.mRemoteUrl);
         assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void aFirstPreviewCancelledBeforeItsDownloadExistsStillLetsTheSecondLoad() throws Exception {
+        // each dialog's download is created in the background, run here when the test lets it
+        List<Runnable> creating = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(creating::add);
+        try {
+            OpenFileDialog first = open("/a.pdf");
+            assertTrue(first.mTask == null && creating.size() == 1);
+
+            OpenFileDialog second = open("/b.pdf");
+            assertTrue(first.isFinishing());
+            // the first dialog's creation ends after its cancel; the second waits for it to let go
+            OpenNetdiskActivityTest.waitFor(cloud.context, () -> {
+                while (!creating.isEmpty()) {
+                    Thread worker = new Thread(creating.remove(0));
+                    worker.start();
+                    try {
+                        worker.join();
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+                return second.mTask != null;
+            });
+            assertEquals("/b.pdf", second.mTask.mRemoteUrl);
+        } finally {
+            // the app's other background work (the sign-out at the end) runs as usual again
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
     }
 }
