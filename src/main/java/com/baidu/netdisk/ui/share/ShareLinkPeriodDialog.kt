@@ -160,8 +160,8 @@ class ShareLinkPeriodDialog(
                     val imageView: ImageView = findViewById(R.id.select_custom_line)
                     imageView.visibility = View.VISIBLE
                     // In memory mode the tip comes from the stored date, otherwise from this
-                    // dialog's periodTime. An empty or null value leaves the current tip text as
-                    // it is.
+                    // dialog's periodTime, which takes the date shown so that finish and refresh
+                    // report it. An empty or null value leaves the tip and periodTime as they are.
                     val customValidTime =
                         if (memoryMode) {
                             PersonalConfig.getInstance().getString(customKey, "")
@@ -170,6 +170,7 @@ class ShareLinkPeriodDialog(
                         }
                     if (customValidTime?.length ?: 0 > 0) {
                         customTips?.text = customValidTime
+                        periodTime = customValidTime
                     }
                 }
 
