@@ -696,7 +696,12 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
                 if (file == null) {
                     return;
                 }
-                setResult(RESULT_OK);
+                // The caller gets the chosen image's path, file id and URL together.
+                Intent intent = new Intent();
+                intent.putExtra(EXTRA_IMAGE_PATH, file.getFilePath());
+                intent.putExtra(EXTRA_IMAGE_FID, file.getFileId());
+                intent.putExtra(EXTRA_DATA, getCurrentBean(mCurrentPosition).getUrl());
+                setResult(RESULT_OK, intent);
                 finish();
             }
 

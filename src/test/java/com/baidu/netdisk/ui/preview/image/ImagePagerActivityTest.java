@@ -3,6 +3,7 @@ package com.baidu.netdisk.ui.preview.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Service;
@@ -177,5 +178,35 @@ public class ImagePagerActivityTest {
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pager.isFinishing());
+    }
+
+    @Test
+    public void aPhotoChosenAsCoverGoesBackToTheCaller() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        long now = System.currentTimeMillis() / 1000;
+        ArrayList<CloudFile> photos = new ArrayList<>();
+        for (String path : new String[]{"/a.jpg", "/b.jpg"}) {
+            cloud.account().putFile(path, new byte[]{1, 2, 3}, "fail", now);
+            CloudFile photo = new CloudFile(path);
+            photo.setId(cloud.account().get(path).fsId);
+            photos.add(photo);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PreviewBeanLoaderParams params = new PreviewBeanLoaderParams(null, null, null, 1,
+                ImagePagerActivity.PROPERTY_ALBUM_SELECT_COVER);
+        new ImagePreviewOpener().openImagePreviewActivityForResult(from, params, photos, 1, null);
+        Intent open = shadowOf(from).getNextStartedActivity();
+
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.mBottomSelectImageFragment.getView().findViewById(R.id.button_select).performClick();
+
+        assertTrue(pager.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pager).getResultCode());
+        Intent result = shadowOf(pager).getResultIntent();
+        assertNotNull("the cover's file is not in the result", result);
+        assertEquals("/b.jpg", result.getStringExtra(ImagePagerActivity.EXTRA_IMAGE_PATH));
+        assertEquals(cloud.account().get("/b.jpg").fsId, result.getLongExtra(ImagePagerActivity.EXTRA_IMAGE_FID, 0));
     }
 }
