@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -56,8 +55,8 @@ public class PermissionDynamicPresenter {
     public static final String BATTER_OPTIMIZATION_CLICK = "batter_optimization_click";
     public static final String BATTER_OPTIMIZATION_CLICK_ERROR = "batter_optimization_click_error";
     /**
-     * Applied with SystemClock.sleep inside onResourceReady, so it holds the callback thread for
-     * one second before the toast shows.
+     * Delay before the guide toast shows; onResourceReady posts the show, so the UI thread is not
+     * held meanwhile.
      */
     public static final long SHOW_DELAY_MS = 1000L;
     public ArrayList<PermissionModel> permissionList = new ArrayList<PermissionModel>();
@@ -142,7 +141,7 @@ public class PermissionDynamicPresenter {
 
                     @Override
                     public void onResourceReady(@NonNull View view, @NonNull Object resource) {
-                        // Any exception while building or showing the toast is logged and dropped.
+                        // Any exception while building or posting the toast is logged and dropped.
                         // currentPermission is cleared either way.
                         Toast toast = new Toast(mContext);
                         try {
@@ -153,8 +152,7 @@ public class PermissionDynamicPresenter {
                             toast.setGravity(Gravity.BOTTOM | Gravity.RIGHT,
                                     DisplayUtils.pxToDp(30),
                                     DisplayUtils.pxToDp(30));
-                            SystemClock.sleep(SHOW_DELAY_MS);
-                            toast.show();
+                            new Handler().postDelayed(toast::show, SHOW_DELAY_MS);
                         } catch (Exception e) {
                             DebugLog.e(TAG, e.getMessage(), e);
                         }
