@@ -1,6 +1,7 @@
 package com.baidu.netdisk.kotlin.job
 
 import com.baidu.netdisk.kotlin.extension.Tag
+import com.baidu.netdisk.kotlin.extension.e
 import com.baidu.netdisk.kotlin.extension.i
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.Semaphore
@@ -92,7 +93,12 @@ class SerialJobQueue(private var name: String?,
             }
             if (waitingJob != null && !isCancelled()) {
                 // 执行串行的Job
-                waitingJob.call()
+                try {
+                    waitingJob.call()
+                } catch (e: Exception) {
+                    // A failing job is logged and the queue goes on with the next one.
+                    e.e("performExecute")
+                }
                 ++continueExecuteJobTimes
                 // 连续运行次数满足或者全部Job执行完毕, 且调度器提供信号量机制
                 if ((continueExecuteJobTimes == continueCount && continueCount != 0 || queue.isEmpty())
