@@ -1,6 +1,8 @@
 package com.baidu.netdisk.cloudfile.service;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.baidu.netdisk.base.service.BasicParam;
@@ -51,9 +53,15 @@ public class MoveFileJob extends MoveJob {
         } catch (JSONException e) {
             KernelLog.e(TAG, "", e);
         } catch (RemoteException e) {
-            // error 131: show the server's message to the user before rethrowing
+            // error 131: show the server's message to the user on the main thread, then rethrow
             if (e.getErrorCode() == 131) {
-                Toast.makeText(mContext, e.getServerErrorMessage(), Toast.LENGTH_SHORT).show();
+                final String message = e.getServerErrorMessage();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             throw e;
         }
