@@ -94,12 +94,14 @@ public class MinosAgentService implements IMinosAgent {
     }
 
     /**
-     * Every path, including native-link and missing-class errors, leaves initialized false, so
-     * nothing escapes to the worker thread.
+     * Runs loadConfigs; initialized becomes true only once it completes. Every failure, including
+     * native-link and missing-class errors, leaves initialized false, so nothing escapes to the
+     * worker thread.
      */
     private void resetInitState() {
         try {
-            initialized.set(false);
+            loadConfigs();
+            initialized.set(true);
         } catch (Exception e) {
             initialized.set(false);
             KernelLog.DebugLog.debug(TAG, "init Exception", e);
