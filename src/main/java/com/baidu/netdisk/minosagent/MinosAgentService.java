@@ -33,8 +33,8 @@ public class MinosAgentService implements IMinosAgent {
     public AtomicBoolean loaded = new AtomicBoolean(false);
     public AtomicBoolean accountConfigUpdated = new AtomicBoolean(false);
     /**
-     * Static, so globalInit runs at most once per process, shared by every instance. Same for
-     * initialized and executor below.
+     * Static, so globalInit runs once per process until a successful cleanup, shared by every
+     * instance. Same for initialized and executor below.
      */
     public static boolean configNeedsInit = true;
     public static ExecutorService executor;
@@ -224,6 +224,8 @@ public class MinosAgentService implements IMinosAgent {
             initialized.set(true);
         } else {
             initialized.set(false);
+            configNeedsInit = true;
+            accountConfigUpdated.set(false);
         }
 
         KernelLog.DebugLog.debug(TAG, "do Clean result:" + cleanRet + " mInit:" + initialized.get());
@@ -337,8 +339,8 @@ public class MinosAgentService implements IMinosAgent {
     }
 
     /**
-     * The cookies are pushed at most once per instance. The flag is set only on OK, so a failed
-     * push is retried on the next log. A missing bduss or stoken skips without setting the flag.
+     * The cookies are pushed at most once per init of this instance. The flag is set only on OK,
+     * so a failed push is retried on the next log. A missing bduss or stoken skips without setting the flag.
      */
     private void updateAccountConfig() {
         if (!initialized.get()) {
