@@ -84,8 +84,8 @@ public class AgentConfig {
             // Gson returns null when content holds no JSON value. Defaults then stay in place.
             if (config == null) return;
 
-            // newName keeps its default value
             this.initName = config.initName;
+            this.newName = config.newName;
 
             this.writeInterval = config.writeInterval;
             this.writeCacheCount = config.writeCacheCount;

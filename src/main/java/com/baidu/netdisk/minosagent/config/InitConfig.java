@@ -27,8 +27,7 @@ public class InitConfig extends BaseConfig implements IConfigGenerator {
     public String buildJson(AgentConfig agentConfig) {
         // The root is the app files directory with a trailing slash appended.
         appendField(KEY_ROOT, mContext.getFilesDir().getAbsolutePath() + "/", false);
-        // The name comes from newName, which AgentConfig never copies from its JSON, so it keeps
-        // its field value.
+        // The name comes from newName, the config's new_name.
         appendField(KEY_NAME, agentConfig.newName, true);
 
         return jsonBuffer.toString();
