@@ -608,6 +608,7 @@ public class RichMediaActivity extends BaseWebViewActivity
 
     @Override
     public void onNewIntent(Intent intent) {
+        setIntent(intent);
         boolean isFromOperate = getIntent().getBooleanExtra(EXTRA_IS_FROM_OPERATE_ACTIVITY, false);
         if (isFromOperate) {
             if (!initOperateActivityData()) {
