@@ -271,12 +271,13 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
      * 获取当前选中的item holder对象，选中位置小于0时按0处理；没有绑定该位置的holder时为null
      */
     fun getCurrentHolder(): BaseHolder<T>? {
-        // The clamp is stored, so curSelectedItem becomes 0.
-        if (curSelectedItem < 0) {
-            curSelectedItem = 0
+        // The clamp is local, so the selection itself is left unchanged.
+        var position = curSelectedItem
+        if (position < 0) {
+            position = 0
         }
 
-        return bindHolders.get(curSelectedItem)
+        return bindHolders.get(position)
     }
 
     abstract fun getData(position: Int): T

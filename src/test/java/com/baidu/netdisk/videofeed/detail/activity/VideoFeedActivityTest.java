@@ -131,4 +131,22 @@ public class VideoFeedActivityTest {
         assertEquals(controller.get().getString(R.string.no_more_data_error), message.getText().toString());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void tappingMoreOnAnEmptyFeedSelectsNoVideo() throws Exception {
+        ActivityController<VideoFeedActivity> controller = Robolectric.buildActivity(VideoFeedActivity.class).setup();
+        View error = controller.get().findViewById(R.id.fragment_error_view);
+        for (long end = Waiting.deadline(); Waiting.before(end) && error.getVisibility() != View.VISIBLE; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        BaseViewPager2 pager = controller.get().findViewById(R.id.view_pager);
+
+        // the share button asks for the current video; with none shown, nothing becomes selected
+        controller.get().findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(RecyclerView.NO_POSITION, pager.mAdapter.getCurSelectedItem());
+        controller.pause().stop().destroy();
+    }
 }
