@@ -125,10 +125,11 @@ abstract class BaseAdapter<T>(viewPager2: BaseViewPager2) :
         if (holder.isHolderAttached) {
             holder.onHolderDetach()
         }
-        // Another holder may have been bound to this position since, so the entry is removed only
-        // if it is still this holder.
-        if (holder === bindHolders.get(holder.adapterPosition)) {
-            bindHolders.remove(holder.adapterPosition)
+        // The entry is found by the holder itself: a removed or changed item's holder has no
+        // adapter position here, and another holder bound to its old position since stays.
+        val index = bindHolders.indexOfValue(holder)
+        if (index >= 0) {
+            bindHolders.removeAt(index)
         }
     }
 
