@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import android.widget.TextView;
 
 /** The share link's period picker reports the period chosen and, in memory mode, offers it the next time. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,27 +47,5 @@ public class ShareLinkPeriodDialogTest {
         next.show();
         assertEquals(View.VISIBLE, next.findViewById(R.id.select_seven).getVisibility());
         assertEquals(View.GONE, next.findViewById(R.id.select_fourteen).getVisibility());
-    }
-
-    @Test
-    public void aRememberedCustomDateIsReportedWhenTheDialogClosesUnchanged() {
-        BaseApplication.mContext = RuntimeEnvironment.getApplication();
-        // the settings store the application opens at its start
-        GlobalConfig.instance = null;
-        PersonalConfig.getInstance().release();
-        GlobalConfig.getInstance().init(RuntimeEnvironment.getApplication());
-        PersonalConfig.getInstance().putInt("test_custom_period_mode", 2);
-        PersonalConfig.getInstance().putString("test_custom_period_date", "2099年01月01日");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> reported = new ArrayList<>();
-        ShareLinkPeriodDialog dialog = new ShareLinkPeriodDialog(activity, true, "test_custom_period_mode", "test_custom_period_date");
-        dialog.setRefreshListener((mode, time) -> reported.add(mode + ":" + time));
-        dialog.show();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.select_custom_line).getVisibility());
-        assertEquals("2099年01月01日", ((TextView) dialog.findViewById(R.id.custom_tips)).getText().toString());
-
-        dialog.findViewById(R.id.back).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals("[2:2099年01月01日]", reported.toString());
     }
 }

@@ -73,6 +73,8 @@ public class FileShareControllerTest {
     public void tearDown() {
         PersonalConfig.getInstance().remove("wp_document_config_info");
         PersonalConfig.getInstance().remove(ServerConfigKey.KEY_PREFIX + "wp_document_config");
+        PersonalConfig.getInstance().remove("wp_document_share_period_mode_key");
+        PersonalConfig.getInstance().remove("wp_document_share_period_custom_key");
     }
 
     /** One supported document with the server's document switch on gets the document panel (its conversion row); else the usual one. */
@@ -90,6 +92,33 @@ public class FileShareControllerTest {
         assertEquals(View.GONE, conversionRowOfPanel("/notes.txt"));
         PersonalConfig.getInstance().putString(ServerConfigKey.KEY_PREFIX + "wp_document_config", "{\"wp_document_switch\":false}");
         assertEquals(View.GONE, conversionRowOfPanel("/plans.docx"));
+    }
+
+    /** The document panel's period offers the date last chosen; closing it unchanged keeps that date for the next time. */
+    @Test
+    public void theDocumentPanelsRememberedDateOutlivesClosingItsPeriodUnchanged() {
+        GlobalConfig.instance = null;
+        PersonalConfig.getInstance().release();
+        GlobalConfig.getInstance().init(cloud.context);
+        PersonalConfig.getInstance().putString("wp_document_config_info", "[{\"suffix\":\"docx\",\"convert_type\":12,\"open\":true}]");
+        PersonalConfig.getInstance().putString(ServerConfigKey.KEY_PREFIX + "wp_document_config", "{\"wp_document_switch\":true}");
+        PersonalConfig.getInstance().putString("wp_document_share_period_custom_key", "2099年01月01日");
+        CloudFile file = new CloudFile();
+        file.path = "/plans.docx";
+        file.filename = "plans.docx";
+        ArrayList<CloudFile> files = new ArrayList<>();
+        files.add(file);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareOption option = new ShareOption.Builder(activity).setSelectList(files).setIsDirectory(new boolean[1])
+                .setNeedPeriod(true).addSecretLink().addOther().build();
+        ShareControllerFactory.createFileShareController(activity, option, null, 0).showShareDialog();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.period_container).performClick();
+        Dialog period = ShadowDialog.getLatestDialog();
+        assertEquals("2099年01月01日", ((TextView) period.findViewById(R.id.custom_tips)).getText().toString());
+        period.findViewById(R.id.back).performClick();
+
+        assertEquals("2099年01月01日", PersonalConfig.getInstance().getString("wp_document_share_period_custom_key", null));
     }
 
     /** Opens the share panel of these files, as the file list does, and gives its conversion row's visibility. */
