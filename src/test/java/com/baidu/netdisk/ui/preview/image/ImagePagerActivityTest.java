@@ -145,8 +145,9 @@ public class ImagePagerActivityTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    @Test
-    public void aListOfCloudImagesOpensOnThePhotoAsked() throws Exception {
+    /** a.jpg and b.jpg in the cloud, as the list that a screen hands to the preview opener. */
+    private ArrayList<CloudFile> cloudPhotos() {
+        // the preview keeps its cache on the phone's storage
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         long now = System.currentTimeMillis() / 1000;
@@ -157,6 +158,12 @@ public class ImagePagerActivityTest {
             photo.setId(cloud.account().get(path).fsId);
             photos.add(photo);
         }
+        return photos;
+    }
+
+    @Test
+    public void aListOfCloudImagesOpensOnThePhotoAsked() throws Exception {
+        ArrayList<CloudFile> photos = cloudPhotos();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PreviewBeanLoaderParams params = new PreviewBeanLoaderParams(null, null, null, 1, ImagePagerActivity.CLOUD_IMAGE);
         new ImagePreviewOpener().openImagePreviewActivity(from, params, photos, null);
@@ -182,16 +189,7 @@ public class ImagePagerActivityTest {
 
     @Test
     public void aPhotoChosenAsCoverGoesBackToTheCaller() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        long now = System.currentTimeMillis() / 1000;
-        ArrayList<CloudFile> photos = new ArrayList<>();
-        for (String path : new String[]{"/a.jpg", "/b.jpg"}) {
-            cloud.account().putFile(path, new byte[]{1, 2, 3}, "fail", now);
-            CloudFile photo = new CloudFile(path);
-            photo.setId(cloud.account().get(path).fsId);
-            photos.add(photo);
-        }
+        ArrayList<CloudFile> photos = cloudPhotos();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PreviewBeanLoaderParams params = new PreviewBeanLoaderParams(null, null, null, 1,
                 ImagePagerActivity.PROPERTY_ALBUM_SELECT_COVER);
