@@ -34,7 +34,7 @@ public class MinosAgentService implements IMinosAgent {
     public AtomicBoolean accountConfigUpdated = new AtomicBoolean(false);
     /**
      * Static, so globalInit runs once per process until a successful cleanup, shared by every
-     * instance. Same for initialized and executor below.
+     * instance. Same for initialized (above) and executor (below).
      */
     public static boolean configNeedsInit = true;
     public static ExecutorService executor;
