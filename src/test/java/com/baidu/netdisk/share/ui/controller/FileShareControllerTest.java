@@ -80,12 +80,7 @@ public class FileShareControllerTest {
     /** One supported document with the server's document switch on gets the document panel (its conversion row); else the usual one. */
     @Test
     public void oneDocumentWithTheSwitchOnGetsTheDocumentPanel() {
-        // the settings the app opens at its start: docx is a supported document, and the server's switch is on
-        GlobalConfig.instance = null;
-        PersonalConfig.getInstance().release();
-        GlobalConfig.getInstance().init(cloud.context);
-        PersonalConfig.getInstance().putString("wp_document_config_info", "[{\"suffix\":\"docx\",\"convert_type\":12,\"open\":true}]");
-        PersonalConfig.getInstance().putString(ServerConfigKey.KEY_PREFIX + "wp_document_config", "{\"wp_document_switch\":true}");
+        documentSwitchOn();
 
         assertEquals(View.VISIBLE, conversionRowOfPanel("/plans.docx"));
         assertEquals(View.GONE, conversionRowOfPanel("/plans.docx", "/report.docx"));
@@ -97,23 +92,10 @@ public class FileShareControllerTest {
     /** The document panel's period offers the date last chosen; closing it unchanged keeps that date for the next time. */
     @Test
     public void theDocumentPanelsRememberedDateOutlivesClosingItsPeriodUnchanged() {
-        GlobalConfig.instance = null;
-        PersonalConfig.getInstance().release();
-        GlobalConfig.getInstance().init(cloud.context);
-        PersonalConfig.getInstance().putString("wp_document_config_info", "[{\"suffix\":\"docx\",\"convert_type\":12,\"open\":true}]");
-        PersonalConfig.getInstance().putString(ServerConfigKey.KEY_PREFIX + "wp_document_config", "{\"wp_document_switch\":true}");
+        documentSwitchOn();
         PersonalConfig.getInstance().putString("wp_document_share_period_custom_key", "2099年01月01日");
-        CloudFile file = new CloudFile();
-        file.path = "/plans.docx";
-        file.filename = "plans.docx";
-        ArrayList<CloudFile> files = new ArrayList<>();
-        files.add(file);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareOption option = new ShareOption.Builder(activity).setSelectList(files).setIsDirectory(new boolean[1])
-                .setNeedPeriod(true).addSecretLink().addOther().build();
-        ShareControllerFactory.createFileShareController(activity, option, null, 0).showShareDialog();
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.period_container).performClick();
+        panelOf(true, "/plans.docx").findViewById(R.id.period_container).performClick();
         Dialog period = ShadowDialog.getLatestDialog();
         assertEquals("2099年01月01日", ((TextView) period.findViewById(R.id.custom_tips)).getText().toString());
         period.findViewById(R.id.back).performClick();
@@ -121,8 +103,17 @@ public class FileShareControllerTest {
         assertEquals("2099年01月01日", PersonalConfig.getInstance().getString("wp_document_share_period_custom_key", null));
     }
 
-    /** Opens the share panel of these files, as the file list does, and gives its conversion row's visibility. */
-    private int conversionRowOfPanel(String... paths) {
+    /** The settings the app opens at its start: docx is a supported document, and the server's switch is on. */
+    private void documentSwitchOn() {
+        GlobalConfig.instance = null;
+        PersonalConfig.getInstance().release();
+        GlobalConfig.getInstance().init(cloud.context);
+        PersonalConfig.getInstance().putString("wp_document_config_info", "[{\"suffix\":\"docx\",\"convert_type\":12,\"open\":true}]");
+        PersonalConfig.getInstance().putString(ServerConfigKey.KEY_PREFIX + "wp_document_config", "{\"wp_document_switch\":true}");
+    }
+
+    /** The share panel of these files, opened as the file list does. */
+    private Dialog panelOf(boolean needPeriod, String... paths) {
         ArrayList<CloudFile> files = new ArrayList<>();
         for (String path : paths) {
             CloudFile file = new CloudFile();
@@ -132,11 +123,16 @@ public class FileShareControllerTest {
         }
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShareOption option = new ShareOption.Builder(activity).setSelectList(files)
-                .setIsDirectory(new boolean[paths.length]).addSecretLink().addOther().build();
+                .setIsDirectory(new boolean[paths.length]).setNeedPeriod(needPeriod).addSecretLink().addOther().build();
         ShareControllerFactory.createFileShareController(activity, option, null, 0).showShareDialog();
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
-        return panel.findViewById(R.id.share_permit_document_convert_layout).getVisibility();
+        return panel;
+    }
+
+    /** Opens the share panel of these files, as the file list does, and gives its conversion row's visibility. */
+    private int conversionRowOfPanel(String... paths) {
+        return panelOf(false, paths).findViewById(R.id.share_permit_document_convert_layout).getVisibility();
     }
 
     /** The share panel of one folder, made as the file list makes it, showing. */
