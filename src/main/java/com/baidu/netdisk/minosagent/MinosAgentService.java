@@ -340,7 +340,8 @@ public class MinosAgentService implements IMinosAgent {
 
     /**
      * The cookies are pushed at most once per init of this instance. The flag is set only on OK,
-     * so a failed push is retried on the next log. A missing bduss or stoken skips without setting the flag.
+     * so a failed push is retried on the next log. A missing bduss or stoken skips without setting
+     * the flag.
      */
     private void updateAccountConfig() {
         if (!initialized.get()) {
